@@ -1,0 +1,13 @@
+package adapter
+
+import com.evtatra.main.adapter.CountryAdapter
+import com.evtatra.main.ui.login.CountryActivity
+import model2.ContentInfo
+
+class CountryPickerHandler(val activity: CountryActivity) : CountryAdapter.OnCountryClickListener {
+    override fun onCountryClick(countryCode: String) {
+        // The code is wrapped and handed off before the activity finishes.
+        qc.b.b().e(ContentInfo<String>(countryCode))
+        activity.finish()
+    }
+}

@@ -1,0 +1,20 @@
+package adapter
+
+import android.text.TextUtils
+import app.callback3.BooleanCallback
+import com.evtatra.main.ui.login.LoginActivity
+import com.evtatra.main.utils.Utils
+
+class LoginButtonStateListener(val activity: LoginActivity) : BooleanCallback {
+    /**
+     * Enables login only when isChecked is false and the trimmed password is non-empty; blank
+     * input disables it.
+     */
+    override fun onToggled(isChecked: Boolean) {
+        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.passwordInput.getEdiTextString().trim())) {
+            Utils.updateButtonStatus(activity.binding!!.loginButton, true)
+        } else {
+            Utils.updateButtonStatus(activity.binding!!.loginButton, false)
+        }
+    }
+}

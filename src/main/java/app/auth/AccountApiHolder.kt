@@ -1,0 +1,10 @@
+package app.auth
+
+import net.AccountApi
+
+/**
+ * Each holder owns a separate AccountApi and adds no request methods.
+ */
+class AccountApiHolder: MvpPresenter() {
+    val api = AccountApi()
+}

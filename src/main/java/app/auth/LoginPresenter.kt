@@ -1,0 +1,53 @@
+package app.auth
+
+import app.api.AccountRepository
+import net.AccountApi
+import net.SendCodeCallbackAdapter
+import net.VerifyCodeCallbackAdapter
+
+class LoginPresenter : MvpPresenter() {
+    val api = AccountApi()
+
+    fun loginByAccount(
+        loginType: Int,
+        account: String,
+        checkCode: String,
+        extra: String?
+    ) {
+        // With no attached view, no loading is shown and no request is sent.
+        val view = getView()
+        if (view != null) {
+            view.showLoading()
+            api.login(loginType, LoginResultListener(this), account, checkCode, extra, null)
+        }
+    }
+
+    fun loginByEmailCode(loginType: Int, email: String, checkCode: String) {
+        val view = getView()
+        if (view != null) {
+            view.showLoading()
+            // The verify result is routed through SendEmailCodeCallback, which is bound to the
+            // view captured above.
+            val listener = SendEmailCodeCallback(view)
+            AccountRepository.instance.verifyAccountCode(
+                email,
+                checkCode,
+                null,
+                loginType,
+                1,
+                VerifyCodeCallbackAdapter(listener)
+            )
+        }
+    }
+
+    fun sendEmailCode(loginType: Int, email: String) {
+        val view = getView()
+        if (view != null) {
+            view.showLoading()
+            // The send result goes to a different callback than the verify result in
+            // loginByEmailCode.
+            val listener = SendEmailCodeResultCallback(view)
+            AccountRepository.instance.sendAccountCode(email, null, loginType, 1, SendCodeCallbackAdapter(listener))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth
+
+import app.request.ResultCallback
+import app.view.NoticeView
+
+class MobileWeakCallback(holder: MobilePresenterHolder) : ResultCallback {
+    private val holder: MobilePresenterHolder = holder
+    override fun onFailed(msg: String) {
+        // Read from the holder on every call, since the holder keeps the view only weakly.
+        val view = holder.getView() as NoticeView
+        view.showLoading()
+        view.showDetail(msg)
+    }
+
+    override fun onSuccess(obj: Any) {
+        val view = holder.getView() as NoticeView
+        view.showLoading()
+        view.showNotice(obj.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth
+
+import net.ResultCallback
+import app.view.BaseView
+import app.view.TagView
+
+class TraceViewCallback(val view: BaseView?) : ResultCallback {
+
+    override fun onSuccess(o: Any) {
+        (view as TagView).apply {
+            hideLoading()
+            // Only the list type is checked at runtime, so a wrong element type fails later, when
+            // an element is read.
+            showTags(o as MutableList<String>)
+        }
+    }
+
+    override fun onError(msg: String) {
+        (view as TagView).apply {
+            hideLoading()
+            showHistory(msg)
+        }
+    }
+}

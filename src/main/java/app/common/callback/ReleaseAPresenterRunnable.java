@@ -1,0 +1,18 @@
+package app.common.callback;
+
+import app.api.AppNetworkConfig;
+
+import functions.Action;
+
+public final class ReleaseAPresenterRunnable implements Action {
+  public final HttpApiClient presenter;
+
+  public ReleaseAPresenterRunnable(AppNetworkConfig presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public final void run() {
+    // Runs the same removeDisposed cleanup the error consumers call after reporting.
+    HttpApiClient.removeDisposed(presenter);
+  }
+}

@@ -1,0 +1,202 @@
+package app.explore;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.StatFs;
+import android.util.Log;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.efs.sdk.base.core.util.NetworkUtil;
+import com.google.android.gms.internal.cast.g2_2;
+import com.google.android.gms.internal.cast.l2_2;
+import com.evtatra.main.R$drawable;
+import com.evtatra.main.R$string;
+import com.evtatra.main.base.BaseApplication;
+import com.evtatra.main.explore.OpenglViewLoadingView;
+import com.evtatra.main.explore.OpenglViewLoadingView$LoadCallback;
+import com.evtatra.main.explore.request.ModelBean;
+import com.evtatra.main.opengl.ModelDownloader;
+import com.evtatra.main.opengl.StatusListener;
+
+import app.download.DownloadResult;
+import app.log.ToastUtils;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+
+/**
+ * Applies a load outcome to the loading view. resultCode 1004 gates or starts a download, 0 shows
+ * the model held in result.data, and any other value shows the error state.
+ */
+public final class ModelLoadTask implements Runnable {
+    public final OpenglViewLoadingView$LoadCallback listener;
+    public final DownloadResult result;
+    public final int resultCode;
+    public final boolean allowCellular;
+    public final Activity activity;
+    public final ModelBean modelBean;
+
+    public ModelLoadTask(OpenglViewLoadingView$LoadCallback listener, int resultCode, Activity activity, boolean allowCellular, ModelBean modelBean, DownloadResult result) {
+        this.listener = listener;
+        this.resultCode = resultCode;
+        this.activity = activity;
+        this.allowCellular = allowCellular;
+        this.modelBean = modelBean;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        OpenglViewLoadingView openglViewLoadingView = this.listener.this$0;
+        // 8 is View.GONE. The GL view stays hidden unless the 0 branch shows it.
+        openglViewLoadingView.binding.glView.setVisibility(8);
+        int resultCode = this.resultCode;
+        Activity activity = this.activity;
+        ModelBean modelBean = this.modelBean;
+        boolean cleaned = false;
+        if (resultCode == 1004) {
+            // Set here so that a later 0 result shows the success toast once.
+            openglViewLoadingView.loaded = true;
+            // Off Wi-Fi without cellular permission, nothing downloads. The tip shows the model
+            // size instead.
+            if (!NetworkUtil.isWifi(activity) && !this.allowCellular) {
+                openglViewLoadingView.binding.tipLayout.setVisibility(0);
+                openglViewLoadingView.showErrorState();
+                openglViewLoadingView.binding.tipText.setText(openglViewLoadingView.getResources()
+                        .getString(R$string.gl_loading_num_text, g2_2.n(modelBean.getModelFileLength())));
+                Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R$drawable.down_arrow_icon, null);
+                // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
+                // first.
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                openglViewLoadingView.binding.tipText.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                openglViewLoadingView.showLoadingState();
+                ModelDownloader downloader = openglViewLoadingView.downloader;
+                long downloadSize = downloader.downloadSize;
+                StatFs statFs = new StatFs(BaseApplication.instance.getExternalFilesDir(null).getAbsolutePath());
+                Log.e("ray", "blockCounts" + statFs.getBlockCountLong());
+                long availableBlocks = statFs.getAvailableBlocksLong();
+                Log.e("ray", "avCounts" + availableBlocks);
+                long blockSize = statFs.getBlockSizeLong();
+                Log.e("ray", "blockSize" + blockSize);
+                // Free bytes equal available blocks times block size, e.g. 1000 × 4096 =
+                // 4,096,000.
+                long spaceLeft = availableBlocks * blockSize;
+                Log.e("ray", "spaceLeft" + spaceLeft);
+                Log.e("ray", "downloadSize" + downloadSize);
+                boolean enoughForDownload;
+                // Free space equal to downloadSize counts as enough.
+                if (spaceLeft < downloadSize) {
+                    enoughForDownload = false;
+                } else {
+                    enoughForDownload = true;
+                }
+                Log.e("ray", "enoughForDownload" + enoughForDownload);
+                if (enoughForDownload) {
+                    downloader.startDownload(downloader.url, downloader.savePath, downloader.fileName, downloader.listener);
+                } else {
+                    // Not enough free space: delete cached files until the download fits, then retry.
+                    try {
+                        File cacheDir = downloader.cacheDir;
+                        long limit = downloader.downloadSize;
+                        File[] files = cacheDir.listFiles();
+                        // Cleaning is attempted only when cacheDir has entries and
+                        // l2_2.n(cacheDir) is at least limit, or when limit is -1. Otherwise
+                        // cleaned stays false.
+                        if (files != null && files.length >= 1 && (l2_2.n(cacheDir) >= limit || limit == -1L)) {
+                            int length = files.length;
+                            long freed = 0L;
+                            int index = 0;
+                            deleting:
+                            while (true) {
+                                if (index >= length) {
+                                    // Walking past the last entry without a failed delete counts
+                                    // as cleaned.
+                                    cleaned = true;
+                                    break;
+                                }
+                                File file = files[index];
+                                freed = (file.isDirectory() ? l2_2.n(file) : l2_2.m(file)) + freed;
+                                // The size of the current entry is added before it is deleted, so
+                                // the loop stops once freed exceeds limit, without deleting that
+                                // entry. With limit -1 every entry is deleted.
+                                if (freed > limit && limit != -1L) {
+                                    cleaned = true;
+                                    break;
+                                }
+                                if (file.isDirectory()) {
+                                    // Only the direct children of a directory are deleted, and the
+                                    // directory itself is kept. Any failed delete leaves cleaned
+                                    // false.
+                                    File[] children = file.listFiles();
+                                    if (children != null) {
+                                        for (int childIndex = 0; childIndex < children.length; childIndex++) {
+                                            if (!children[childIndex].delete()) {
+                                                break deleting;
+                                            }
+                                        }
+                                    }
+                                } else if (!file.delete()) {
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                        if (cleaned) {
+                            // The retry uses retryUrl, not url.
+                            downloader.startDownload(downloader.retryUrl, downloader.savePath, downloader.fileName, downloader.listener);
+                        } else {
+                            StatusListener statusListener = downloader.listener;
+                            if (statusListener != null) {
+                                // The no-clean path and the exception path both report 5008
+                                // through the same listener.
+                                DownloadResult failure = new DownloadResult("清理失败了", null);
+                                ((OpenglViewLoadingView$LoadCallback) statusListener).onStatus(5008, failure);
+                            }
+                        }
+                    }
+                    catch (Exception exception) {
+                        exception.printStackTrace();
+                        StatusListener statusListener = downloader.listener;
+                        if (statusListener != null) {
+                            DownloadResult failure = new DownloadResult("清理失败了", null);
+                            ((OpenglViewLoadingView$LoadCallback) statusListener).onStatus(5008, failure);
+                        }
+                    }
+                }
+            }
+        } else if (resultCode == 0) {
+            // The toast shows only after a 1004 pass set loaded. It is cleared so the toast shows
+            // once.
+            if (openglViewLoadingView.loaded) {
+                openglViewLoadingView.loaded = false;
+                ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R$string.gl_loading_successfully));
+            }
+            openglViewLoadingView.binding.loadingLayout.setVisibility(8);
+            openglViewLoadingView.binding.glView.setVisibility(0);
+            openglViewLoadingView.binding.tipLayout.setVisibility(8);
+            // State 0 uses the scene FOV, and other states use the model-view FOV.
+            double fov = openglViewLoadingView.state == 0 ? modelBean.getFovInDegrees() : modelBean.getModelViewFovInDegrees();
+            float translate = openglViewLoadingView.translate;
+            DownloadResult downloadResult = this.result;
+            // A nonzero translate is passed in place of fov. result.data must be a ByteBuffer or
+            // the cast throws.
+            if (translate != 0.0f) {
+                openglViewLoadingView.binding.glView.loadGlb((ByteBuffer) downloadResult.data, translate, openglViewLoadingView.progress.floatValue());
+            } else {
+                openglViewLoadingView.binding.glView.loadGlb((ByteBuffer) downloadResult.data, openglViewLoadingView.progress.floatValue(), fov);
+            }
+        } else {
+            // Clearing loaded keeps a later success from showing the success toast.
+            openglViewLoadingView.loaded = false;
+            ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R$string.gl_loading_fail));
+            openglViewLoadingView.binding.tipLayout.setVisibility(0);
+            openglViewLoadingView.showErrorState();
+            openglViewLoadingView.binding.tipText.setText(R$string.gl_loading_error);
+            Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R$drawable.loading_error, null);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            openglViewLoadingView.binding.tipText.setCompoundDrawables(drawable, null, null, null);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.explore.listeners;
+
+import app.common.callback.StringCallback;
+import com.evtatra.main.explore.activity.NewLinkDetailsActivity;
+import com.evtatra.main.explore.request.UploadResourcesList;
+import model2.IndexItem;
+
+/**
+ * Both the pending and selected lists are cleared before reloading. The failure path leaves them
+ * untouched and only shows the message.
+ */
+public final class LinkUploadCallback implements StringCallback<UploadResourcesList> {
+
+    private final NewLinkDetailsActivity activity;
+
+    public LinkUploadCallback(NewLinkDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(UploadResourcesList data) {
+        NewLinkDetailsActivity act = this.activity;
+        act.pendingItems.clear();
+        act.selectedItems.clear();
+        act.loadData();
+        qc.b.b().e(new IndexItem(2));
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        NewLinkDetailsActivity.showError(this.activity, errorMsg);
+    }
+}

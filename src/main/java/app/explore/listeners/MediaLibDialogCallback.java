@@ -1,0 +1,43 @@
+package app.explore.listeners;
+
+import com.evtatra.main.explore.activity.NewMediaLibActivity;
+import com.evtatra.main.widget.CommonDialogFragment;
+
+import dialogs.DialogCallback;
+
+/**
+ * mode is always 0, so onConfirm always takes case 0.
+ */
+public final class MediaLibDialogCallback implements CommonDialogFragment.CommonDialogListener
+{
+	public final NewMediaLibActivity activity;
+	public final int mode;
+	public final DialogCallback listener;
+
+	public MediaLibDialogCallback(NewMediaLibActivity activity, MediaLibSelectCallback listener)
+	{
+		this.activity = activity;
+		this.mode = 0;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onConfirm()
+	{
+		switch (mode)
+		{
+			case 0:
+			// The listener is optional; the dialog is dismissed either way.
+			if (listener != null) listener.onConfirm();
+			this.activity.commonDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onCancel()
+	{
+		// Cancel notifies the listener's onDismiss, then closes the dialog.
+		if (listener != null) listener.onDismiss();
+		this.activity.commonDialog.dismiss();
+	}
+}

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Immutable wrapper around a single Int fixed at construction.
+ */
+class IntHolder(val value: Int)

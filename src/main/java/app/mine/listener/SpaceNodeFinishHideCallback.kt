@@ -1,0 +1,17 @@
+package app.mine.listener
+
+import android.view.View
+import com.evtatra.main.mine.NodeView
+import com.evtatra.main.mine.SpaceNodeFragment
+
+class SpaceNodeFinishHideCallback(private val fragment: SpaceNodeFragment) :
+  NodeView.OnCompleteCallback {
+  /**
+   * Stops both indicators and also hides the footer's loading view.
+   */
+  override fun onCallback() {
+    fragment.binding!!.refreshLayout.finishRefresh()
+    fragment.binding!!.refreshLayout.finishLoadMore()
+    fragment.binding!!.footerLayout.loadingView.setVisibility(View.GONE)
+  }
+}

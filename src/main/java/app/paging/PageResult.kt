@@ -1,0 +1,8 @@
+package app.paging
+
+/**
+ * Holds the items of a single loaded page.
+ */
+class PageResult(
+    val data: List<MediaItem>
+)

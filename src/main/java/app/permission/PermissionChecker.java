@@ -1,0 +1,95 @@
+package app.permission;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.cast.g2_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.rx.operator.ListCall;
+import app.rx.operator.PrefetchCall;
+import mapping.Mapper;
+import reactive.Call;
+import reactive.Flowable;
+import subjects.Subject;
+
+/**
+ * Maps one trigger to a stream with one Permission per requested name, asking the system only for
+ * names not yet pending.
+ */
+public final class PermissionChecker implements Mapper
+{
+	public final PermissionManager manager;
+	public final String[] permissions;
+
+	public PermissionChecker(PermissionManager manager, String[] permissions)
+	{
+		this.manager = manager;
+		this.permissions = permissions;
+	}
+
+	@Override
+	public Object apply(Object o)
+	{
+		PermissionManager manager = this.manager;
+		String[] permissions = this.permissions;
+		manager.getClass();
+		List<Call<Permission>> boolList = new ArrayList<>(permissions.length);
+		List<String> unrequestedPermissionList = new ArrayList<>();
+		for (String permission : permissions)
+		{
+			PermissionFragment fragment = (PermissionFragment) manager.fragment;
+			fragment.getClass();
+			// Granted permissions complete at once with granted=true and no rationale.
+			if (manager.isGranted(permission))
+			{
+				Permission x = new Permission(permission, true, false);
+				Call<Permission> z = Call.just(x);
+				boolList.add(z);
+			}
+			else if (fragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName()))
+			{
+				// A permission revoked by policy is reported denied without rationale and is not
+				// requested.
+				Permission x = new Permission(permission, false, false);
+				Call<Permission> z = Call.just(x);
+				boolList.add(z);
+			}
+			else
+			{
+				HashMap<String, Subject<Permission>> pendingRequests = fragment.pendingRequests;
+				Subject<Permission> subject = (Subject<Permission>) (Subject) pendingRequests.get(permission);
+				// The subject is registered before requestPermissions so the result callback can
+				// find it; a repeat request shares the existing subject.
+				if (subject == null)
+				{
+					unrequestedPermissionList.add(permission);
+					Subject<Permission> sub = new Subject<>();
+					pendingRequests.put(permission, sub);
+					boolList.add(sub);
+				}
+				else
+				{
+					boolList.add(subject);
+				}
+			}
+		}
+		// The system is asked only when at least one permission has no pending request.
+		if (!unrequestedPermissionList.isEmpty())
+		{
+			String[] unrequestedPermissions = (String[]) unrequestedPermissionList.toArray(new String[unrequestedPermissionList.size()]);
+			TextUtils.join(", ", unrequestedPermissions);
+			PermissionFragment fragment = (PermissionFragment) manager.fragment;
+			fragment.getClass();
+			// Request code 42 must match the check in
+			// PermissionFragment.onRequestPermissionsResult.
+			fragment.requestPermissions(unrequestedPermissions, 42);
+		}
+		ListCall source = new ListCall<>(boolList);
+		int prefetch = Flowable.BUFFER_SIZE;
+		g2_2.s(prefetch, "prefetch");
+		return new PrefetchCall<>(source, prefetch);
+	}
+}

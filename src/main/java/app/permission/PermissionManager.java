@@ -1,0 +1,51 @@
+package app.permission;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+
+import androidx.annotation.NonNull;
+
+import reactive.Call;
+
+/**
+ * Owns the headless fragment that receives permission results for one activity.
+ */
+public final class PermissionManager
+{
+	public static final Object TRIGGER = new Object();
+	public final PermissionFragment fragment;
+
+	public PermissionManager(@NonNull Activity activity)
+	{
+		// Reusing the fragment by tag keeps one fragment, and one pendingRequests map, per
+		// activity.
+		PermissionFragment fragment = (PermissionFragment) activity.getFragmentManager().findFragmentByTag("RxPermissions");
+		if (fragment == null ? true : false)
+		{
+			fragment = new PermissionFragment();
+			FragmentManager fragmentManager = activity.getFragmentManager();
+			fragmentManager.beginTransaction().add(fragment, "RxPermissions").commitAllowingStateLoss();
+			// Runs the add now so the fragment is attached when the constructor returns.
+			fragmentManager.executePendingTransactions();
+		}
+		this.fragment = fragment;
+	}
+
+	public boolean isGranted(String permission)
+	{
+		PermissionFragment fragment = this.fragment;
+		// 0 is PackageManager.PERMISSION_GRANTED.
+		if (fragment.getActivity().checkSelfPermission(permission) == 0)
+		{
+			return true;
+		} else return false;
+	}
+
+	public Call<Boolean> request(String... permissions)
+	{
+		// Requests immediately with the constant trigger.
+		Call<Boolean> result = new PermissionRequest(this, permissions).request(Call.just(TRIGGER));
+		if (result != null) return result;
+		throw new NullPointerException("source is null");
+	}
+}

@@ -1,0 +1,70 @@
+package app.permission;
+
+import com.google.android.gms.cast.v_2;
+import com.google.android.gms.internal.cast.g2_2;
+
+import app.rx.operator.ArrayCall;
+import app.rx.operator.CountCall;
+import app.rx.operator.EmptyCall;
+import app.rx.operator.TriggerCall;
+import functions.ActionSchedulers;
+import reactive.Call;
+import reactive.UpstreamSource;
+
+public final class PermissionRequest
+{
+	public final PermissionManager manager;
+	public final String[] permissions;
+
+	public PermissionRequest(PermissionManager manager, String[] permissions)
+	{
+		this.manager = manager;
+		this.permissions = permissions;
+	}
+
+	/**
+	 * Null or empty permissions throw IllegalArgumentException before anything is subscribed.
+	 */
+	public Call request(TriggerCall trigger)
+	{
+		PermissionManager manager = this.manager;
+		String[] permissions = this.permissions;
+		if (permissions == null || permissions.length == 0)
+		{
+			throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
+		}
+		// Emits the trigger only when every permission already has a pending request
+		int length = permissions.length;
+		int i = 0;
+		Call pending;
+		while (true)
+		{
+			if (i >= length)
+			{
+				pending = Call.just(PermissionManager.TRIGGER);
+				break;
+			}
+			String permission = permissions[i];
+			if (!manager.fragment.pendingRequests.containsKey(permission))
+			{
+				pending = EmptyCall.INSTANCE;
+				break;
+			}
+			i++;
+		}
+		if (pending == null)
+		{
+			throw new NullPointerException("source2 is null");
+		}
+		// The caller's trigger and the pending-state emission are merged, and each emission runs a
+		// PermissionChecker.
+		UpstreamSource[] sources = {trigger, pending};
+		Call merged = new ArrayCall<>(sources).flatMap(ActionSchedulers.IDENTITY, 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
+		int count = permissions.length;
+		g2_2.s(count, "count");
+		g2_2.s(count, "skip");
+		// The count of permissions is passed as both count and skip, so results group one per
+		// requested permission.
+		return new CountCall<>(merged, count, count).flatMap(new v_2(), Integer.MAX_VALUE);
+	}
+}

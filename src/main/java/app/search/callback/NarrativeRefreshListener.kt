@@ -1,0 +1,23 @@
+package app.search.callback
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.evtatra.main.search.activity.NarrativeFragment
+
+class NarrativeRefreshListener(private val fragment: NarrativeFragment) : OnRefreshLoadMoreListener {
+    /**
+     * Page and isRefresh are set before loadData runs. Load more advances one page, and refresh
+     * restarts at page 1.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        fragment.isRefresh = false
+        fragment.page = fragment.page + 1
+        fragment.loadData()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        fragment.isRefresh = true
+        fragment.page = 1
+        fragment.loadData()
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.callback
+
+import app.search.ui.ItemCallback
+import com.evtatra.main.search.activity.MainSearchFragment
+import com.evtatra.main.search.activity.NewMultiSearchActivity
+
+class NoteTabSelector(private val fragment: MainSearchFragment) : ItemCallback {
+
+    override fun switchTab() {
+        val spaceVisible = fragment.isSpaceVisible
+        // The target page is one lower when the space tab is visible: 3 instead of 4.
+        val tabIndex = if (spaceVisible) 3 else 4
+        val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
+        viewPager.currentItem = tabIndex
+    }
+}

@@ -1,0 +1,14 @@
+package app.search.callback
+
+import com.evtatra.main.request.bean.SearchLabelBean
+import com.evtatra.main.search.widget.SearchFlowLayout
+import model2.NamedItem
+
+class SearchTagClickHandler2 : SearchFlowLayout.TagClickListener {
+
+    override fun onTagItemClick(tag: SearchLabelBean) {
+        val tagName = tag.getName()
+        // The tag name is posted as a NamedItem, and a null name throws here.
+        qc.b.b().e(NamedItem(tagName!!))
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.callback
+
+import app.search.ui.ItemCallback
+import com.evtatra.main.search.activity.MainSearchFragment
+import com.evtatra.main.search.activity.NewMultiSearchActivity
+
+class TabOneSelector(
+    private val fragment: MainSearchFragment
+) : ItemCallback {
+
+    override fun switchTab() {
+        val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
+        // Always selects page 1, whether or not the space tab is visible.
+        viewPager.setCurrentItem(1)
+    }
+}

@@ -1,0 +1,470 @@
+package app.ui.click
+
+import account.UserInfoManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import callback.AppealCallback
+import com.alibaba.fastjson.JSON
+import com.evtatra.main.R
+import com.evtatra.main.acfeedback.adpater.DeleteConfirmListener
+import com.evtatra.main.acfeedback.adpater.FeedAdapter
+import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
+import com.evtatra.main.databinding.ActivityExhibitsLayoutBinding
+import com.evtatra.main.databinding.ActivityRegisterBinding
+import com.evtatra.main.databinding.DialogAppealLayoutBinding
+import com.evtatra.main.databinding.MultiAllResultLayoutBinding
+import com.evtatra.main.databinding.NewActivityMultiSearchBinding
+import com.evtatra.main.exhibits.CreateExhibitsActivity
+import com.evtatra.main.exhibits.ExhibitsResultActivity
+import com.evtatra.main.exhibits.SearchDialogFragment
+import com.evtatra.main.explore.activity.NewLinkDetailsActivity
+import com.evtatra.main.explore.adapter.DialogExploreLinkAdapter
+import com.evtatra.main.explore.dialog.CommentBottomDialog
+import com.evtatra.main.explore.pop.ExplorePopup
+import com.evtatra.main.explore.pop.MusicAdapter
+import com.evtatra.main.explore.pop.PopupAdapterListener
+import com.evtatra.main.follow.view.FollowActivity
+import com.evtatra.main.home.bean.NarrativeBean
+import com.evtatra.main.message.AppealDialogFragment
+import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.mine.SpaceActivity
+import com.evtatra.main.mine.dialog.EditNameDialog
+import com.evtatra.main.narrative.dialog.AddNodeDialog
+import com.evtatra.main.narrative.dialog.InnerSettingsDialog
+import com.evtatra.main.narrative.view.CreateNarrativeActivity
+import com.evtatra.main.narrative.view.NarrativeDetailsActivity
+import com.evtatra.main.opengl.OpenGlBigActivity
+import com.evtatra.main.search.SearchActivity
+import com.evtatra.main.search.activity.NewConnectionAbstractLayout
+import com.evtatra.main.search.activity.NewMultiSearchActivity
+import com.evtatra.main.share.ShareDialogFragment
+import com.evtatra.main.share.bean.NodeShareBean
+import com.evtatra.main.ui.login.LoginActivity
+import com.evtatra.main.ui.login.MobileOperationActivity
+import com.evtatra.main.ui.login.RegisterActivity
+import com.evtatra.main.ui.mine.AboutUsActivity
+import com.evtatra.main.ui.mine.AccountManagementActivity
+import com.evtatra.main.ui.mine.BindEmailActivity
+import com.evtatra.main.ui.mine.LicenseActivity
+import com.evtatra.main.utils.LoadingDialog
+import com.evtatra.main.utils.LoadingDialogHelper
+import com.evtatra.main.widget.CommonDialogFragment
+import com.evtatra.main.widget.SelectDialogFragment
+import com.evtatra.main.widget.image.NineImageView
+import connection.ConnectionClickListener
+import app.dialog.listener.EditNameCallback
+import narrative.NarrativeDeleteAction
+import narrative.NarrativeEditAction
+import narrative.NarrativeReportCallback
+import network.BaseRepository
+import notice.NoticeApi
+import notice.NoticeRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import profile.ProfileRepository
+import register.RegisterPresenter
+import report.ReportRepository
+import toolkit.LogUtil
+import toolkit.ToastUtil
+import java.util.HashMap
+import java.util.regex.Pattern
+
+/**
+ * One click listener shared by many screens. `kind` picks the branch and fixes the type that
+ * `target` is cast to, so a mismatched pair throws ClassCastException only when the view is
+ * tapped. Any kind outside 0 to 28 falls to the last branch and treats `target` as a
+ * NineImageView.
+ */
+class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when(kind) {
+            // The dialog is dismissed before the callback runs. With no listener set, the tap only
+            // closes the dialog.
+            28 -> {
+                val dialog = target as SelectDialogFragment
+                dialog.dismiss()
+                dialog.listener?.onButtonClick()
+            }
+            // Same order as the select dialog: dismiss first, then the optional callback.
+            27 -> {
+                val dialog = target as CommonDialogFragment
+                dialog.dismiss()
+                dialog.listener?.onButtonClick()
+            }
+            26 -> {
+                val context = target as AccountManagementActivity
+                // This creates the shared UserInfoManager on first use, so the `!!` below finds an
+                // instance.
+                if (UserInfoManager.sInstance == null) {
+                    val manager = UserInfoManager()
+                    UserInfoManager.sInstance = manager
+                    manager.init(null)
+                }
+                val mAccount = UserInfoManager.sInstance!!
+                // bindState is 0 when no email is bound yet and 1 when one is. BindEmailActivity
+                // receives it as an extra.
+                if (TextUtils.isEmpty(mAccount.email)) {
+                    val intent = Intent(context, BindEmailActivity::class.java)
+                    intent.putExtra("bindState", 0)
+                    context.startActivity(intent)
+                } else {
+                    val intent = Intent(context, BindEmailActivity::class.java)
+                    intent.putExtra("bindState", 1)
+                    context.startActivity(intent)
+                }
+            }
+            25 -> {
+                val context = target as AboutUsActivity
+                context.startActivity(Intent(context, LicenseActivity::class.java))
+            }
+            24 -> {
+                val activity = target as RegisterActivity
+                val registerBinding = activity.binding as ActivityRegisterBinding
+                var flag = false
+                // `flag` true means validation failed. Each failure shows its own toast, and no
+                // code is sent.
+                if (registerBinding.phoneInput.getEdiTextString().trim().isNotEmpty()) {
+                    val account = registerBinding.phoneInput.getEdiTextString().trim()
+                    val checker = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
+                    if (!checker.matcher(account).matches()) {
+                        ToastUtil.showToast(
+                            activity,
+                            activity.resources.getString(R.string.login_check_account_error_msg)
+                        )
+                        flag = true
+                    }
+                } else {
+                    flag = true
+                    ToastUtil.showToast(
+                        activity,
+                        activity.resources.getString(R.string.login_account_error_msg)
+                    )
+                }
+                if (!flag) {
+                    // A code is sent only while no countdown is running, so taps during a
+                    // countdown send nothing. A null presenter also sends nothing.
+                    val isCountingDown = activity.isCountingDown
+                    if (!isCountingDown) {
+                        val sendEmailCode = activity.presenter as RegisterPresenter?
+                        if (sendEmailCode != null) {
+                            sendEmailCode.sendEmailCode(3, registerBinding.phoneInput.getEdiTextString().trim())
+                        }
+                    } else if (!isCountingDown) {
+                        activity.isCountingDown = false
+                        registerBinding.codeInput.sendButton.text =
+                            activity.resources.getText(R.string.login_send)
+                    }
+                }
+            }
+            23 -> {
+                val activity = target as MobileOperationActivity
+                activity.submit()
+            }
+            22 -> {
+                val context = target as LoginActivity
+                context.finish()
+            }
+            21 -> {
+                val fragment = target as ShareDialogFragment
+                // Nothing is shared while nodeShareBean is null.
+                if (fragment.nodeShareBean != null) {
+                    fragment.shareTo(2, ShareDialogFragment.WxTimelineCallback(fragment))
+                }
+            }
+            20 -> {
+                val act = target as NewMultiSearchActivity
+                // This puts the search screen back into input mode. It clears the text, restores
+                // the hint, refocuses the field and hides the results, tabs and history. The
+                // cancel text becomes INVISIBLE, not GONE, so it keeps its space.
+                act.isShowingResult = false
+                val binding = act.binding as NewActivityMultiSearchBinding
+                binding.searchInputLayout.visibility = View.VISIBLE
+                binding.searchEditText.setText("")
+                binding.searchEditText.hint = act.getResources().getString(R.string.search_input_hint)
+                binding.keywordText.setText("")
+                binding.searchEditText.isFocusable = true
+                binding.searchEditText.isFocusableInTouchMode = true
+                binding.searchEditText.requestFocus()
+                binding.resultContainer.visibility = View.GONE
+                binding.deleteIcon.visibility = View.GONE
+                binding.cancelText.visibility = View.INVISIBLE
+                binding.tabLayout.visibility = View.GONE
+                binding.historyLayout.visibility = View.GONE
+                val fragment = act.allResultFragment
+                // Only result sections that are currently visible are collapsed. With no
+                // allResultFragment, only the activity's own views are reset.
+                if (fragment != null) {
+                    val binding2 = fragment.binding as MultiAllResultLayoutBinding
+                    if (binding2.nodeResultView.visibility == View.VISIBLE) {
+                        binding2.nodeResultView.collapse()
+                    }
+                    if (binding2.linkResultView.visibility == View.VISIBLE) {
+                        binding2.linkResultView.collapse()
+                    }
+                    if (binding2.exhibitResultView.visibility == View.VISIBLE) {
+                        binding2.exhibitResultView.collapse()
+                    }
+                    if (binding2.allResultView.visibility == View.VISIBLE) {
+                        binding2.allResultView.collapse()
+                    }
+                    if (binding2.narrativeResultView.visibility == View.VISIBLE) {
+                        binding2.narrativeResultView.collapse()
+                    }
+                    if (binding2.userResultView.visibility == View.VISIBLE) {
+                        binding2.userResultView.collapse()
+                    }
+                }
+            }
+            19 -> {
+                val abstractLayout = target as NewConnectionAbstractLayout
+                val connectionClickListener: ConnectionClickListener? =
+                    abstractLayout.moreClickListener
+                connectionClickListener?.onMoreClick()
+            }
+            18 -> {
+                val activity = target as SearchActivity
+                activity.finish()
+            }
+            17 -> {
+                val activity = target as OpenGlBigActivity
+                activity.finish()
+            }
+            16 -> {
+                val activity = target as NarrativeDetailsActivity
+                // When isLiked is true, the settings dialog opens with edit and delete actions.
+                // Otherwise the narrative is reported by id.
+                if (activity.isLiked) {
+                    val narrativeBean: NarrativeBean = activity.narrativeBean
+                    val q = NarrativeEditAction(activity)
+                    val r = NarrativeDeleteAction(activity)
+                    val bundle = Bundle()
+                    // The dialog receives the narrative through its arguments under the key
+                    // "bean".
+                    bundle.putParcelable("bean", narrativeBean)
+                    val innerSettingsDialog = InnerSettingsDialog(q, r)
+                    innerSettingsDialog.setArguments(bundle)
+                    innerSettingsDialog.show(
+                        activity.getSupportFragmentManager(),
+                        "InnerSettingsDialog"
+                    )
+                } else {
+                    ReportRepository.instance.report(activity.narrativeId, 15, NarrativeReportCallback(activity))
+                }
+            }
+            15 -> {
+                val activity = target as CreateNarrativeActivity
+                activity.changeMode(2, false)
+            }
+            14 -> {
+                val dialog = target as AddNodeDialog
+                val binding4 = dialog.mBinding
+                binding4.editText.setText("")
+                binding4.editText.requestFocus()
+                binding4.editText.isFocusable = true
+                binding4.editText.isFocusableInTouchMode = true
+                dialog.flag = false
+                // After the input is cleared, an empty item list shows the hint text. Otherwise
+                // the full list is handed back to the adapter and shown.
+                if (dialog.items.isEmpty()) {
+                    binding4.recyclerView.visibility = View.GONE
+                    binding4.hintText.visibility = View.VISIBLE
+                } else {
+                    binding4.hintText.visibility = View.GONE
+                    binding4.recyclerView.visibility = View.VISIBLE
+                    dialog.mAddNodeAdapter.s(dialog.items)
+                }
+            }
+            13 -> {
+                val dialog = target as EditNameDialog
+                val binding3 = dialog.mBinding
+                val allName = binding3.nameEdit.getText().toString()
+                // A blank name (empty or whitespace only) closes the dialog without any update. A
+                // non-blank name is sent untrimmed.
+                if (allName.isNotBlank()) {
+                    ProfileRepository.instance.updateProfile(
+                        allName,
+                        null,
+                        null,
+                        "",
+                        "",
+                        "",
+                        EditNameCallback(dialog)
+                    )
+                } else {
+                    dialog.dismiss()
+                }
+            }
+            12 -> {
+                val activity = target as SpaceActivity
+                val dialog = CommentBottomDialog(activity, activity.spaceId, 1, null, null)
+                // The comment dialog is marked as outer and shown under its own tag.
+                dialog.isOuter = true
+                dialog.show(activity.getSupportFragmentManager(), "DIALOG_TAG_NORMAL_OUTER")
+            }
+            11 -> {
+                val fragment = target as NewMineFragment
+                val activity = fragment.requireActivity()
+                FollowActivity.start(activity, 2)
+            }
+            10 -> {
+                val activity = target as EditInformationActivity
+                activity.finish()
+            }
+            9 -> {
+                val dialog = target as AppealDialogFragment
+                val binding = dialog.binding as DialogAppealLayoutBinding
+                // An empty or whitespace-only reason does nothing. The trimmed text is what gets
+                // sent.
+                if (binding.reasonEdit.getText().toString().trim().isNotEmpty()) {
+                    if (dialog.isMessage) {
+                        ToastUtil.showToast(
+                            dialog.context as Activity,
+                            dialog.getResources().getString(R.string.appeal_submit_successed)
+                        )
+                    } else {
+                        // Without noticeData, `return` leaves onClick at once. No loading dialog
+                        // is shown and no appeal is sent.
+                        val noticeData = dialog.noticeData ?: return
+                        // The loading dialog is shown only while the dialog has a context and its
+                        // activity is not finishing. It is built once and reused through
+                        // LoadingDialogHelper.dialog. The request below is sent whether or not the
+                        // loading dialog appeared.
+                        if (dialog.context != null) {
+                            val activity = dialog.context as Activity
+                            if (!activity.isFinishing) {
+                                if (LoadingDialogHelper.dialog == null) {
+                                    val builder = LoadingDialog.LoadingDialogBuilder(activity)
+                                    builder.message = null
+                                    LoadingDialogHelper.dialog = android.support.v4.media.b.e(builder, false, false)
+                                }
+                                LoadingDialogHelper.dialog!!.show()
+                            }
+                        }
+                        val repository: BaseRepository = NoticeRepository.instance
+                        val appealText = binding.reasonEdit.getText().toString().trim()
+                        val callback = AppealCallback(dialog)
+                        val noticeApi: NoticeApi = repository.createService(NoticeApi::class.java)
+                        val parm = HashMap<String, Any?>()
+                        parm["auditId"] = noticeData.auditId
+                        parm["auditType"] = noticeData.auditType
+                        // appealType is 1 only when subjectType is 9, and 0 for every other
+                        // subject type.
+                        parm["appealType"] = if (noticeData.subjectType == 9) 1 else 0
+                        parm["notifyId"] = noticeData.notifyId
+                        parm["reason"] = appealText
+                        // The map becomes the JSON request body, e.g.
+                        // {"auditId":…,"reason":"text"}. fastjson leaves out entries whose value
+                        // is null unless told otherwise.
+                        val json = JSON.toJSONString(parm)
+                        repository.execute(
+                            noticeApi.appeal(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                            callback,
+                            String::class.java
+                        )
+                    }
+                }
+            }
+            8 -> {
+                val activity = target as FollowActivity
+                activity.finish()
+            }
+            7 -> {
+                val holder = target as MusicAdapter.ViewHolder
+                // The song and its adapter position are stored on the popup before the dialog
+                // opens, so the confirm step knows which entry to act on. bindingAdapterPosition
+                // is RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
+                val selectListener = holder.adapter.selectListener as PopupAdapterListener?
+                if (selectListener != null) {
+                    val song = holder.song
+                    val position = holder.bindingAdapterPosition
+                    selectListener.popup.selectedSong = song
+                    selectListener.popup.pendingIndex = position
+                    LogUtil.debug("####onDelete mCurrentPositionToDelete-->" + selectListener.popup.pendingIndex + ", song->" + song.title + ", resourceId->" + song.resourceId)
+                    selectListener.popup.showChangeMusicDialog(
+                        1,
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_title),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_no),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_yes),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_msg)
+                    )
+                }
+            }
+            6 -> {
+                val popup = target as ExplorePopup
+                popup.refreshSongs()
+                val adapter = popup.adapter
+                val pc = popup.currentSong
+                // indexOf returns -1 when currentSong is absent from the refreshed list. The whole
+                // list is redrawn because the selected row may move anywhere.
+                adapter.selectedPosition = adapter.dataSource.songList.indexOf(pc)
+                adapter.notifyDataSetChanged()
+            }
+            5 -> {
+                target as DialogExploreLinkAdapter.NodeTitleViewHolder
+                throw NullPointerException()
+            }
+            4 -> {
+                val activity = target as NewLinkDetailsActivity
+                // The share bean carries the link id, its title and the current user's id.
+                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfoManager.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
+            }
+            3 -> {
+                val activity = target as ExhibitsResultActivity
+                val keyword = activity.keyword
+                // Without a keyword no search dialog opens. The new dialog is kept on the
+                // activity.
+                if (keyword != null) {
+                    val searchDialog = SearchDialogFragment(keyword)
+                    activity.searchDialog = searchDialog
+                    searchDialog.show(activity.getSupportFragmentManager(), "SearchDialogFragment")
+                }
+            }
+            2 -> {
+                val activity = target as CreateExhibitsActivity
+                (activity.binding as ActivityExhibitsLayoutBinding).loadingLayout.visibility = View.VISIBLE
+                activity.startCreate()
+            }
+            1 -> {
+                val holder = target as FeedBackAdapter.ViewHolder
+                val imageClickListener = holder.adapter.listener as FeedAdapter.ImageClickListener?
+                if (imageClickListener != null) {
+                    val imagePath = holder.imagePath
+                    val dialog = CommonDialogFragment()
+                    val title = imageClickListener.adapter.activity.getString(R.string.feedback_img_dialog_title)
+                    val message = imageClickListener.adapter.activity.getString(R.string.feedback_img_dialog_content)
+                    val buttonCancel = imageClickListener.adapter.activity.getString(R.string.node_detail_delete_cancel)
+                    val buttonOK = imageClickListener.adapter.activity.getString(R.string.node_detail_delete_confirm)
+                    // The delete confirmation keeps the image path it will act on. The dialog is
+                    // stored on the listener, and cancelableOutside false means only its buttons
+                    // close it.
+                    val deleteConfirmListener = DeleteConfirmListener(imageClickListener, imagePath)
+                    dialog.title = title
+                    dialog.message = message
+                    dialog.cancelText = buttonCancel
+                    dialog.confirmText = buttonOK
+                    dialog.twoButtons = true
+                    dialog.listener = deleteConfirmListener
+                    dialog.cancelableOutside = false
+                    imageClickListener.deleteDialog = dialog
+                    dialog.show(imageClickListener.adapter.activity.getSupportFragmentManager(), "DialogDelete")
+                }
+            }
+            0 -> {
+                // kind 0 hands the tapped view to ItemClickHandler.
+                ItemClickHandler.handleClick(target as ItemClickHandler, view)
+            }
+            else -> {
+                val imageList = target as NineImageView
+                val imageClickListener = imageList.imageClickListener
+                if (imageClickListener != null) {
+                    // Every image list click reports 3 together with the current data.
+                    imageClickListener.onImageClick(3, imageList.mData)
+                }
+            }
+        }
+    }
+}

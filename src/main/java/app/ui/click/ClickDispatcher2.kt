@@ -1,0 +1,116 @@
+package app.ui.click
+
+import android.view.View
+import androidx.core.net.toFile
+import app.api.ElementCheckRepository
+import app.explore.listeners.LinkSecondNodeCallback
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.evtatra.main.camera.fragments.video.VideoViewerFragment
+import com.evtatra.main.camera.fragments.video.VideoViewerFragmentArgs
+import com.evtatra.main.explore.activity.NewLinkDetailsActivity
+import com.evtatra.main.explore.adapter.PaperItemViewAdapter
+import com.evtatra.main.explore.request.NodeBean
+import com.evtatra.main.home.adapter.HotStoryAdapter
+import com.evtatra.main.home.bean.NarrativeBean
+import kotlin.jvm.internal.Ref
+import model2.RangeItem
+
+/**
+ * Click listener shared by several screens; kind selects the action,
+ * ref and tag carry the objects it works on.
+ */
+class ClickDispatcher2(
+    val _kind: Int,
+    val _ref: Any?,
+    val _tag: Any?
+) : View.OnClickListener {
+    /**
+     * Each branch casts ref and tag to fixed types, so building a listener with a kind and objects
+     * of other types throws ClassCastException on the first click.
+     */
+    override fun onClick(v: View) {
+        when (_kind) {
+            0 -> {
+                val adapter = _ref as StyledPlayerControlView.k_2
+                val track = _tag as StyledPlayerControlView.j_2
+                // Nothing happens while adapter.c is null; the !! below depends on this check.
+                if (adapter.c != null) {
+                    val controlView = adapter.`this$0`
+                    controlView.p0?.let {
+                        val builder = it.d().buildUpon()
+                        // For each renderer index in adapter.a, exactly one branch runs, chosen by
+                        // whether the index equals track.a.
+                        for (index in adapter.a.indices) {
+                            val rendererIndex = adapter.a[index]
+                            if (rendererIndex == track.a) {
+                                val trackGroups: TrackGroupArray = adapter.c!!.d[rendererIndex]
+                                val override = DefaultTrackSelector.SelectionOverride(track.b, track.c)
+                                val selectionOverrides = builder.H
+                                var overrides: MutableMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>? =
+                                    selectionOverrides.get(rendererIndex)
+                                // The new map is stored before it is filled, so the entry added
+                                // below lands in the same instance.
+                                if (overrides == null) {
+                                    overrides = HashMap()
+                                    selectionOverrides.put(rendererIndex, overrides)
+                                }
+                                // Only store the override when it differs from the current one
+                                if (!overrides.containsKey(trackGroups) || !c4.g0_2.a(overrides[trackGroups], override)) {
+                                    overrides[trackGroups] = override
+                                }
+                                builder.e(rendererIndex, false)
+                            } else {
+                                builder.d(rendererIndex)
+                                builder.e(rendererIndex, true)
+                            }
+                        }
+                        // The builder is applied once after the loop, so all renderers change
+                        // together; then the selection callback runs and m0 is dismissed.
+                        it.i(builder)
+                        adapter.onTrackSelection(track.d)
+                        controlView.m0.dismiss()
+                    }
+                }
+            }
+            // toFile() accepts only file-scheme uris and throws IllegalArgumentException
+            // otherwise. The activity finishes only while the fragment is attached.
+            1 -> {
+                val codeRef = _ref as Ref.IntRef
+                val fragment = _tag as VideoViewerFragment
+                qc.b.b().e(
+                    RangeItem(
+                        codeRef.element, 2,
+                        (fragment.argsLazy.value as VideoViewerFragmentArgs)
+                            .uri.toFile().absolutePath
+                    )
+                )
+                fragment.activity?.finish()
+            }
+            // Loading is shown before the request. nodes must hold at least two entries, or
+            // nodes[1] throws IndexOutOfBoundsException.
+            2 -> {
+                val activity = _ref as NewLinkDetailsActivity
+                val nodes = _tag as List<NodeBean>
+                activity.showLoading()
+                ElementCheckRepository.getInstance().checkElement(
+                    nodes[1].id, 2,
+                    LinkSecondNodeCallback(v, activity, nodes)
+                )
+            }
+            3 -> {
+                _ref as PaperItemViewAdapter.VideoViewHolder2
+                ArrayList<Any>()
+                throw NullPointerException()
+            }
+            else -> {
+                // Any kind not listed, including negative values, falls through to the story
+                // adapter.
+                val adapter = _ref as HotStoryAdapter
+                val bean = _tag as NarrativeBean
+                adapter.action(bean)
+            }
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package app.ui.click
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.camera.camera2.interop.d_2
+import androidx.camera.camera2.interop.f_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.evtatra.main.R
+import com.evtatra.main.exhibits.SearchDialogFragment
+import com.evtatra.main.explore.activity.GalleryActivity
+import com.evtatra.main.explore.activity.NewLinkDetailsActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.adapter.DialogExploreNodesAdapter
+import com.evtatra.main.explore.dialog.CommentBottomEditDialog
+import com.evtatra.main.explore.dialog.LinkDescribeDialog
+import com.evtatra.main.guide.GuideDialogFragment
+import com.evtatra.main.message.InteractionMessageActivity
+import com.evtatra.main.message.widget.CommonNoticeView
+import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.mine.SpaceActivity
+import com.evtatra.main.mine.dialog.EditGenderDialog
+import com.evtatra.main.search.SearchActivity
+import com.evtatra.main.search.activity.NewNarrativeAbstractLayout
+import com.evtatra.main.ui.login.LoginActivity
+import com.evtatra.main.ui.login.MobileOperationActivity
+import com.evtatra.main.ui.mine.AccountCancelActivity
+import com.evtatra.main.ui.mine.AccountManagementActivity
+import com.evtatra.main.ui.mine.BindEmailActivity
+import com.evtatra.main.ui.mine.NewSettingActivity
+import com.evtatra.main.widget.CommonDialogFragment
+import com.evtatra.main.widget.NewSelectDialogFragment
+import com.evtatra.main.widget.image.NineImageView
+import app.explore.listeners.LinkDescribeCallback
+import app.explore.listeners.NodeCommentDialogListener
+import app.search2.SearchController
+import app.auth.LoginPresenter
+import app.auth.SendSmsCodeCallback
+import app.api.AccountRepository
+import app.api.ElementCheckRepository
+import app.common.TaskRunner
+import app.webview.SpaceWebViewShowTask
+import app.log.AnimUtil
+import app.log.Logger
+import app.log.ToastUtils
+import app.listener.UserInfo
+import app.network.LoadListenerAdapter
+import app.ui.dialog.AccountCancelConfirmListener
+import app.analytics.AnalyticsManager
+import explore.ui.ClonePopup
+import explore.ui.DeletePopup
+import explore.ui.ExploreDataLoader
+import explore.ui.InputNamePopup
+import phonenumbers.PhoneNumberUtil
+import java.util.logging.Level
+import java.util.regex.Pattern
+
+/**
+ * Routes a click to one of many screens by action code. Each code expects one fixed target type,
+ * and a mismatch throws ClassCastException on click.
+ */
+class ViewClickDispatcher(
+    val target: Any,
+    val action: Int
+) : View.OnClickListener {
+    
+    override fun onClick(v: View) {
+        // Unlisted action codes treat the target as a NineImageView.
+        when (action) {
+            22 -> {
+                val controller = target as SearchController
+                val popup = controller.popup
+                if (popup != null) {
+                    popup.dismiss()
+                }
+            }
+            21 -> {
+                val dialog = target as NewSelectDialogFragment
+                // The dialog is dismissed before the listener runs. With no listener, the click
+                // only dismissed it.
+                dialog.dismiss()
+                dialog.listener?.onSecondClick()
+            }
+            0 -> {
+                // Nothing to do for the control view besides the cast.
+                target as StyledPlayerControlView
+            }
+            1 -> { // 点击关闭
+                val act = target as SearchDialogFragment
+                act.dismiss()
+            }
+            2 ->  {
+                val activity = target as NewLinkDetailsActivity
+                LinkDescribeDialog(activity,activity.mLinkDetailBean,LinkDescribeCallback()).show(activity.supportFragmentManager, "tvAssociateWith")
+            }
+            3 -> {
+                val holder = target as DialogExploreNodesAdapter.ViewHolder
+                // layoutPosition is read at click time, so it reflects the item's current place in
+                // the list.
+                holder.adapter.listener?.onItemClick(holder.layoutPosition, holder.bean)
+            }
+            4 -> {
+                val dialog = target as CommentBottomEditDialog
+                // refId must be set before posting; a null refId throws here.
+                ElementCheckRepository.getInstance().checkElement(dialog.refId!!, dialog.refType, CommentBottomEditDialog.PostCallback(dialog))
+            }
+            5 -> {
+                val popup = target as ClonePopup
+                // The new details screen is started with the popup's title before its host
+                // activity finishes.
+                popup.dismiss()
+                val title = popup.title
+                NewNodeDetailsActivity.start(popup.activity, title)
+                popup.activity.finish()
+            }
+            6 -> {
+                val popup = target as DeletePopup
+                popup.dismiss()
+            }
+            7 -> {
+                val loader = target as ExploreDataLoader
+                // Without a listener only the analytics event is recorded. Any listener present
+                // must be a NodeCommentDialogListener or the cast throws.
+                if(loader.listener!=null) {
+                    val templateActivity = (loader.listener as NodeCommentDialogListener).activity
+                    templateActivity.dialog.dismiss()
+                    val nodeId = templateActivity.mNodeId
+                    val intent = Intent(templateActivity, GalleryActivity::class.java)
+                    intent.putExtra("id", nodeId)
+                    templateActivity.startActivity(intent)
+                }
+                AnalyticsManager.instance.track(loader.context.resources.getString(R.string.node_detail_node_custom_shape))
+            }
+            8 -> {
+                val popup = target as InputNamePopup
+                val imm = popup.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // The keyboard is hidden with the edit text's window token before dismiss, while
+                // that window still exists.
+                imm.hideSoftInputFromWindow(popup.binding.nameEditText.windowToken, 0)
+                popup.dismiss()
+            }
+            9 -> {
+                val fragment = target as GuideDialogFragment
+                fragment.dismiss()
+            }
+            10 -> {
+                val view = target as CommonNoticeView
+                val context = view.context
+                context.startActivity(Intent(context, InteractionMessageActivity::class.java))
+            }
+            11 -> {
+                val activity = target as EditInformationActivity
+                // binding must be non-null, so this only works after the view is created.
+                val binding = activity.binding!!
+                val dialog = EditGenderDialog(
+                    activity,
+                    binding.genderText.text.toString(),
+                    f_2(activity,8)
+                )
+                dialog.show(activity.supportFragmentManager, EditGenderDialog::class.java.name)
+            }
+            12 -> {
+                val fragment = target as NewMineFragment
+                // animParams holds width then height, and animate receives them as height then
+                // width.
+                val screenWidth = fragment.animParams.first
+                val screenHeight = fragment.animParams.second
+                val binding = fragment.binding!!
+                val spaceWebView = binding.spaceWebView
+                Logger.debug("SpaceWebView showAnim")
+                // The show task is posted rather than run inline, so the views below are updated
+                // first.
+                TaskRunner.post(SpaceWebViewShowTask(spaceWebView))
+                binding.spaceTopBar.setVisibility(View.VISIBLE)
+                binding.spaceBackView.setVisibility(View.VISIBLE)
+                binding.spaceTitleView.setVisibility(View.VISIBLE)
+                binding.spaceMenuView.setVisibility(View.VISIBLE)
+                // Header and content become invisible through alpha, not visibility, so they keep
+                // their layout space while the web view animates in.
+                binding.mineHeaderLayout.setAlpha(0f)
+                binding.mineContentLayout.setAlpha(0f)
+                AnimUtil.animate(binding.spaceWebView,screenHeight,screenWidth,d_2(fragment,15))
+                fragment.setupDragCallback()
+            }
+            13 ->
+                (target as SpaceActivity).finish()
+            14 ->{
+                val activity = target as SearchActivity
+                val binding = activity.binding!!
+                binding.searchHistoryLayout.visibility = View.VISIBLE
+                // Clearing the text and hiding the result, empty and clear views returns the
+                // screen to its search-history state.
+                binding.searchEditText.setText("")
+                binding.searchResultLayout.visibility = View.GONE
+                binding.searchEmptyLayout.visibility = View.GONE
+                binding.clearSearchButton.visibility = View.GONE
+            }
+            15 ->{
+                val layout = target as NewNarrativeAbstractLayout
+                // The more action is ignored when no listener is set.
+                if (layout.moreClickListener != null) {
+                    layout.moreClickListener!!.onClick()
+                }
+            }
+            16 -> {
+                val activity = target as LoginActivity
+                activity.attemptLogin()
+            }
+            17 -> {
+                val activity = target as MobileOperationActivity
+                val binding = activity.binding!!
+                binding.mobileInput.getEditText().clearFocus()
+                // An empty or whitespace-only number is rejected before the country code is read.
+                if (binding.mobileInput.ediTextString.trim()
+                        .length == 0) {
+                    ToastUtils.showToastSafely(
+                        activity,
+                        activity.resources.getString(R.string.login_mobile_phone_number)
+                    )
+                    return
+                }
+                // Drops the first character of the country-code label, so "+86" becomes "86". An
+                // empty label throws here, and anything other than digits makes toInt() below
+                // throw.
+                activity.countryCode = binding.countryCodeText.text.toString().substring(1)
+                Logger.debug("verificationViewClick:" + activity.countryCode)
+                val codeSent = activity.codeSent
+                // The SMS request is only made while no code has been sent.
+                if (!codeSent) {
+                    val mobile = binding.mobileInput.ediTextString.trim()
+                    var isValid = false
+                    // For 86 only the pattern is used: a 1 followed by exactly ten more digits,
+                    // eleven in total. Spaces or a leading +86 fail.
+                    if (activity.countryCode == "86") {
+                        isValid = Pattern.matches("^(1)\\d{10}$", mobile)
+                    } else {
+                        val util = PhoneNumberUtil.getInstance()
+                        val regions = util.countryCallingCodeToRegionCodeMap[activity.countryCode.toInt()]
+                        // With no region for the calling code, "ZZ" (unknown region) is used, so
+                        // parsing succeeds only for input that carries its own "+" prefix.
+                        val defaultRegion = if (regions == null) "ZZ" else regions[0]
+                        // The labelled block lets a parse failure or a region mismatch leave the
+                        // validation early with isValid still false.
+                        run validation@{
+                            val number = try {
+                                PhoneNumberUtil.getInstance().parse(mobile, defaultRegion)
+                            } catch (e: Exception) {
+                                return@validation
+                            }
+                            val numberUtil = PhoneNumberUtil.getInstance()
+                            // Find the region the parsed number belongs to
+                            var regionCode: String? = null
+                            val callingCode = number.countryCode
+                            val regionCodes = numberUtil.countryCallingCodeToRegionCodeMap[callingCode]
+                            if (regionCodes == null) {
+                                PhoneNumberUtil.logger.log(Level.INFO, "Missing/invalid country_code ($callingCode)")
+                            } else if (regionCodes.size != 1) {
+                                // Several regions can share one calling code. The first candidate
+                                // wins if its leading-digits pattern matches the start of the
+                                // national number. A candidate with no such pattern wins if the
+                                // number's type is not 12. If no candidate qualifies, regionCode
+                                // stays null.
+                                val nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number)
+                                for (candidate in regionCodes) {
+                                    val candidateMetadata = numberUtil.getMetadataForRegion(candidate)
+                                    if (candidateMetadata.hasLeadingDigits) {
+                                        if (!numberUtil.regexCache.getPatternForRegex(candidateMetadata.leadingDigits)
+                                                .matcher(nationalNumber).lookingAt()
+                                        ) {
+                                            continue
+                                        }
+                                    } else if (numberUtil.getNumberTypeHelper(nationalNumber, candidateMetadata) == 12) {
+                                        // 12 is the unknown number type
+                                        continue
+                                    }
+                                    regionCode = candidate
+                                    break
+                                }
+                            } else {
+                                regionCode = regionCodes[0]
+                            }
+                            // Check the number against the metadata of that region
+                            val metadata = numberUtil.getMetadataForRegionOrCallingCode(callingCode, regionCode)
+                            if (metadata != null) {
+                                // "001" is the non-geographic region, so it has no country code of
+                                // its own to compare against.
+                                if ("001" != regionCode) {
+                                    val regionMetadata = numberUtil.getMetadataForRegion(regionCode)
+                                        ?: throw IllegalArgumentException("Invalid region code: $regionCode")
+                                    // Rejects a number whose parsed calling code differs from the
+                                    // one its chosen region uses.
+                                    if (callingCode != regionMetadata.countryCode) {
+                                        return@validation
+                                    }
+                                }
+                                // The number is valid only when its type under this metadata is
+                                // known (not 12).
+                                if (numberUtil.getNumberTypeHelper(
+                                        PhoneNumberUtil.getNationalSignificantNumber(number),
+                                        metadata
+                                    ) != 12
+                                ) {
+                                    isValid = true
+                                }
+                            }
+                        }
+                    }
+                    if (!isValid) {
+                        ToastUtils.showToastSafely(
+                            activity,
+                            activity.resources.getString(R.string.login_mobile_number_check_toast)
+                        )
+                    } else {
+                        val etInputCode = binding.codeInput.getEditText()
+                        val imm =
+                            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        // The code field has to be focusable and focused before showSoftInput can
+                        // attach the keyboard to it.
+                        etInputCode.setFocusable(true)
+                        etInputCode.setFocusableInTouchMode(true)
+                        etInputCode.requestFocus()
+                        imm.showSoftInput(etInputCode, 2)
+                        val presenter = activity.presenter as LoginPresenter?
+                        if (presenter != null) {
+                            val mobileNumber = binding.mobileInput.ediTextString
+                            val countryCode = activity.countryCode
+                            val verifyStep = activity.verifyStep
+                            // With no presenter or no view, nothing is sent and no loading state
+                            // appears.
+                            val view = presenter.getView()
+                            if (view != null) {
+                                view.showLoading()
+                                val callback = SendSmsCodeCallback(view)
+                                AccountRepository.getInstance().sendVerifyCode(
+                                    mobileNumber,
+                                    countryCode,
+                                    verifyStep,
+                                    2,
+                                    LoadListenerAdapter(callback)
+                                )
+                            }
+                        }
+                    }
+                } else if (!codeSent) {
+                    activity.codeSent = false
+                    binding.codeInput.getSendButton().text = activity.resources.getText(R.string.login_send)
+                }
+            }
+            18 ->{
+                val activity = target as AccountCancelActivity
+                val title = activity.resources.getString(R.string.mine_account_manage_security_apply_cancel_account_dialog_title)
+                var message = activity.resources.getString(R.string.mine_account_manage_security_apply_cancel_account_dialog_message)
+                // Ensures a UserInfo exists, loaded with null, before its fields are read.
+                if (UserInfo.instance == null) {
+                    val created = UserInfo()
+                    UserInfo.instance = created
+                    created.load(null)
+                }
+                val subjectType = UserInfo.instance!!.subjectType
+                if (UserInfo.instance == null) {
+                    val created = UserInfo()
+                    UserInfo.instance = created
+                    created.load(null)
+                }
+                val userInfo = UserInfo.instance!!
+                // The dialog message has one placeholder. It gets the email when subjectType is 1
+                // and the mobile number otherwise.
+                message = String.format(
+                    message,
+                    *arrayOfNulls<Any>(1).apply {
+                        set(0, if (subjectType == 1) userInfo.email else userInfo.mobile)
+                    }
+                )
+                val cancelText = activity.resources.getString(R.string.dialog_apply_cancel_text)
+                val confirmText = activity.resources.getString(R.string.dialog_apply_text)
+                val listener = AccountCancelConfirmListener(activity)
+                val dialog = CommonDialogFragment()
+                dialog.title = title
+                dialog.message = message
+                dialog.cancelText = cancelText
+                dialog.confirmText = confirmText
+                dialog.twoButtons = true
+                dialog.listener = listener
+                dialog.cancelable = true
+                dialog.show(activity.supportFragmentManager, "cancelDialog")
+            }
+            19 -> {
+                val activity = target as BindEmailActivity
+                val binding = activity.binding!!
+                binding.emailInput.clearFocus()
+                binding.codeInput.clearFocus()
+                // Nothing is validated or submitted unless the confirm button is currently
+                // clickable.
+                if (binding.confirmButton.isClickable()) {
+                    // Only bindState 0 checks the email. Other states go straight to the code
+                    // check.
+                    if (activity.bindState == 0) {
+                        // The emptiness check uses the untrimmed text, so whitespace-only input
+                        // reaches the pattern and fails there.
+                        if (binding.emailInput.ediTextString.length == 0) {
+                            ToastUtils.showToastSafely(
+                                activity,
+                                activity.resources.getString(R.string.sign_up_email)
+                            )
+                            return
+                        }
+                        val email = binding.emailInput.ediTextString.trim()
+                        if (!Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}").matcher(
+                                email
+                            ).matches()
+                        ) {
+                            ToastUtils.showToastSafely(
+                                activity,
+                                activity.resources
+                                    .getString(R.string.login_check_account_error_msg)
+                            )
+                            return
+                        }
+                    }
+                    // An empty code shows a toast. Otherwise the trimmed email and the raw code go
+                    // to the presenter, which must be non-null.
+                    if (binding.codeInput.ediTextString.length == 0) {
+                        ToastUtils.showToastSafely(
+                            activity,
+                            activity.resources
+                                .getString(R.string.login_code_empty_toast)
+                        )
+                    } else {
+                        (activity.presenter!! as LoginPresenter).loginByEmailCode(
+                            activity.sendType,
+                            binding.emailInput.ediTextString.trim(),
+                            binding.codeInput.ediTextString
+                        )
+                    }
+                }
+            }
+            20 -> {
+                val activity = target as NewSettingActivity
+                activity.startActivity(Intent(activity, AccountManagementActivity::class.java))
+            }
+            else ->
+                (target as NineImageView).imageClickListener?.onImageClick(8, (target as NineImageView).mData)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.click2
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
+
+class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
+    var itemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragAndSwipeCallback(this))
+    var dragListener: x0.d_2? = null
+    var dragEnabled = false
+
+    /**
+     * Subtracts one from the adapter position when adapter.l() is true, so position 3 becomes 2.
+     */
+    fun getPositionWithoutHeader(viewHolder: RecyclerView.ViewHolder): Int {
+        return viewHolder.adapterPosition - if (adapter.l()) 1 else 0
+    }
+}

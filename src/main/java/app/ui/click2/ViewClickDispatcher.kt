@@ -1,0 +1,512 @@
+package app.ui.click2
+
+import app.api.AccountRepository
+import accountapi.AccountService
+import analytics.AnalyticsManager
+import app.log.AnimUtil
+import app.log.ToastUtils
+import app.callback.DispatchListener
+import model2.NameInfo
+import explore.ui.DeleteConfirmListener
+import explore.ui.DeleteDialogListener
+import explore.ui.DeletePopup
+import explore.ui.ExploreDataLoader
+import explore.ui.VisibilityCallback
+import app.api2.ExploreApi
+import exploreservice.ExploreService
+import loadmore.LoadMoreStatus
+import login.CancelAccountListener
+import app.auth.LoginPresenter
+import login.MobileLoginListener
+import logincallback.CancelAccountCallback
+import logincallback.MobileLoginCallback
+import app.nodes.api.NodeService
+import app.ui.listener.SearchSelectCallback
+import share.SharePresenter
+import app.listener.UserInfo
+import com.alibaba.fastjson.JSON
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.evtatra.main.R
+import com.evtatra.main.acfeedback.AcFeedBackActivity
+import com.evtatra.main.databinding.ActivityCreateNarrativeBinding
+import com.evtatra.main.databinding.ActivityEditInformationBinding
+import com.evtatra.main.databinding.ActivityExploreEditBinding
+import com.evtatra.main.databinding.ActivityLoginMobileNewBinding
+import com.evtatra.main.databinding.ActivityNewLinkDetailsBinding
+import com.evtatra.main.databinding.ActivityNewMediaLibBinding
+import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
+import com.evtatra.main.databinding.DialogSearchBottomBinding
+import com.evtatra.main.exhibits.CreateExhibitsActivity
+import com.evtatra.main.exhibits.EditMenuView
+import com.evtatra.main.exhibits.SearchDialogFragment
+import com.evtatra.main.exhibits.bean.CreateNodeParamsBean
+import com.evtatra.main.explore.activity.ExploreEditActivity
+import com.evtatra.main.explore.activity.NewLinkDetailsActivity
+import com.evtatra.main.explore.activity.NewMediaLibActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.adapter.AudioBannerAdapter
+import com.evtatra.main.explore.dialog.CommentBottomDialog
+import com.evtatra.main.explore.dialog.LinkDescribeDialog
+import com.evtatra.main.explore.dialog.NewNodeBottomEditDialog1
+import com.evtatra.main.media.business.FullVideoActivity
+import com.evtatra.main.message.MessageNotificationActivity
+import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.mine.SettingsDialogFragment
+import com.evtatra.main.mine.dialog.EditAreaDialog
+import com.evtatra.main.narrative.dialog.AddNodeDialog
+import com.evtatra.main.narrative.dialog.SelectCreateContentDialog
+import com.evtatra.main.narrative.view.CreateNarrativeActivity
+import com.evtatra.main.narrative.view.NarrativeDetailsActivity
+import com.evtatra.main.request.bean.CodeInfo
+import com.evtatra.main.search.activity.NewMultiSearchActivity
+import com.evtatra.main.select.view.SelectWorldActivity
+import com.evtatra.main.share.PosterShareActivity
+import com.evtatra.main.share.ShareDialogFragment
+import com.evtatra.main.share.bean.ShareParamsBean
+import com.evtatra.main.ui.login.MobileOperationActivity
+import com.evtatra.main.ui.mine.AccountCancelResultActivity
+import com.evtatra.main.ui.webview.LWWebViewActivity
+import com.evtatra.main.utils.AppThreadPool
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.LoadingDialog
+import com.evtatra.main.utils.view.ToyMusicView
+import com.evtatra.main.widget.CommonDialogFragment
+import com.evtatra.main.widget.PrivacyDialogFragment
+import com.evtatra.main.widget.image.NineImageView
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * 根据 clickType 将点击事件分派到 target 对应页面的处理逻辑。
+ */
+class ViewClickDispatcher(
+    val target: Any,
+    val clickType: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (clickType) {
+            0 -> {
+                // 加载失败或已完成时，点击底部重新进入加载状态
+                val manager = target as LoadMoreManager
+                val state = manager.loadMoreState
+                val adapter = manager.adapter
+                if (state == LoadMoreStatus.Fail) {
+                    if (state != LoadMoreStatus.Loading) {
+                        manager.loadMoreState = LoadMoreStatus.Loading
+                        val newIndex = if (adapter.l()) 1 else 0
+                        adapter.notifyItemChanged(adapter.b_3.size + newIndex + 0)
+                        manager.loadMoreState = LoadMoreStatus.Loading
+                        val rv = adapter.j
+                        rv?.post(androidx.appcompat.app.a_2(manager, 8))
+                    }
+                } else if (state == LoadMoreStatus.Complete) {
+                    if (state != LoadMoreStatus.Loading) {
+                        manager.loadMoreState = LoadMoreStatus.Loading
+                        val newIndex = if (adapter.l()) 1 else 0
+                        adapter.notifyItemChanged(adapter.b_3.size + newIndex + 0)
+                        manager.loadMoreState = LoadMoreStatus.Loading
+                        val rv = adapter.j
+                        rv?.post(androidx.appcompat.app.a_2(manager, 8))
+                    }
+                }
+            }
+            1 -> {
+                val internal = target as StyledPlayerControlView.a_2
+                val view = internal.`this$0$`
+                val trackSelector = view.p0
+                if (trackSelector != null) {
+                    val parameters = trackSelector.d().buildUpon()
+                    for (j in internal.a.indices) {
+                        parameters.d(internal.a[j])
+                    }
+                    view.p0.i(parameters)
+                }
+                view.k0.b[1] = view.resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto)
+                view.m0.dismiss()
+            }
+            2 -> {
+                val view = target as EditMenuView
+                val listener = view.menuClickListener
+                if (listener != null) {
+                    listener.onMenuItemClick(1)
+                }
+                view.setVisibility(View.GONE)
+            }
+            3 -> {
+                val fragment = target as SearchDialogFragment
+                val tempStr = (fragment.binding as DialogSearchBottomBinding).searchEdit.text.toString().trim()
+
+                if (UserInfo.instance == null) {
+                    val info = UserInfo()
+                    UserInfo.instance = info
+                    info.updateFromBean(null)
+                }
+                val params = CreateNodeParamsBean(
+                    title = tempStr,
+                    spaceId = UserInfo.instance!!.spaceId
+                )
+                NodeService.getLazyInstance().value.createNode(
+                    params, SearchSelectCallback(fragment)
+                )
+            }
+            4 -> {
+                val activity = target as ExploreEditActivity
+                val binding = activity.binding as ActivityExploreEditBinding
+                val rv = binding.editContainer
+                rv.post(androidx.appcompat.widget.m_2(activity, 8))
+            }
+            5 -> {
+                val activity = target as NewLinkDetailsActivity
+                val tempBinding = activity.binding as ActivityNewLinkDetailsBinding
+                tempBinding.tagTipLayout.visibility = View.GONE
+
+                val dialog = NewNodeBottomEditDialog1(
+                    activity,
+                    activity.spaceId, activity.linkId, activity.tagText,
+                    activity.getString(R.string.hint_enter_tag)
+                )
+                dialog.show(activity.supportFragmentManager, "NewNodeBottomEditDialog1")
+            }
+            6 -> {
+                val activity = target as NewMediaLibActivity
+                val tempBinding = activity.binding as ActivityNewMediaLibBinding
+                val textString = tempBinding.manageText.text.toString()
+
+                if (textString == activity.getString(R.string.media_manage)) {
+                    activity.imageAdapter.isEditMode = true
+                    activity.videoAdapter.isEditMode = true
+                    activity.audioAdapter.isEditMode = true
+                    val enterBinding = activity.binding as ActivityNewMediaLibBinding
+                    enterBinding.manageText.text = activity.getString(R.string.media_cancel)
+                    enterBinding.bottomLayout.visibility = View.VISIBLE
+                } else if (textString == activity.getString(R.string.media_cancel)) {
+                    val mediaList = activity.selectedResources
+                    mediaList.clear()
+                    activity.imageAdapter.isEditMode = false
+                    activity.videoAdapter.isEditMode = false
+                    activity.audioAdapter.isEditMode = false
+                    (activity.binding as ActivityNewMediaLibBinding).manageText.text = activity.getString(R.string.media_manage)
+                    activity.imageAdapter.clearSelected()
+                    activity.videoAdapter.clearSelected()
+                    activity.audioAdapter.clearSelected()
+
+                    val exitBinding = activity.binding as ActivityNewMediaLibBinding
+                    exitBinding.bottomLayout.visibility = View.GONE;
+                    exitBinding.selectedCountText.setTextColor(activity.getColor(R.color.color_666666_media));
+                    exitBinding.deleteIcon.setImageResource(
+                            if (activity.themeKey == 1) R.drawable.icon_delete_not_clickable_light else R.drawable.icon_delete_not_clickable
+                    );
+                }
+                activity.imageAdapter.notifyDataSetChanged();
+                activity.videoAdapter.notifyDataSetChanged();
+                activity.audioAdapter.notifyDataSetChanged();
+                (activity.binding as ActivityNewMediaLibBinding).selectedCountText.text = activity.getString(R.string.selected_count, activity.selectedResources.size)
+
+                val dispatchListener = androidx.media3.cast.d_2(activity, 10)
+                activity.imageAdapter.onSelectChangeListener = dispatchListener
+                activity.videoAdapter.onSelectChangeListener = dispatchListener
+                activity.audioAdapter.onSelectChangeListener = dispatchListener
+                (activity.binding as ActivityNewMediaLibBinding).deleteIcon.setOnClickListener(com.google.android.material.search.m_2(activity, 7));
+            }
+            7 -> {
+                val activity = target as NewNodeDetailsActivity
+                (activity.binding as ActivityNewNodeDetailsBinding).tipLayout.setVisibility(View.GONE)
+            }
+            8 -> {
+                val holder = target as AudioBannerAdapter.ViewBindingViewHolder
+                holder.binding.playButton.performClick()
+            }
+            9 -> {
+                val dialog = target as LinkDescribeDialog
+                dialog.saveDescription(true)
+            }
+            10 -> {
+                val popup = target as DeletePopup
+                val mActivity = popup.activity
+                val title = mActivity.resources.getString(R.string.node_detail_delete_link_title)
+                val cancelText = mActivity.resources.getString(R.string.node_detail_delete_cancel)
+                val confirmText = mActivity.resources.getString(R.string.node_detail_delete_confirm)
+                val content = mActivity.resources.getString(R.string.node_detail_delete_link_content)
+
+                val confirmListener = DeleteConfirmListener(popup)
+                val dialogListener = DeleteDialogListener(popup, confirmListener)
+                val fragment = CommonDialogFragment()
+                fragment.title = title
+                fragment.message = content
+                fragment.cancelText = cancelText
+                fragment.confirmText = confirmText
+                fragment.showTwoButtons = true
+                fragment.listener = dialogListener
+                fragment.cancelOnTouchOutside = false
+                popup.dialog = fragment
+                fragment.show(mActivity.supportFragmentManager, "DialogDelete")
+                AnalyticsManager.getInstance().trackEvent(
+                    mActivity.resources.getString(R.string.node_detail_node_delete_node)
+                )
+            }
+            11 -> {
+                val loader = target as ExploreDataLoader
+                val activity = loader.activity
+                if (!TextUtils.isEmpty(loader.status)) {
+                    if (activity != null && !activity.isFinishing) {
+                        if (DialogHolder.dialog == null) {
+                            val builder = LoadingDialog.Builder(activity)
+                            builder.message = null
+                            DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                        }
+                        DialogHolder.dialog!!.show()
+                    }
+
+                    // 在 "1" 与 "2" 两种类型之间切换
+                    val api = ExploreApi.getInstance()
+                    val type = if (loader.status == "1") "2" else "1"
+                    val callback = VisibilityCallback(loader)
+                    val service = api.createService(ExploreService::class.java)
+                    val params = android.support.v4.media.c.k("nodeId", loader.nodeId, "type", type)
+                    val json = JSON.toJSONString(params)
+                    api.execute(
+                        service.switchNodePrivacyType(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                        callback,
+                        String::class.java
+                    )
+                }
+                AnalyticsManager.getInstance().trackEvent(
+                    activity!!.resources.getString(R.string.node_detail_node_status)
+                )
+            }
+            12 -> {
+                val activity = target as FullVideoActivity
+                activity.finish()
+            }
+            13 -> {
+                val activity = target as MessageNotificationActivity
+                activity.finish()
+            }
+            14 -> {
+                val activity = target as EditInformationActivity
+                val listener = DispatchListener(activity, 5)
+                val tempStr = (activity.binding as ActivityEditInformationBinding).areaText.text.toString()
+                EditAreaDialog(activity, tempStr, listener)
+                    .show(activity.supportFragmentManager, EditAreaDialog::class.java.name)
+            }
+            15 -> {
+                val fragment = target as NewMineFragment
+                val context = fragment.requireContext()
+                if (UserInfo.instance == null) {
+                    val info = UserInfo()
+                    UserInfo.instance = info
+                    info.updateFromBean(null)
+                }
+                val spaceId = UserInfo.instance!!.spaceId
+                val intent = Intent(context, NewMultiSearchActivity::class.java).apply {
+                    putExtra("spaceId", spaceId)
+                    putExtra("accessType", 5)
+                }
+                context.startActivity(intent)
+            }
+            16 -> {
+                val fragment = target as SettingsDialogFragment
+                if (UserInfo.instance == null) {
+                    val info = UserInfo()
+                    UserInfo.instance = info
+                    info.updateFromBean(null)
+                }
+                if (!UserInfo.instance!!.hasToken()) {
+                    qc.b.b().e(NameInfo(null))
+                } else {
+                    AcFeedBackActivity.startReportToUser(
+                        fragment.requireActivity(),
+                        fragment.reportId, fragment.reportType,
+                        fragment.spaceId, fragment.userId
+                    )
+                    fragment.dismissAllowingStateLoss()
+                }
+
+            }
+            17 -> {
+                val dialog = target as AddNodeDialog
+                dialog.dismiss()
+            }
+
+            18 -> {
+                val dialog = target as SelectCreateContentDialog
+                val context = dialog.requireContext()
+                val intent = Intent(context, CreateExhibitsActivity::class.java).apply {
+                    putExtra("from", 0)
+                }
+                context.startActivity(intent)
+                dialog.dismiss()
+            }
+            19 -> {
+                val activity = target as CreateNarrativeActivity
+                activity.pendingNodes.clear()
+                activity.pendingLines.clear()
+                (activity.binding as ActivityCreateNarrativeBinding).selectBottomLayout.setVisibility(View.GONE)
+                (activity.binding as ActivityCreateNarrativeBinding).createBottomLayout.setVisibility(View.VISIBLE)
+                activity.mNarrativeContentAdapter.j()?.setVisibility(View.VISIBLE)
+                activity.mNarrativeContentAdapter.j()?.layoutParams?.height = (350 * activity.resources.displayMetrics.density + 0.5f).toInt()
+                (activity.binding as ActivityCreateNarrativeBinding).cancelSelectText.setVisibility(View.GONE)
+                activity.mNarrativeContentAdapter.isSelectMode = false
+                activity.mNarrativeContentAdapter.i().b = true
+                if (!activity.nodeList!!.isEmpty()) {
+                    for (node in activity.nodeList!!) {
+                        node.setSelected(false)
+                        if (node.getLine() != null) {
+                            node.getLine()?.setSelected(false)
+                        }
+                    }
+                }
+                activity.mNarrativeContentAdapter.s(activity.nodeList)
+            }
+            20 -> {
+                val activity = target as NarrativeDetailsActivity
+                if (!activity.isPreview) {
+                    val tempStr = activity.narrativeId
+                    val dialog = CommentBottomDialog(
+                        activity,
+                        tempStr,
+                        15,
+                        null,
+                        androidx.camera.camera2.interop.d_2(activity, 19)
+                    )
+                    dialog.message = true
+                    dialog.show(activity.supportFragmentManager, "DIALOG_TAG_LOCATE_NARRATIVE")
+                }
+            }
+
+            21 -> {
+                val activity_ = target as SelectWorldActivity
+                if (activity_.selectAllText.text.toString() == activity_.getString(R.string.cancel_all)) {
+                    activity_.updateSelectAllText(activity_.getString(R.string.select_all))
+                    activity_.selectAllFollows(false)
+                } else if (activity_.selectAllText.text.toString() == activity_.getString(R.string.select_all)) {
+                    activity_.updateSelectAllText(activity_.getString(R.string.cancel_all))
+                    activity_.selectAllFollows(true)
+                }
+            }
+
+            22 -> {
+                val activity = target as PosterShareActivity
+
+                AppThreadPool.getInstance().executeTask(androidx.appcompat.app.a_2(activity, 13))
+                val presenter = activity.presenter as SharePresenter
+                val poster = activity.shareBean!!.getPoster()
+                presenter.sharePoster(1, if (poster != null) poster.getShareId() else null)
+            }
+            23 -> {
+                val fragment = target as ShareDialogFragment
+                val shareBean = ShareParamsBean(
+                    fragment.nodeShareBean!!.getRefId(),
+                    fragment.nodeShareBean!!.getRefType(),
+                    shareType = 2,
+                    spaceId = fragment.nodeShareBean!!.getSpaceId(),
+                    userId = fragment.nodeShareBean!!.getUserId()
+                )
+                fragment.hostContext?.let { context ->
+                    val intent = Intent(context, PosterShareActivity::class.java).apply {
+                        putExtra("share_params", shareBean)
+                    }
+                    context.startActivity(intent)
+                }
+                fragment.dismiss()
+            }
+
+            24 -> {
+                val activity = target as MobileOperationActivity
+                val binding = activity.binding as ActivityLoginMobileNewBinding
+                binding.mobileInput.clearFocus()
+                binding.codeInput.clearFocus()
+                if (binding.confirmButton.isClickable) {
+                    if (activity.mobileType != 0 && activity.mobileType != 7 || activity.isAgreed) {
+                        if (binding.mobileInput.getEdiTextString().isEmpty()) {
+                            ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_mobile_empty_toast))
+                        } else if (binding.codeInput.getEdiTextString().isEmpty()) {
+                            ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_code_empty_toast))
+                        } else {
+                            if (activity.mobileType == 5) {
+                                // 类型 5：以 func 7 提交账号与验证码校验
+                                val presenter = activity.presenter as LoginPresenter
+                                val account = binding.mobileInput.getEdiTextString().trim()
+                                val checkCode = binding.codeInput.getEdiTextString().trim()
+                                val countryCode = activity.countryCode
+                                val loginView = presenter.getView()
+                                if (loginView != null) {
+                                    loginView.showLoading()
+                                    val listener = CancelAccountListener(loginView)
+                                    val repository = AccountRepository.getInstance()
+                                    val callback = CancelAccountCallback(listener)
+                                    val service = repository.createService(AccountService::class.java)
+                                    val params = HashMap<String, Any>()
+                                    val info = CodeInfo()
+                                    info.account = account
+                                    info.code = checkCode
+                                    info.func = 7
+                                    info.way = 2
+                                    if (countryCode != null) {
+                                        info.countryCode = countryCode
+                                    }
+                                    params["codeInfo"] = info
+                                    val json = JSON.toJSONString(params)
+                                    repository.execute(
+                                        service.verifyCode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                                        callback,
+                                        String::class.java
+                                    )
+                                }
+                            } else {
+                                val presenter = activity.presenter as LoginPresenter
+                                val mobile = binding.mobileInput.getEdiTextString().trim()
+                                val checkCode = binding.codeInput.getEdiTextString()
+                                val verifyStep = activity.verifyStep
+                                val countryCode = activity.countryCode
+                                val loginView = presenter.getView()
+                                if (loginView != null) {
+                                    loginView.showLoading()
+                                    val listener = MobileLoginListener(loginView)
+                                    AccountRepository.getInstance().verifyMobile(
+                                        mobile, checkCode, countryCode, verifyStep, 2, MobileLoginCallback(listener)
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.sign_up_tick_box))
+                        AnimUtil.shake(binding.agreementCheckBox)
+                    }
+                }
+            }
+
+            25 -> {
+                val activity = target as AccountCancelResultActivity
+                activity.goToMobileOperation()
+            }
+            26 -> {
+                val activity = target as LWWebViewActivity
+                activity.onBackPressed()
+            }
+            27 -> {
+                val view = target as ToyMusicView
+                if (view.isMoved) {
+                    view.closeView.visibility = View.GONE
+                    view.updatePosition()
+                    view.setX(ToyMusicView.musicDesX)
+                    view.setY(ToyMusicView.musicDesY)
+                }
+            }
+            28 -> {
+                val dialog = target as PrivacyDialogFragment
+                dialog.dismiss()
+                dialog.listener?.onDisagree()
+            }
+            else -> {
+                val view = target as NineImageView
+                view.imageClickListener?.onImageClick(2, view.mData)
+            }
+        }
+    }
+}

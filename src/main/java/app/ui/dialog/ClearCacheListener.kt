@@ -1,0 +1,75 @@
+package app.ui.dialog
+
+import android.os.Environment
+import android.util.Log
+import app.listener.UserInfo
+import app.log.Logger
+import com.google.android.gms.internal.cast.g2_2
+import com.evtatra.main.R
+import com.evtatra.main.ui.mine.NewSettingActivity
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.LoadingDialog
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.widget.CommonDialogFragment
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+class ClearCacheListener(
+    private val activity: NewSettingActivity
+) : CommonDialogFragment.DialogCallback {
+    override fun onConfirm() {
+        val path = activity.getFilesDir().getPath() + File.separator + "img"
+        if (Logger.isEnabled) {
+            Log.i("DataCleanManager", Logger.format("getFilesDir().getPath():$path"))
+        }
+        val file = File(activity.getFilesDir().getPath() + File.separator + "img")
+        // The img folder is passed to g2_2.l only if it exists; cacheDir is always passed.
+        if (file.exists()) {
+            g2_2.l(file)
+        }
+        g2_2.l(activity.cacheDir)
+        // External storage is used only when its state is mounted; getExternalFilesDir is then
+        // asserted non-null.
+        if (Environment.getExternalStorageState() == "mounted") {
+            val path = activity.getExternalFilesDir(null)!!
+                .path + File.separator + "img"
+            if (Logger.isEnabled) {
+                Log.i(
+                    "DataCleanManager",
+                    Logger.format("getFilesDir().getExternalFilesDir():$path")
+                )
+            }
+            val file = File(
+                activity.getExternalFilesDir(null)!!.path + File.separator
+                        + "img"
+            )
+            if (file.exists()) {
+                g2_2.l(file)
+            }
+            g2_2.l(activity.getExternalCacheDir())
+        }
+        // The key is userId_spaceId_recentlyRecord, so only the current user and space entry is
+        // removed.
+        MmkvStore.removeValue(
+            UserInfo.getInstance().userId + "_" + UserInfo.getInstance().spaceId + "_recentlyRecord"
+        )
+        activity.cacheSize = "0MB"
+        val msg = activity.resources.getString(R.string.cleaning_up)
+        // The dialog is created once and reused through DialogHolder; nothing is shown while the
+        // activity is finishing.
+        if (!activity.isFinishing) {
+            if (DialogHolder.dialog == null) {
+                val builder = LoadingDialog.Builder(activity)
+                builder.message = msg
+                builder.style = 1
+                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+            }
+            DialogHolder.dialog!!.show()
+        }
+        lb.d_2.l(3000L, TimeUnit.MILLISECONDS)
+            .h(nb.a_2.a())
+            .i(androidx.camera.core.impl.utils.futures.a_2(this))
+    }
+
+    override fun onCancel() = Unit
+}

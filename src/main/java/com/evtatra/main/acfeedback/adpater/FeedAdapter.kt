@@ -1,0 +1,195 @@
+package com.evtatra.main.acfeedback.adpater
+
+import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evtatra.main.R
+import com.evtatra.main.acfeedback.AcFeedBackActivity
+import com.evtatra.main.databinding.ItemEditContentHolderBinding
+import com.evtatra.main.databinding.ItemEditHolderBinding
+import com.evtatra.main.databinding.ItemEditImgHolderBinding
+import com.evtatra.main.databinding.ItemEditPhoneHolderBinding
+import com.evtatra.main.databinding.ItemEditSeleceReportHolderBinding
+import com.evtatra.main.widget.CommonDialogFragment
+
+/**
+ * Form list where each FeedItem.viewType picks a holder: 101 content, 102 phone, 103 report type,
+ * 104 image grid. Any other type gets the plain holder.
+ */
+class FeedAdapter(private val activity: FragmentActivity, private val items: List<FeedItem>) : RecyclerView.Adapter<FeedAdapter.ViewHolder>() {
+    var listener: FeedListener? = null
+    /**
+     * This is read only when a 104 row is bound. Its entries are copied into that row's own list.
+     */
+    var imagePaths: List<String>? = null
+    interface FeedListener
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return items[position].viewType
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(items[position])
+        // Image rows copy imagePaths on every bind. To show new images, set imagePaths and then
+        // rebind that row.
+        if(items[position].viewType == 104){
+            holder.refresh()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return when(viewType){
+            101-> {
+                // The view is inflated without a parent, so the ViewHolder init supplies its
+                // layout params.
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_edit_content_holder,null,false)
+                val binding=ItemEditContentHolderBinding.bind(itemView)
+                ContentHolder(binding)
+            }
+            102-> {
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_edit_phone_holder,null,false)
+                val binding=ItemEditPhoneHolderBinding.bind(itemView)
+                PhoneHolder(binding)
+            }
+            103-> {
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_edit_selece_report_holder,null,false)
+                val binding=ItemEditSeleceReportHolderBinding.bind(itemView)
+                SelectReportHolder(binding)
+            }
+            104-> {
+                val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_edit_img_holder,null,false)
+                val binding=ItemEditImgHolderBinding.bind(itemView)
+                ImageHolder(binding)
+            }
+            else-> {
+                ViewHolder(ItemEditHolderBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_edit_holder,null,false)).root)
+            }
+        }
+
+
+
+    }
+
+    inner class ContentHolder(private val binding: ItemEditContentHolderBinding): ViewHolder(binding.root){
+        /**
+         * This keeps the last typed length for the holder, and bind shows it again after a rebind.
+         */
+        private var textLength=0
+        private lateinit var item:FeedItem
+        init {
+            // The watcher is added once per holder and reads item. Text must not change before the
+            // first bind, because item is lateinit.
+            binding.etContentEdit.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    textLength = s.length
+                    binding.tvContentNum.text = "$textLength/${item.maxLength}"
+                    listener?.apply {
+                        (this as AcFeedBackActivity).onOptionChanged(binding.etContentEdit,101 ,s.toString())
+                    }
+                }
+                override fun afterTextChanged(s: Editable) {}
+            })
+        }
+        override fun bind(item: FeedItem) {
+            this.item=item
+            // The filter caps input at maxLength. With the default of 0, nothing can be typed.
+            binding.etContentEdit.filters = arrayOf(InputFilter.LengthFilter(this.item.maxLength))
+            binding.etContentEdit.hint = this.item.hint
+            binding.tvContentTitle.text=this.item.content
+            binding.tvContentNum.text = "$textLength/${item.maxLength}"
+        }
+    }
+
+    inner class SelectReportHolder(private val binding: ItemEditSeleceReportHolderBinding):ViewHolder(binding.root){
+
+        init {
+            binding.tvReportContent.setOnClickListener {
+            }
+        }
+        override fun bind(item: FeedItem) {
+            binding.tvReportTitle.text=item.content
+        }
+    }
+
+    inner class PhoneHolder(private val binding: ItemEditPhoneHolderBinding):ViewHolder(binding.root){
+        init {
+            binding.etPhoneEdit.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    listener?.apply {
+                        (this as AcFeedBackActivity).onOptionChanged(binding.etPhoneEdit,102 ,s.toString())
+                    }
+                }
+                override fun afterTextChanged(s: Editable) {}
+            })
+        }
+    }
+
+    /**
+     * Three-column image grid. Its list always ends with the "add" entry.
+     */
+    inner class ImageHolder(private val binding: ItemEditImgHolderBinding):ViewHolder(binding.root), FeedBackAdapter.ImageActionListener {
+        val imageAdapter:FeedBackAdapter
+        val imagePaths = mutableListOf<String>()
+        lateinit var dialog: CommonDialogFragment
+        init {
+            binding.rvImg.addItemDecoration(ImageSpacingDecoration())
+            binding.rvImg.layoutManager= GridLayoutManager(binding.root.context,3)
+            // FeedBackAdapter treats the exact string "add" as the add tile.
+            imagePaths.add("add")
+            imageAdapter= FeedBackAdapter(this,imagePaths)
+            binding.rvImg.adapter=imageAdapter
+        }
+        @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
+        override fun refresh(){
+            // If the adapter's paths are null, the list stays as it was.
+            this@FeedAdapter.imagePaths?.run {
+                imagePaths.clear()
+                imagePaths.addAll(this)
+                imagePaths.add("add")
+            }
+            // The count leaves out the "add" entry, so 3 paths plus "add" show "3/9".
+            binding.tvImgNum.text="${imagePaths.size-1}/9"
+            imageAdapter.notifyDataSetChanged()
+        }
+
+    }
+    /**
+     * Every row is forced to the full display width, whatever width the parent allows.
+     */
+    open inner class ViewHolder(rootView: ConstraintLayout):RecyclerView.ViewHolder(rootView){
+        open fun bind(item: FeedItem)
+        {
+
+        }
+        open fun refresh(){
+
+        }
+
+        init {
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+            params.width=rootView.context.resources.displayMetrics.widthPixels
+            rootView.layoutParams = params //将带有固定大小的布局参数设置给ItemView
+        }
+    }
+    class FeedItem(val viewType: Int) {
+        var content: String?=null
+        var hint: String?=null
+        /**
+         * The default of 0 lets a content row accept no text until this is set.
+         */
+        var maxLength=0
+    }
+}

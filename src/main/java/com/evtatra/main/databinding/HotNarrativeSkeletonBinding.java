@@ -1,0 +1,31 @@
+package com.evtatra.main.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class HotNarrativeSkeletonBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout skeletonContent;
+
+  /**
+   * Both parameters are LinearLayouts, so only argument order separates rootView from
+   * skeletonContent.
+   */
+  public HotNarrativeSkeletonBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout skeletonContent) {
+    this.rootView = rootView;
+    this.skeletonContent = skeletonContent;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

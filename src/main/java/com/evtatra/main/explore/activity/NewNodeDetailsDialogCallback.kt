@@ -1,0 +1,34 @@
+package com.evtatra.main.explore.activity
+
+import app.api2.ExploreApi
+import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
+import dialog.DialogCallback
+import app.explore.listeners.NodeDetailsTagListCallback
+
+/**
+ * On confirm, requests the tag detail for node. On dismiss, turns off tag editing in the flow
+ * layout.
+ */
+class NewNodeDetailsDialogCallback(
+    val owner: NewNodeDetailsActivity.TagActionListener,
+    val node: String
+) : DialogCallback {
+
+    override fun onConfirm() {
+        val activity = owner.activity
+        ExploreApi.getInstance().getTagDetail(
+            node,
+            NodeDetailsTagListCallback(activity)
+        )
+    }
+
+    override fun onDismiss() {
+        val activity = owner.activity
+        with(activity) {
+            // The activity's binding must be an ActivityNewNodeDetailsBinding, or this cast
+            // throws.
+            val binding = binding as ActivityNewNodeDetailsBinding
+            binding.tagFlowLayout.flowLayoutAdapter.setEditing(false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtatra.main.explore.adapter.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 节点详情 -- 标签         holder
+ */
+public class DetailTagHolder extends RecyclerView.ViewHolder {
+    public DetailTagHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.evtatra.main.guide
+
+import androidx.viewbinding.ViewBinding
+import com.evtatra.main.base.BaseMVPActivity
+import com.evtatra.main.databinding.GuideSelectLayoutBinding
+import r9.Presenter
+
+class SelectActivity : BaseMVPActivity() {
+    override fun getViewBinding(): ViewBinding {
+        return GuideSelectLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun createPresenter(): Presenter = Presenter()
+
+    /**
+     * Back presses are reported as intercepted for this screen.
+     */
+    override fun onInterceptBack() = true
+    /**
+     * Loading hooks are left empty, so this screen shows no loading state.
+     */
+    override fun showLoadingView() {
+
+    }
+
+    override fun hideLoadingView() {
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.evtatra.main.message
+
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import androidx.media3.cast.j_2
+import androidx.viewpager2.widget.ViewPager2
+import com.evtatra.main.R
+import com.evtatra.main.base.BaseMVPActivity
+import com.evtatra.main.databinding.ActivityMessageBinding
+import com.evtatra.main.message.bean.MessageMarkBean
+import com.evtatra.main.ui.main.MyFragmentAdapter
+import i7.MessagePageEvent
+import j7.ClickListenerImpl
+import pd.b
+import r9.Presenter
+import r9.UserInfo
+import z3.ActionClickListener
+import z8.TabItem
+
+class MessageActivity : BaseMVPActivity() {
+    companion object
+
+    var adapter: MyFragmentAdapter? = null
+
+    override fun getViewBinding() = ActivityMessageBinding.inflate(layoutInflater)
+
+    override fun createPresenter(): Presenter = UserInfo()
+
+    var fragments: ArrayList<Fragment>? = null
+
+    override fun onInit() {
+        super.onInit()
+        val titleText1 = resources.getString(R.string.message_interactive_title)
+        val titleText2 = resources.getString(R.string.message_notice_title)
+        val tab1 = TabItem(titleText1, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
+        val tab2 = TabItem(titleText2, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
+        (binding as ActivityMessageBinding).tabLayout.setTabs(0, 10, Gravity.TOP, tab1, tab2)
+        (binding as ActivityMessageBinding).tabLayout.setCurrentItem(0, false)
+        // Fragment order must match tab order: index 0 is the interactive tab, index 1 the notice
+        // tab.
+        fragments = ArrayList()
+        val tabFragment1 = MessageFragment()
+        val tabFragment2 = NoticeFragment()
+        fragments!!.add(tabFragment1)
+        fragments!!.add(tabFragment2)
+        (binding as ActivityMessageBinding).viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        (binding as ActivityMessageBinding).viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        (binding as ActivityMessageBinding).viewPager.isUserInputEnabled = false
+        adapter = MyFragmentAdapter(this, fragments!!)
+        (binding as ActivityMessageBinding).viewPager.adapter = adapter
+        (binding as ActivityMessageBinding).viewPager.currentItem = 0
+        (binding as ActivityMessageBinding).tabLayout.setCurrentItem(0, false)
+        (binding as ActivityMessageBinding).tabLayout.setOnItemChangedCallback(j_2(this, 10))
+        (binding as ActivityMessageBinding).viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                (binding as ActivityMessageBinding).tabLayout.setCurrentItem(position, false)
+                (binding as ActivityMessageBinding).tabLayout.showMessageTip(false)
+                // Post-increment compares the old count, so the event fires only on the second
+                // visit to a page (0 → no, 1 → yes, 2 → no). A counter only advances when its own
+                // page is selected, because the && stops first.
+                if (position == 0 && messageVisits++ == 1 || position == 1 && noticeVisits++ == 1) {
+                    b.b().f(MessagePageEvent())
+                }
+            }
+        })
+        (binding as ActivityMessageBinding).backBtn.setOnClickListener(ActionClickListener(this, 19))
+        (binding as ActivityMessageBinding).markView.setOnClickListener(ClickListenerImpl(this, 15))
+    }
+
+    var hasUnread = false
+
+    var noticeVisits = 0
+
+    var messageVisits = 0
+
+    override fun checkMessageUnreadView(bean: MessageMarkBean?) {
+        super.checkMessageUnreadView(bean)
+        // A null bean counts as nothing unread; either mark above zero sets the flag.
+        hasUnread = bean != null && (bean.detailMark > 0 || bean.interactiveMark > 0)
+        // The tab tip follows detailMark alone; interactiveMark does not show it.
+        val noticeMsg = (bean != null && bean.detailMark > 0)
+        (binding as ActivityMessageBinding).tabLayout.showMessageTip(noticeMsg)
+    }
+
+    override fun showLoadingView() {
+
+    }
+
+    override fun hideLoadingView() {
+
+    }
+}

@@ -1,0 +1,224 @@
+package com.evtatra.main.mine
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import api.HomeApiClient
+import api.HomeApiService
+import app.home.callback.RecommendStoryCallback
+import com.evtatra.main.base.BaseMVPFragment
+import com.evtatra.main.databinding.FragmentStoryLayoutBinding
+import com.evtatra.main.home.bean.Query
+import com.evtatra.main.home.bean.RecommendStoryBean
+import contract.HomeView
+import event.MineCenterRefreshEvent
+import home.HomePresenter
+import home.StoryCallback
+import app.mine.listener.StoryPagingListener
+import app.log.Logger
+import app.log.ToastUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tabevent.TabItemChangeEvent
+import app.listener.UserInfo
+
+/*   我创作的  */
+class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>(), HomeView {
+
+    companion object {
+        // Set once the list has been reloaded by a mine-center refresh event
+        @JvmField
+        var refreshedByEvent: Boolean = false
+    }
+
+    private var storyBean: RecommendStoryBean? = null
+
+    private var spaceId: String? = null
+
+    private var userId: String? = null
+    private var likedPage: Boolean = false
+    private var isSelfPage: Boolean = false
+    private var fromType: Int = 0
+    private var pageNum = 1
+    private val pageSize = 20
+
+    override fun initView() {
+        // This relies on userId having already been read from the arguments.
+        isSelfPage = UserInfo.getInstance().userId.equals(userId)
+        binding.storyView.setPagingListener(
+            StoryPagingListener(
+                this
+            )
+        )
+    }
+
+    fun loadData() {
+        // The first page scrolls to the top and re-enables load-more, because an earlier last page
+        // may have turned it off.
+        if (pageNum == 1) {
+            binding.storyView.mRecyclerView?.layoutManager?.scrollToPosition(0)
+            binding.storyView.setEnableLoadMore(true)
+        }
+        // The liked list calls pageLikeNarrative directly. If the presenter has no view attached,
+        // nothing is requested and no loading is shown.
+        if (likedPage) {
+            val query = Query(spaceId, userId, 2)
+            val view = mPresenter.getView()
+            if (view != null) {
+                view.showLoading()
+                val listener = StoryCallback(view)
+                val client = HomeApiClient.instance
+                val callback = RecommendStoryCallback(listener)
+                val service = client.create(HomeApiService::class.java)
+                val params = HashMap<String, Any>()
+                params["pageNum"] = pageNum.toString()
+                params["pageSize"] = pageSize.toString()
+                params["query"] = query
+                client.request(service.pageLikeNarrative(params), callback, RecommendStoryBean::class.java)
+            }
+        } else if (userId == UserInfo.getInstance().userId) {
+            loadSelfData()
+        } else {
+            val query = Query(spaceId, userId, 2)
+            mPresenter.loadQueryStories(pageNum, pageSize, query)
+        }
+    }
+
+    private fun loadSelfData() {
+        // This replaces any ids from the arguments with the current user's, so later pages and the
+        // padding check use them.
+        spaceId = UserInfo.getInstance().spaceId
+        userId = UserInfo.getInstance().userId
+        val storyQuery = Query(spaceId, userId, 2)
+        val narrativeQuery = Query(spaceId, userId, 1)
+        // Two requests are made with the same page, types 2 and 1. Both results arrive in
+        // showRecommendStory.
+        mPresenter.loadQueryStories(pageNum, pageSize, storyQuery)
+        mPresenter.loadQueryStories(
+            pageNum,
+            pageSize,
+            narrativeQuery
+        )
+    }
+
+    override fun hideLoading() {
+        binding.storyView.finishRefreshAndLoad()
+        binding.skeletonView.skeletonLayout.visibility = View.GONE
+    }
+
+    override fun showMessage(msg: String) {
+        hideLoading()
+        ToastUtils.showToastSafely(requireActivity(), msg)
+    }
+
+    override fun showLoading() {
+        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
+    }
+
+    override fun onRefresh() {
+        showLoading()
+        loadData()
+    }
+
+    override fun showRecommendStory(storyBean: RecommendStoryBean) {
+        hideLoading()
+        this.storyBean = storyBean
+        if (likedPage) {
+            fromType = 2
+            binding.storyView.from = 2
+            binding.storyView.bindNarratives(
+                isSelfPage,
+                storyBean.data,
+                pageNum,
+                hasPlaceholder = false,
+                isUnpublished = true
+            )
+        } else {
+            fromType = 0
+            binding.storyView.from = 0
+            // This throws if total is null on a non-liked page.
+            binding.storyView.total = this.storyBean?.total!!
+            binding.storyView.bindNarratives(
+                isSelfPage,
+                storyBean.data,
+                pageNum,
+                hasPlaceholder = true,
+                isUnpublished = storyBean.publishState == 2
+            )
+        }
+        binding.storyView.fragmentManager = parentFragmentManager
+        binding.storyView.activity = requireActivity()
+        binding.storyView.setEnableLoadMore(storyBean.hasNext)
+        if (!storyBean.hasNext) {
+            if (spaceId.isNullOrEmpty() || spaceId == UserInfo.getInstance().spaceId) {
+                // On the last page of one's own or an unspecified space, 88dp of bottom padding is
+                // added. For example, density 3 gives 264.5, which becomes 264px.
+                binding.storyView.setPadding(
+                    0,
+                    0,
+                    0,
+                    (88 * requireContext().resources.displayMetrics.density + 0.5f).toInt()
+                )
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMineCenterRefreshEvent(event: MineCenterRefreshEvent) {
+        val type = event.type
+        Logger.d(
+            "onMineCenterRefreshEvent mIsLoadedData->" + mIsLoadedData + ", narrativeListShouldRefresh->" +
+                NewMineFragment.narrativeListShouldRefresh + ", type->" + type
+        )
+        // Type 1 reloads only after the first load and only when the flag is set. Clearing both
+        // flags and setting refreshedByEvent stops onVisible and the space node list from
+        // reloading the same data again.
+        if (mIsLoadedData && NewMineFragment.narrativeListShouldRefresh && type == 1) {
+            NewMineFragment.narrativeListShouldRefresh = false
+            SpaceNodeFragment.needRefresh = false
+            refreshedByEvent = true
+            pageNum = 1
+            loadData()
+        }
+        // The liked list reloads on type 2 even before the first load, since mIsLoadedData is not
+        // checked here.
+        if (likedPage && type == 2) {
+            pageNum = 1
+            loadData()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabItemChangeEvent(event: TabItemChangeEvent?) {
+        Logger.d("onTabItemChangeEvent")
+        // This reapplies the source type last set by showRecommendStory.
+        binding.storyView.from = fromType
+    }
+
+    override fun onVisible() {
+        // Skipped once an event has already reloaded the list, so the two paths don't request the
+        // same first page twice.
+        if (!refreshedByEvent && NewMineFragment.narrativeListShouldRefresh) {
+            NewMineFragment.narrativeListShouldRefresh = false
+            pageNum = 1
+            loadData()
+        }
+    }
+
+    override fun initData() {
+        arguments?.getBoolean("hasHeader")
+        // A missing bundle or key counts as false.
+        likedPage = arguments?.getBoolean("likedPage") == true
+        spaceId = arguments?.getString("spaceId")
+        userId = arguments?.getString("userId")
+    }
+
+    override fun createPresenter(): HomePresenter {
+        return HomePresenter()
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStoryLayoutBinding {
+        return FragmentStoryLayoutBinding.inflate(inflater, container, false)
+    }
+
+}

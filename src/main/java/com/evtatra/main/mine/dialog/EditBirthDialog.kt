@@ -1,0 +1,261 @@
+package com.evtatra.main.mine.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.annotation.RequiresApi
+import androidx.camera.camera2.interop.d_2
+import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.evtatra.main.R
+import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.VibrationFeedback
+import entity.BirthDate
+import java.util.Calendar
+import app.ui.style.ViewStyler
+import wheel.OnWheelScrollListener
+
+class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUpdateCallback: d_2) :
+    BottomSheetDialogFragment() {
+    private val activity: Activity
+    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+
+    init {
+        this.activity = activity
+        this.onUpdateCallback = onUpdateCallback
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val datePicker = BirthdayPicker(activity)
+        // A birth value with no "-", such as empty text, is replaced by today's date so the wheels
+        // open on a real day.
+        if (!birth.contains("-")) {
+            val calendar = Calendar.getInstance()
+            val year = calendar[Calendar.YEAR]
+            // Calendar.MONTH is 0-based. Adding 1 gives 1–12, the range getDaysInMonth expects;
+            // January's 0 becomes 1.
+            val month = calendar[Calendar.MONTH] + 1
+            val day = calendar[Calendar.DAY_OF_MONTH]
+            val birthDate = BirthDate()
+            birthDate.year = year
+            birthDate.month = month
+            birthDate.day = day
+            birth = birthDate.toString()
+        }
+        // The parts are read as year, month and day and must be numeric. Only a three-part value
+        // sets the initial selection.
+        val strings = birth.split("-")
+        if (strings.size == 3) {
+            val year = strings[0].toInt()
+            val month = strings[1].toInt()
+            val day = strings[2].toInt()
+            val birthDate = BirthDate()
+            birthDate.year = year
+            birthDate.month = month
+            birthDate.day = day
+            datePicker.o = birthDate
+            if (datePicker.p) {
+                datePicker.m.setDefaultValue(birthDate)
+            }
+        }
+
+        // 添加震动反馈
+        var lastVibrationTime: Long = 0
+        val vibrationFeedback = VibrationFeedback(activity)
+
+        // 年份滚动监听 - 只在需要时触发
+        datePicker.m.yearWheelView
+            .setOnWheelChangedListener(object : OnWheelScrollListener {
+                override fun onScrollStarted() {
+                }
+
+                override fun onScrolling(
+                    wheelView: WheelView?,
+                    offset: Int
+                ) {
+                    // Skip while a vibration is still pending, and otherwise allow one tick per
+                    // 150 ms, so a continuous scroll does not vibrate on every callback.
+                    if (!vibrationFeedback.isPending) {
+                        val currentTime = System.currentTimeMillis()
+                        if (currentTime - lastVibrationTime > 150) {
+                            vibrationFeedback.triggerVibration()
+                            lastVibrationTime = System.currentTimeMillis()
+                        }
+                    }
+                }
+
+                override fun onScrollFinished() {
+                }
+
+                override fun onWheelSelected(
+                    wheelView: WheelView?,
+                    position: Int
+                ) {
+                    // 年份选择时触发震动
+                    vibrationFeedback.triggerVibration()
+                    // A new year resets the month range to 1–12 and rebuilds the day range from
+                    // the selected year and month. This lets February switch between 28 and 29
+                    // days.
+                    datePicker.m.monthWheelView.p(
+                        1,
+                        12,
+                        1
+                    )
+                    val day = datePicker.m.dayWheelView
+                    day.p(
+                        1,
+                        getDaysInMonth(
+                            this@EditBirthDialog,
+                            datePicker.m.selectedYear, datePicker.m.selectedMonth
+                        ),
+                        1
+                    )
+                }
+            })
+
+        // 月份滚动监听 - 只在需要时触发
+        datePicker.m.monthWheelView
+            .setOnWheelChangedListener(object : OnWheelScrollListener {
+                override fun onScrollStarted() {
+                }
+
+                override fun onScrolling(
+                    wheelView: WheelView?,
+                    offset: Int
+                ) {
+                    if (!vibrationFeedback.isPending) {
+                        val currentTime = System.currentTimeMillis()
+                        if (currentTime - lastVibrationTime > 150) {
+                            vibrationFeedback.triggerVibration()
+                            lastVibrationTime = System.currentTimeMillis()
+                        }
+                    }
+                }
+
+                override fun onScrollFinished() {
+                }
+
+                override fun onWheelSelected(
+                    wheelView: WheelView?,
+                    position: Int
+                ) {
+                    // 月份选择时触发震动
+                    vibrationFeedback.triggerVibration()
+                    // Changing month recomputes the last day. For example, moving from March to
+                    // April shrinks the range from 31 to 30.
+                    val day = datePicker.m.dayWheelView
+                    day.p(
+                        1,
+                        getDaysInMonth(
+                            this@EditBirthDialog,
+                            datePicker.m.selectedYear, datePicker.m.selectedMonth
+                        ),
+                        1
+                    )
+                }
+            })
+
+        // 日期滚动监听 - 只在需要时触发震动
+        datePicker.m.dayWheelView
+            .setOnWheelChangedListener(object : OnWheelScrollListener {
+                override fun onScrollStarted() {
+                }
+
+                override fun onScrolling(
+                    wheelView: WheelView?,
+                    offset: Int
+                ) {
+                    if (!vibrationFeedback.isPending) {
+                        val currentTime = System.currentTimeMillis()
+                        if (currentTime - lastVibrationTime > 150) {
+                            vibrationFeedback.triggerVibration()
+                            lastVibrationTime = System.currentTimeMillis()
+                        }
+                    }
+                }
+
+                override fun onScrollFinished() {
+                }
+
+                override fun onWheelSelected(
+                    wheelView: WheelView?,
+                    position: Int
+                ) {
+                    // 日期选择时触发震动
+                    vibrationFeedback.triggerVibration()
+                }
+            })
+
+        datePicker.n = d_2(this, 17)
+        datePicker.m.setResetWhenLinkage(false)
+        datePicker.setTitle(getString(R.string.edit_birth_title))
+        ViewStyler.getInstance().applyTextColor(
+            datePicker.h,
+            R.color.color_F3F3F3
+        )
+        datePicker.g.text = getString(R.string.edit_cancel)
+        datePicker.g.setTextColor(Color.parseColor("#999999"))
+        datePicker.i.text = getString(R.string.edit_save)
+        ViewStyler.getInstance().applyTextColor(
+            datePicker.i,
+            R.color.color_F3F3F3
+        )
+        datePicker.j.visibility = View.GONE
+        ViewStyler.getInstance().applyBackground(
+            R.drawable.bg_edit_wheel,
+            datePicker.k
+        )
+        datePicker.j()
+        val params = datePicker.k.layoutParams as LinearLayout.LayoutParams
+        params.setMargins(20,30,20,36)
+        datePicker.k.layoutParams = params
+        val theme = MmkvStore.getInt("KEY_THEME")
+        // Only a stored theme of 1 selects the day palette; a missing value or any other number
+        // falls to night colors.
+        if (theme != null && theme == 1) {
+            //白天
+            datePicker.e(1, 12, Color.parseColor("#F8F9FC"))
+            datePicker.m.yearWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.m.monthWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.m.dayWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.m.setCurtainColor(Color.parseColor("#EAECF5"))
+        } else {
+            //夜晚
+            datePicker.e(1, 12, Color.parseColor("#181818"))
+            datePicker.m.yearWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.m.monthWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.m.dayWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.m.setCurtainColor(Color.parseColor("#80454545"))
+        }
+        datePicker.show()
+        return datePicker
+    }
+
+    companion object {
+        /**
+         * Returns the number of days in a month numbered 1–12, using the Gregorian leap rule:
+         * February is 29 for 2024 and 2000 but 28 for 1900. A year of 0 or less counts February as
+         * 29 so no day is cut off, and a month outside 1–12 gives 30.
+         */
+        private fun getDaysInMonth(dialog: EditBirthDialog, year: Int, month: Int): Int {
+            return when (month) {
+                1, 3, 5, 7, 8, 10, 12 -> 31
+                4, 6, 9, 11 -> 30
+                2 -> if (year > 0) {
+                    if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) 29 else 28
+                } else {
+                    29
+                }
+
+                else -> 30
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.evtatra.main.mine.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.camera.camera2.interop.f_2
+import androidx.camera.lifecycle.c
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.evtatra.main.R
+import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.VibrationFeedback
+import app.ui.style.ViewStyler
+import wheel.OnWheelScrollListener
+
+class EditGenderDialog(activity: EditInformationActivity, val gender: String, onUpdateCallback: f_2) :
+    BottomSheetDialogFragment() {
+    private val activity: Activity
+    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+
+    init {
+        this.activity = activity
+        this.onUpdateCallback = onUpdateCallback
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val genderPicker = OptionPicker(activity)
+        // Wheel positions follow this order: woman, man, unknown. The labels come from resources,
+        // so they follow the app's language.
+        val data = listOf(
+            getString(R.string.gender_woman),
+            getString(R.string.gender_man),
+            getString(R.string.gender_unknown)
+        )
+        genderPicker.p = data
+        if (genderPicker.o) {
+            genderPicker.m.setData(data)
+        }
+
+        // 添加震动反馈
+        var lastVibrationTime: Long = 0
+        genderPicker.m(gender)
+        val vibrationFeedback = VibrationFeedback(activity)
+        genderPicker.k()
+            .setOnWheelChangedListener(object : OnWheelScrollListener {
+                override fun onScrollStarted() {
+                }
+                override fun onScrolling(
+                    wheelView: WheelView?,
+                    offset: Int
+                ) {
+                    // A pending vibration suppresses new ones during scrolling, so fast scrolls do
+                    // not stack vibrations.
+                    if (!vibrationFeedback.isPending) {
+                        // 可以在这里触发轻微的震动反馈
+                        val currentTime = System.currentTimeMillis()
+                        if (currentTime - lastVibrationTime > 150) {
+                            vibrationFeedback.triggerVibration()
+                            lastVibrationTime = System.currentTimeMillis()
+                        }
+                    }
+                }
+                override fun onScrollFinished() {
+                }
+                override fun onWheelSelected(
+                    wheelView: WheelView?,
+                    position: Int
+                ) {
+                    // A settled selection always vibrates, without the pending check or the 150 ms
+                    // limit.
+                    vibrationFeedback.triggerVibration()
+                }
+            })
+
+        genderPicker.n = c(this, 17)
+        genderPicker.setTitle(getString(R.string.edit_gender))
+        ViewStyler.getInstance().applyTextColor(
+            genderPicker.h,
+            R.color.color_F3F3F3
+        )
+        genderPicker.g.text = getString(R.string.edit_cancel)
+        genderPicker.g.setTextColor(Color.parseColor("#999999"))
+        genderPicker.i.text = getString(R.string.edit_save)
+        ViewStyler.getInstance().applyTextColor(
+            genderPicker.i,
+            R.color.color_F3F3F3
+        )
+        genderPicker.j.visibility = View.GONE
+        ViewStyler.getInstance().applyBackground(
+            R.drawable.bg_edit_wheel,
+            genderPicker.k
+        )
+        genderPicker.j()
+        val params = genderPicker.k.layoutParams as LinearLayout.LayoutParams
+        params.setMargins(20,30,20,36)
+        genderPicker.k.layoutParams = params
+        val theme = MmkvStore.getInt("KEY_THEME")
+        // Only a stored theme of 1 gives the day colors; a missing value or any other number uses
+        // night colors.
+        if (theme != null && theme == 1) {
+            //白天
+            genderPicker.e(1, 12, Color.parseColor("#F8F9FC"))
+            genderPicker.k().selectedTextColor = Color.parseColor("#333333")
+            genderPicker.k().setCurtainColor(Color.parseColor("#EAECF5"))
+        } else {
+            //夜晚
+            genderPicker.e(1, 12, Color.parseColor("#181818"))
+            genderPicker.k().selectedTextColor = Color.parseColor("#F3F3F3")
+            genderPicker.k().setCurtainColor(Color.parseColor("#80454545"))
+        }
+        return genderPicker
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtatra.main.opengl
+
+/**
+ * One no-argument callback for a single action.
+ */
+interface ActionCallback {
+    fun onAction()
+}

@@ -1,0 +1,148 @@
+package com.evtatra.main.search.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.search.callback.LinkJumpAction
+import app.search.callback.LinkRefreshListener
+import com.evtatra.main.base.BaseMVPFragment
+import com.evtatra.main.databinding.MultiLinkResultLayoutBinding
+import com.evtatra.main.request.bean.NewMultiSearchBean
+import app.webview.data.JsResult
+import listener.SearchResultListener
+import app.search.SearchLoader
+import mvp.MvpPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.statistics.VisitReporter
+import toast.showToastSafely
+
+/**
+ * Shows link search results in a vertical list, pageSize per page, and reports the node ids of
+ * every page it receives.
+ */
+class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>(), SearchResultListener {
+    var spaceId: String? = null
+    var keyword: String? = null
+    var isLinkSearch = false
+    var linkAdapter: NewLinkSearchAdapter? = null
+    var accessType = 5
+    var isFirstPage = true
+    var pageNum = 1
+    val pageSize = 20
+    override fun createPresenter(): MvpPresenter {
+        return SearchLoader()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return MultiLinkResultLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        arguments?.run {
+            spaceId = getString("spaceId")
+            accessType = getInt("accessType", 5)
+        }
+    }
+
+    override fun lazyLoad() {
+        keyword = (mActivity as NewMultiSearchActivity).getSearchText()
+        // labelSearch sets the link-search flag sent with each request until a JsResult event
+        // replaces it.
+        isLinkSearch = (mActivity as NewMultiSearchActivity).labelSearch
+        requestData()
+        binding.skeletonBinding.skeletonLayout.visibility = View.VISIBLE
+    }
+
+    fun requestData() {
+        presenter!!.search(
+            spaceId, keyword,
+            331, isLinkSearch, accessType, 1, pageNum, pageSize, false
+        )
+    }
+
+    override fun initView() {
+        linkAdapter = NewLinkSearchAdapter(requireActivity(), 4, LinkJumpAction(this))
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(this@LinkFragment.context, LinearLayoutManager.VERTICAL, false)
+            adapter = linkAdapter
+        }
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(LinkRefreshListener(this@LinkFragment))
+    }
+
+    override fun showLoading() {
+        binding.skeletonBinding.skeletonLayout.visibility = View.GONE
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun onSearchResult(searchBean: NewMultiSearchBean) {
+        binding.run {
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
+            // An empty later page ends paging: load-more is disabled and the existing rows are
+            // kept. Returning here also skips the visit report below.
+            if (searchBean.link?.records?.isEmpty() == true && !isFirstPage) {
+                refreshLayout.setEnableLoadMore(false)
+                return
+            }
+            // The search key is set before the rows are given to the adapter, so they bind with
+            // the current keyword.
+            keyword?.let { linkAdapter?.setSearchKey(it) }
+            if (isFirstPage) {
+                if (searchBean.link?.records?.isEmpty() == true) {
+                    refreshLayout.visibility = View.GONE
+                    emptyLayout.visibility = View.VISIBLE
+                } else {
+                    refreshLayout.visibility = View.VISIBLE
+                    emptyLayout.visibility = View.GONE
+                }
+                // The first page always replaces the old rows, even when empty, so results from
+                // the previous query are cleared.
+                linkAdapter?.setNewData(searchBean.link?.records)
+            } else {
+                linkAdapter?.addData(searchBean.link?.records)
+            }
+        }
+        // report the ids of both nodes of every link
+        searchBean.link?.records?.let { records ->
+            val ids = ArrayList<String>()
+            for (bean in records) {
+                // Each record needs at least two nodes, because get on a shorter list throws.
+                bean.nodes?.get(0)?.id?.let { ids.add(it) }
+                bean.nodes?.get(1)?.id?.let { ids.add(it) }
+            }
+            // A first page that is empty still reports an empty id list.
+            VisitReporter.reportVisit(2, ids)
+        }
+    }
+
+    override fun showMessage(message: String) {
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
+        requireActivity().showToastSafely(message)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchEvent(event: JsResult) {
+        // Events are ignored while isFirstResume is set.
+        if (isFirstResume) {
+            return
+        }
+        // Every event restarts the search from page 1. event.success chooses link-search mode and
+        // event.message becomes the keyword.
+        isFirstPage = true
+        pageNum = 1
+        binding.refreshLayout.setEnableLoadMore(true)
+        keyword = event.message
+        isLinkSearch = event.success
+        requestData()
+    }
+}

@@ -1,0 +1,257 @@
+package com.evtatra.main.trace
+
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import cb.LoadingDialogHolder
+import com.alibaba.fastjson.JSON
+import com.google.gson.JsonObject
+import com.evtatra.main.adapter.MomentFragmentWithFooterAdapter
+import com.evtatra.main.base.BaseMVPActivity
+import com.evtatra.main.databinding.ActivityTraceMomentBinding
+import com.evtatra.main.media.business.SimpleViewerCustomizer
+import com.evtatra.main.request.bean.ArtItem
+import com.evtatra.main.request.bean.SpatialPatchListBean
+import com.evtatra.main.request.bean.TraceMomentBean
+import com.evtatra.main.utils.LoadingDialog
+import com.evtatra.main.widget.ScrollEditText
+import com.evtatra.main.widget.TopSmoothScroller
+import com.evtatra.main.widget.flowlayout.ToyFlowLayout
+import h9.TraceMomentCallback
+import i7.ImageDeleteEvent
+import jb.TraceMomentView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.ThreadMode
+import pd.h_2
+import q1.ViewerController
+import q8.ViewerConfig
+import q8.ViewerStyle
+import q9.ImageUrlHelper
+import r8.ImageItem
+import r9.Presenter
+import r9.TraceMomentLoadListener
+import r9.TraceMomentPresenter
+import s1.ImageListSource
+import u9.ApiService
+import u9.NetworkHolder
+import v6.Logger
+import v6.ToastUtils
+import zd.GlobalFlags
+import java.util.regex.Pattern
+
+class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.ItemActionListener, TraceMomentView {
+    var position: Int = 0
+    var instanceId: String = ""
+    private var adapter: MomentFragmentWithFooterAdapter? = null
+    private var spatialPatchList: MutableList<SpatialPatchListBean>? = null
+    private var layoutManager: LinearLayoutManager? = null
+    override fun getViewBinding(): ViewBinding {
+        return ActivityTraceMomentBinding.inflate(layoutInflater)
+    }
+
+    override fun getIntentExtra() {
+        super.getIntentExtra()
+        position = intent?.getIntExtra("position", 0)!!
+        instanceId = intent?.getStringExtra("instanceId") ?: ""
+    }
+
+    override fun onInit() {
+        super.onInit()
+        setTitleView("")
+        val traceMomentPresenter = presenter!! as TraceMomentPresenter
+        val viewReference = traceMomentPresenter.viewReference
+        // Without a view reference no request is sent and no loading view appears.
+        if (viewReference != null) {
+            viewReference.get()?.showLoadingView()
+            val loadListener = TraceMomentLoadListener(viewReference)
+            val client = NetworkHolder.instance
+            val callback = TraceMomentCallback(loadListener)
+            val apiService = client.createService(ApiService::class.java)
+            // Request the trace moment data of this instance as a JSON body
+            val params = hashMapOf("instanceId" to instanceId)
+            // The body is {"instanceId":"<id>"}, sent with an empty id when the extra is missing.
+            val json = JSON.toJSONString(params)
+            client.enqueue(
+                apiService.getTraceMoment(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                callback,
+                TraceMomentBean::class.java,
+            )
+        }
+    }
+
+    override fun createPresenter(): Presenter {
+        return TraceMomentPresenter()
+    }
+
+
+    override fun onTagSelected(tags: String?, position: Int) {
+
+    }
+
+    override fun onImageAction(
+        bean: SpatialPatchListBean?,
+        position: Int,
+        flowLayout: ToyFlowLayout?,
+        imageParent: ImageView?,
+    ) {
+
+    }
+
+    override fun onDeleteIconClick(position: Int, iv: ImageView?) {
+
+    }
+
+    override fun onTitleEdited(
+        editText: EditText?,
+        patch: SpatialPatchListBean?,
+        absoluteAdapterPosition: Int,
+        position: Int,
+    ) {
+
+    }
+
+    override fun onTextAction(
+        bean: SpatialPatchListBean?,
+        position: Int,
+        absoluteAdapterPosition: Int,
+        itemLayout: LinearLayout?,
+    ) {
+
+    }
+
+    override fun onTextEdited(
+        et_content: ScrollEditText?,
+        textList: MutableList<JsonObject>?,
+        deleteNameList: MutableList<String>?,
+        offset: Int,
+        start: Int,
+        absoluteAdapterPosition: Int,
+    ) {
+
+    }
+
+    private var mArtItem: List<ArtItem>? = null
+    override fun onImagesClick(
+        patchList: List<ArtItem>,
+        list: MutableList<ImageItem>,
+        clickPosition: Int,
+    ) {
+        mArtItem=patchList
+        GlobalFlags.isLoading = false
+        // An empty list returns before any viewer is built, but the stored items and the loading
+        // flag are already updated.
+        if (patchList.isEmpty()) {
+            return
+        }
+        val imageItemList: ArrayList<ImageItem> = arrayListOf()
+        Logger.debug("mArtItem size>>>${mArtItem?.size}")
+        // Ids count from 1 across every added URL in order, so two patches with 2 and 3 URLs give
+        // ids 1 to 5, and the fallback start id of 1 opens the first item.
+        var id: Long = 1
+        for (patchIndex in patchList.indices) {
+            // Patches with resource type "1" or "4" add nothing to the viewer list, so only the
+            // other types' content URLs become viewer items.
+            if (patchList[patchIndex].resourceType == "1" || patchList[patchIndex].resourceType == "4") {
+            } else {
+                for (urlIndex in patchList[patchIndex].content!!.indices) {
+                    val url = ImageUrlHelper.buildUrl(
+                        patchList[patchIndex].content!![urlIndex],
+                    )
+                    val itemType = patchList[patchIndex].resourceType!!
+                    val imageItem = ImageItem(id++, url, itemType, false, "")
+                    val isVideo = Pattern.compile(".+\\.(mp4|avi|mov)").matcher(url).matches()
+
+                    Logger.debug("itemType check>>>>${url},${isVideo}")
+                    imageItemList.add(imageItem)
+                }
+            }
+        }
+
+        // The clicked entry holds a URL without the base part, so each built URL has the base
+        // stripped before comparing; with no match the viewer opens at id 1.
+        val currentItem =
+            imageItemList.firstOrNull {
+                list[clickPosition].url ==
+                        it.url.replace(ImageUrlHelper.getBaseUrl(), "")
+            }
+
+        val startId = currentItem?.id() ?: 1L
+        val source = ImageListSource(imageItemList)
+        val config = ViewerConfig()
+        //组装显示策略
+        val viewerStyle = ViewerStyle()
+        val controller = ViewerController(this, config, source, viewerStyle, startId).apply {
+            SimpleViewerCustomizer().process(imageItemList, this@TraceMomentActivity, this, false)
+        }
+        controller.show()
+    }
+
+    override fun onTraceMomentLoaded(data: TraceMomentBean) {
+        spatialPatchList = data.nodeList as MutableList<SpatialPatchListBean>
+        adapter = MomentFragmentWithFooterAdapter(this, (binding as ActivityTraceMomentBinding).mRecyclerView)
+        updateRecyclerView()
+    }
+
+    private fun updateRecyclerView() {
+        // The scroller below is started through this layout manager, so it must be attached before
+        // scrolling.
+        layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+        (binding as ActivityTraceMomentBinding).mRecyclerView.layoutManager = layoutManager
+        (binding as ActivityTraceMomentBinding).mRecyclerView.adapter = adapter
+        adapter!!.listener = this@TraceMomentActivity
+        adapter!!.apply {
+            patchList = spatialPatchList
+            notifyDataSetChanged()
+        }
+        // Moment items are shown read-only here, so editing is turned off after the data is set.
+        adapter!!.apply {
+            editable = false
+            notifyDataSetChanged()
+        }
+        // Scroll the list so that the requested item ends up at the top
+        val scroller: RecyclerView.SmoothScroller =
+            TopSmoothScroller((binding as ActivityTraceMomentBinding).mRecyclerView.context)
+        // The target comes from the "position" extra, which defaults to 0, the first item.
+        scroller.targetPosition = position
+        layoutManager?.startSmoothScroll(scroller)
+    }
+
+    override fun showToast(msg: String) {
+        ToastUtils.show(this, msg)
+    }
+
+    override fun showLoadingView() {
+        if (!isFinishing) {
+            // The dialog lives in a shared holder and is built only once until hidden, and both
+            // show and hide do nothing while this activity is finishing.
+            if (LoadingDialogHolder.dialog == null) {
+                val builder = LoadingDialog.Builder(this)
+                builder.message = null
+                LoadingDialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+            }
+            LoadingDialogHolder.dialog!!.show()
+        }
+    }
+
+    override fun hideLoadingView() {
+        if (!isFinishing) {
+            val dialog = LoadingDialogHolder.dialog
+            if (dialog != null && dialog.isShowing) {
+                dialog.dismiss()
+                // The holder is cleared only after a visible dialog is dismissed, so the next show
+                // builds a fresh dialog bound to the current activity.
+                LoadingDialogHolder.dialog = null
+            }
+        }
+    }
+
+    @h_2(threadMode = ThreadMode.MAIN)
+    fun onDeleteImageEvent(event: ImageDeleteEvent) {
+    }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package com.evtatra.main.ui.webview
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+
+import app.log.ToastUtils
+
+import callback.LoadCallback
+
+import image.BitmapSaver
+
+import load.LoadError
+
+class QrCodeSaveCallback(private val context: Context): LoadCallback<Bitmap> {
+
+    override fun onResult(t: Bitmap?) {
+        ToastUtils.showToastSafely(context as Activity, "保存成功")
+        BitmapSaver.save(t,"qrcode_${System.currentTimeMillis()}.png")
+    }
+
+    override fun onError(loadError: LoadError?) {
+
+    }
+}

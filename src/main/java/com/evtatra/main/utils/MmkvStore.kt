@@ -1,0 +1,50 @@
+package com.evtatra.main.utils
+
+import android.os.Parcelable
+import com.tencent.mmkv.MMKV
+
+object MmkvStore {
+    /**
+     * MMKV must be initialized before this object is first touched.
+     */
+    val mmkv = MMKV.defaultMMKV()
+
+    fun putValue(obj: Any?, key: String) {
+        // Any other type, and null, is ignored without notice.
+        when (obj) {
+            is String -> mmkv?.encode(key, obj)!!
+            is Float -> mmkv?.encode(key, obj)!!
+            is Boolean -> mmkv?.encode(key, obj)!!
+            is Int -> mmkv?.encode(key, obj)!!
+            is Long -> mmkv?.encode(key, obj)!!
+            is Double -> mmkv?.encode(key, obj)!!
+            is ByteArray -> mmkv?.encode(key, obj)!!
+        }
+    }
+
+    fun putParcelable(key: String, arg: Parcelable?) {
+        if (arg == null) {
+            return
+        }
+        mmkv?.encode(key, arg)!!
+    }
+
+    /**
+     * Missing keys read as 0, "" or false, the same as a stored default.
+     */
+    fun getInt(key: String): Int? {
+        return mmkv?.decodeInt(key, 0)
+    }
+
+    fun getString(key: String): String? {
+        return mmkv?.decodeString(key, "")
+    }
+
+    fun getBoolean(key: String): Boolean? {
+        return mmkv?.decodeBool(key, false)
+    }
+
+    fun remove(key: String) {
+        mmkv?.removeValueForKey(key)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evtatra.main.utils
+
+import android.app.Activity
+import android.view.View
+import app.api.WebUrls
+import com.evtatra.main.ui.webview.CommonWebViewActivity
+
+/**
+ * Opens the user agreement page, passing the link text unchanged.
+ */
+class PrivacyClickSpan(private val activity: Activity, private val text: String) : NoUnderlineClickableSpan() {
+    override fun onClick(widget: View) {
+        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.user_agreement_url(), text)
+    }
+}

@@ -1,0 +1,56 @@
+package com.evtatra.main.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/**
+ * Image view whose image and background are clipped to 4dp rounded corners at the measured size.
+ */
+open class SldeCornersImagView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) :
+    AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private var measuredWidth = 0
+    private var measuredHeight = 0
+    /**
+     * For example, density 3 gives 4 × 3 + 0.5 = 12.5f.
+     */
+    private val cornerRadius = (4 * context.resources.displayMetrics.density + 0.5f)
+
+    override fun draw(canvas: Canvas) {
+        canvas.save()
+        val path = Path()
+        val rectF = RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
+        if (cornerRadius > 0f) {
+            path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CCW)
+        } else {
+            path.addRoundRect(
+                rectF,
+                floatArrayOf(
+                    0.0f, 0.0f,
+                    0.0f, 0.0f,
+                    0.0f, 0.0f,
+                    0.0f, 0.0f
+                ), Path.Direction.CCW
+            )
+        }
+        canvas.clipPath(path)
+        super.draw(canvas)
+    }
+
+
+    /**
+     * Stores the measured size for the clip path in draw. The dimensions pass through unchanged.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        this.measuredWidth = getMeasuredWidth()
+        this.measuredHeight = getMeasuredHeight()
+        setMeasuredDimension(this.measuredWidth, this.measuredHeight)
+    }
+}

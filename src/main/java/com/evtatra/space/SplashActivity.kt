@@ -1,0 +1,141 @@
+package com.evtatra.space
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentActivity
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.StringCallback
+import com.google.android.gms.internal.cast.l2_2
+import com.evtatra.main.base.BaseApplication
+import com.evtatra.main.utils.AppInfoUtils
+import com.evtatra.main.utils.MmkvStore
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.wyj.lw.R
+import lb.d_2
+import app.log.Logger
+import model2.LinkInfo
+import nb.a_2
+import org.alee.component.skin.service.ThemeSkinService
+import org.greenrobot.eventbus.ThreadMode
+import qc.b
+import qc.i_2
+import app.splash.listener.ShowPrivacyDialog
+import app.splash.listener.SplashToHome
+import java.util.concurrent.TimeUnit
+
+class SplashActivity : FragmentActivity() {
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        // The window background is cleared so it is not drawn under the layout.
+        window.setBackgroundDrawable(null)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // Paired with b.b().k(this) in onDestroy.
+        b.b().i(this)
+        // 设置状态栏和导航栏
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The status bar stays visible but transparent over edge-to-edge content. The navigation
+        // bar is hidden on this screen.
+        window.statusBarColor = Color.TRANSPARENT // 设置状态栏透明
+        val windowInsetsController = WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+        windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        l2_2.f = false
+        BaseApplication.getInstance().isCrashReportEnabled = false
+        l2_2.g = false
+        // If "alreadyOpened" is false, ShowPrivacyDialog runs after 2000 ms. If it is true,
+        // analytics is set up and the open is recorded, then SplashToHome runs after 2000 ms.
+        val isToHome = MmkvStore.getBoolean("alreadyOpened")!!
+        if (!isToHome) {
+            d_2.l(2000, TimeUnit.MILLISECONDS).h(a_2.a()).i(ShowPrivacyDialog(this))
+        } else {
+            //获取渠道号与appkey
+            val channelName = AppInfoUtils.getChannelName(this, "UMENG_CHANNEL")
+            val appKey = AppInfoUtils.getChannelName(this, "UMENG_APPKEY")
+            // Analytics is configured only on this branch, before recordAppOpen.
+            UMConfigure.setLogEnabled(false)
+            //渠道等参数设置
+            UMConfigure.init(BaseApplication.getInstance(), 1, "")
+
+            //设置使用手动方式统计页面，统计activity和fragment跳转均设置符合页面使用规范
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL)
+            recordAppOpen()
+            d_2.l(2000, TimeUnit.MILLISECONDS).h(a_2.a()).i(SplashToHome(this))
+        }
+        // Any KEY_THEME value other than 1, including null, selects skin 0.
+        val mode = MmkvStore.getInt("KEY_THEME")
+        if (mode !=null && mode==1){
+            ThemeSkinService.getInstance().switchThemeSkin(1)
+        }else{
+            ThemeSkinService.getInstance().switchThemeSkin(0)
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        b.b().k(this)
+    }
+
+    @i_2(threadMode = ThreadMode.MAIN)
+    fun onEvent(closeSplash: Int) {
+    }
+
+    /**
+     * This runs in onStop, after the splash has left the foreground. getQueryParameter returns
+     * null for an absent parameter, so LinkInfo fields may be null.
+     */
+    override fun onStop() {
+        super.onStop()
+        val intent = getIntent()
+        if (intent != null && Intent.ACTION_VIEW == intent.action) {
+            val dataUri = intent.data
+            if (dataUri != null) {
+                // 从H5网页唤醒App携带参数给App
+                Logger.log("######startActivityByH5:" + dataUri)
+                val type = dataUri.getQueryParameter("type")
+                val urlId = dataUri.getQueryParameter("id")
+                val userId = dataUri.getQueryParameter("userId")
+                val bus = b.b()
+                val linkInfo = LinkInfo(type, urlId, userId)
+                // 以粘性事件发送
+                synchronized(bus.c) {
+                    bus.c.put(LinkInfo::class.java, linkInfo)
+                }
+                bus.e(linkInfo)
+            }
+        }
+    }
+
+    companion object {
+        private const val startupStep = 0
+
+        /**
+         * The request is sent with an empty LinkedHashMap. Success and failure are only logged, so
+         * a failed call never stops the delayed move to home.
+         */
+        private fun recordAppOpen() {
+            val accountRepository = AccountRepository.getInstance()
+            val callback = object : StringCallback<String?>() {
+                override fun onSuccess(s: String?) {
+                    Logger.log("appOpenRecord succeed")
+                }
+
+                override fun onFailure(errorMsg: String?) {
+                    Logger.log("appOpenRecord failed>>$errorMsg")
+                }
+            }
+            accountRepository.execute(
+                accountRepository.createService(UserApi::class.java).appOpenRecord(LinkedHashMap()),
+                callback,
+                String::class.java
+            )
+        }
+    }
+}

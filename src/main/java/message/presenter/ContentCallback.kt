@@ -1,0 +1,30 @@
+package message.presenter
+
+import app.message.callback2.MessageListener
+import app.request.MessageCallback
+import app.view.BaseView
+import java.lang.ref.WeakReference
+
+class ContentCallback(val viewRef: WeakReference<BaseView>) : MessageCallback {
+    override fun onSuccess(result: Any?) {
+        // If the view has been collected, the result is discarded without notice.
+        val view = viewRef.get()
+        if (view != null) {
+            // showLoading runs on every success, but onConnectionClosed runs only for a non-null
+            // result.
+            view.showLoading()
+            if (result != null) {
+                (view as MessageListener).onConnectionClosed()
+            }
+        }
+    }
+
+    override fun onFailed(code: Int, msg: String) {
+        val view = viewRef.get()
+        if (view != null) {
+            (view as MessageListener).showLoading()
+            view.onSystemMessage(msg)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package search.callback
+
+import app.common.callback.ProgressCallback
+import app.request.ResultCallback
+import app.search.SearchLoader.SearchLoadListener
+import com.evtatra.main.request.bean.NewMultiSearchBean
+
+class SearchCallback(listener: SearchLoadListener) : ProgressCallback<NewMultiSearchBean> {
+
+    val listener: ResultCallback = listener
+
+    override fun onSuccess(result: NewMultiSearchBean?) {
+
+        // A null result is dropped silently, so the listener gets no callback.
+        result ?: return
+
+        listener.onSuccess(result)
+    }
+
+    override fun onError(result: NewMultiSearchBean?, code: Int, msg: String?) {
+
+        // Errors with a null message are dropped, and code is never forwarded.
+        msg ?: return
+
+        listener.onFailed(msg)
+    }
+}

@@ -1,0 +1,8 @@
+package viewer
+
+/**
+ * Uses the default, so findImageView returns null for every id.
+ */
+class EmptyImageProvider : ImageViewProvider {
+
+}

@@ -1,0 +1,34 @@
+package viewer
+
+import android.os.Handler
+import android.os.Looper
+import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$a`
+import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$b`
+import kotlin.math.min
+
+class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
+    @JvmField
+    val items: List<MediaItem2> = list
+
+    override fun getItems(): List<MediaItem2> {
+        return items
+    }
+
+    /**
+     * Delivers the items strictly after the matching id; an unknown id delivers an empty list.
+     */
+    override fun loadAfter(id: Long, callback: `Repository$dataSource$1$a`) {
+        val index = items.indexOfFirst { it.getId() == id }
+        val list = if (index < 0) emptyList() else items.subList(index + 1, items.size)
+        // Posting to the main looper makes the callback run later on the main thread, even for an
+        // empty result.
+        Handler(Looper.getMainLooper()).post(androidx.constraintlayout.motion.widget.a_2(4, callback, list))
+    }
+
+    override fun loadBefore(id: Long, callback: `Repository$dataSource$1$b`) {
+        val index = items.indexOfFirst { it.getId() == id }
+        // Example: five items with the match at index 2 delivers items 0 and 1.
+        val list = if (index < 0) emptyList() else items.subList(0, min(index, items.size))
+        Handler(Looper.getMainLooper()).post(androidx.camera.core.impl.h_2(3, callback, list))
+    }
+}
