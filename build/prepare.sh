@@ -18,7 +18,11 @@ unpack() { # $1 dir of .aar files, $2 class output
   for aar in "$1"/*.aar; do
     d=$T/aar/$(basename "$aar" .aar)
     [ -e "$d/.done" ] && continue
-    rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+    rm -rf "$d" && mkdir -p "$d"
+    case $(basename "$aar") in  # published against the support library
+      refresh-*) java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$d.aar" 2>/dev/null; aar=$d.aar ;;
+    esac
+    unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     if [ -d "$d/res" ]; then  # what aapt 1 can't read
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

@@ -18,9 +18,9 @@ class MobileCountdownTick(val activity: MobileOperationActivity) : Function1<Lon
             )
             activity.countdownSeconds = 60
             activity.codeSent = false
-            // The handle is released and cleared only when it is non-null and b() is false.
-            if (activity.countdownDisposable != null && !activity.countdownDisposable!!.b()) {
-                rb.b.a(activity.countdownDisposable!!)
+            // The handle is released and cleared only when it is non-null and not yet disposed.
+            if (activity.countdownDisposable != null && !activity.countdownDisposable!!.isDisposed) {
+                activity.countdownDisposable!!.dispose()
                 activity.countdownDisposable = null
             }
         } else {

@@ -22,7 +22,7 @@ class ActionClickListener(val action: Int, val target: Any?, val payload: Any?) 
                 val intRef = payload as Ref.IntRef
                 // The !! throws if uriToFile returns null for the fragment's uri.
                 Logger.log("####picture path-->" + PreViewerFragment.uriToFile(fragment.requireContext(), fragment.args.uri)!!.absolutePath)
-                qc.b.b().e(Range(intRef.element, 3, PreViewerFragment.uriToFile(fragment.requireContext(), fragment.args.uri)!!.absolutePath))
+                org.greenrobot.eventbus.EventBus.getDefault().post(Range(intRef.element, 3, PreViewerFragment.uriToFile(fragment.requireContext(), fragment.args.uri)!!.absolutePath))
                 fragment.activity?.finish()
             }
             else -> {

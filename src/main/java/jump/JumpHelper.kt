@@ -18,7 +18,7 @@ object JumpHelper {
             HomeActivity.Launcher.start(context, null, false)
             return
         }
-        val jumpInfo = JumpInfoBean(title = null, deepLink = deepLink, spaceId = spaceId, type = 1)
+        val jumpInfo = JumpInfoBean(userId = deepLink, elementId = spaceId, elementType = 1)
         val jumpNavigator = JumpNavigator(context, jumpInfo)
         jumpNavigator.resolveAndJump()
     }
@@ -36,7 +36,7 @@ object JumpHelper {
             return
         }
         // Other space: resolve the deep link through JumpNavigator, as openJump does.
-        val jumpInfo = JumpInfoBean(deepLink = deepLink, spaceId = spaceId, type = 1)
+        val jumpInfo = JumpInfoBean(userId = deepLink, elementId = spaceId, elementType = 1)
         val jumpNavigator = JumpNavigator(context, jumpInfo)
         jumpNavigator.resolveAndJump()
 

@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 int width = ToyMusicView.widgetWidth;
-                qc.b.b().e(new MineRefreshEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MineRefreshEvent(0));
                 break;
         }
     }

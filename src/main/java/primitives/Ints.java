@@ -2,8 +2,8 @@ package primitives;
 
 import support.BaseUtility;
 
-import base.Preconditions;
-import base.Strings;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -33,7 +33,7 @@ public final class Ints extends BaseUtility {
         // which differs, so it throws.
         int result = (int) value;
         if (result != value) {
-            throw new IllegalArgumentException(Strings.format("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }
@@ -44,7 +44,7 @@ public final class Ints extends BaseUtility {
     public static int constrainToRange(int value, int min) {
         // The upper bound is fixed at 1073741823, so a larger min leaves no valid range.
         if (min > 1073741823) {
-            throw new IllegalArgumentException(Strings.format(
+            throw new IllegalArgumentException(Strings.lenientFormat(
                 "min (%s) must be less than or equal to max (%s)",
                 Integer.valueOf(min), Integer.valueOf(1073741823)));
         }

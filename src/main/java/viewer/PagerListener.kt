@@ -4,19 +4,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Gives the four q1.b methods empty bodies, so implementers override only the callbacks they use.
+ * Gives the four ImageViewerAdapterListener methods empty bodies, so implementers override only the callbacks they use.
  */
-interface PagerListener : q1.b {
-    override fun a(viewHolder: RecyclerView.ViewHolder, view: View, value: Float) {
+interface PagerListener : com.github.iielse.imageviewer.adapter.ImageViewerAdapterListener {
+    override fun onDrag(viewHolder: RecyclerView.ViewHolder, view: View, value: Float) {
     }
 
-    override fun b(view: View, viewHolder: RecyclerView.ViewHolder) {
+    override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
     }
 
-    override fun c(viewHolder: RecyclerView.ViewHolder, view: View, value: Float) {
+    override fun onRestore(viewHolder: RecyclerView.ViewHolder, view: View, value: Float) {
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder) {
+    override fun onInit(viewHolder: RecyclerView.ViewHolder) {
     }
 
     fun onSelected(viewHolder: RecyclerView.ViewHolder, position: Int) {

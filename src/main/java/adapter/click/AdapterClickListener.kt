@@ -166,7 +166,7 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
 
                 FollowManager.instance.operateFollow(
                     2,
-                    com.evtatra.main.follow.view.RemoveFansCallback(), t
+                    FollowMenuDialog.RemoveFansCallback(holder), t
                 )
             }
             7 -> {

@@ -10,7 +10,7 @@ import model2.IdLabel
 import model2.NameInfo
 import model2.TextItem
 import okhttp3.Interceptor
-import qc.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 应用网络配置基类

@@ -1,23 +1,23 @@
 package app.api
 
-import ad.Body
-import ad.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.Call
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 interface ElementCheckApi {
 
     @POST("check/checkElement")
-    fun checkElement(@Body params: RequestBody): Call<OriginalModel>
+    fun checkElement(@Body params: RequestBody): Observable<OriginalModel>
 
     /**
      * Takes the same body as checkElement and is chosen when the user has no token.
      */
     @POST("share/check/checkElement")
-    fun checkShareElement(@Body params: RequestBody): Call<OriginalModel>
+    fun checkShareElement(@Body params: RequestBody): Observable<OriginalModel>
 
     @POST("explore/latestNodelink")
-    fun getLatestNodelink(@Body params: RequestBody): Call<OriginalModel>
+    fun getLatestNodelink(@Body params: RequestBody): Observable<OriginalModel>
 
 }

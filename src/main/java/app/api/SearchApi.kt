@@ -1,9 +1,9 @@
 package app.api
 
-import ad.Body
-import ad.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.Call
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
@@ -12,23 +12,23 @@ import okhttp3.RequestBody
  */
 interface SearchApi {
     @POST("v2/index/searchName")
-    fun searchName(@Body prams: RequestBody): Call<OriginalModel>
+    fun searchName(@Body prams: RequestBody): Observable<OriginalModel>
 
     @POST("v2/index/searchInternal")
-    fun searchInternal(@Body prams: RequestBody): Call<OriginalModel>
+    fun searchInternal(@Body prams: RequestBody): Observable<OriginalModel>
 
     @POST("v2/index/searchExternal")
-    fun searchExternal(@Body prams: RequestBody): Call<OriginalModel>
+    fun searchExternal(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * The instant/ and node/ paths sit outside v2/ but still resolve against the same base URL.
      */
     @POST("instant/search-node")
-    fun searchNode(@Body prams: RequestBody): Call<OriginalModel>
+    fun searchNode(@Body prams: RequestBody): Observable<OriginalModel>
 
     @POST("instant/search-fuzzy-explore")
-    fun searchFuzzyExplore(@Body prams: RequestBody): Call<OriginalModel>
+    fun searchFuzzyExplore(@Body prams: RequestBody): Observable<OriginalModel>
 
     @POST("node/fuzzyExplore")
-    fun fuzzyExploreNode(@Body prams: RequestBody): Call<OriginalModel>
+    fun fuzzyExploreNode(@Body prams: RequestBody): Observable<OriginalModel>
 }

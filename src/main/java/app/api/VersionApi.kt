@@ -1,9 +1,9 @@
 package app.api
 
-import ad.Body
-import ad.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.Call
+import io.reactivex.Observable
 
 interface VersionApi {
 
@@ -11,5 +11,5 @@ interface VersionApi {
      * The map is sent as the request body, and the path is taken relative to getBaseUrl().
      */
     @POST("version/pushVersionUpdate")
-    fun checkVersionUpdate(@Body params:Map<String,Any>):Call<OriginalModel>
+    fun checkVersionUpdate(@Body params:Map<String,Any>):Observable<OriginalModel>
 }

@@ -52,7 +52,7 @@ class ActionClickListener(
             return
         }
 
-        val jumpInfo = JumpInfoBean(nodeId = itemData.id, jumpType = 2)
+        val jumpInfo = JumpInfoBean(elementId = itemData.id, elementType = 2)
         JumpNavigator(adapter.mContext, jumpInfo).resolveAndJump()
     }
 }

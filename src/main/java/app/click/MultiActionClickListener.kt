@@ -26,8 +26,8 @@ import com.evtatra.main.search.widget.SearchFlowLayout
 import com.evtatra.main.widget.CommonDialogFragment
 import gallery.DeleteFileListener
 import kotlin.jvm.internal.Ref
-import reactive.Call
-import schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -103,8 +103,8 @@ class MultiActionClickListener(
 
                 // The callback gets the holder before the dialog exists. element is filled in
                 // before show, so button presses can reach the dialog.
-                val ref = Ref.ObjectRef<CommonDialogFragment>()
-                val listener = com.evtatra.main.narrative.dialog.MoveDraftCallback(bean, ref)
+                val ref = Ref.ObjectRef<CommonDialogFragment?>()
+                val listener = InnerSettingsDialog.MoveDraftCallback(settingsDialog, bean, ref)
 
                 val dialog = CommonDialogFragment()
                 dialog.title = title
@@ -169,7 +169,7 @@ class MultiActionClickListener(
                     // ms timer.
                     binding.glView.onResume()
                     // Observed on the main thread so the animation action runs on the UI thread.
-                    Call.timer(200, TimeUnit.MILLISECONDS)
+                    Observable.timer(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             DispatchConsumer(
                                 3,

@@ -3,7 +3,7 @@ package app.countdown
 import app.log.Logger
 import com.evtatra.main.countdown.CountDownActivity
 import model2.CountDownFinishedEvent
-import qc.b
+import org.greenrobot.eventbus.EventBus
 
 class CountDownTickListener(val activity: CountDownActivity) :
     (Long) -> Unit {
@@ -13,7 +13,7 @@ class CountDownTickListener(val activity: CountDownActivity) :
         if (this.activity.startTimestamp <= 0) {
             val event = CountDownFinishedEvent()
             activity.canExit = true
-            b.b().e(event)
+            EventBus.getDefault().post(event)
             activity.finish()
         } else {
             // Each tick removes one second. The tick argument itself is never read.

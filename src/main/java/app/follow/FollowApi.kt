@@ -1,27 +1,27 @@
 package app.follow
 
-import ad.a_2
-import ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 
 /**
  * Every call takes a caller-built parameter map whose keys become the request fields.
  */
 interface FollowApi {
 
-    @o_2("user_v2/follow-page")
-    fun fetchFollowPage(@a_2 params: MutableMap<String, Any?>): d_2<OriginalModel>
+    @POST("user_v2/follow-page")
+    fun fetchFollowPage(@Body params: MutableMap<String, Any?>): Observable<OriginalModel>
 
-    @o_2("user_v2/delete-follow-message")
-    fun deleteFollowMessage(@a_2 params: Map<String, String>): d_2<OriginalModel>
+    @POST("user_v2/delete-follow-message")
+    fun deleteFollowMessage(@Body params: Map<String, String>): Observable<OriginalModel>
 
-    @o_2("user_v2/note")
-    fun fetchNote(@a_2 params: Map<String, String>): d_2<OriginalModel>
+    @POST("user_v2/note")
+    fun fetchNote(@Body params: Map<String, String>): Observable<OriginalModel>
 
     /**
      * operateFollow supplies operateType and userId in this map.
      */
-    @o_2("user_v2/follow")
-    fun follow(@a_2 params: MutableMap<String, Any?>): d_2<OriginalModel>
+    @POST("user_v2/follow")
+    fun follow(@Body params: MutableMap<String, Any?>): Observable<OriginalModel>
 }

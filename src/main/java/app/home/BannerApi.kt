@@ -1,38 +1,38 @@
 package app.home
 
-import ad.a_2
-import ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 
 /**
  * Every endpoint takes its request parameters as one map, and null values are allowed in each map.
  */
 interface BannerApi {
-    @o_2("space/listFrontBanner")
-    fun listFrontBanner(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("space/listFrontBanner")
+    fun listFrontBanner(@Body params: Map<String, String?>): Observable<OriginalModel>
 
-    @o_2("narrative/pageAllNarrative")
-    fun pageAllNarrative(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("narrative/pageAllNarrative")
+    fun pageAllNarrative(@Body params: Map<String, String?>): Observable<OriginalModel>
 
-    @o_2("node/hot-node")
-    fun hotNodes(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("node/hot-node")
+    fun hotNodes(@Body params: Map<String, String?>): Observable<OriginalModel>
 
-    @o_2("space/onShowFrontBanner")
-    fun onShowFrontBanner(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("space/onShowFrontBanner")
+    fun onShowFrontBanner(@Body params: Map<String, String?>): Observable<OriginalModel>
 
     /**
      * These two accept Any? values, so their parameters need not be strings.
      */
-    @o_2("share/narrative/pageNarrative")
-    fun sharePageNarrative(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("share/narrative/pageNarrative")
+    fun sharePageNarrative(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
-    @o_2("narrative/pageLikeNarrative")
-    fun pageLikeNarrative(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/pageLikeNarrative")
+    fun pageLikeNarrative(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
-    @o_2("space/hot-space")
-    fun hotSpaces(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("space/hot-space")
+    fun hotSpaces(@Body params: Map<String, String?>): Observable<OriginalModel>
 
-    @o_2("narrative/pageNarrative")
-    fun pageNarrative(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/pageNarrative")
+    fun pageNarrative(@Body params: Map<String, Any?>): Observable<OriginalModel>
 }

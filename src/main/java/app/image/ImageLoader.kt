@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseApplication
-import d0.y_2
-import m0.g_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 加载本地资源或网络图片
@@ -19,15 +19,15 @@ import m0.g_2
 fun loadImage(imageView: ImageView, url: String) {
 
     // Every loader starts from these same two drawables before any overrides.
-    val options = g_2.w()
-        .j(R.drawable.bg_black_4_raduis)
-        .f(R.drawable.error_img)
+    val options = RequestOptions()
+        .placeholder(R.drawable.bg_black_4_raduis)
+        .error(R.drawable.error_img)
 
-    b
-        .f(imageView.context)
-        .m(url)
-        .x(options)
-        .C(imageView)
+    Glide
+        .with(imageView.context)
+        .load(url)
+        .apply(options)
+        .into(imageView)
 }
 
 @SuppressLint("CheckResult")
@@ -35,9 +35,9 @@ fun loadImageSized(
     imageView: ImageView, url: String,
     placeholderImageRes: Int, errorImageRes: Int
 ) {
-    val options = g_2.w()
-        .j(R.drawable.bg_black_4_raduis)
-        .f(R.drawable.error_img)
+    val options = RequestOptions()
+        .placeholder(R.drawable.bg_black_4_raduis)
+        .error(R.drawable.error_img)
 
     // An empty url shows a local drawable and makes no network request. placeholderImageRes is
     // used only when it is positive; otherwise bg_black_4_raduis is shown.
@@ -46,19 +46,19 @@ fun loadImageSized(
         if (placeholderImageRes > 0) {
             placeRes = placeholderImageRes
         }
-        b
-            .g(imageView)
-            .l(placeRes)
-            .C(imageView)
+        Glide
+            .with(imageView)
+            .load(placeRes)
+            .into(imageView)
         return
     }
 
     // Here any nonzero value overrides, including negatives, unlike the positive check above.
     if (placeholderImageRes != 0) {
-        options.j(placeholderImageRes)
+        options.placeholder(placeholderImageRes)
     }
     if (errorImageRes != 0) {
-        options.f(errorImageRes)
+        options.error(errorImageRes)
     }
 
     // 去掉OSS图片处理参数后的地址用作缩略图
@@ -70,17 +70,17 @@ fun loadImageSized(
         url
     }
 
-    b
-        .f(imageView.context)
-        .m(url)
-        .x(options)
-        .A(
-            b
-                .f(imageView.context)
-                .m(thumbnail)
-                .x(options)
+    Glide
+        .with(imageView.context)
+        .load(url)
+        .apply(options)
+        .thumbnail(
+            Glide
+                .with(imageView.context)
+                .load(thumbnail)
+                .apply(options)
         )
-        .C(imageView)
+        .into(imageView)
 }
 
 @SuppressLint("CheckResult")
@@ -89,29 +89,29 @@ fun loadImageRes(
     drawableRes: Int,
     url: String
 ) {
-    val options = g_2.w()
-        .j(R.drawable.bg_black_4_raduis)
-        .f(R.drawable.error_img)
+    val options = RequestOptions()
+        .placeholder(R.drawable.bg_black_4_raduis)
+        .error(R.drawable.error_img)
 
     if (drawableRes != 0) {
-        options.j(drawableRes)
+        options.placeholder(drawableRes)
     }
 
     // An empty url loads drawableRes directly, without the options built above.
     if (TextUtils.isEmpty(url)) {
 
-        b
-            .f(imageView.context)
-            .l(drawableRes)
-            .C(imageView)
+        Glide
+            .with(imageView.context)
+            .load(drawableRes)
+            .into(imageView)
         return
     }
 
-    b
-        .f(imageView.context)
-        .m(url)
-        .x(options)
-        .C(imageView)
+    Glide
+        .with(imageView.context)
+        .load(url)
+        .apply(options)
+        .into(imageView)
 }
 
 @SuppressLint("CheckResult")
@@ -119,51 +119,50 @@ fun loadFilteredImage(
     imageView: ImageFilterView, url: String,
     placeholderImageRes: Int
 ) {
-    val options = g_2.w()
-        .j(R.drawable.bg_black_4_raduis)
-        .f(R.drawable.error_img)
+    val options = RequestOptions()
+        .placeholder(R.drawable.bg_black_4_raduis)
+        .error(R.drawable.error_img)
 
-    options.u(y_2(), true)
+    options.transform(RoundedCorners(8))
 
     if (placeholderImageRes != 0) {
-        options.j(placeholderImageRes)
-            .f(placeholderImageRes)
+        options.placeholder(placeholderImageRes)
+            .error(placeholderImageRes)
     }
 
     // An empty url loads placeholderImageRes directly, without the options built above.
     if (TextUtils.isEmpty(url)) {
 
-        b
-            .f(imageView.context)
-            .l(placeholderImageRes)
-            .C(imageView)
+        Glide
+            .with(imageView.context)
+            .load(placeholderImageRes)
+            .into(imageView)
         return
     }
 
 
     // Uses the application context rather than the view's context, unlike the other loaders.
-    b
-        .f(BaseApplication.instance)
-        .m(url)
-        .x(options)
-        .C(imageView)
+    Glide
+        .with(BaseApplication.instance)
+        .load(url)
+        .apply(options)
+        .into(imageView)
 }
 
 fun loadAvatar(imageView: ImageView, url: String) {
-    val round = u.g_2(hc.a_2())
-    val request = g_2.w()
-        .j(R.drawable.bg_black_4_raduis)
-        .f(R.drawable.error_img)
-        .a(
-            g_2().u(
-                round,
-                true
+    val round = com.bumptech.glide.load.resource.bitmap.CircleCrop()
+    val request = RequestOptions()
+        .placeholder(R.drawable.bg_black_4_raduis)
+        .error(R.drawable.error_img)
+        .apply(
+            RequestOptions().transform(
+                round
             )
         )
-    b
-        .f(imageView.context)
-        .m(url)
-        .j(R.drawable.user_avatar_default)
-        .x(request)
-        .C(imageView)
+    Glide
+        .with(imageView.context)
+        .load(url)
+        .placeholder(R.drawable.user_avatar_default)
+        .apply(request)
+        .into(imageView)
 }

@@ -6,7 +6,7 @@ package app.imageviewer
 class DispatchConsumer<T>(
     private val type: Int,
     private val action: (T?) -> Unit
-) : qb.b<T> {
+) : io.reactivex.functions.Consumer<T> {
     // type tells which caller created the consumer; every case forwards the value
     override fun accept(result: T?) {
         when (type) {

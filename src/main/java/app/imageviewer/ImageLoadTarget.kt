@@ -5,9 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k_2
 import com.github.iielse.imageviewer.widgets.PhotoView2
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a loaded bitmap in the photo view and toggles the holder's loading view.
@@ -16,10 +15,10 @@ class ImageLoadTarget(
     private val owner: ImageLoader,
     private val holder: RecyclerView.ViewHolder,
     view: PhotoView2
-) : n0.c<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
     private val imageView: ImageView = view
 
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         val simpleThumbnail = ImageLoader.findLoadingView(owner, holder)
         simpleThumbnail?.visibility = View.GONE
         // Either side larger than the screen is enough. For example, 4000x3000 on a 1080x2340
@@ -28,18 +27,18 @@ class ImageLoadTarget(
             || resource.height > imageView.context.resources.displayMetrics.heightPixels
         ) {
             // too large for the screen: let Glide scale it down to the screen size
-            val requestManager = com.bumptech.glide.b.g(imageView)
-            k_2<Drawable>(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                .G(resource)
-                .x(
-                    g_2()
-                        .e(w.l_2.a)
+            val requestManager = com.bumptech.glide.Glide.with(imageView)
+            requestManager.asDrawable()
+                .load(resource)
+                .apply(
+                    RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 )
-                .i(
+                .override(
                     imageView.context.resources.displayMetrics.widthPixels,
                     imageView.context.resources.displayMetrics.heightPixels
                 )
-                .C(imageView)
+                .into(imageView)
         } else {
             // Bitmaps that fit the screen are set directly, without a second load.
             imageView.setImageBitmap(resource)
@@ -49,16 +48,16 @@ class ImageLoadTarget(
     /**
      * The loading view is shown when loading starts and hidden once the bitmap arrives.
      */
-    override fun c(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         val simpleThumbnail = ImageLoader.findLoadingView(owner, holder)
 
         simpleThumbnail?.visibility = View.VISIBLE
     }
 
     /**
-     * On error the loading view is left as it is.
+     * When the load is cleared the loading view is left as it is.
      */
-    override fun e(errorDrawable: Drawable?) {
+    override fun onLoadCleared(errorDrawable: Drawable?) {
     }
 
 }

@@ -26,9 +26,9 @@ class ArticleDetailCallback(
      */
     override fun onSuccess(resultEntity: NodeArticleDetailBean?) {
         if (activity != null && !activity.isFinishing) {
-            if (DialogHolder.loadingDialog?.isShowing == true) {
-                DialogHolder.loadingDialog!!.dismiss()
-                DialogHolder.loadingDialog = null
+            if (DialogHolder.dialog?.isShowing == true) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
         
@@ -76,9 +76,9 @@ class ArticleDetailCallback(
      */
     override fun onFailure(errorMessage: String?) {
         if (activity != null && !activity.isFinishing) {
-            if (DialogHolder.loadingDialog?.isShowing == true) {
-                DialogHolder.loadingDialog!!.dismiss()
-                DialogHolder.loadingDialog = null
+            if (DialogHolder.dialog?.isShowing == true) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
         

@@ -35,12 +35,12 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
         
         if (!dialogFragment.isFinishing) {
             // Reuses an existing dialog, so repeated calls share one instance.
-            if (DialogHolder.loadingDialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(dialogFragment)
                 builder.message = null
-                DialogHolder.loadingDialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
             }
-            DialogHolder.loadingDialog!!.show()
+            DialogHolder.dialog!!.show()
         }
 
         val elementCheckRepository = ElementCheckRepository.getInstance()
@@ -53,9 +53,9 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 if (dialogFragment != null && !dialogFragment.isFinishing) {
                     // Cleared after dismissal so the next request builds a new dialog. It stays
                     // held when the activity is finishing.
-                    if (DialogHolder.loadingDialog?.isShowing == true) {
-                        DialogHolder.loadingDialog!!.dismiss()
-                        DialogHolder.loadingDialog = null
+                    if (DialogHolder.dialog?.isShowing == true) {
+                        DialogHolder.dialog!!.dismiss()
+                        DialogHolder.dialog = null
                     }
                 }
                 jump(jumpInfo)
@@ -64,9 +64,9 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 val dialogFragment = context as Activity?
                 
                 if (dialogFragment != null && !dialogFragment.isFinishing) {
-                    if (DialogHolder.loadingDialog?.isShowing == true) {
-                        DialogHolder.loadingDialog!!.dismiss()
-                        DialogHolder.loadingDialog = null
+                    if (DialogHolder.dialog?.isShowing == true) {
+                        DialogHolder.dialog!!.dismiss()
+                        DialogHolder.dialog = null
                     }
                 }
                 ToastUtils.showToastSafely(context as Activity?, message)
@@ -130,12 +130,12 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 val dialogFragment = context as Activity
                 
                 if (!dialogFragment.isFinishing) {
-                    if (DialogHolder.loadingDialog == null) {
+                    if (DialogHolder.dialog == null) {
                         val builder = LoadingDialog.Builder(dialogFragment)
                         builder.message = null
-                        DialogHolder.loadingDialog = android.support.v4.media.b.e(builder, false, false)
+                        DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
                     }
-                    DialogHolder.loadingDialog!!.show()
+                    DialogHolder.dialog!!.show()
                 }
 
                 val repository = MessageMarkRepository.getInstance()

@@ -15,12 +15,12 @@ object AppLaunchHelper {
      */
     fun postStartupEvents(context: Context) {
         if (l2_2.f) {
-            qc.b.b().e(BackToHomeEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(BackToHomeEvent())
         } else {
             goToHomeActivityFromLoading(context)
         }
 
-        qc.b.b().e(StartupEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(StartupEvent())
     }
 
     /**
@@ -28,6 +28,6 @@ object AppLaunchHelper {
      */
     private fun goToHomeActivityFromLoading(context: Context) {
         HomeActivity.start(context, null, true)
-        qc.b.b().e(ActivityFinishEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ActivityFinishEvent())
     }
 }

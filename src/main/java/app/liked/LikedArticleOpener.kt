@@ -16,8 +16,8 @@ class LikedArticleOpener(private val fragment: LikedArticleFragment): Function2<
         // Type is always 4, with the article id used as both articleId and targetId.
         val data = JumpInfoBean(
             articleId = bean.id,
-            targetId = bean.id,
-            type = 4
+            elementId = bean.id,
+            elementType = 4
         )
 
         // requireActivity throws if the fragment is no longer attached.

@@ -16,8 +16,8 @@ class LikedLinkOpener(private val fragment: LikedLinkFragment): Function2<Int, S
         // nodeId comes from the first node: a null list gives null, an empty list throws.
         val data = JumpInfoBean(
             nodeId = bean.nodes?.get(0)?.id,
-            targetId = bean.id,
-            type = bean.linkType
+            elementId = bean.id,
+            elementType = bean.linkType
         )
 
         with(JumpNavigator(fragment.requireContext(), data)) {

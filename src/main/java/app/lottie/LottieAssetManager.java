@@ -4,16 +4,16 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import h.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
-import o.c;
+import com.airbnb.lottie.utils.Logger;
 
 public final class LottieAssetManager {
     public String fontExtension = ".ttf";
     public final AssetManager assetManager;
-    public final i_2<String> stringCache = new i_2<>();
+    public final MutablePair<String> stringCache = new MutablePair<>();
     public final HashMap bitmapCache = new HashMap();
     public final HashMap fontCache = new HashMap();
 
@@ -21,7 +21,7 @@ public final class LottieAssetManager {
         // Without a View host there is no context, so assetManager stays null and images cannot
         // load.
         if (!(callback instanceof View)) {
-            c.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assetManager = null;
             return;
         }

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.g0_2;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
 public final class LottieImageAssets {
     public static final Object lock = new Object();
     public final String imageFolder;
-    public final Map<String, g0_2> compositions;
+    public final Map<String, LottieImageAsset> compositions;
     @Nullable
     public final Context context;
 

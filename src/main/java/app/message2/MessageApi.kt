@@ -1,11 +1,11 @@
 package app.message2
 
-import ad.a_2
-import ad.f_2
-import ad.o_2
-import ad.u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
@@ -21,72 +21,72 @@ interface MessageApi {
      *
      * @param prams RequestBody
      */
-    @o_2("notify/getMark")
-    fun getMark(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/getMark")
+    fun getMark(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 获取消息通知列表
      *
      * @param prams RequestBody
      */
-    @o_2("notify/get-message-notify-list")
-    fun getMessageNotifyList(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/get-message-notify-list")
+    fun getMessageNotifyList(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 获取节点互动消息
      *
      * @param prams RequestBody
      */
-    @o_2("notify/nodeInteractionMessage")
-    fun getInteractionMessages(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/nodeInteractionMessage")
+    fun getInteractionMessages(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 删除互动消息
      *
      * @param prams RequestBody
      */
-    @o_2("notify/deleteInteractionMessage")
-    fun deleteInteractionMessage(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/deleteInteractionMessage")
+    fun deleteInteractionMessage(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 刷新消息标记
      *
      * @param prams RequestBody
      */
-    @o_2("notify/refreshMark")
-    fun refreshMark(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/refreshMark")
+    fun refreshMark(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 查询广播消息
      *
      * @param prams RequestBody
      */
-    @o_2("notify/getBroadMes")
-    fun getBroadcastMessages(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/getBroadMes")
+    fun getBroadcastMessages(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 申诉
      *
      * @param prams RequestBody
      */
-    @o_2("notify/appeal")
-    fun appeal(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/appeal")
+    fun appeal(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 申诉详情
      *
      * @param prams RequestBody
      */
-    @o_2("notify/appealDetail")
-    fun getAppealDetail(@a_2 prams: RequestBody): d_2<OriginalModel>
+    @POST("notify/appealDetail")
+    fun getAppealDetail(@Body prams: RequestBody): Observable<OriginalModel>
 
     /**
      * 文章详情（分享）
      *
      * @param params Map<String, String>
      */
-    @f_2("share/article/v2/detail")
-    fun getShareArticleDetail(@u_2 params: Map<String, String>): d_2<OriginalModel>
+    @GET("share/article/v2/detail")
+    fun getShareArticleDetail(@QueryMap params: Map<String, String>): Observable<OriginalModel>
 
 
     /**
@@ -94,7 +94,7 @@ interface MessageApi {
      *
      * @param params Map<String, String>
      */
-    @f_2("v2/article/v2/detail")
-    fun getArticleDetail(@u_2 params: Map<String, String>): d_2<OriginalModel>
+    @GET("v2/article/v2/detail")
+    fun getArticleDetail(@QueryMap params: Map<String, String>): Observable<OriginalModel>
 
 }

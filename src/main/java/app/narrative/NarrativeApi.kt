@@ -1,9 +1,9 @@
 package app.narrative
 
-import ad.a_2
-import ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
@@ -17,94 +17,94 @@ open interface NarrativeApi {
      * Unlike the other calls, this one takes an already built RequestBody, so the caller controls
      * the encoding.
      */
-    @o_2("check/checkElement")
-    fun checkElement(@a_2 prams: RequestBody): d_2<OriginalModel>
-    @o_2("node/fuzzyExplore")
-    fun fuzzyExploreNodes(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("check/checkElement")
+    fun checkElement(@Body prams: RequestBody): Observable<OriginalModel>
+    @POST("node/fuzzyExplore")
+    fun fuzzyExploreNodes(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * 节点关联
      */
-    @o_2("link/create-link")
-    fun createLink(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("link/create-link")
+    fun createLink(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * 查询已有关联
      */
-    @o_2("link/listLinkInfoBetweenNodeId")
-    fun listLinkInfoBetweenNodes(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("link/listLinkInfoBetweenNodeId")
+    fun listLinkInfoBetweenNodes(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
 
     /**
      * narrative create
      */
-    @o_2("narrative/createNarrative")
-    fun createNarrative(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/createNarrative")
+    fun createNarrative(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * shared narrative detail
      */
-    @o_2("share/narrative/getNarrative")
-    fun getShareNarrative(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("share/narrative/getNarrative")
+    fun getShareNarrative(@Body params: Map<String, String?>): Observable<OriginalModel>
 
     /**
      * narrative detail
      */
-    @o_2("narrative/getNarrative")
-    fun getNarrative(@a_2 params: Map<String, String?>): d_2<OriginalModel>
+    @POST("narrative/getNarrative")
+    fun getNarrative(@Body params: Map<String, String?>): Observable<OriginalModel>
 
     /**
      * remove narratives
      */
-    @o_2("narrative/removeNarrativeByIds")
-    fun removeNarratives(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/removeNarrativeByIds")
+    fun removeNarratives(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * remove narratives node
      */
-    @o_2("narrative/removeNarrativeNodeByIds")
-    fun removeNarrativeNodes(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/removeNarrativeNodeByIds")
+    fun removeNarrativeNodes(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * update narrative
      */
-    @o_2("narrative/updateNarrative")
-    fun updateNarrative(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/updateNarrative")
+    fun updateNarrative(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * move narrative node
      */
-    @o_2("narrative/moveNarrativeNode")
-    fun moveNarrativeNode(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/moveNarrativeNode")
+    fun moveNarrativeNode(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * 在叙事线中加入节点
      */
-    @o_2("narrative/insertNarrativeNode")
-    fun insertNarrativeNode(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/insertNarrativeNode")
+    fun insertNarrativeNode(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * 判断是否是叙事线节点
      */
-    @o_2("narrative/isNarrativeNode")
-    fun isNarrativeNode(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/isNarrativeNode")
+    fun isNarrativeNode(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
 
     /**
      * create narrative line
      */
-    @o_2("narrative/createNarrativeLine")
-    fun createNarrativeLine(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/createNarrativeLine")
+    fun createNarrativeLine(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * 判断是否是叙事线
      */
-    @o_2("narrative/isNarrativeLine")
-    fun isNarrativeLine(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/isNarrativeLine")
+    fun isNarrativeLine(@Body params: Map<String, Any?>): Observable<OriginalModel>
 
     /**
      * remove narrative lines
      */
-    @o_2("narrative/removeNarrativeLineByIds")
-    fun removeNarrativeLines(@a_2 params: Map<String, Any?>): d_2<OriginalModel>
+    @POST("narrative/removeNarrativeLineByIds")
+    fun removeNarrativeLines(@Body params: Map<String, Any?>): Observable<OriginalModel>
 }

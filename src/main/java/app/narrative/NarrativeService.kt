@@ -6,7 +6,7 @@ import app.common.callback.ProgressCallback
 import app.listener.UserInfo
 import com.evtatra.libray.http.OriginalModel
 import com.evtatra.main.home.bean.NarrativeBean
-import lb.d_2
+import io.reactivex.Observable
 
 /**
  * Network calls for narratives. Every request goes through requestWithClassCallback with the
@@ -25,7 +25,7 @@ class NarrativeService : AppNetworkConfig() {
             UserInfo.instance = userInfo
             userInfo.init(null)
         }
-        var single:d_2<OriginalModel>;
+        var single:Observable<OriginalModel>;
         // without a login token the shared endpoint is used
         if(TextUtils.isEmpty(UserInfo.instance!!.token)){
             single = service.getShareNarrative(params)
@@ -45,7 +45,7 @@ class NarrativeService : AppNetworkConfig() {
         var params = HashMap<String,Any>();
         // The whole array is sent as a single "ids" value. The reply is parsed as a plain String.
         params["ids"] = ids
-        var single:d_2<OriginalModel> = service.removeNarratives(params)
+        var single:Observable<OriginalModel> = service.removeNarratives(params)
         this.requestWithClassCallback(single,callback2,String::class.java);
     }
 
@@ -53,7 +53,7 @@ class NarrativeService : AppNetworkConfig() {
         val service = this.create(NarrativeApi::class.java);
         var params = HashMap<String,Any>();
         params["ids"] = ids
-        var single:d_2<OriginalModel> = service.moveNarrativeNode(params)
+        var single:Observable<OriginalModel> = service.moveNarrativeNode(params)
         this.requestWithClassCallback(single,callback2,String::class.java);
     }
 
@@ -69,7 +69,7 @@ class NarrativeService : AppNetworkConfig() {
         params["publishState"] =visibleState;
         params["visibleState"] =capacityScope;
 
-        var single:d_2<OriginalModel> = service.updateNarrative(params)
+        var single:Observable<OriginalModel> = service.updateNarrative(params)
         this.requestWithClassCallback(single,callback2,NarrativeBean::class.java);
     }
 

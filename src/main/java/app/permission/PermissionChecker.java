@@ -10,16 +10,16 @@ import java.util.List;
 
 import app.rx.operator.ListCall;
 import app.rx.operator.PrefetchCall;
-import mapping.Mapper;
-import reactive.Call;
-import reactive.Flowable;
-import subjects.Subject;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Maps one trigger to a stream with one Permission per requested name, asking the system only for
  * names not yet pending.
  */
-public final class PermissionChecker implements Mapper
+public final class PermissionChecker implements Function
 {
 	public final PermissionManager manager;
 	public final String[] permissions;
@@ -36,7 +36,7 @@ public final class PermissionChecker implements Mapper
 		PermissionManager manager = this.manager;
 		String[] permissions = this.permissions;
 		manager.getClass();
-		List<Call<Permission>> boolList = new ArrayList<>(permissions.length);
+		List<Observable<Permission>> boolList = new ArrayList<>(permissions.length);
 		List<String> unrequestedPermissionList = new ArrayList<>();
 		for (String permission : permissions)
 		{
@@ -46,7 +46,7 @@ public final class PermissionChecker implements Mapper
 			if (manager.isGranted(permission))
 			{
 				Permission x = new Permission(permission, true, false);
-				Call<Permission> z = Call.just(x);
+				Observable<Permission> z = Observable.just(x);
 				boolList.add(z);
 			}
 			else if (fragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName()))
@@ -54,19 +54,19 @@ public final class PermissionChecker implements Mapper
 				// A permission revoked by policy is reported denied without rationale and is not
 				// requested.
 				Permission x = new Permission(permission, false, false);
-				Call<Permission> z = Call.just(x);
+				Observable<Permission> z = Observable.just(x);
 				boolList.add(z);
 			}
 			else
 			{
-				HashMap<String, Subject<Permission>> pendingRequests = fragment.pendingRequests;
-				Subject<Permission> subject = (Subject<Permission>) (Subject) pendingRequests.get(permission);
+				HashMap<String, PublishSubject<Permission>> pendingRequests = fragment.pendingRequests;
+				PublishSubject<Permission> subject = (PublishSubject<Permission>) (PublishSubject) pendingRequests.get(permission);
 				// The subject is registered before requestPermissions so the result callback can
 				// find it; a repeat request shares the existing subject.
 				if (subject == null)
 				{
 					unrequestedPermissionList.add(permission);
-					Subject<Permission> sub = new Subject<>();
+					PublishSubject<Permission> sub = PublishSubject.create();
 					pendingRequests.put(permission, sub);
 					boolList.add(sub);
 				}
@@ -88,7 +88,7 @@ public final class PermissionChecker implements Mapper
 			fragment.requestPermissions(unrequestedPermissions, 42);
 		}
 		ListCall source = new ListCall<>(boolList);
-		int prefetch = Flowable.BUFFER_SIZE;
+		int prefetch = Flowable.bufferSize();
 		g2_2.s(prefetch, "prefetch");
 		return new PrefetchCall<>(source, prefetch);
 	}

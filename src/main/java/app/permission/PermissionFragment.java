@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds one subject per permission awaiting a system result.
  */
 public final class PermissionFragment extends Fragment
 {
-	public final HashMap<String, Subject<Permission>> pendingRequests = new HashMap<>();
+	public final HashMap<String, PublishSubject<Permission>> pendingRequests = new HashMap<>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -41,8 +41,8 @@ public final class PermissionFragment extends Fragment
 		for (int i = 0; i < permissions.length; i++)
 		{
 			String permission = permissions[i];
-			HashMap<String, Subject<Permission>> pendingRequests = this.pendingRequests;
-			Subject<Permission> subject = pendingRequests.get(permission);
+			HashMap<String, PublishSubject<Permission>> pendingRequests = this.pendingRequests;
+			PublishSubject<Permission> subject = pendingRequests.get(permission);
 			// A permission without a subject stops processing of the rest of this result.
 			if (subject == null)
 			{

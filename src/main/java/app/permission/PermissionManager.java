@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 
 import androidx.annotation.NonNull;
 
-import reactive.Call;
+import io.reactivex.Observable;
 
 /**
  * Owns the headless fragment that receives permission results for one activity.
@@ -41,10 +41,10 @@ public final class PermissionManager
 		} else return false;
 	}
 
-	public Call<Boolean> request(String... permissions)
+	public Observable<Boolean> request(String... permissions)
 	{
 		// Requests immediately with the constant trigger.
-		Call<Boolean> result = new PermissionRequest(this, permissions).request(Call.just(TRIGGER));
+		Observable<Boolean> result = new PermissionRequest(this, permissions).request(Observable.just(TRIGGER));
 		if (result != null) return result;
 		throw new NullPointerException("source is null");
 	}

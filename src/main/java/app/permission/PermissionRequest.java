@@ -7,9 +7,9 @@ import app.rx.operator.ArrayCall;
 import app.rx.operator.CountCall;
 import app.rx.operator.EmptyCall;
 import app.rx.operator.TriggerCall;
-import functions.ActionSchedulers;
-import reactive.Call;
-import reactive.UpstreamSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public final class PermissionRequest
 {
@@ -25,7 +25,7 @@ public final class PermissionRequest
 	/**
 	 * Null or empty permissions throw IllegalArgumentException before anything is subscribed.
 	 */
-	public Call request(TriggerCall trigger)
+	public Observable request(TriggerCall trigger)
 	{
 		PermissionManager manager = this.manager;
 		String[] permissions = this.permissions;
@@ -36,12 +36,12 @@ public final class PermissionRequest
 		// Emits the trigger only when every permission already has a pending request
 		int length = permissions.length;
 		int i = 0;
-		Call pending;
+		Observable pending;
 		while (true)
 		{
 			if (i >= length)
 			{
-				pending = Call.just(PermissionManager.TRIGGER);
+				pending = Observable.just(PermissionManager.TRIGGER);
 				break;
 			}
 			String permission = permissions[i];
@@ -58,8 +58,8 @@ public final class PermissionRequest
 		}
 		// The caller's trigger and the pending-state emission are merged, and each emission runs a
 		// PermissionChecker.
-		UpstreamSource[] sources = {trigger, pending};
-		Call merged = new ArrayCall<>(sources).flatMap(ActionSchedulers.IDENTITY, 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
+		ObservableSource[] sources = {trigger, pending};
+		Observable merged = new ArrayCall<>(sources).flatMap(Functions.identity(), 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
 		int count = permissions.length;
 		g2_2.s(count, "count");
 		g2_2.s(count, "skip");

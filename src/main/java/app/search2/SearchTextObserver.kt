@@ -7,8 +7,8 @@ import app.api.SearchBeanListType
 import app.log.Logger
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
-import reactive.RxObserver
-import disposable.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 搜索类
  */
-class SearchTextObserver(val controller: SearchController) : RxObserver<CharSequence> {
+class SearchTextObserver(val controller: SearchController) : Observer<CharSequence> {
     /**
      * The subscription is not kept.
      */

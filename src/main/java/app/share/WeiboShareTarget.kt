@@ -17,9 +17,9 @@ import java.util.UUID
 class WeiboShareTarget(
     val activity: WeiBoEntryActivity,
     val text: String?
-) : n0.c<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         //分享多媒体消息
         val weiboMessage = WeiboMultiMessage()
         val imageObject = ImageObject()
@@ -74,7 +74,7 @@ class WeiboShareTarget(
         }
     }
 
-    override fun e(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

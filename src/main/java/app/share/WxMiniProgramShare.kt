@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 class WxMiniProgramShare(
     val shareInfo: ShareUtils,
     val wxApi: IWXAPI
-) : n0.c<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         val miniProgramObject = WXMiniProgramObject().apply {
             webpageUrl = shareInfo.pageUrl
             // The mini program type depends on whether Config2.count is below 3.
@@ -43,7 +43,7 @@ class WxMiniProgramShare(
         wxApi.sendReq(req)
     }
 
-    override fun e(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

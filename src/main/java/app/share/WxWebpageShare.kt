@@ -11,9 +11,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 class WxWebpageShare(
     val shareInfo: ShareUtils,
     val wxApi: IWXAPI
-) : n0.c<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         val webpageObject = WXWebpageObject().apply {
             webpageUrl = shareInfo.pageUrl
         }
@@ -35,7 +35,7 @@ class WxWebpageShare(
         wxApi.sendReq(req)
     }
 
-    override fun e(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import primitives.Ints;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package explore.callback
 
 import app.common.callback.StringCallback
 import com.evtatra.main.explore.request.ExploreList
-import contract.ResultCallback
+import app.space.callback.ResultCallback
 import home.explore.ExploreListView
 
 /**

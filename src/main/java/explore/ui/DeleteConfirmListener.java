@@ -30,7 +30,7 @@ public final class DeleteConfirmListener implements DialogCallback {
                         // On success an IndexItem(2) is created, a toast is shown and the activity
                         // is finished, closing the screen.
                         String s = (String) result;
-                        qc.b.b().e(new IndexItem(2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(2));
                         ToastUtils.showToastSafely(popup.activity, popup.activity.getResources().getString(R.string.moment_fragment_delete_successed));
                         popup.activity.finish();
                     }

@@ -25,7 +25,7 @@ class NodeDeleteAction(val owner: ExploreDataLoader) : DialogCallback {
         val callback: StringCallback<NodeEditDetailsBean> = object : StringCallback<NodeEditDetailsBean> {
             override fun onSuccess(nodeEditDetailsBean: NodeEditDetailsBean) {
                 // The event carries the deleted node id and is posted before the activity closes.
-                qc.b.b().e(NodeDeleteEvent(owner.nodeId))
+                org.greenrobot.eventbus.EventBus.getDefault().post(NodeDeleteEvent(owner.nodeId))
                 ToastUtils.showToastSafely(owner.activity, owner.activity.resources.getString(R.string.moment_fragment_delete_successed))
                 // The activity is closed only on success. A failure just shows the server message.
                 owner.activity.finish()

@@ -54,7 +54,7 @@ public final class ResourceCallback implements ProgressCallback {
             }
         }
         // Runs on every success, even when nothing was removed.
-        qc.b.b().e(new MusicEvent(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MusicEvent(1));
     }
 
     @Override

@@ -21,7 +21,7 @@ class VisibilityCallback(val owner: ExploreDataLoader) : StringCallback<String> 
         ToastUtils.showToastSafely(owner.activity, owner.activity.resources.getString(if (owner.privacyType == "1") R.string.explore_detlia_setting_public else R.string.explore_detlia_setting_private))
         owner.binding.tvPrivacy.text = owner.activity.resources.getString(if (owner.privacyType == "1") R.string.explore_detlia_public else R.string.explore_detlia_private)
         // toInt needs a numeric string; here it is always "1" or "2".
-        qc.b.b().e(PrivacyStatusEvent(owner.privacyType.toInt()))
+        org.greenrobot.eventbus.EventBus.getDefault().post(PrivacyStatusEvent(owner.privacyType.toInt()))
         owner.dismiss()
     }
 

@@ -9,7 +9,7 @@ import app.explore.callback.ExploreView
 import app.listener.UserInfo
 import app.statistics.VisitReporter
 import app.view.BaseView
-import callback.ResultCallback
+import app.space.callback.ResultCallback
 import com.alibaba.fastjson.JSON
 import com.google.android.gms.internal.cast.m1_2
 import com.evtatra.main.explore.request.ExploreList

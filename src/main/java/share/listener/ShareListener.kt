@@ -3,7 +3,7 @@ package share.listener
 import app.common.callback.ProgressCallback
 import com.evtatra.main.share.bean.ShareBean
 import share.ShareLoadListener
-import result.ResultCallback
+import app.space.callback.ResultCallback
 
 /**
  * Adapts to ResultCallback; a null result or null error message reaches the delegate with no call

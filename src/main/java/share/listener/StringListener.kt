@@ -2,7 +2,7 @@ package share.listener
 
 import app.common.callback.StringCallback
 import share.StringSource
-import result.ResultCallback
+import app.space.callback.ResultCallback
 
 /**
  * Forwards only non-null strings; a null success value or failure message produces no delegate

@@ -1,202 +1,202 @@
 package app.api.request
 
-import ad.Body
-import ad.GET
-import ad.POST
-import ad.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
- * Every call returns d_2<OriginalModel>. Most POST calls take a prebuilt RequestBody, so callers
+ * Every call returns Observable<OriginalModel>. Most POST calls take a prebuilt RequestBody, so callers
  * must encode the JSON themselves.
  */
 interface ApiService {
     // region 用户
     @POST("user/get-info")
-    fun getUserInfo(@Body params: RequestBody): d_2<OriginalModel>
+    fun getUserInfo(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("user/update-info")
-    fun updateUserInfo(@Body params: RequestBody): d_2<OriginalModel>
+    fun updateUserInfo(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("user/customHeadPortrait")
-    fun customHeadPortrait(@Body params: RequestBody): d_2<OriginalModel>
+    fun customHeadPortrait(@Body params: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 资源
     @POST("v2/resources/page")
-    fun pageResources(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageResources(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("v2/resources/save")
-    fun saveResources(@Body prams: RequestBody): d_2<OriginalModel>
+    fun saveResources(@Body prams: RequestBody): Observable<OriginalModel>
     
     /**
      * The body is a bare list of strings, not a RequestBody.
      */
     @POST("v2/resources/remove")
-    fun removeResources(@Body data: List<String>): d_2<OriginalModel>
+    fun removeResources(@Body data: List<String>): Observable<OriginalModel>
     
     /**
      * Keep this path unchanged; the string is sent as written, whatever the method is named.
      */
     @POST("v2/resources/updateResourceTimeLength")
-    fun updateResourceTimeLength(@Body prams: RequestBody): d_2<OriginalModel>
+    fun updateResourceTimeLength(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 分享资源
     @POST("share/resource/page")
-    fun pageShareResources(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageShareResources(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 探索标签
     @POST("explore/addLabel")
-    fun addLabel(@Body prams: RequestBody): d_2<OriginalModel>
+    fun addLabel(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("explore/deleteLabel")
-    fun deleteLabel(@Body prams: RequestBody): d_2<OriginalModel>
+    fun deleteLabel(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 文章
     @POST("explore/save-article")
-    fun saveArticle(@Body prams: RequestBody): d_2<OriginalModel>
+    fun saveArticle(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("v2/article/pageArticleTitle")
-    fun pageArticleTitle(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageArticleTitle(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("explore/delete-article")
-    fun deleteArticle(@Body prams: RequestBody): d_2<OriginalModel>
+    fun deleteArticle(@Body prams: RequestBody): Observable<OriginalModel>
     
     // endregion
 
     // region 分享文章
     @POST("share/article/pageArticleTitle")
-    fun pageShareArticleTitle(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageShareArticleTitle(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 分享连接组
     @POST("share/link/pageLinkGroup")
-    fun pageShareLinkGroup(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageShareLinkGroup(@Body prams: RequestBody): Observable<OriginalModel>
     
     /**
      * Share detail uses the v2 route, while the paging calls in this group are unversioned.
      */
     @POST("share/link/v2/detail")
-    fun getShareLinkDetail(@Body prams: RequestBody): d_2<OriginalModel>
+    fun getShareLinkDetail(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 探索节点
     @POST("explore/delete-individual-node")
-    fun deleteIndividualNode(@Body prams: RequestBody): d_2<OriginalModel>
+    fun deleteIndividualNode(@Body prams: RequestBody): Observable<OriginalModel>
     
     /**
      * A GET that takes a map of string parameters instead of a body.
      */
     @GET("explore/getNodeBySpaceIdAndNodeName")
-    fun getNodeBySpaceIdAndNodeName(@QueryMap params: Map<String, String>): d_2<OriginalModel>
+    fun getNodeBySpaceIdAndNodeName(@QueryMap params: Map<String, String>): Observable<OriginalModel>
     
     // endregion
 
 
     // region 分享节点
     @POST("share/node/detail")
-    fun getShareNodeDetail(@Body params: Map<String, String>): d_2<OriginalModel>
+    fun getShareNodeDetail(@Body params: Map<String, String>): Observable<OriginalModel>
     
     @POST("share/node/exploreList")
-    fun listShareExploreNodes(@Body prams: RequestBody): d_2<OriginalModel>
+    fun listShareExploreNodes(@Body prams: RequestBody): Observable<OriginalModel>
     
     // endregion
     
     // region 分享标签
     @POST("share/searchLabelList")
-    fun searchShareLabelList(@Body prams: RequestBody): d_2<OriginalModel>
+    fun searchShareLabelList(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
     
     // region 快速记录的标签
     @POST("instant/searchLabelList")
-    fun searchInstantLabelList(@Body prams: RequestBody): d_2<OriginalModel>
+    fun searchInstantLabelList(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 连接组
     @POST("link/v2/detail")
-    fun getLinkDetail(@Body prams: RequestBody): d_2<OriginalModel>
+    fun getLinkDetail(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("link/pageLinkGroup")
-    fun pageLinkGroup(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageLinkGroup(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("link/listLinkTitle")
-    fun listLinkTitles(@Body prams: RequestBody): d_2<OriginalModel>
+    fun listLinkTitles(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("link/update")
-    fun updateLink(@Body params: RequestBody): d_2<OriginalModel>
+    fun updateLink(@Body params: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 连接
     @POST("explore/deleteLink")
-    fun deleteLink(@Body prams: RequestBody): d_2<OriginalModel>
+    fun deleteLink(@Body prams: RequestBody): Observable<OriginalModel>
     
     // endregion
 
     // region 节点
     @POST("explore/switchNodePrivacyType")
-    fun switchNodePrivacyType(@Body prams: RequestBody): d_2<OriginalModel>
+    fun switchNodePrivacyType(@Body prams: RequestBody): Observable<OriginalModel>
     
     /**
      * Keep this path spelled exactly as it is; renaming the method does not change the route.
      */
     @POST("explore/upate-node-name")
-    fun updateNodeName(@Body prams: RequestBody): d_2<OriginalModel>
+    fun updateNodeName(@Body prams: RequestBody): Observable<OriginalModel>
     
     /**
      * Node detail is a GET with a parameter map, while share/node/detail is a POST with a map
      * body. The two are not interchangeable.
      */
     @GET("node/detail")
-    fun getNodeDetail(@QueryMap params: Map<String, String>): d_2<OriginalModel>
+    fun getNodeDetail(@QueryMap params: Map<String, String>): Observable<OriginalModel>
     
     @POST("node/clone-exterior-node")
-    fun cloneExteriorNode(@Body prams: RequestBody): d_2<OriginalModel>
+    fun cloneExteriorNode(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("node/sumCommentAndLike")
-    fun sumCommentAndLike(@Body params: RequestBody): d_2<OriginalModel>
+    fun sumCommentAndLike(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("node/exploreList")
-    fun listExploreNodes(@Body prams: RequestBody): d_2<OriginalModel>
+    fun listExploreNodes(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("node/saveNodeAndLink")
-    fun saveNodeAndLink(@Body prams: RequestBody): d_2<OriginalModel>
+    fun saveNodeAndLink(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("node/pageLastExploreList")
-    fun pageLastExploreNodes(@Body prams: RequestBody): d_2<OriginalModel>
+    fun pageLastExploreNodes(@Body prams: RequestBody): Observable<OriginalModel>
     
     @POST("node/updateNodeShape")
-    fun updateNodeShape(@Body prams: RequestBody): d_2<OriginalModel>
+    fun updateNodeShape(@Body prams: RequestBody): Observable<OriginalModel>
     
     
     @POST("node/getNodeShapeWarehouse")
-    fun getNodeShapeWarehouse(@Body prams: RequestBody): d_2<OriginalModel>
+    fun getNodeShapeWarehouse(@Body prams: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 点赞
     @POST("v2/like/save-like")
-    fun saveLike(@Body params: RequestBody): d_2<OriginalModel>
+    fun saveLike(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("v2/like/cancel-like")
-    fun cancelLike(@Body params: RequestBody): d_2<OriginalModel>
+    fun cancelLike(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("v2/like/get-like-by-domain")
-    fun getLikeByDomain(@Body params: RequestBody): d_2<OriginalModel>
+    fun getLikeByDomain(@Body params: RequestBody): Observable<OriginalModel>
     // endregion
 
     // region 评论
     @POST("v2/comment/save-comment")
-    fun saveComment(@Body params: RequestBody): d_2<OriginalModel>
+    fun saveComment(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("v2/comment/delete-comment")
-    fun deleteComment(@Body params: RequestBody): d_2<OriginalModel>
+    fun deleteComment(@Body params: RequestBody): Observable<OriginalModel>
     
     @POST("v2/comment/get-comment-list-by-domain")
-    fun listCommentsByDomain(@Body params: RequestBody): d_2<OriginalModel>
+    fun listCommentsByDomain(@Body params: RequestBody): Observable<OriginalModel>
     // endregion
 
 }

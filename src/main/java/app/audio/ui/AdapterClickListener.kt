@@ -28,7 +28,7 @@ class AdapterClickListener : View.OnClickListener {
      * Type 1 expects AllHotSpaceAdapter with SpaceBean, type 2 MessageAdapter with MessageData;
      * type 0 expects data to be an ArticleTagAdapter.ViewHolder.
      */
-    constructor(adapter: BaseRecyclerViewAdapter<*>, position: Int, data: Parcelable, type: Int) {
+    constructor(adapter: BaseRecyclerViewAdapter<*, *>, position: Int, data: Parcelable, type: Int) {
         this.type = type
         this.adapter = adapter
         this.position = position

@@ -66,7 +66,7 @@ class SwitchClickListener : View.OnClickListener {
                             // background task; the URL is used without waiting for it.
                             if (item.timeLength == 0L && !TextUtils.isEmpty(item.key)) {
                                 AppThreadPool.getInstance()
-                                AppThreadPool.execute(androidx.camera.video.internal.b(item, 9))
+                                AppThreadPool.executeTask(androidx.camera.video.internal.b(item, 9))
                             }
                         }
                         fullUrl

@@ -328,20 +328,20 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
             22 -> {
                 val activity = target as SetPasswordActivity
                 val binding = activity.binding!! as ActivitySetPasswordBinding
-                binding.passwordTv.clearFocus()
-                binding.reEnterPasswordTv.clearFocus()
+                binding.passwordInput.clearFocus()
+                binding.confirmInput.clearFocus()
                 // Validation and submission only run while titleText is clickable. Otherwise the
                 // click just clears focus from both fields.
                 if (binding.titleText.isClickable) {
                     // The checks run in order and only the first failure shows a toast. The
                     // password must be non-empty, then match the pattern, then the re-entry must
                     // be non-empty, then both must be equal.
-                    if (binding.passwordTv.getEdiTextString().isEmpty()) {
+                    if (binding.passwordInput.getEdiTextString().isEmpty()) {
                         val text = activity.resources.getString(R.string.sign_up_password_is_null)
                         ToastUtils.showToastSafely(activity, text)
                     } else if (!Pattern.matches(
                             "^([\\w“~@#\$^”]){8,16}\$",
-                            binding.passwordTv.getEdiTextString()
+                            binding.passwordInput.getEdiTextString()
                         )
                     ) {
                         // Reached when the password is not 8 to 16 characters, each a word
@@ -349,10 +349,10 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                         // "abc1234" fails at 7 characters, and "abc 1234" fails on the space.
                         val text = activity.resources.getString(R.string.login_check_password_error_msg)
                         ToastUtils.showToastSafely(activity, text)
-                    } else if (binding.reEnterPasswordTv.getEdiTextString().isEmpty()) {
+                    } else if (binding.confirmInput.getEdiTextString().isEmpty()) {
                         val text = activity.resources.getString(R.string.sign_up_confirm_password_is_null)
                         ToastUtils.showToastSafely(activity, text)
-                    } else if (binding.passwordTv.getEdiTextString() != binding.reEnterPasswordTv.getEdiTextString()) {
+                    } else if (binding.passwordInput.getEdiTextString() != binding.confirmInput.getEdiTextString()) {
                         val text = activity.resources.getString(R.string.sign_up_passwords_inconsistent)
                         ToastUtils.showToastSafely(activity, text)
                     } else {
@@ -366,7 +366,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                 val presenter = activity.presenter as RequestPresenterHolder?
                                 if (presenter != null) {
                                     val account = activity.resetAccount
-                                    val password = binding.passwordTv.getEdiTextString()
+                                    val password = binding.passwordInput.getEdiTextString()
                                     val checkCode = activity.checkCode
                                     val countryCode = activity.countryCode
                                     val view = presenter.getView()
@@ -404,7 +404,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                             2 -> {
                                 // For mobileType 2, account must be set; the !! throws otherwise.
                                 val email = activity.account!!
-                                val password = binding.passwordTv.getEdiTextString()
+                                val password = binding.passwordInput.getEdiTextString()
                                 val i = Intent(activity, MobileOperationActivity::class.java)
                                 i.putExtra("mobileType", 7)
                                 i.putExtra("email", email)
@@ -437,7 +437,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                 val presenter = activity.presenter!! as RequestPresenterHolder
                                 val account = activity.account!!
                                 val checkCode = activity.checkCode!!
-                                val password = binding.passwordTv.getEdiTextString()
+                                val password = binding.passwordInput.getEdiTextString()
                                 val view = presenter.getView()
                                 if (view != null) {
                                     view.hideLoading()
@@ -480,7 +480,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 musicView.playIcon.visibility = View.GONE
                 musicView.pauseIcon.visibility = View.VISIBLE
                 if (MusicManager.getInstance().currentSong == null) {
-                    qc.b.b().e(MineRefreshEvent(1))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(MineRefreshEvent(1))
                 } else {
                     MusicManager.getInstance().play()
                 }

@@ -7,9 +7,9 @@ import java.net.UnknownHostException;
 
 import app.api.AppNetworkConfig;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorResultConsumer implements Consumer2 {
+public final class ErrorResultConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final ResultCallback callback;
 

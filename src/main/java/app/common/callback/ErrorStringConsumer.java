@@ -5,9 +5,9 @@ import com.evtatra.libray.R;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorStringConsumer implements Consumer2 {
+public final class ErrorStringConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final StringCallback callback;
 

@@ -9,9 +9,9 @@ import app.api.ElementCheckRepository;
 
 import listener.ResponseListener;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorTypeConsumer implements Consumer2 {
+public final class ErrorTypeConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final StringCallback callback;
 

@@ -43,7 +43,6 @@ import retrofit2.OptionalConverterFactory;
 import retrofit2.Platform;
 import retrofit2.Retrofit;
 
-import yc.b0_2;
 
 /**
  * Base for API clients. The constructor builds the OkHttp client and the Retrofit instance from
@@ -111,7 +110,7 @@ public abstract class HttpApiClient {
 
                 // Registered ahead of the default factories, so Retrofit tries it first for every
                 // service method return type.
-                adapters.add(new zc.h_2());
+                adapters.add(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
                 Executor callbackExecutor = platform.defaultCallbackExecutor();
                 ArrayList callAdapterFactories;
                 {
@@ -168,14 +167,14 @@ public abstract class HttpApiClient {
     public abstract boolean checkResponse(int code, String msg);
 
     /**
-     * Removes entries whose b() returns true. Null entries are kept.
+     * Removes entries whose isDisposed() returns true. Null entries are kept.
      */
     public static void removeDisposed(HttpApiClient httpApiClient) {
         Iterator        it         = httpApiClient.disposables.iterator();
         Iterator        iterator   = it;
         while (iterator.hasNext()) {
-            ob.b disposable = (ob.b) it.next();
-            if (disposable != null && disposable.b()) {
+            io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) it.next();
+            if (disposable != null && disposable.isDisposed()) {
                 it.remove();
             }
         }
@@ -207,20 +206,20 @@ public abstract class HttpApiClient {
     }
 
     /**
-     * Prunes every entry whose b() returns true before adding. A null argument, or one whose b()
+     * Prunes every entry whose isDisposed() returns true before adding. A null argument, or one whose isDisposed()
      * already returns true, is not stored.
      */
-    public final void addDisposable(ob.b disposable) {
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
         ArrayList disposables    = this.disposables;
         Iterator  it             = disposables.iterator();
         Iterator  iterator       = it;
         while (iterator.hasNext()) {
-            ob.b disposable2 = (ob.b) it.next();
-            if (disposable2 != null && disposable2.b()) {
+            io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) it.next();
+            if (disposable2 != null && disposable2.isDisposed()) {
                 it.remove();
             }
         }
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             this.disposables.add(disposable);
         }
     }
@@ -229,21 +228,21 @@ public abstract class HttpApiClient {
      * Casts this to AppNetworkConfig, so a subclass that is not one fails here with
      * ClassCastException. The same holds for requestWithTypeReference and requestWithCallback.
      */
-    public final void requestWithClassCallback(lb.d_2 call, final ProgressCallback callback, final Class type) {
-        lb.g_2 scheduler = cc.a_2.b;
-        lb.d_2 call2 = call.k(scheduler)
-                .m(scheduler)
-                .h(nb.a_2.a());
+    public final void requestWithClassCallback(io.reactivex.Observable call, final ProgressCallback callback, final Class type) {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Observable call2 = call.subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         {
             AppNetworkConfig apiClient = (AppNetworkConfig) this;
-            ub.d_2 callbackObserver = new ub.d_2<>(
+            io.reactivex.internal.observers.LambdaObserver callbackObserver = new io.reactivex.internal.observers.LambdaObserver<>(
                   new ParsedResultWithDataConsumer(apiClient, callback, type),
                   new ErrorResultWithDataConsumer(apiClient, callback),
-                  new ReleasePresenterAction(apiClient)
+                  new ReleasePresenterAction(apiClient), io.reactivex.internal.functions.Functions.emptyConsumer()
               );
-            call2.a(callbackObserver);
-            // Added after subscribing. If b() already returns true by then, addDisposable skips
+            call2.subscribe(callbackObserver);
+            // Added after subscribing. If isDisposed() already returns true by then, addDisposable skips
             // it.
             addDisposable(callbackObserver);
         }
@@ -253,54 +252,54 @@ public abstract class HttpApiClient {
      * Unlike the other request methods, this passes this without the AppNetworkConfig cast, so it
      * works for any subclass.
      */
-    public final void requestWithStringCallback(lb.d_2 call, final StringCallback callback, final Class type) {
-        lb.g_2 scheduler = cc.a_2.b;
-        lb.d_2 call2 = call.k(scheduler)
-                .m(scheduler)
-                .h(nb.a_2.a());
+    public final void requestWithStringCallback(io.reactivex.Observable call, final StringCallback callback, final Class type) {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Observable call2 = call.subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         {
-            ub.d_2 callbackObserver = new ub.d_2<>(
+            io.reactivex.internal.observers.LambdaObserver callbackObserver = new io.reactivex.internal.observers.LambdaObserver<>(
                   new ResultOrStringConsumer(this, callback, type),
                   new ErrorStringConsumer(this, callback),
-                  new ReleaseTPresenterRunnable(this)
+                  new ReleaseTPresenterRunnable(this), io.reactivex.internal.functions.Functions.emptyConsumer()
               );
-            call2.a(callbackObserver);
+            call2.subscribe(callbackObserver);
             addDisposable(callbackObserver);
         }
     }
 
-    public final void requestWithTypeReference(lb.d_2 call, final ProgressCallback callback, final TypeReference type) {
-        lb.g_2 scheduler = cc.a_2.b;
-        lb.d_2 call2 = call.k(scheduler)
-                .m(scheduler)
-                .h(nb.a_2.a());
+    public final void requestWithTypeReference(io.reactivex.Observable call, final ProgressCallback callback, final TypeReference type) {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Observable call2 = call.subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         {
             AppNetworkConfig apiClient = (AppNetworkConfig) this;
-            ub.d_2 callbackObserver = new ub.d_2<>(
+            io.reactivex.internal.observers.LambdaObserver callbackObserver = new io.reactivex.internal.observers.LambdaObserver<>(
                   new TypeRefWithDataConsumer(apiClient, callback, type),
                   new ErrorWithDataConsumer(apiClient, callback),
-                  new ReleaseAPresenterRunnable(apiClient)
+                  new ReleaseAPresenterRunnable(apiClient), io.reactivex.internal.functions.Functions.emptyConsumer()
               );
-            call2.a(callbackObserver);
+            call2.subscribe(callbackObserver);
             addDisposable(callbackObserver);
         }
     }
 
-    public final void requestWithCallback(lb.d_2 call, final ResultCallback callback, final Class type) {
-        lb.g_2 scheduler = cc.a_2.b;
-        lb.d_2 call2 = call.k(scheduler)
-                .m(scheduler)
-                .h(nb.a_2.a());
+    public final void requestWithCallback(io.reactivex.Observable call, final ResultCallback callback, final Class type) {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Observable call2 = call.subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         {
             AppNetworkConfig apiClient = (AppNetworkConfig) this;
-            ub.d_2 callbackObserver = new ub.d_2<>(
+            io.reactivex.internal.observers.LambdaObserver callbackObserver = new io.reactivex.internal.observers.LambdaObserver<>(
                   new ParsedResultConsumer(apiClient, callback, type),
                   new ErrorResultConsumer(apiClient, callback),
-                  new ReleasePresenterRunnable(apiClient)
+                  new ReleasePresenterRunnable(apiClient), io.reactivex.internal.functions.Functions.emptyConsumer()
               );
-            call2.a(callbackObserver);
+            call2.subscribe(callbackObserver);
             addDisposable(callbackObserver);
         }
     }
@@ -365,11 +364,7 @@ public abstract class HttpApiClient {
                 Class[] interfaces = new Class[]{_class};
                 // The proxy uses the interface's own class loader, so it resolves the same types
                 // the interface refers to.
-                T      proxyInstance = (T) Proxy.newProxyInstance(
-                        _class.getClassLoader(),
-                        interfaces,
-                        new b0_2(retrofit, _class)
-                    );
+                T      proxyInstance = retrofit.create(_class);
                 return proxyInstance;
             }
         }

@@ -5,9 +5,9 @@ import com.evtatra.libray.http.OriginalModel;
 
 import app.api.AppNetworkConfig;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ParsedResultConsumer implements Consumer2 {
+public final class ParsedResultConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final ResultCallback callback;
   public final Class type;

@@ -5,9 +5,9 @@ import com.evtatra.libray.http.OriginalModel;
 
 import app.api.AppNetworkConfig;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ParsedResultWithDataConsumer implements Consumer2 {
+public final class ParsedResultWithDataConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final ProgressCallback callback;
   public final Class type;

@@ -2,7 +2,7 @@ package app.common.callback;
 
 import app.api.ElementCheckRepository;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ReleaseGPresenterRunnable implements Action {
   public final HttpApiClient presenter;

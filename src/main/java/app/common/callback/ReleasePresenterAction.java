@@ -2,7 +2,7 @@ package app.common.callback;
 
 import app.api.AppNetworkConfig;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ReleasePresenterAction implements Action {
   public final HttpApiClient presenter;

@@ -1,6 +1,6 @@
 package app.common.callback;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public final class ReleaseTPresenterRunnable implements Action {
   public final HttpApiClient presenter;

@@ -3,9 +3,9 @@ package app.common.callback;
 import com.alibaba.fastjson.JSON;
 import com.evtatra.libray.http.OriginalModel;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ResultOrStringConsumer implements Consumer2 {
+public final class ResultOrStringConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final StringCallback callback;
   public final Class type;

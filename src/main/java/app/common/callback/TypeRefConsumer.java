@@ -10,9 +10,9 @@ import app.api.LatestNodelinkTagListType;
 
 import listener.ResponseListener;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class TypeRefConsumer implements Consumer2 {
+public final class TypeRefConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final StringCallback callback;
   public final TypeReference type;

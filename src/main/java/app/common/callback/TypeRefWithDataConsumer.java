@@ -7,9 +7,9 @@ import com.evtatra.libray.http.OriginalModel;
 
 import app.api.AppNetworkConfig;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class TypeRefWithDataConsumer implements Consumer2 {
+public final class TypeRefWithDataConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final ProgressCallback callback;
   public final TypeReference type;

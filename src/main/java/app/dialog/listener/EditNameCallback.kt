@@ -5,7 +5,7 @@ import com.evtatra.main.R
 import com.evtatra.main.mine.dialog.EditNameDialog
 import app.holder.Placeholder
 import app.log.ToastUtils
-import qc.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class EditNameCallback(
     val dialog: EditNameDialog,

@@ -4,7 +4,7 @@ import app.common.callback.ProgressCallback
 import com.evtatra.main.mine.dialog.EditProfileDialog
 import app.holder.Placeholder
 import app.log.ToastUtils
-import qc.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class EditProfileCallback(
     val dialog: EditProfileDialog,

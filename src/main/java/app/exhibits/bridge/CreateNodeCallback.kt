@@ -2,7 +2,7 @@ package app.exhibits.bridge
 
 import app.message.NodeMessageView
 import app.view.BaseView
-import callback.ResultCallback
+import presenter.ResultCallback
 import com.evtatra.main.message.bean.NodeBean
 
 /**

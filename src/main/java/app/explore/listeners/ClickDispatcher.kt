@@ -145,7 +145,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         UserInfo.getInstance().token
                     )
                 ) {
-                    qc.b.b().e(NameInfo(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     // nodeName must hold a whole number here; any other text makes toInt throw
                     // NumberFormatException.

@@ -7,7 +7,7 @@ import com.evtatra.main.explore.activity.ExploreEditActivity;
 import com.evtatra.main.explore.dialog.CommentBottomEditDialog;
 
 import app.listener.UserInfo;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import model2.NameInfo;
 
 public final class ExploreEditClickListener implements View.OnClickListener

@@ -1,6 +1,6 @@
 package app.explore.listeners;
 
-import dialog.DialogCallback;
+import app.dialog.DialogCallback;
 import com.evtatra.main.explore.activity.ExploreEditActivity;
 import com.evtatra.main.explore.activity.TagDeleteListener;
 import com.evtatra.main.widget.CommonDialogFragment;

@@ -20,7 +20,7 @@ public final class ExploreEditSaveCallback implements StringCallback<NodeEditDet
 
     @Override
     public void onSuccess(NodeEditDetailsBean data) {
-        qc.b.b().e(new IndexItem(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(1));
         // A successful save clears this user's empty-article marker, which ExploreEditTextWatcher
         // writes.
         MmkvStore.remove("empty_article_" + UserInfo.Companion.getInstance().userId);

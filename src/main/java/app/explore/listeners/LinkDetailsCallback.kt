@@ -22,7 +22,7 @@ class LinkDetailsCallback(private val activity: NewLinkDetailsActivity) :
         swipeLayout.resetStatus()
         (activity.binding as ActivityNewLinkDetailsBinding).swipeLayout.setVisibility(View.GONE)
         (activity.binding as ActivityNewLinkDetailsBinding).contentLayout.setVisibility(View.VISIBLE)
-        qc.b.b().e(IndexItem(2))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))
     }
 
     override fun onError(ref: String?, errorCode: Int, message: String?) {

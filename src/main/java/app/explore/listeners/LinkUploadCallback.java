@@ -23,7 +23,7 @@ public final class LinkUploadCallback implements StringCallback<UploadResourcesL
         act.pendingItems.clear();
         act.selectedItems.clear();
         act.loadData();
-        qc.b.b().e(new IndexItem(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(2));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.evtatra.main.explore.activity.LinkDialogs;
 import com.evtatra.main.explore.activity.LinksListDetailActivity;
 import com.evtatra.main.widget.CommonDialogFragment;
 
-import dialogs.DialogCallback;
+import app.dialog.DialogCallback;
 
 /**
  * mode is always 0; confirm only notifies the listener.

@@ -98,9 +98,9 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
                 MusicManager.getInstance().removeSong(index)
             }
         }
-        qc.b.b().e(OrderItem(activity.refType))
-        qc.b.b().e(IndexItem(2))
-        qc.b.b().e(MusicEvent(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(OrderItem(activity.refType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MusicEvent(1))
     }
 
     /**

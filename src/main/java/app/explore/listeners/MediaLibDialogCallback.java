@@ -3,7 +3,7 @@ package app.explore.listeners;
 import com.evtatra.main.explore.activity.NewMediaLibActivity;
 import com.evtatra.main.widget.CommonDialogFragment;
 
-import dialogs.DialogCallback;
+import app.dialog.DialogCallback;
 
 /**
  * mode is always 0, so onConfirm always takes case 0.

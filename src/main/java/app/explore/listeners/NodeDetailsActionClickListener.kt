@@ -31,7 +31,7 @@ class NodeDetailsActionClickListener(
                 // hidden.
                 if (!UserInfo.getInstance().hasToken()) {
                     val eventData = NameInfo(null)
-                    qc.b.b().e(eventData)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(eventData)
                     return
                 }
                 val binding: ActivityNewNodeDetailsBinding =

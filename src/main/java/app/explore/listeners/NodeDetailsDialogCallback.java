@@ -4,7 +4,7 @@ import com.evtatra.main.explore.activity.NewNodeDetailsActivity;
 import com.evtatra.main.explore.activity.NewNodeDetailsDialogCallback;
 import com.evtatra.main.widget.CommonDialogFragment;
 
-import dialogs.DialogCallback;
+import app.dialog.DialogCallback;
 
 /**
  * mode is always 0, so onConfirm always takes case 0.

@@ -12,7 +12,7 @@ import com.evtatra.main.explore.request.NodeLinkBean;
 /**
  * Handles both pull-to-refresh and clicks on child views inside adapter items.
  */
-public final class NodeDetailsRefreshListener implements OnRefreshListener, x0.a_2 {
+public final class NodeDetailsRefreshListener implements OnRefreshListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     private final NewNodeDetailsActivity activity;
 
@@ -21,7 +21,7 @@ public final class NodeDetailsRefreshListener implements OnRefreshListener, x0.a
     }
 
     @Override
-    public void f(BaseQuickAdapter adapter, View v, int pos) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View v, int pos) {
         // Assumes every adapter item is a NodeLinkBean.
         NodeLinkBean item = (NodeLinkBean) adapter.getItem(pos);
         if (v.getId() == R$id.tv_link_node_name) {

@@ -3,7 +3,7 @@ package app.explore.listeners;
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity;
 
 import app.common.callback.StringCallback;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import model2.OrderItem;
 
 public final class NodeDetailsUploadCallback implements StringCallback

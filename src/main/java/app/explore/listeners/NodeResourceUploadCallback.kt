@@ -35,8 +35,8 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
         when (view.getId()) {
             R.id.tv_narrative_name -> {
                 val info: JumpInfoBean = JumpInfoBean()
-                info.setElementId(item.getId())
-                info.setElementType(15) //叙事
+                info.elementId = item.getId()
+                info.elementType = 15 //叙事
                 JumpNavigator(
                     activity, info
                 ).resolveAndJump()

@@ -14,7 +14,7 @@ internal class AllHotStoryNodeClick(private val adapter: AllHotStoryAdapter) : (
      * and opens.
      */
     override fun invoke(node: Node) {
-        val info = JumpInfoBean(linkId = node.id, jumpType = 2)
+        val info = JumpInfoBean(elementId = node.id, elementType = 2)
         val nav = JumpNavigator(adapter.mContext, info)
         nav.resolveAndJump()
     }

@@ -11,7 +11,7 @@ internal class HotStoryBeanJump(private val adapter: HotStoryAdapter) : (Node) -
      * Identical to HotStoryNodeJump: node id as linkId, jumpType 2.
      */
     override fun invoke(node: Node) {
-        val info = JumpInfoBean(linkId = node.id, jumpType = 2)
+        val info = JumpInfoBean(elementId = node.id, elementType = 2)
         val nav = JumpNavigator(adapter.mContext, info)
         nav.resolveAndJump()
     }

@@ -53,10 +53,10 @@ class StoryClickListener : View.OnClickListener {
                     binder.contentView.onResume()
                     // SpaceActivityEnterLambda runs with the saved animParams after 200 ms.
                     // setupAppBarDragCallback below does not wait for that delay.
-                    lb.d_2.l(
+                    io.reactivex.Observable.timer(
                         200L,
                         TimeUnit.MILLISECONDS
-                    ).h(nb.a_2.a()).i(
+                    ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         DispatchConsumer(2, SpaceActivityEnterLambda(activity, dx, dy))
                     )
                     activity.setupAppBarDragCallback()

@@ -21,7 +21,7 @@ class HotBannerJumpCallback(private val bannerBean: HotBannerBean, private val f
         when (bannerBean.jumpType) {
             // Types 2 and 15 reuse the banner's jumpData with the same type.
             2 -> {
-                val navigator = JumpNavigator(fragment.mContext, JumpInfoBean(jumpData = bannerBean.jumpData, jumpType = 2))
+                val navigator = JumpNavigator(fragment.mContext, JumpInfoBean(elementId = bannerBean.jumpData, elementType = 2))
                 navigator.resolveAndJump()
             }
             10 -> {
@@ -30,7 +30,7 @@ class HotBannerJumpCallback(private val bannerBean: HotBannerBean, private val f
                 JumpHelper.openTab(context, bannerBean.spaceId, bannerBean.jumpData)
             }
             15 -> {
-                val navigator = JumpNavigator(fragment.mContext, JumpInfoBean(jumpData = bannerBean.jumpData, jumpType = 15))
+                val navigator = JumpNavigator(fragment.mContext, JumpInfoBean(elementId = bannerBean.jumpData, elementType = 15))
                 navigator.resolveAndJump()
             }
             99 -> {

@@ -28,7 +28,7 @@ class HotSpaceDorneLix(
             // redrawn.
             spaceBean.followStatus = result?.followStatus!!
             activity.adapter!!.notifyItemChanged(position)
-            qc.b.b().e(FollowEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(FollowEvent())
         }
     }
 

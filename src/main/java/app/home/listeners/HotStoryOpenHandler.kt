@@ -9,7 +9,7 @@ import app.jump.JumpNavigator
 class HotStoryOpenHandler(private val activity: HotStoryActivity) : Function1<NarrativeBean, Unit> {
     override fun invoke(storyBean: NarrativeBean) {
         // Opens the story through JumpNavigator with jump type 15 and the story id as jump data.
-        val jumpInfo = JumpInfoBean(jumpData = storyBean.id, jumpType = 15)
+        val jumpInfo = JumpInfoBean(elementId = storyBean.id, elementType = 15)
         val navigator = JumpNavigator(activity, jumpInfo)
         navigator.resolveAndJump()
     }

@@ -31,7 +31,7 @@ class NavigationTabListener(private val activity: HomeActivity) : NavigationTabL
             activity.currentTab = 0
             val binding = activity.binding as ActivityHomeLayoutBinding
             binding.navigationTab.selectTab(0, false)
-            qc.b.b().e(NameInfo(null))
+            org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
             return
         }
         val binding = activity.binding as ActivityHomeLayoutBinding

@@ -18,7 +18,7 @@ class RecommendDorneLix(private val fragment: RecommendFragment, private val spa
             // result must be non-null here; the new status is stored and only this row redrawn.
             spaceBean.followStatus = result?.followStatus!!
             fragment.adapter!!.notifyItemChanged(position)
-            qc.b.b().e(FollowEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(FollowEvent())
         }
     }
 

@@ -10,7 +10,7 @@ class RecommendStoryOpenHandler(private val fragment: RecommendFragment) : Funct
     override fun invoke(storyBean: NarrativeBean) {
         val id = storyBean.id
         // Same jump as the hot story list: type 15 with the narrative id as jump data.
-        val jumpInfo = JumpInfoBean(jumpData = id, jumpType = 15)
+        val jumpInfo = JumpInfoBean(elementId = id, elementType = 15)
         val navigator = JumpNavigator(fragment.mContext, jumpInfo)
         navigator.resolveAndJump()
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.evtatra.main.R
 import com.zhihu.matisse.internal.entity.Item
 
-class ImageSizeFilter : wa.a_2() {
+class ImageSizeFilter : com.zhihu.matisse.filter.Filter() {
 
-    override fun a(): Set<va.b> = ImageMimeTypes()
+    override fun constraintTypes(): Set<com.zhihu.matisse.MimeType> = ImageMimeTypes()
 
     /**
      * 10 * 1024 * 1024 = 10,485,760 bytes; a file of exactly that size passes, since the check is
@@ -14,11 +14,11 @@ class ImageSizeFilter : wa.a_2() {
      */
     val maxSize = 10 * 1024 * 1024
 
-    override fun b(context: Context?, item: Item?): xa.a_2? {
-        return if (!c(context, item)) null
-        else if (item?.size!! > maxSize) xa.a_2(
-            context!!.getString(R.string.error_image_maxsize).format(bb.b.b(maxSize.toLong()).toString()),
-            0
+    override fun filter(context: Context?, item: Item?): com.zhihu.matisse.internal.entity.IncapableCause? {
+        return if (!needFiltering(context, item)) null
+        else if (item?.size!! > maxSize) com.zhihu.matisse.internal.entity.IncapableCause(
+            0,
+            context!!.getString(R.string.error_image_maxsize).format(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getSizeInMB(maxSize.toLong()).toString())
         )
         else null
     }

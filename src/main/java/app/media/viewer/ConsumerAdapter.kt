@@ -4,7 +4,7 @@ package app.media.viewer
  * Passes each received value on to the wrapped function.
  */
 class ConsumerAdapter(val _id: Int,
-                      val _fn: (Any?) -> Unit) : qb.b<Any?> {
+                      val _fn: (Any?) -> Unit) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every id, known or not, calls the same function, so _id does not change the result.
         when (_id) {

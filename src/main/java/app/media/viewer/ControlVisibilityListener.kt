@@ -27,9 +27,9 @@ class ControlVisibilityListener(val activity: FullVideoActivity) : ClickCallback
             activity.binding.timerView.setVisibility(View.VISIBLE)
             // The delay is 3000 ms, the same as the controller timeout set above. The handle is
             // kept in activity.disposable so a later toggle can dispose it before it fires.
-            activity.disposable = lb.d_2.l(3 * 1000.toLong(), TimeUnit.MILLISECONDS)
-                .h(nb.a_2.a())
-                .i(ConsumerAdapter(0) { _: Any? ->
+            activity.disposable = io.reactivex.Observable.timer(3 * 1000.toLong(), TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ConsumerAdapter(0) { _: Any? ->
                     activity.binding.timerView.setVisibility(View.GONE)
                 })
         }

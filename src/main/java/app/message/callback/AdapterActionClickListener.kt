@@ -10,7 +10,7 @@ import com.evtatra.main.message.bean.NoticeData
 import com.evtatra.main.search.activity.NewSpaceSearchAdapter
 
 class AdapterActionClickListener(
-    private val adapter: BaseRecyclerViewAdapter, private val position: Int,
+    private val adapter: BaseRecyclerViewAdapter<*, *>, private val position: Int,
     private val item: Parcelable, private val type: Int
 ) :
     View.OnClickListener {

@@ -23,7 +23,7 @@ class AdapterClickListener : View.OnClickListener {
     private var second: Any? = null
 
     constructor(
-        first: BaseRecyclerViewAdapter, position: Int, second: Parcelable, type: Int
+        first: BaseRecyclerViewAdapter<*, *>, position: Int, second: Parcelable, type: Int
     ) {
         this.first = first
         this.position = position

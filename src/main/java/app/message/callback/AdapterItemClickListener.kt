@@ -8,7 +8,7 @@ import com.evtatra.main.message.bean.NoticeData
 import com.evtatra.main.search.activity.RecentlySearchAdapter
 
 class AdapterItemClickListener(
-    private val adapter: BaseRecyclerViewAdapter, private val position: Int,
+    private val adapter: BaseRecyclerViewAdapter<*, *>, private val position: Int,
     private val item: Any, private val type: Int
 ) :
     View.OnClickListener {

@@ -6,10 +6,10 @@ import app.event.EventDispatcher
 import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.utils.DialogHolder
-import model2.SubmitEvent
+import model2.AppealUpdateEvent
 
 /**
- * Success marks the appeal submitted, disables submit, posts SubmitEvent and closes the fragment;
+ * Success marks the appeal submitted, disables submit, posts AppealUpdateEvent and closes the fragment;
  * failure only closes the loading dialog and toasts.
  */
 class AppealSubmitCallback(val fragment: com.evtatra.main.message.AppealDialogFragment) : StringCallback<String> {
@@ -36,7 +36,7 @@ class AppealSubmitCallback(val fragment: com.evtatra.main.message.AppealDialogFr
         fragment.setSubmitEnabled(false)
         val eventBus = EventDispatcher.getDefault()
         fragment.binding.reasonEdit.text.toString().trim()
-        eventBus.post(SubmitEvent())
+        eventBus.post(AppealUpdateEvent())
         fragment.dismiss()
 
 

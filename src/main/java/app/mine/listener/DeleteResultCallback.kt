@@ -17,6 +17,6 @@ class DeleteResultCallback(private val view: StoryView) : ProgressCallback<Strin
     override fun onSuccess(data: String?) {
         // On success, flags the refresh and posts IntHolder(1).
         NewMineFragment.isRefreshEnabled = true
-        qc.b.b().e(IntHolder(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IntHolder(1))
     }
 }

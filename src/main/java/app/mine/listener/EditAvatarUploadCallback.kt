@@ -17,7 +17,7 @@ class EditAvatarUploadCallback(
   override fun onUploadSuccess(result: String) {
     activity.showLoading()
     ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
-    qc.b.b().e(UrlItem(url))
+    org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(url))
     val binding = activity.binding!!
     ImageLoader.loadImage(binding.avatarImage, url)
   }

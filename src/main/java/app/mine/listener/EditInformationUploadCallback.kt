@@ -16,14 +16,14 @@ class EditInformationUploadCallback(
   override fun onUploadSuccess(result: String) {
     activity.showLoading()
     ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
-    qc.b.b().e(UrlItem(url))
+    org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(url))
     val binding = activity.binding!!
     val view = binding.avatarImage
     val context = view.context
-    val glideRequestOptions = m0.g_2.w().j(R.drawable.bg_black_4_raduis)
-      .f(R.drawable.error_img)
+    val glideRequestOptions = com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_black_4_raduis)
+      .error(R.drawable.error_img)
     // Loads the uploaded url into the avatar view, using the drawables set just above.
-    com.bumptech.glide.b.f(context).m(url).x(glideRequestOptions).C(view)
+    com.bumptech.glide.Glide.with(context).load(url).apply(glideRequestOptions).into(view)
   }
 
   override fun onError(result: String, code: Int, message: String) {

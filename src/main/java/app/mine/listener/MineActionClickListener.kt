@@ -32,7 +32,7 @@ class MineActionClickListener(
           return
         }
         // Without a token the create dialog is not shown.
-        qc.b.b().e(NameInfo(null))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
       }
     }
     }

@@ -12,13 +12,13 @@ class NodeClickAction(private val view: NodeView) : Function2<Int, Node, Unit> {
         if (view.from == 3) {
             JumpNavigator(
                 view.context,
-                JumpInfoBean(targetId = node.id, targetType = 2)
+                JumpInfoBean(elementId = node.id, elementType = 2)
             )
                 .resolveAndJump()
         } else {
             JumpNavigator(
                 view.context,
-                JumpInfoBean(targetId = node.nodeId, targetType = 2)
+                JumpInfoBean(elementId = node.nodeId, elementType = 2)
             )
                 .resolveAndJump()
         }

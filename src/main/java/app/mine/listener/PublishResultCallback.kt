@@ -18,6 +18,6 @@ class PublishResultCallback(private val view: StoryView) : ProgressCallback<Narr
     override fun onSuccess(data: NarrativeBean?) {
         // On success, flags the mine screen for refresh and posts IntHolder(1).
         NewMineFragment.isRefreshEnabled = true
-        qc.b.b().e(IntHolder(1))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IntHolder(1))
     }
 }

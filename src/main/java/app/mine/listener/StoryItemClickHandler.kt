@@ -13,7 +13,7 @@ class StoryItemClickHandler(private val view: StoryView) : Function1<NarrativeBe
         if (view.showPosted && certifyStory.publishState == 2)
             JumpNavigator(
                 view.context,
-                JumpInfoBean(targetId = certifyStory.id, targetType = 15)
+                JumpInfoBean(elementId = certifyStory.id, elementType = 15)
             )
                 .resolveAndJump()
         else

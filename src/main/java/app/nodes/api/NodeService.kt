@@ -1,7 +1,7 @@
 package app.nodes.api
 
-import ad.Body
-import ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import app.api.AppNetworkConfig
 import app.common.callback.StringCallback
 import com.alibaba.fastjson.JSON
@@ -9,7 +9,7 @@ import com.evtatra.libray.http.OriginalModel
 import com.evtatra.main.exhibits.bean.CreateNodeParamsBean
 import com.evtatra.main.exhibits.bean.LinkNode
 import com.evtatra.main.message.bean.NodeBean
-import lb.d_2
+import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -55,11 +55,11 @@ class NodeService : AppNetworkConfig() {
 
 
     interface NodeApi {
-        @o_2("link/create-link")
-        public fun postCreateLink(@Body prams : RequestBody): d_2<OriginalModel>
+        @POST("link/create-link")
+        public fun postCreateLink(@Body prams : RequestBody): Observable<OriginalModel>
 
-        @o_2("node/createNode")
-        public fun postCreateNode(@Body prams : RequestBody) : d_2<OriginalModel>
+        @POST("node/createNode")
+        public fun postCreateNode(@Body prams : RequestBody) : Observable<OriginalModel>
     }
 
 }

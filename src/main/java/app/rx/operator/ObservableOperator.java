@@ -1,19 +1,19 @@
 package app.rx.operator;
 
-import rx.Call;
-import rx.UpstreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * 操作符转换抽象类
  */
-public abstract class ObservableOperator<T,U> extends Call<U>{
+public abstract class ObservableOperator<T,U> extends Observable<U>{
     /**
      * The source this operator reads T values from. It is set once at construction and emitted as
      * U.
      */
-    public final UpstreamSource<T> upstream;
+    public final ObservableSource<T> upstream;
 
-    public ObservableOperator(UpstreamSource<T> upstream) {
+    public ObservableOperator(ObservableSource<T> upstream) {
         this.upstream = upstream;
     }
 }

@@ -8,6 +8,6 @@ import com.evtatra.main.search.activity.ArticleFragment
 class ArticleJumpHandler(private val fragment: ArticleFragment) : (Int, NewSearchArticleBean) -> Unit {
     override fun invoke(viewId: Int, bean: NewSearchArticleBean) {
         // viewId is ignored; the article id fills both articleId and spaceId, jump type 4.
-        JumpNavigator(fragment.requireContext(), JumpInfoBean(articleId = bean.id, spaceId = bean.id, jumpType = 4)).resolveAndJump()
+        JumpNavigator(fragment.requireContext(), JumpInfoBean(articleId = bean.id, elementId = bean.id, elementType = 4)).resolveAndJump()
     }
 }

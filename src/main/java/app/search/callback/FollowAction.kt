@@ -18,7 +18,7 @@ class FollowAction(private val layout: NewSpaceAbstractLayout) : (Int, Int, Spac
                     bean.userId
                 )
         } else {
-            JumpNavigator(layout.context, JumpInfoBean(userId = bean.userId, spaceId = bean.spaceId, jumpType = 1)).resolveAndJump()
+            JumpNavigator(layout.context, JumpInfoBean(userId = bean.userId, elementId = bean.spaceId, elementType = 1)).resolveAndJump()
         }
     }
 }

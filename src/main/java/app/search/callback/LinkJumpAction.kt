@@ -12,6 +12,6 @@ class LinkJumpAction(private val fragment: LinkFragment) : (Int, SearchLinkBean)
         val jumpType = bean.indexEnum
         // Only the first node's id is used; a null list passes no nodeId.
         val nodeId = bean.nodes?.get(0)?.id
-        JumpNavigator(fragment.requireContext(), JumpInfoBean(nodeId = nodeId, spaceId = spaceId, jumpType = jumpType)).resolveAndJump()
+        JumpNavigator(fragment.requireContext(), JumpInfoBean(nodeId = nodeId, elementId = spaceId, elementType = jumpType)).resolveAndJump()
     }
 }

@@ -13,7 +13,7 @@ class NarrativeItemClickHandler(private val layout: NewNarrativeAbstractLayout) 
         if (bean.publishState == 1) {
             CreateNarrativeActivity.NarrativeLauncher.start(layout.context, bean.id!!, bean.name!!, bean.desc)
         } else {
-            JumpNavigator(layout.context, JumpInfoBean(spaceId = bean.id, jumpType = 15)).resolveAndJump()
+            JumpNavigator(layout.context, JumpInfoBean(elementId = bean.id, elementType = 15)).resolveAndJump()
         }
     }
 }

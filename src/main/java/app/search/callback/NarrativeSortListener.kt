@@ -6,12 +6,11 @@ import com.evtatra.main.search.activity.SearchSpaceFragment
 
 class NarrativeSortListener(private val fragment: SearchSpaceFragment) : SearchSortLayout.SortChangeListener {
     override fun onSortChanged(sortType: Int) {
-        // Sort type goes into startPage; paging restarts at 1 and load-more is re-enabled before
-        // searching.
-        fragment.startPage = sortType
-        fragment.hasMore = true
-        fragment.currentPage = 1
-        (fragment.binding!! as MultiNarrativeResultLayoutBinding).refreshLayout.setEnableLoadMore(true)
-        fragment.requestSearch()
+        // The new sort restarts paging at 1 and re-enables load-more before searching.
+        fragment.sortType = sortType
+        fragment.isRefresh = true
+        fragment.page = 1
+        (fragment.binding!! as MultiNarrativeResultLayoutBinding).smartRefreshLayout.setEnableLoadMore(true)
+        fragment.loadData()
     }
 }

@@ -16,7 +16,7 @@ class NarrativeSortListener2(
         fragment.page = 1
 
         val binding = fragment.binding!! as MultiNarrativeResultLayoutBinding
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
 
         fragment.loadData()
     }

@@ -3,7 +3,7 @@ package app.search.callback
 class ResultConsumer(
     private val type: Int,
     private val callback: (Any?) -> Unit
-) : qb.b<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(t: Any?) {
         // Both branches pass the value straight to callback, so type does not change the result.

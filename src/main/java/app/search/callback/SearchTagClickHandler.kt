@@ -10,6 +10,6 @@ class SearchTagClickHandler: SearchFlowLayout.TagClickListener{
      */
     override fun onTagItemClick(tag: SearchLabelBean) {
         //对标签进行搜索
-        qc.b.b().e(NamedItem(tag.name!!))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NamedItem(tag.name!!))
     }
 }

@@ -9,6 +9,6 @@ class SearchTagClickHandler2 : SearchFlowLayout.TagClickListener {
     override fun onTagItemClick(tag: SearchLabelBean) {
         val tagName = tag.getName()
         // The tag name is posted as a NamedItem, and a null name throws here.
-        qc.b.b().e(NamedItem(tagName!!))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NamedItem(tagName!!))
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import com.evtatra.main.databinding.NewActivityMultiSearchBinding
 import com.evtatra.main.search.activity.NewMultiSearchActivity
 import app.search.SearchLoader
-import lb.f_2
-import ob.b
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class SearchTextObserver(
     private val activity: NewMultiSearchActivity
-) : f_2<CharSequence> {
+) : Observer<CharSequence> {
 
-    override fun c(charSequence: CharSequence) {
+    override fun onNext(charSequence: CharSequence) {
         // In label mode, typing shows no suggestions or history.
         if (activity.labelSearch) return
         if (TextUtils.isEmpty(charSequence.trim())) {
@@ -54,7 +54,7 @@ class SearchTextObserver(
     /**
      * Subscription, errors and completion are ignored.
      */
-    override fun e(disposable: b) {}
+    override fun onSubscribe(disposable: Disposable) {}
     override fun onError(e: Throwable) {}
     override fun onComplete() {}
 

@@ -16,7 +16,7 @@ class SearchTagAdapter(@JvmField val flowLayout: SearchFlowLayout, data: Mutable
      * Text is set only when the formatted name is non-empty. The click listener is attached for
      * every item, even when t is null.
      */
-    override fun bindView(holder: FlowLayoutAdapter.ViewHolder, position: Int, t: SearchLabelBean?, selected: Boolean) {
+    override fun bindView(holder: FlowLayoutAdapter.ViewHolder, position: Int, t: SearchLabelBean, selected: Boolean) {
         val name = TimeFormatter.format(t?.name)
         if (!TextUtils.isEmpty(name)) {
             (holder.getView(R.id.et) as TextView)
@@ -25,6 +25,6 @@ class SearchTagAdapter(@JvmField val flowLayout: SearchFlowLayout, data: Mutable
         holder.getView(R.id.et).setOnClickListener(MultiActionClickListener(7, t, flowLayout))
     }
 
-    override fun getItemLayoutId(t: SearchLabelBean?) = R.layout.item_search_tag_layout
+    override fun getLayoutId(t: SearchLabelBean) = R.layout.item_search_tag_layout
 
 }

@@ -66,7 +66,7 @@ class CreateNodeDialogCallback(val activity: SearchActivity) : CommonDialogFragm
                 val dialog =
                     LinkDescribeDialog(activity, bean, SearchViewFunctionCopy(activity))
                 dialog.show(activity.supportFragmentManager, "tvAssociateWith")
-                qc.b.b().e(IndexItem(2))
+                org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))
             }
         }
 

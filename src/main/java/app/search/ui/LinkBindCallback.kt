@@ -27,7 +27,7 @@ class LinkBindCallback(val activity: SearchActivity) :
         detailBean.own = true
         val dialog = LinkDescribeDialog(activity, detailBean, SearchViewFunction(activity))
         dialog.show(activity.supportFragmentManager, "tvAssociateWith")
-        qc.b.b().e(IndexItem(2))
+        org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.share.net
 
-import ad.a_2
-import ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
-import lb.d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 
 /**
@@ -14,13 +14,13 @@ interface ShareApi {
     /**
      * 创建分享
      */
-    @o_2("share/create")
-    fun createShare(@a_2 params: RequestBody): d_2<OriginalModel>
+    @POST("share/create")
+    fun createShare(@Body params: RequestBody): Observable<OriginalModel>
 
     /**
      * 记录分享
      */
-    @o_2("share/updateShareRecord")
-    fun updateShareRecord(@a_2 params: RequestBody): d_2<OriginalModel>
+    @POST("share/updateShareRecord")
+    fun updateShareRecord(@Body params: RequestBody): Observable<OriginalModel>
 
 }

@@ -51,7 +51,7 @@ import com.evtatra.main.ui.mine.AccountManagementActivity
 import com.evtatra.main.ui.mine.BindEmailActivity
 import com.evtatra.main.ui.mine.LicenseActivity
 import com.evtatra.main.utils.LoadingDialog
-import com.evtatra.main.utils.LoadingDialogHelper
+import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.SelectDialogFragment
 import com.evtatra.main.widget.image.NineImageView
@@ -68,8 +68,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import profile.ProfileRepository
 import register.RegisterPresenter
 import report.ReportRepository
-import toolkit.LogUtil
-import toolkit.ToastUtil
+import app.log.Logger
+import app.log.ToastUtils
 import java.util.HashMap
 import java.util.regex.Pattern
 
@@ -131,7 +131,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     val account = registerBinding.phoneInput.getEdiTextString().trim()
                     val checker = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
                     if (!checker.matcher(account).matches()) {
-                        ToastUtil.showToast(
+                        ToastUtils.showToast(
                             activity,
                             activity.resources.getString(R.string.login_check_account_error_msg)
                         )
@@ -139,7 +139,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     }
                 } else {
                     flag = true
-                    ToastUtil.showToast(
+                    ToastUtils.showToast(
                         activity,
                         activity.resources.getString(R.string.login_account_error_msg)
                     )
@@ -321,7 +321,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // sent.
                 if (binding.reasonEdit.getText().toString().trim().isNotEmpty()) {
                     if (dialog.isMessage) {
-                        ToastUtil.showToast(
+                        ToastUtils.showToast(
                             dialog.context as Activity,
                             dialog.getResources().getString(R.string.appeal_submit_successed)
                         )
@@ -331,17 +331,17 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                         val noticeData = dialog.noticeData ?: return
                         // The loading dialog is shown only while the dialog has a context and its
                         // activity is not finishing. It is built once and reused through
-                        // LoadingDialogHelper.dialog. The request below is sent whether or not the
+                        // DialogHolder.dialog. The request below is sent whether or not the
                         // loading dialog appeared.
                         if (dialog.context != null) {
                             val activity = dialog.context as Activity
                             if (!activity.isFinishing) {
-                                if (LoadingDialogHelper.dialog == null) {
-                                    val builder = LoadingDialog.LoadingDialogBuilder(activity)
+                                if (DialogHolder.dialog == null) {
+                                    val builder = LoadingDialog.Builder(activity)
                                     builder.message = null
-                                    LoadingDialogHelper.dialog = android.support.v4.media.b.e(builder, false, false)
+                                    DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
                                 }
-                                LoadingDialogHelper.dialog!!.show()
+                                DialogHolder.dialog!!.show()
                             }
                         }
                         val repository: BaseRepository = NoticeRepository.instance
@@ -383,7 +383,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     val position = holder.bindingAdapterPosition
                     selectListener.popup.selectedSong = song
                     selectListener.popup.pendingIndex = position
-                    LogUtil.debug("####onDelete mCurrentPositionToDelete-->" + selectListener.popup.pendingIndex + ", song->" + song.title + ", resourceId->" + song.resourceId)
+                    Logger.debug("####onDelete mCurrentPositionToDelete-->" + selectListener.popup.pendingIndex + ", song->" + song.title + ", resourceId->" + song.resourceId)
                     selectListener.popup.showChangeMusicDialog(
                         1,
                         selectListener.popup.activity.getString(R.string.explore_edit_delet_music_title),

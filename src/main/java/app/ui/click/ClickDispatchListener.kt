@@ -470,32 +470,32 @@ class ClickDispatchListener(
             
                 val binding2 = h.viewBinding!! as ActivityChangePasswordBinding
                             var updateResult = true
-                            if (!(binding2.currentPasswordView.ediTextString.length != 0)){
+                            if (!(binding2.oldPasswordInput.ediTextString.length != 0)){
                                 updateResult = false
                             }
-                            if (updateResult && !(binding2.newPasswordView.ediTextString.length != 0)){
+                            if (updateResult && !(binding2.newPasswordInput.ediTextString.length != 0)){
                                 updateResult = false
                             }
-                            if (updateResult && !(binding2.confirmPasswordView.ediTextString.length != 0)){
+                            if (updateResult && !(binding2.confirmPasswordInput.ediTextString.length != 0)){
                                 updateResult = false
                             }
                             if (updateResult) {
-                                binding2.currentPasswordView.clearFocus()
-                                binding2.newPasswordView.clearFocus()
-                                binding2.confirmPasswordView.clearFocus()
-                                if (binding2.currentPasswordView.ediTextString.length == 0) {
+                                binding2.oldPasswordInput.clearFocus()
+                                binding2.newPasswordInput.clearFocus()
+                                binding2.confirmPasswordInput.clearFocus()
+                                if (binding2.oldPasswordInput.ediTextString.length == 0) {
                                     val msg = h.resources.getString(R.string.login_password_error_msg)
                                     ToastUtils.showToastSafely(h, msg)
-                                } else if (binding2.newPasswordView.ediTextString.length == 0) {
+                                } else if (binding2.newPasswordInput.ediTextString.length == 0) {
                                     val msg = h.resources.getString(R.string.login_password_error_msg)
                                     ToastUtils.showToastSafely(h, msg)
-                                } else if (!Pattern.matches("^([\\w\u201c~@#$^\u201d]){8,16}$", binding2.newPasswordView.ediTextString)) {
+                                } else if (!Pattern.matches("^([\\w\u201c~@#$^\u201d]){8,16}$", binding2.newPasswordInput.ediTextString)) {
                                     val msg = h.resources.getString(R.string.login_check_password_error_msg)
                                     ToastUtils.showToastSafely(h, msg)
-                                } else if (binding2.confirmPasswordView.ediTextString.length == 0) {
+                                } else if (binding2.confirmPasswordInput.ediTextString.length == 0) {
                                     val msg = h.resources.getString(R.string.login_password_error_msg)
                                     ToastUtils.showToastSafely(h, msg)
-                                } else if (binding2.newPasswordView.ediTextString != binding2.confirmPasswordView.ediTextString) {
+                                } else if (binding2.newPasswordInput.ediTextString != binding2.confirmPasswordInput.ediTextString) {
                                     val msg = h.resources.getString(R.string.sign_up_passwords_inconsistent)
                                     ToastUtils.showToastSafely(h, msg)
                                 } else {
@@ -503,8 +503,8 @@ class ClickDispatchListener(
                                     // never sent and no message is shown.
                                     val presenter = h.presenter as ChangePasswordPresenter?
                                     if (presenter != null) {
-                                        val currentPassword = binding2.currentPasswordView.ediTextString
-                                        val newPassword = binding2.newPasswordView.ediTextString
+                                        val currentPassword = binding2.oldPasswordInput.ediTextString
+                                        val newPassword = binding2.newPasswordInput.ediTextString
                                         val view = presenter.attachedView()
                                         if (view != null) {
                                             // The loading state is shown before the request goes

@@ -84,7 +84,7 @@ class ClickDispatcher(
                 }
                 // A user who is not logged in never gets the edit dialog.
                 if (!UserInfo.instance!!.isLogin()) {
-                    qc.b.b().e(NameInfo(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     val editDialog = CommentBottomEditDialog(
                         dialog.mActivity,
@@ -103,7 +103,7 @@ class ClickDispatcher(
                 val loader = target as ExploreDataLoader
                 // A null or empty token counts as logged out, so the report screen does not open.
                 if (TextUtils.isEmpty(UserInfo.getInstance().token)) {
-                    qc.b.b().e(NameInfo(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     AcFeedBackActivity.startReport(loader.mContext, loader.sourceId, loader.sourceType, loader.sourceName)
                 }

@@ -79,7 +79,7 @@ class ClickDispatcher2(
             1 -> {
                 val codeRef = _ref as Ref.IntRef
                 val fragment = _tag as VideoViewerFragment
-                qc.b.b().e(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                     RangeItem(
                         codeRef.element, 2,
                         (fragment.argsLazy.value as VideoViewerFragmentArgs)

@@ -53,7 +53,7 @@ import app.api2.ExploreApi
 import app.imageviewer.ImageLoader
 import app.imageviewer.ImageTransformer
 import adapter.LoginNavigationCallback
-import media.MediaItem2
+import app.paging.MediaItem2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.permission.PermissionManager

@@ -53,7 +53,7 @@ import explore.ui.ClonePopup
 import explore.ui.DeletePopup
 import explore.ui.ExploreDataLoader
 import explore.ui.InputNamePopup
-import phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.logging.Level
 import java.util.regex.Pattern
 
@@ -237,10 +237,9 @@ class ViewClickDispatcher(
                         isValid = Pattern.matches("^(1)\\d{10}$", mobile)
                     } else {
                         val util = PhoneNumberUtil.getInstance()
-                        val regions = util.countryCallingCodeToRegionCodeMap[activity.countryCode.toInt()]
                         // With no region for the calling code, "ZZ" (unknown region) is used, so
                         // parsing succeeds only for input that carries its own "+" prefix.
-                        val defaultRegion = if (regions == null) "ZZ" else regions[0]
+                        val defaultRegion = util.getRegionCodeForCountryCode(activity.countryCode.toInt())
                         // The labelled block lets a parse failure or a region mismatch leave the
                         // validation early with isValid still false.
                         run validation@{
@@ -249,62 +248,7 @@ class ViewClickDispatcher(
                             } catch (e: Exception) {
                                 return@validation
                             }
-                            val numberUtil = PhoneNumberUtil.getInstance()
-                            // Find the region the parsed number belongs to
-                            var regionCode: String? = null
-                            val callingCode = number.countryCode
-                            val regionCodes = numberUtil.countryCallingCodeToRegionCodeMap[callingCode]
-                            if (regionCodes == null) {
-                                PhoneNumberUtil.logger.log(Level.INFO, "Missing/invalid country_code ($callingCode)")
-                            } else if (regionCodes.size != 1) {
-                                // Several regions can share one calling code. The first candidate
-                                // wins if its leading-digits pattern matches the start of the
-                                // national number. A candidate with no such pattern wins if the
-                                // number's type is not 12. If no candidate qualifies, regionCode
-                                // stays null.
-                                val nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number)
-                                for (candidate in regionCodes) {
-                                    val candidateMetadata = numberUtil.getMetadataForRegion(candidate)
-                                    if (candidateMetadata.hasLeadingDigits) {
-                                        if (!numberUtil.regexCache.getPatternForRegex(candidateMetadata.leadingDigits)
-                                                .matcher(nationalNumber).lookingAt()
-                                        ) {
-                                            continue
-                                        }
-                                    } else if (numberUtil.getNumberTypeHelper(nationalNumber, candidateMetadata) == 12) {
-                                        // 12 is the unknown number type
-                                        continue
-                                    }
-                                    regionCode = candidate
-                                    break
-                                }
-                            } else {
-                                regionCode = regionCodes[0]
-                            }
-                            // Check the number against the metadata of that region
-                            val metadata = numberUtil.getMetadataForRegionOrCallingCode(callingCode, regionCode)
-                            if (metadata != null) {
-                                // "001" is the non-geographic region, so it has no country code of
-                                // its own to compare against.
-                                if ("001" != regionCode) {
-                                    val regionMetadata = numberUtil.getMetadataForRegion(regionCode)
-                                        ?: throw IllegalArgumentException("Invalid region code: $regionCode")
-                                    // Rejects a number whose parsed calling code differs from the
-                                    // one its chosen region uses.
-                                    if (callingCode != regionMetadata.countryCode) {
-                                        return@validation
-                                    }
-                                }
-                                // The number is valid only when its type under this metadata is
-                                // known (not 12).
-                                if (numberUtil.getNumberTypeHelper(
-                                        PhoneNumberUtil.getNationalSignificantNumber(number),
-                                        metadata
-                                    ) != 12
-                                ) {
-                                    isValid = true
-                                }
-                            }
+                            isValid = PhoneNumberUtil.getInstance().isValidNumber(number)
                         }
                     }
                     if (!isValid) {

@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 
 class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
     var itemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragAndSwipeCallback(this))
-    var dragListener: x0.d_2? = null
+    var dragListener: com.chad.library.adapter.base.listener.OnItemDragListener? = null
     var dragEnabled = false
 
     /**
-     * Subtracts one from the adapter position when adapter.l() is true, so position 3 becomes 2.
+     * Subtracts one from the adapter position when adapter.hasHeaderLayout() is true, so position 3 becomes 2.
      */
     fun getPositionWithoutHeader(viewHolder: RecyclerView.ViewHolder): Int {
-        return viewHolder.adapterPosition - if (adapter.l()) 1 else 0
+        return viewHolder.adapterPosition - if (adapter.hasHeaderLayout()) 1 else 0
     }
 }

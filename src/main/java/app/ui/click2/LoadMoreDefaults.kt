@@ -2,5 +2,5 @@ package app.ui.click2
 
 object LoadMoreDefaults {
     @JvmField
-    val defaultLoadMoreView: y0.c = y0.c()
+    val defaultLoadMoreView: com.chad.library.adapter.base.loadmore.SimpleLoadMoreView = com.chad.library.adapter.base.loadmore.SimpleLoadMoreView()
 }

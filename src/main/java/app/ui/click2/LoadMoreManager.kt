@@ -6,7 +6,7 @@ class LoadMoreManager(val adapter: BaseQuickAdapter<*, *>) {
     /**
      * Every manager references the one instance held in LoadMoreDefaults.
      */
-    val loadMoreView: y0.c = LoadMoreDefaults.defaultLoadMoreView
+    val loadMoreView: com.chad.library.adapter.base.loadmore.SimpleLoadMoreView = LoadMoreDefaults.defaultLoadMoreView
     val loadMoreEnabled = true
-    var loadState: y0.b = y0.b.Complete
+    var loadState: com.chad.library.adapter.base.loadmore.LoadMoreStatus = com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete
 }

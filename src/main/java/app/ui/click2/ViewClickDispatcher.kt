@@ -317,7 +317,7 @@ class ViewClickDispatcher(
                     info.updateFromBean(null)
                 }
                 if (!UserInfo.instance!!.hasToken()) {
-                    qc.b.b().e(NameInfo(null))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     AcFeedBackActivity.startReportToUser(
                         fragment.requireActivity(),

@@ -66,9 +66,9 @@ class ClearCacheListener(
             }
             DialogHolder.dialog!!.show()
         }
-        lb.d_2.l(3000L, TimeUnit.MILLISECONDS)
-            .h(nb.a_2.a())
-            .i(androidx.camera.core.impl.utils.futures.a_2(this))
+        io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(androidx.camera.core.impl.utils.futures.a_2(this))
     }
 
     override fun onCancel() = Unit

@@ -25,10 +25,10 @@ class SendCodeCountdownTick(
             activity.countdownSeconds = 60
             activity.codeSent = false
 
-            // Skipped when no subscription is held or b() reports true; the field is cleared
+            // Skipped when no subscription is held or it is already disposed; the field is cleared
             // afterwards.
-            if (activity.countDownSubscription != null && !activity.countDownSubscription!!.b()) {
-                rb.b.a(activity.countDownSubscription!!)
+            if (activity.countDownSubscription != null && !activity.countDownSubscription!!.isDisposed) {
+                activity.countDownSubscription!!.dispose()
                 activity.countDownSubscription = null
             }
         } else {

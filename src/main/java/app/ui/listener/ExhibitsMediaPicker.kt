@@ -15,9 +15,9 @@ import app.picker.PickerBuilder
 import app.picker.PickerContext
 import app.picker.config.PickerConfig
 import app.policy.holder.TipsDialogHolder
-import app.rx.Call
-import app.rx.functions.ActionSchedulers
-import app.rx.observers.CallbackObserver
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
 import com.evtatra.main.R
 import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.exhibits.CreateExhibitsActivity
@@ -51,7 +51,7 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
 
         // The request is made right away, not after the tips dialog closes, so the tips and the
         // system prompt can appear together.
-        val call: Call<Boolean> = permissionManager.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val call: Observable<Boolean> = permissionManager.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The 1 here and the 2 in onThirdOption equal the number of permissions each request
         // passes.
         val successConsumer = ResultConsumer(1) { granted: Boolean ->
@@ -79,7 +79,7 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
             }
         }
         val errorConsumer = ErrorConsumer(1, ThrowableLogger)
-        call.subscribe(CallbackObserver(successConsumer, errorConsumer, ActionSchedulers.EMPTY_ACTION))
+        call.subscribe(LambdaObserver(successConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     override fun onThirdOption() {
@@ -96,7 +96,7 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
             tipsFragment.show(activity.supportFragmentManager, "TipsDialogFragment")
         }
 
-        val call: Call<Boolean> = permissionManager.request(
+        val call: Observable<Boolean> = permissionManager.request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         val successConsumer = CountDownConsumer(2) { success: Boolean ->
             if (success) {
@@ -107,6 +107,6 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
                 ToastUtils.showToastSafely(activity, tips)
             }
         }
-        call.observe(successConsumer)
+        call.subscribe(successConsumer)
     }
 }

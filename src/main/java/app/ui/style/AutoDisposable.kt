@@ -1,12 +1,12 @@
 package app.ui.style
 
 import androidx.lifecycle.Lifecycle
-import bc.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import com.evtatra.main.media.core.LifecycleDisposable
-import lb.Observer
-import ob.Disposable
-import pb.ProtocolViolationException
-import rb.DisposableHelper
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.ProtocolViolationException
+import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 
 open class AutoDisposable<T >: Observer<T>, Disposable {
@@ -19,7 +19,7 @@ open class AutoDisposable<T >: Observer<T>, Disposable {
 
     final override fun isDisposed(): Boolean = disposableRef.get() == DisposableHelper.DISPOSED
 
-    final override fun onSubscribe(d: Disposable?) {
+    final override fun onSubscribe(d: Disposable) {
         if (d == null) {
             throw NullPointerException("next is null")
         }
@@ -49,7 +49,7 @@ open class AutoDisposable<T >: Observer<T>, Disposable {
     final override fun onError(e: Throwable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
     }
 
     final override fun dispose() {

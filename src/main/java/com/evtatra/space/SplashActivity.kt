@@ -17,14 +17,14 @@ import com.evtatra.main.utils.MmkvStore
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.wyj.lw.R
-import lb.d_2
+import io.reactivex.Observable
 import app.log.Logger
 import model2.LinkInfo
-import nb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.alee.component.skin.service.ThemeSkinService
 import org.greenrobot.eventbus.ThreadMode
-import qc.b
-import qc.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.splash.listener.ShowPrivacyDialog
 import app.splash.listener.SplashToHome
 import java.util.concurrent.TimeUnit
@@ -36,8 +36,8 @@ class SplashActivity : FragmentActivity() {
         window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // Paired with b.b().k(this) in onDestroy.
-        b.b().i(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
         // 设置状态栏和导航栏
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The status bar stays visible but transparent over edge-to-edge content. The navigation
@@ -53,7 +53,7 @@ class SplashActivity : FragmentActivity() {
         // analytics is set up and the open is recorded, then SplashToHome runs after 2000 ms.
         val isToHome = MmkvStore.getBoolean("alreadyOpened")!!
         if (!isToHome) {
-            d_2.l(2000, TimeUnit.MILLISECONDS).h(a_2.a()).i(ShowPrivacyDialog(this))
+            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(ShowPrivacyDialog(this))
         } else {
             //获取渠道号与appkey
             val channelName = AppInfoUtils.getChannelName(this, "UMENG_CHANNEL")
@@ -66,7 +66,7 @@ class SplashActivity : FragmentActivity() {
             //设置使用手动方式统计页面，统计activity和fragment跳转均设置符合页面使用规范
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL)
             recordAppOpen()
-            d_2.l(2000, TimeUnit.MILLISECONDS).h(a_2.a()).i(SplashToHome(this))
+            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(SplashToHome(this))
         }
         // Any KEY_THEME value other than 1, including null, selects skin 0.
         val mode = MmkvStore.getInt("KEY_THEME")
@@ -80,10 +80,10 @@ class SplashActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(closeSplash: Int) {
     }
 
@@ -102,13 +102,10 @@ class SplashActivity : FragmentActivity() {
                 val type = dataUri.getQueryParameter("type")
                 val urlId = dataUri.getQueryParameter("id")
                 val userId = dataUri.getQueryParameter("userId")
-                val bus = b.b()
+                val bus = EventBus.getDefault()
                 val linkInfo = LinkInfo(type, urlId, userId)
                 // 以粘性事件发送
-                synchronized(bus.c) {
-                    bus.c.put(LinkInfo::class.java, linkInfo)
-                }
-                bus.e(linkInfo)
+                bus.postSticky(linkInfo)
             }
         }
     }

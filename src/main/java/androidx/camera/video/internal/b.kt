@@ -18,14 +18,14 @@ import app.listener.CountDownConsumer
 import app.listener.DispatchConsumer
 import app.listener.ModeConsumer
 import app.ui.click2.ViewClickDispatcher
-import functions.ActionSchedulers
+import io.reactivex.internal.functions.Functions
 import app.image.ImageLoader
 import listeners.ActionClickListener
 import app.log.Logger
 import media.PlaybackLoader
-import observers.CallbackObserver
-import reactive.Call
-import schedulers.MainScheduler
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tasks.PendingTask
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -80,21 +80,21 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                 val activity = target as BaseBarActivity
                 // Whether music is playing picks which action runs after the 200 ms delay.
                 val playing = MusicManager.getInstance().isPlaying
-                val onComplete = ActionSchedulers.EMPTY
+                val onComplete = Functions.EMPTY_ACTION
                 if (playing) {
                     // Set before the widget setup below, which reads wasShown to decide
                     // visibility.
                     ToyMusicView.wasShown = true
 
                     // Delivered on the main scheduler so the action can touch views.
-                    val call = Call.delay(200L, TimeUnit.MILLISECONDS)
-                        .deliverOn(MainScheduler.get())
-                    val observer = CallbackObserver(
+                    val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val observer = LambdaObserver(
                         CountDownConsumer(
                             0,
                             BaseBarActivity.MusicPlayingAction(activity)
                         ),
-                        BarConsumer(0, BaseBarActivity.ErrorLogger), onComplete
+                        BarConsumer(0, BaseBarActivity.ErrorLogger), onComplete, Functions.emptyConsumer()
                     )
                     call.subscribe(observer)
                     // The pending delayed call is registered with the activity alongside its other
@@ -102,12 +102,12 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     activity.addDisposable(observer)
 
                 } else {
-                    val call = Call.delay(200L, TimeUnit.MILLISECONDS)
-                        .deliverOn(MainScheduler.get())
-                    val observer = CallbackObserver(
+                    val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val observer = LambdaObserver(
                         ModeConsumer(0, BaseBarActivity.MusicPausedAction(activity)),
                         DispatchConsumer(1, BaseBarActivity.ErrorLogger2),
-                        onComplete
+                        onComplete, Functions.emptyConsumer()
                     )
                     call.subscribe(observer)
                     activity.addDisposable(observer)

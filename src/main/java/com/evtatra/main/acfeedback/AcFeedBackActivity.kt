@@ -33,7 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import remote.ApiProvider
 import remote.ApiService
-import toast.showToastSafely
+import app.log.ToastUtils.showToastSafely
 import upload.OssUploader
 import app.listener.UserInfo
 

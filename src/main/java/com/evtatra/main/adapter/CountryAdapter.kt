@@ -10,7 +10,7 @@ import com.evtatra.main.R
 import com.evtatra.main.request.bean.CountryBean
 import java.util.Locale
 
-class CountryAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class CountryAdapter(context: Context) : BaseRecyclerViewAdapter<CountryBean, RecyclerView.ViewHolder>(context) {
     var listener: OnCountryClickListener? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH
@@ -46,7 +46,7 @@ class CountryAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
      * initials is null or empty.
      */
     fun getSectionChar(position: Int): Int {
-        return mDataList[position].initials!!.uppercase(Locale.ROOT)[0].code
+        return dataList[position].initials!!.uppercase(Locale.ROOT)[0].code
     }
 
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -20,7 +20,7 @@ import java.util.Random
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class ExploreSummaryAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class ExploreSummaryAdapter(context: Context) : BaseRecyclerViewAdapter<Node, RecyclerView.ViewHolder>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH
         val bean = getItem(position) as Node?

@@ -11,7 +11,7 @@ import com.evtatra.main.request.bean.LanguageBean
 /**
  * The base class gets a null context, and onCreateViewHolder inflates from its mContext.
  */
-class LanguageAdapter protected constructor() : BaseRecyclerViewAdapter(null) {
+class LanguageAdapter protected constructor() : BaseRecyclerViewAdapter<LanguageBean, RecyclerView.ViewHolder>(null) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH
         val bean = getItem(position) as LanguageBean?

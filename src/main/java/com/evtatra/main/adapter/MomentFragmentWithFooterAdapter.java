@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import media.MediaBean;
-import prefs.SpUtils;
-import toast.ToastUtils;
+import com.evtatra.main.utils.MmkvStore;
+import app.log.ToastUtils;
 
 public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -147,10 +147,10 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
                 //重复，变红
                 contentViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.color_E03A3C, null));
             } else {
-                SpUtils prefs = SpUtils.INSTANCE;
+                MmkvStore prefs = MmkvStore.INSTANCE;
                 // Theme value 0 selects the #F3F3F3 text and the icons without the _light suffix;
                 // any other value selects the other set.
-                if (SpUtils.getInt("KEY_THEME") == 0) {
+                if (MmkvStore.getInt("KEY_THEME") == 0) {
                     contentViewHolder.titleView.setTextColor(Color.parseColor("#F3F3F3"));
                 } else {
                     contentViewHolder.titleView.setTextColor(Color.parseColor("#333333"));
@@ -173,8 +173,8 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
                 contentViewHolder.connectionPreView.setVisibility(View.VISIBLE);
             }
             if (position == mData.size() - 1) {
-                SpUtils prefs = SpUtils.INSTANCE;
-                if (SpUtils.getInt("KEY_THEME") == 0) {
+                MmkvStore prefs = MmkvStore.INSTANCE;
+                if (MmkvStore.getInt("KEY_THEME") == 0) {
                     contentViewHolder.connectionNextView.setImageResource(R.drawable.connection_line_defalut_icon);
                 } else {
                     contentViewHolder.connectionNextView.setImageResource(R.drawable.connection_line_defalut_icon_light);
@@ -183,16 +183,16 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
                 // change it to GONE or VISIBLE.
                 contentViewHolder.connectionLineEditView.setVisibility(View.INVISIBLE);
             } else {
-                SpUtils prefs = SpUtils.INSTANCE;
-                if (SpUtils.getInt("KEY_THEME") == 0) {
+                MmkvStore prefs = MmkvStore.INSTANCE;
+                if (MmkvStore.getInt("KEY_THEME") == 0) {
                     contentViewHolder.connectionNextView.setImageResource(R.drawable.connection_line_next_icon);
                 } else {
                     contentViewHolder.connectionNextView.setImageResource(R.drawable.connection_line_next_icon_light);
                 }
                 contentViewHolder.connectionLineEditView.setVisibility(View.VISIBLE);
             }
-            SpUtils prefs = SpUtils.INSTANCE;
-            if (SpUtils.getInt("KEY_THEME") == 0) {
+            MmkvStore prefs = MmkvStore.INSTANCE;
+            if (MmkvStore.getInt("KEY_THEME") == 0) {
                 contentViewHolder.connectionPreView.setImageResource(R.drawable.connection_line_pre_icon);
             } else {
                 contentViewHolder.connectionPreView.setImageResource(R.drawable.connection_line_pre_icon_light);
@@ -303,7 +303,7 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
             //打标签点击事件
             contentViewHolder.tagView.setOnClickListener(new TagViewClickListener(this, model, position, contentViewHolder));
             //点击编辑文本模块
-            d6.a_2.a(contentViewHolder.textView).n(1L, TimeUnit.SECONDS).j(new TextModuleClickConsumer(this, contentViewHolder, model, position));
+            com.jakewharton.rxbinding2.view.RxView.clicks(contentViewHolder.textView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new TextModuleClickConsumer(this, contentViewHolder, model, position));
             //点击拍摄
             contentViewHolder.cameraView.setOnClickListener(new CameraViewClickListener(this, model, position, contentViewHolder));
             // The delete icon shows only for beans flagged for deletion.

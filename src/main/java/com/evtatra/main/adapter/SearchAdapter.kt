@@ -10,7 +10,7 @@ import com.evtatra.main.databinding.ItemPopBinding
 import com.evtatra.main.request.bean.SearchBean
 import com.evtatra.main.utils.Utils
 
-class SearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
+class SearchAdapter(context: Context) : BaseRecyclerViewAdapter<SearchBean, RecyclerView.ViewHolder>(context) {
     var keyword: String? = null
     var listener: OnSearchItemClickListener? = null
 
@@ -26,7 +26,7 @@ class SearchAdapter(context: Context) : BaseRecyclerViewAdapter(context) {
                 confirmView.setOnClickListener { listener?.onItemClick(data) }
                 textView.setOnClickListener { listener?.onItemClick(data) }
                 // No divider under the last item
-                if (position == mDataList.size - 1) {
+                if (position == dataList.size - 1) {
                     line.visibility = View.GONE
                 } else {
                     // The line is made visible again because a recycled holder may last have been

@@ -11,9 +11,9 @@ import app.listener.ActivityTickListener
 import app.listener.DispatchConsumer
 import app.log.ToastUtils
 import com.evtatra.main.utils.MmkvStore
-import lb.d_2
+import io.reactivex.Observable
 import model2.LanguageEvent
-import nb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
@@ -66,8 +66,8 @@ abstract class BaseActivity<T : ViewBinding?> : BaseBarActivity() {
         // Runs after the content view is set, so subclasses can use binding views here.
         onViewReady()
         //500ms 后在主线程回调
-        addDisposable(d_2.l(500, TimeUnit.MILLISECONDS)
-            .h(a_2.a()).i(DispatchConsumer(0, ActivityTickListener(this))))
+        addDisposable(Observable.timer(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(DispatchConsumer(0, ActivityTickListener(this))))
     }
 
     /**

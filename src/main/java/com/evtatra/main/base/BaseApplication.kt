@@ -22,7 +22,7 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory
 import com.tencent.mmkv.MMKV
 import com.evtatra.main.utils.AppInfoUtils
 import com.evtatra.main.utils.AppThreadPool
-import com.evtatra.main.widget.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.evtatra.main.widget.SimpleClassicsFooter
 import com.umeng.commonsdk.UMConfigure
 import org.alee.component.skin.page.WindowManager
@@ -122,7 +122,7 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
         val wbapi = WBAPIFactory.createWBAPI(this)
         wbapi.registerApp(this, authInfo, TimeFormatter())
 
-        bc.a_2.a = v_2()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(v_2())
     }
 
     private fun initSync() {

@@ -39,7 +39,7 @@ import app.log.ScreenAdapter
 import app.log.ToastUtils
 import i7.TimeoutConfig
 import app.listener.UserInfo
-import ob.a_2
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import model2.ActivityFinishEvent
 import model2.IdLabel
@@ -53,7 +53,7 @@ import upload.ImageUrlUtils
 
 abstract class BaseBarActivity : AppCompatActivity() {
 
-    lateinit var mCompositeDisposable: a_2
+    lateinit var mCompositeDisposable: CompositeDisposable
 
     var backButton: ImageView? = null
     var titleView: TextView? = null
@@ -66,10 +66,10 @@ abstract class BaseBarActivity : AppCompatActivity() {
         ScreenAdapter.adaptScreen(this, application)
         // The container is created here. Calling addDisposable before onCreate would fail on the
         // uninitialised lateinit.
-        mCompositeDisposable = a_2()
+        mCompositeDisposable = CompositeDisposable()
         // Registered here and unregistered in onDestroy, so the subscriber methods below only
         // receive events between those two calls.
-        qc.b.b().i(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         val pageName = componentName.shortClassName
 
         val rootView = findViewById<View>(android.R.id.content)
@@ -189,7 +189,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         titleLayout?.visibility = View.VISIBLE
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     open fun onStatusEvent(event: StatusEvent?) {}
 
 
@@ -279,28 +279,9 @@ abstract class BaseBarActivity : AppCompatActivity() {
         }
 
         // Release the tracked subscriptions without marking the container disposed
-        val disposables = mCompositeDisposable
-        // The disposed flag is read once without the lock and checked again inside it, since it
-        // can change in between. The tracked set is detached under the lock and the field nulled,
-        // so the container is not marked disposed and can still accept disposables. The detached
-        // set is passed to a_2.f after the lock is released.
-        if (!disposables.b) {
-            var alreadyDisposed = false
-            var resources: zb.f_2<ob.b>? = null
-            synchronized(disposables) {
-                if (disposables.b) {
-                    alreadyDisposed = true
-                } else {
-                    resources = disposables.a
-                    disposables.a = null
-                }
-            }
-            if (!alreadyDisposed) {
-                a_2.f(resources)
-            }
-        }
-        // This unregistration pairs with qc.b.b().i(this) in onCreate.
-        qc.b.b().k(this)
+        mCompositeDisposable.clear()
+        // This unregistration pairs with org.greenrobot.eventbus.EventBus.getDefault().register(this) in onCreate.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -358,8 +339,8 @@ abstract class BaseBarActivity : AppCompatActivity() {
         titleLayout?.visibility = View.GONE
     }
 
-    fun addDisposable(disposable: ub.d_2) {
-        mCompositeDisposable.a(disposable)
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        mCompositeDisposable.add(disposable)
     }
 
     companion object {
@@ -397,7 +378,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
      */
     val lightSurfaceColor = "#F8F9FC"
     //blocked account: notify the user and send them back to login
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountBlock(event: NameInfo) {
         // The shared dialog is dismissed and cleared before the toast, unless this page is already
         // finishing.
@@ -447,7 +428,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
 
 
     //banned content: notify the user and refresh the details page if needed
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onFragmentsBanned(event: IdLabel) {
         if(!isFinishing && DialogHolder.dialog?.isShowing==true){
             DialogHolder.dialog?.dismiss()
@@ -466,13 +447,13 @@ abstract class BaseBarActivity : AppCompatActivity() {
                isNodeDetailPage = true
             }
             if(isNodeDetailPage){
-                qc.b.b().e(DetailsRefreshEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(DetailsRefreshEvent())
             }
         }
     }
 
     //finish all activity which is start
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllActivityFinish(event: ActivityFinishEvent) {
         val activities = ActivityStack.activities
         // Each entry is peeked, removed and then finished, so each activity is finished once. An
@@ -488,7 +469,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
      * data reload
      * @param event
      */
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadDataEvent(event: ReloadDataEvent) {
         onReloadData()
     }
@@ -509,7 +490,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         MobclickAgent.onPause(this)
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     open fun onChangeEvent(event: LevelItem?) {
         val musicWidget = musicWidget
 

@@ -66,8 +66,8 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
         window.decorView.setOnTouchListener(HideKeyboardTouchListener(this))
 
         //延迟500毫秒后自动弹出软键盘
-        val timer = lb.d_2.l(500L, TimeUnit.MILLISECONDS).h(nb.a_2.a())
-        val disposable = ub.d_2<Long>(
+        val timer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val disposable = io.reactivex.internal.observers.LambdaObserver<Long>(
             {
                 // Focus is read when the timer fires, not now, so a view focused in initView or
                 // initData gets the keyboard. If nothing has focus, nothing is shown.
@@ -78,9 +78,9 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
                 }
             },
             { it.printStackTrace() },
-            sb.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
-        timer.a(disposable)
+        timer.subscribe(disposable)
         // Registered with the activity's other subscriptions so it is released with them.
         addDisposable(disposable)
     }

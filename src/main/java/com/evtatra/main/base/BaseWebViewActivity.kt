@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 abstract class BaseWebViewActivity<T : ViewBinding> : AppCompatActivity() {
     var binding: T? = null
-    lateinit var compositeDisposable: ob.a_2
+    lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
     /**
      * Same locale rule as BaseMVPActivity: a stored language wins, otherwise the first system
      * locale is used and stored.
@@ -52,7 +52,7 @@ abstract class BaseWebViewActivity<T : ViewBinding> : AppCompatActivity() {
         setContentView(binding!!.root)
         // Created before initView and initData, so they can add to it. onDestroy reads it
         // unconditionally.
-        compositeDisposable = ob.a_2()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
         // Content is drawn behind the system bars. The bars are made transparent and then
         // explicitly shown.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -101,21 +101,7 @@ abstract class BaseWebViewActivity<T : ViewBinding> : AppCompatActivity() {
     final override fun onDestroy() {
         super.onDestroy()
         //清除所有订阅，容器本身仍可继续使用
-        val disposable = compositeDisposable
-        run clear@{
-            // The flag is checked again under the lock because it may change between this check
-            // and taking the lock. The set is detached under the lock and handled after the lock
-            // is released.
-            if (!disposable.b) {
-                val resources = synchronized(disposable) {
-                    if (disposable.b) return@clear
-                    val set = disposable.a
-                    disposable.a = null
-                    set
-                }
-                ob.a_2.f(resources)
-            }
-        }
+        compositeDisposable.clear()
         if (null != ToastUtils.toast) {
             ToastUtils.toast
                 ?.cancel()

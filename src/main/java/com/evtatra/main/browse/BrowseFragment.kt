@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.common.callback.ProgressCallback
 import app.ui.click.ClickHandler
 import com.evtatra.main.base.BaseMVPFragment
@@ -22,7 +22,7 @@ import app.explore.callback.HomeExploreMoreView
 import model.FollowEvent
 import model.ValueHolder
 import home.explore.ExplorePresenter2
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.ThreadMode
 import refresh.BrowseRefreshListener
 import app.space.SpaceModel
@@ -35,7 +35,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
     var sessionId: String? = null
     var page: Int = 1;
 
-    override fun createPresenter(): MvpPresenter = ExplorePresenter2()
+    override fun createPresenter(): WeakViewHolder = ExplorePresenter2()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -50,9 +50,9 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
 
     override fun initView() {
 
-        binding.tvFollowSpace.setOnClickListener(ClickHandler(this@BrowseFragment, 3))
+        binding.emptyText.setOnClickListener(ClickHandler(this@BrowseFragment, 3))
 
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(BrowseRefreshListener(this@BrowseFragment));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(BrowseRefreshListener(this@BrowseFragment));
         fetchSelectStatus();
 
     }
@@ -68,8 +68,8 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
                 code: Int,
                 errMsg: String?
             ) {
-                binding.smartRefreshLayout.finishRefresh()
-                binding.smartRefreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 errMsg?.let { ToastUtils.showToastSafely(requireActivity(), it) }
 
             }
@@ -99,8 +99,8 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
                 }
                 // No follows, so stop both spinners and show an empty node list for the current
                 // page.
-                binding.smartRefreshLayout.finishRefresh()
-                binding.smartRefreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 binding.nodeView.updateNodes(null, page);
 
             }
@@ -116,7 +116,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
         // page 是第几次加载
         if (page == 1 && (exploreMoreBean?.node.isNullOrEmpty())) {  // 第一次没有数据
            binding.nodeView.updateNodes(null, page);
-            binding.smartRefreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             return
 
         }  else if (!(exploreMoreBean?.node.isNullOrEmpty())){
@@ -140,7 +140,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
             return
         }
         // An empty later page is the end of the data.
-        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // 45dp bottom padding
         val nodeView = binding.nodeView
@@ -163,14 +163,14 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
         }
 
         // Ends any refresh or load-more spinner and hides the skeleton before results are drawn.
-        binding.smartRefreshLayout.finishRefresh()
-        binding.smartRefreshLayout.finishLoadMore()
-       binding.skeletonView.skeletonLayout.visibility = View.GONE;
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+       binding.skeletonBinding.skeletonLayout.visibility = View.GONE;
 
     }
 
     override fun hideLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE;
+        binding.skeletonBinding.skeletonLayout.visibility = View.VISIBLE;
 
     }
 
@@ -220,7 +220,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
     fun loadNodes() {
         if (page == 1){
             // Undoes the load-more disable that an earlier empty result set.
-            binding.smartRefreshLayout.setEnableLoadMore(true)
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         // Creates the user info on first use so spaceId can be read; the request throws if spaceId
         // is still null.

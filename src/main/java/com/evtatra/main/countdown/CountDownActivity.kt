@@ -9,11 +9,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import com.evtatra.main.R
 import model2.ActivityFinishEvent
-import nb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ub.d_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +26,7 @@ class CountDownActivity : FragmentActivity() {
     /*UI*/
     private var tvCountdown : TextView? = null
 
-    private var countDownDisposable: d_2? = null
+    private var countDownDisposable: Disposable? = null
     private var canExit : Boolean = false
 
     /**
@@ -65,8 +65,8 @@ class CountDownActivity : FragmentActivity() {
         startTimestamp = intent?.getLongExtra("timestamp", 0)!!
 
         tvCountdown = findViewById(R.id.tv_countdown)
-        val observable : lb.d_2<Long> = lb.d_2.f(1000, TimeUnit.MILLISECONDS)
-            .h(a_2.a())
+        val observable : io.reactivex.Observable<Long> = io.reactivex.Observable.interval(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
         // Shows time elapsed since startTimestamp, e.g. 3,725,000 ms gives 3725 s, shown as
         // "01:02:05". A future start gives negative parts, shown unpadded.
         val callback: (Long) -> Unit = {
@@ -76,15 +76,15 @@ class CountDownActivity : FragmentActivity() {
             val seconds = timeDiff % 60
             tvCountdown?.text = "${formatTwoDigits(hours.toInt())}:${formatTwoDigits(minutes.toInt())}:${formatTwoDigits(seconds.toInt())}"
         }
-        // Kept so onDestroy can hand it to rb.b.a.
-        countDownDisposable = observable.i(callback)
+        // Kept so onDestroy can dispose it.
+        countDownDisposable = observable.subscribe(callback)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (countDownDisposable != null) {
-            if (!countDownDisposable!!.b()) {
-                rb.b.a(countDownDisposable!!)
+            if (!countDownDisposable!!.isDisposed) {
+                countDownDisposable!!.dispose()
                 countDownDisposable = null
             }
         }

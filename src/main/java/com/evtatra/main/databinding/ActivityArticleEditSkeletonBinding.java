@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtatra.main.R$id;
+import com.evtatra.main.R;
 
 /**
  * Binding for the article edit skeleton, where the root layout itself serves as the skeleton
@@ -38,18 +38,18 @@ public final class ActivityArticleEditSkeletonBinding implements ViewBinding {
         // was missing.
         int id;
         missingId: {
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             // The children are only checked for presence. They are not stored in the binding.
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content1;
+            id = R.id.tv_content1;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content2;
+            id = R.id.tv_content2;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

@@ -28,4 +28,10 @@ public final class ActivityFollowSkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ActivityFollowSkeletonBinding bind(@NonNull View rootView) {
+        return new ActivityFollowSkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

@@ -1,12 +1,15 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evtatra.main.widget.TOYEmptyLayout;
 
@@ -47,5 +50,47 @@ public final class ActivityHotStoryLayoutBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityHotStoryLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_hot_story_layout, null, false);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityHotStoryLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.emptyLayout;
+            TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.skeleton;
+            View skeleton = ViewBindings.findChildViewById(rootView, id);
+            if (skeleton == null) {
+                break missingId;
+            }
+            ActivityStorySkeletonBinding binding_skeleton = ActivityStorySkeletonBinding.bind(skeleton);
+
+            id = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            return new ActivityHotStoryLayoutBinding((ConstraintLayout) rootView, emptyLayout,
+                    recyclerView, binding_skeleton, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -28,4 +28,10 @@ public final class ActivityNodeSkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityNodeSkeletonBinding bind(@NonNull View rootView) {
+        return new ActivityNodeSkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

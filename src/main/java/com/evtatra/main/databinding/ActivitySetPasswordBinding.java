@@ -1,5 +1,6 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.evtatra.main.widget.edit.ToyEditText;
 
 /**
@@ -51,5 +54,52 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_set_password, null, false);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.password_input;
+            ToyEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.confirm_input;
+            ToyEditText confirmInput = ViewBindings.findChildViewById(rootView, id);
+            if (confirmInput == null) {
+                break missingId;
+            }
+
+            id = R.id.submit_text;
+            TextView submitText = ViewBindings.findChildViewById(rootView, id);
+            if (submitText == null) {
+                break missingId;
+            }
+
+            return new ActivitySetPasswordBinding((ConstraintLayout) rootView, imageView, titleText,
+                    passwordInput, confirmInput, submitText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -28,4 +28,10 @@ public final class ActivitySpaceSkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivitySpaceSkeletonBinding bind(@NonNull View rootView) {
+        return new ActivitySpaceSkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

@@ -28,4 +28,10 @@ public final class ActivityStorySkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityStorySkeletonBinding bind(@NonNull View rootView) {
+        return new ActivityStorySkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

@@ -98,4 +98,50 @@ public final class FragmentLikedArticleLayoutBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static FragmentLikedArticleLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_liked_article_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLikedArticleLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fragmentEmptyLayout;
+      TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.skeletonView;
+      View skeletonBinding = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonBinding == null) {
+        break missingId;
+      }
+      ActivityCommonSkeletonBinding binding_skeletonBinding = ActivityCommonSkeletonBinding.bind(skeletonBinding);
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentLikedArticleLayoutBinding((ConstraintLayout) rootView, emptyLayout,
+          recyclerView, binding_skeletonBinding, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

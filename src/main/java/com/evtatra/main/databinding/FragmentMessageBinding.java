@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.evtatra.main.R$id;
-import com.evtatra.main.R$layout;
+import com.evtatra.main.R;
 import com.evtatra.main.widget.TOYEmptyLayout;
 
 /**
@@ -57,24 +56,24 @@ public final class FragmentMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller must attach
     // getRoot() itself.
-    View rootView = inflater.inflate(R$layout.fragment_message, parent, false);
+    View rootView = inflater.inflate(R.layout.fragment_message, parent, false);
     int id;
     // Each lookup sets id before it searches, so a break leaves id naming the first view that was
     // not found.
     missingId: {
-      id = R$id.emptyLayout;
+      id = R.id.emptyLayout;
       TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.skeletonView;
+      id = R.id.skeletonView;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class FragmentMessageBinding implements ViewBinding {
       // The view is wrapped only after its null check, so bind never receives null.
       ActivityMessageSkeletonBinding binding_skeletonView = ActivityMessageSkeletonBinding.bind(skeletonView);
 
-      id = R$id.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
@@ -94,6 +93,52 @@ public final class FragmentMessageBinding implements ViewBinding {
     }
     // An id with no resource name makes getResourceName throw Resources.NotFoundException before
     // this message is built.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyLayout;
+      TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mRecyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.skeletonView;
+      View skeletonView = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonView == null) {
+        break missingId;
+      }
+      ActivityMessageSkeletonBinding binding_skeletonView = ActivityMessageSkeletonBinding.bind(skeletonView);
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentMessageBinding((ConstraintLayout) rootView, emptyLayout, recyclerView,
+          binding_skeletonView, smartRefreshLayout);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.evtatra.main.R$id;
-import com.evtatra.main.R$layout;
+import com.evtatra.main.R;
 import com.evtatra.main.mine.NodeView;
 
 /**
@@ -56,11 +55,11 @@ public final class FragmentNodeLayoutBinding implements ViewBinding {
   public static FragmentNodeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // The view is inflated detached from parent, so the caller decides where the root is attached.
-    View rootView = inflater.inflate(R$layout.fragment_node_layout, parent, false);
+    View rootView = inflater.inflate(R.layout.fragment_node_layout, parent, false);
     int id;
     // A break leaves id set to the view that was missing, and the exception below reports it.
     missingId: {
-      id = R$id.nodeView;
+      id = R.id.nodeView;
       NodeView nodeView = ViewBindings.findChildViewById(rootView, id);
       if (nodeView == null) {
         break missingId;
@@ -69,7 +68,7 @@ public final class FragmentNodeLayoutBinding implements ViewBinding {
       // The root layout is exposed both as the root and as its own field.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.skeletonView;
+      id = R.id.skeletonView;
       View skeletonView = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class FragmentNodeLayoutBinding implements ViewBinding {
       ActivityCommonSkeletonBinding binding_skeletonView =
           new ActivityCommonSkeletonBinding(skeletonLayout, skeletonLayout);
 
-      id = R$id.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
@@ -90,6 +89,46 @@ public final class FragmentNodeLayoutBinding implements ViewBinding {
 
       return new FragmentNodeLayoutBinding(rootLayout, nodeView, rootLayout, binding_skeletonView,
           smartRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentNodeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_node_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNodeLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nodeView;
+      NodeView nodeView = ViewBindings.findChildViewById(rootView, id);
+      if (nodeView == null) {
+        break missingId;
+      }
+
+      id = R.id.skeletonView;
+      View skeletonView = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonView == null) {
+        break missingId;
+      }
+      ActivityCommonSkeletonBinding binding_skeletonView = ActivityCommonSkeletonBinding.bind(skeletonView);
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentNodeLayoutBinding((ConstraintLayout) rootView, nodeView,
+          (ConstraintLayout) rootView, binding_skeletonView, smartRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,4 +28,9 @@ public final class HotNodeSkeletonBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static HotNodeSkeletonBinding bind(@NonNull View rootView) {
+    return new HotNodeSkeletonBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView);
+  }
 }

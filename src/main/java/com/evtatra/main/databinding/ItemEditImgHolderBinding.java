@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 public final class ItemEditImgHolderBinding implements ViewBinding {
   @NonNull
@@ -35,5 +38,27 @@ public final class ItemEditImgHolderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemEditImgHolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      RecyclerView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_title;
+      TextView imageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageTitle == null) {
+        break missingId;
+      }
+
+      return new ItemEditImgHolderBinding((ConstraintLayout) rootView, image, imageTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 public final class ItemEditSeleceReportHolderBinding implements ViewBinding {
   @NonNull
@@ -31,5 +34,27 @@ public final class ItemEditSeleceReportHolderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemEditSeleceReportHolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_report;
+      TextView ivReport = ViewBindings.findChildViewById(rootView, id);
+      if (ivReport == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_report;
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
+        break missingId;
+      }
+
+      return new ItemEditSeleceReportHolderBinding((ConstraintLayout) rootView, ivReport, tvReport);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

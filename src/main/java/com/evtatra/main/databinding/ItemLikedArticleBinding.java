@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evtatra.main.R$id;
-import com.evtatra.main.R$layout;
+import com.evtatra.main.R;
 import com.evtatra.main.widget.image.RoundLayout;
 
 /**
@@ -89,30 +88,30 @@ public final class ItemLikedArticleBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller must attach the
     // returned root.
-    View rootView = inflater.inflate(R$layout.item_liked_article, parent, false);
+    View rootView = inflater.inflate(R.layout.item_liked_article, parent, false);
     int id;
     // Lookups run in a fixed order and set id before each search. The exception names the first
     // missing view, and later views are not checked.
     missingId: {
-      id = R$id.cl_cover;
+      id = R.id.cl_cover;
       ConstraintLayout clCover = ViewBindings.findChildViewById(rootView, id);
       if (clCover == null) {
         break missingId;
       }
 
-      id = R$id.coverContainer;
+      id = R.id.coverContainer;
       RoundLayout coverContainer = ViewBindings.findChildViewById(rootView, id);
       if (coverContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       ImageFilterView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
@@ -120,49 +119,49 @@ public final class ItemLikedArticleBinding implements ViewBinding {
 
       // The view with id line is required, and inflation fails without it even though no field
       // holds it.
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.link_layer;
+      id = R.id.link_layer;
       Layer linkLayer = ViewBindings.findChildViewById(rootView, id);
       if (linkLayer == null) {
         break missingId;
       }
 
-      id = R$id.media_layer;
+      id = R.id.media_layer;
       Layer mediaLayer = ViewBindings.findChildViewById(rootView, id);
       if (mediaLayer == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_link_source_node_name;
+      id = R.id.tv_link_source_node_name;
       TextView tvLinkSourceNodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkSourceNodeName == null) {
         break missingId;
       }
 
-      id = R$id.tv_link_target_node_name;
+      id = R.id.tv_link_target_node_name;
       TextView tvLinkTargetNodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTargetNodeName == null) {
         break missingId;
       }
 
-      id = R$id.tv_node_name;
+      id = R.id.tv_node_name;
       TextView tvNodeName = ViewBindings.findChildViewById(rootView, id);
       if (tvNodeName == null) {
         break missingId;
@@ -176,6 +175,100 @@ public final class ItemLikedArticleBinding implements ViewBinding {
     }
     // getResourceName gives the package:type/name form used in the message. An unknown id throws
     // Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ItemLikedArticleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_liked_article, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLikedArticleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cl_cover;
+      ConstraintLayout clCover = ViewBindings.findChildViewById(rootView, id);
+      if (clCover == null) {
+        break missingId;
+      }
+
+      id = R.id.coverContainer;
+      RoundLayout coverContainer = ViewBindings.findChildViewById(rootView, id);
+      if (coverContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cover;
+      ImageFilterView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_type;
+      ImageView ivType = ViewBindings.findChildViewById(rootView, id);
+      if (ivType == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.link_layer;
+      Layer linkLayer = ViewBindings.findChildViewById(rootView, id);
+      if (linkLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.media_layer;
+      Layer mediaLayer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_link_source_node_name;
+      TextView tvLinkSourceNodeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLinkSourceNodeName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_link_target_node_name;
+      TextView tvLinkTargetNodeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLinkTargetNodeName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_node_name;
+      TextView tvNodeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvNodeName == null) {
+        break missingId;
+      }
+
+      return new ItemLikedArticleBinding((ConstraintLayout) rootView, clCover, coverContainer,
+          ivCover, ivType, linkLayer, mediaLayer, tvContent, tvDuration, tvLinkSourceNodeName,
+          tvLinkTargetNodeName, tvNodeName);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

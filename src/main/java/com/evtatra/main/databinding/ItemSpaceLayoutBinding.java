@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Holds the views of a space item. The fields are fixed at construction, and getRoot always
@@ -44,4 +47,32 @@ public final class ItemSpaceLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemSpaceLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_filter_view;
+      ImageFilterView imageFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (imageFilterView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_view;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      return new ItemSpaceLayoutBinding((ConstraintLayout) rootView, imageFilterView, titleView,
+          subtitleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Binding for a sub-story item. dividerView is a plain View, so any view type in the layout
@@ -34,4 +37,25 @@ public final class ItemSubStoryBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemSubStoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_filter_view;
+      ImageFilterView imageFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (imageFilterView == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      return new ItemSubStoryBinding((ConstraintLayout) rootView, imageFilterView, dividerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

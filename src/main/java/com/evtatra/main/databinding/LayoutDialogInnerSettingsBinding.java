@@ -1,11 +1,15 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Holds a title and a message view for an inner settings dialog layout.
@@ -36,4 +40,32 @@ public final class LayoutDialogInnerSettingsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutDialogInnerSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.layout_dialog_inner_settings, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogInnerSettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.messageView;
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      return new LayoutDialogInnerSettingsBinding((ConstraintLayout) rootView, titleView,
+          messageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

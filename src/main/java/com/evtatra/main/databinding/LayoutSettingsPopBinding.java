@@ -1,5 +1,6 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Holds two Layer helpers, a plain separator View and three text views.
@@ -55,4 +59,56 @@ public final class LayoutSettingsPopBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutSettingsPopBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.layout_settings_pop, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSettingsPopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.top_layer;
+      Layer topLayer = ViewBindings.findChildViewById(rootView, id);
+      if (topLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layer;
+      Layer bottomLayer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      TextView contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_view;
+      TextView actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+
+      return new LayoutSettingsPopBinding((ConstraintLayout) rootView, topLayer, bottomLayer,
+          separatorView, titleView, contentView, actionView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

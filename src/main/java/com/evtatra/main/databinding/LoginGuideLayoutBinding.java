@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Holds a single guide TextView under a ConstraintLayout root. getRoot returns that root.
@@ -29,4 +32,19 @@ public final class LoginGuideLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LoginGuideLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_text_view;
+      TextView guideTextView = ViewBindings.findChildViewById(rootView, id);
+      if (guideTextView == null) {
+        break missingId;
+      }
+
+      return new LoginGuideLayoutBinding((ConstraintLayout) rootView, guideTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Holds the five views of one result card; every field is set once in the constructor and is never
@@ -45,5 +48,40 @@ public final class NewLinkAbstractResultLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static NewLinkAbstractResultLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon_view;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.more_view;
+            TextView moreView = ViewBindings.findChildViewById(rootView, id);
+            if (moreView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new NewLinkAbstractResultLayoutBinding(iconView, titleView, moreView,
+                    (ConstraintLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -91,4 +91,49 @@ public final class NewSpaceAbstractResultLayoutBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static NewSpaceAbstractResultLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_space_abstract_result_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NewSpaceAbstractResultLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ivFold;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_more;
+            TextView moreView = ViewBindings.findChildViewById(rootView, id);
+            if (moreView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new NewSpaceAbstractResultLayoutBinding(iconView, titleView, moreView,
+                    (ConstraintLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

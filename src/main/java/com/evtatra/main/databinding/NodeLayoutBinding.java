@@ -1,11 +1,16 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView;
 import com.evtatra.main.widget.TOYEmptyLayout;
 
@@ -40,5 +45,45 @@ public final class NodeLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static NodeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.node_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NodeLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.emptyLayout;
+            TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.skeleton_binding;
+            View skeletonBinding = ViewBindings.findChildViewById(rootView, id);
+            if (skeletonBinding == null) {
+                break missingId;
+            }
+            HotNodeSkeletonBinding binding_skeletonBinding = HotNodeSkeletonBinding.bind(skeletonBinding);
+
+            id = R.id.list_view;
+            HeaderAndFooterRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            return new NodeLayoutBinding((ConstraintLayout) rootView, emptyLayout,
+                    binding_skeletonBinding, listView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtatra.main.R;
 
 /**
  * Dialog body binding. inputView is an EditText, the only editable view among the three children.
@@ -39,5 +43,40 @@ public final class NoticeDialogCenterLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static NoticeDialogCenterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.notice_dialog_center_layout, null, false);
+        return bind(root);
+    }
+
+    @NonNull
+    public static NoticeDialogCenterLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.input_view;
+            EditText inputView = ViewBindings.findChildViewById(rootView, id);
+            if (inputView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.messageView;
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
+            if (messageView == null) {
+                break missingId;
+            }
+
+            return new NoticeDialogCenterLayoutBinding(inputView, titleView, messageView,
+                    (ConstraintLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.evtatra.main.mine.widget.CircleImageView;
 import com.evtatra.main.share.ShareConstraintLayout;
 import com.evtatra.main.widget.image.RoundImageView;
@@ -100,5 +103,116 @@ public final class PosterShareLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PosterShareLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.poster_share_layout, null, false);
+        return bind(root);
+    }
+
+    @NonNull
+    public static PosterShareLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.background_view;
+            ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.avatar_view;
+            CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = R.id.name_view;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+
+            id = R.id.desc_view;
+            TextView descView = ViewBindings.findChildViewById(rootView, id);
+            if (descView == null) {
+                break missingId;
+            }
+
+            id = R.id.cover_view;
+            RoundImageView coverView = ViewBindings.findChildViewById(rootView, id);
+            if (coverView == null) {
+                break missingId;
+            }
+
+            id = R.id.qrcode_view;
+            ImageView qrcodeView = ViewBindings.findChildViewById(rootView, id);
+            if (qrcodeView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.narrative_binding;
+            View narrativeBinding = ViewBindings.findChildViewById(rootView, id);
+            if (narrativeBinding == null) {
+                break missingId;
+            }
+            PosterShareNarrativeLayoutBinding binding_narrativeBinding = PosterShareNarrativeLayoutBinding.bind(narrativeBinding);
+
+            id = R.id.layer;
+            Layer layer = ViewBindings.findChildViewById(rootView, id);
+            if (layer == null) {
+                break missingId;
+            }
+
+            id = R.id.space_binding;
+            View spaceBinding = ViewBindings.findChildViewById(rootView, id);
+            if (spaceBinding == null) {
+                break missingId;
+            }
+            PosterShareSpaceLayoutBinding binding_spaceBinding = PosterShareSpaceLayoutBinding.bind(spaceBinding);
+
+            id = R.id.logo_view;
+            ImageView logoView = ViewBindings.findChildViewById(rootView, id);
+            if (logoView == null) {
+                break missingId;
+            }
+
+            id = R.id.time_view;
+            TextView timeView = ViewBindings.findChildViewById(rootView, id);
+            if (timeView == null) {
+                break missingId;
+            }
+
+            id = R.id.share_layout;
+            ShareConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shareLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.content_view;
+            TextView contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_view;
+            TextView footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            return new PosterShareLayoutBinding((ConstraintLayout) rootView, backgroundView,
+                    avatarView, nameView, descView, coverView, qrcodeView, titleView,
+                    binding_narrativeBinding, layer, binding_spaceBinding, logoView, timeView,
+                    shareLayout, contentView, footerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.evtatra.main.widget.image.RoundImageView;
 
 /**
@@ -74,5 +76,83 @@ public final class PosterShareNarrativeLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PosterShareNarrativeLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.first_card;
+            CardView firstCard = ViewBindings.findChildViewById(rootView, id);
+            if (firstCard == null) {
+                break missingId;
+            }
+
+            id = R.id.second_card;
+            CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+            if (secondCard == null) {
+                break missingId;
+            }
+
+            id = R.id.third_card;
+            CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
+            if (thirdCard == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.first_image;
+            RoundImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+            if (firstImage == null) {
+                break missingId;
+            }
+
+            id = R.id.second_image;
+            RoundImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondImage == null) {
+                break missingId;
+            }
+
+            id = R.id.third_image;
+            RoundImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+            if (thirdImage == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.info_layout;
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.label_view;
+            TextView labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+
+            return new PosterShareNarrativeLayoutBinding((ConstraintLayout) rootView, contentLayout,
+                    firstCard, secondCard, thirdCard, titleView, firstImage, secondImage,
+                    thirdImage, textView, infoLayout, labelView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

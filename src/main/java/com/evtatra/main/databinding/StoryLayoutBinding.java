@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.evtatra.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView;
 import com.evtatra.main.widget.TOYEmptyLayout;
@@ -42,5 +44,34 @@ public final class StoryLayoutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static StoryLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.emptyLayout;
+            TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.list_view;
+            HeaderAndFooterRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.refresh_layout;
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            return new StoryLayoutBinding((ConstraintLayout) rootView, emptyLayout, listView,
+                    refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

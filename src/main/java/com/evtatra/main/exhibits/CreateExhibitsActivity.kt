@@ -44,7 +44,7 @@ import app.ui.listener.NodeSelectListener
 import app.ui.listener.OssDeleteCallback
 import app.log.Logger
 import app.log.ToastUtils
-import media.MediaItem
+import app.paging.MediaItem2
 import model.ValueHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.exhibits.bridge.CreateNodeCallback
@@ -79,7 +79,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     val resourceAddList = ArrayList<ResourceBean>()
     var selectedPaths: MutableList<String> = ArrayList()
 
-    var mediaList: ArrayList<MediaItem>? = null
+    var mediaList: ArrayList<MediaItem2>? = null
 
     var textViews: ArrayList<ScrollEditText>? = null
 
@@ -124,44 +124,44 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         }
         params = CreateNodeParamsBean(article, nodeName = null, spaceId = UserInfo.instance!!.spaceId)
         ViewStyler.getInstance().apply {
-            setDrawable(binding!!.tvMenu, R.drawable.icon_plus)
+            setDrawable(binding!!.leftText, R.drawable.icon_plus)
         }
 
-        binding!!.ivBack.setOnClickListener { onBackPressed() }
-        binding!!.tvMenu.setOnClickListener {
+        binding!!.backIcon.setOnClickListener { onBackPressed() }
+        binding!!.leftText.setOnClickListener {
             binding!!.editMenu.visibility =
                     if (binding!!.editMenu.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         binding!!.editMenu.setMenuClickListener(EditMenuListener(this))
-        binding!!.tvDone.setOnClickListener { saveNode() }
+        binding!!.rightText.setOnClickListener { saveNode() }
 
         //search
         val searchController = SearchController(this)
-        searchController.editText = binding!!.titleView
+        searchController.editText = binding!!.editText
         if (searchController.editText != null) {
             // watch the typed title and feed it to the search
-            s5.a_2(searchController.editText!!)
-                    .b(TimeUnit.MILLISECONDS)
-                    .h(nb.a_2.a())
-                    .a(SearchTextObserver(searchController))
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchController.editText!!)
+                    .debounce(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(SearchTextObserver(searchController))
             // Returning false leaves touches to the field's normal handling.
             searchController.editText?.setOnTouchListener { _, _ -> false }
             searchController.editText!!.setOnEditorActionListener(searchController)
         }
         searchController.selectListener = NodeSelectListener(this)
-        searchController.popup?.dismissCallback = { binding!!.titleView.clearFocus() }
+        searchController.popup?.dismissCallback = { binding!!.editText.clearFocus() }
         searchPopup = searchController
 
-        binding!!.titleView.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // Leaving the title field stores the title and paragraph text right away (mode 2).
                 saveMode = 2
                 saveData()
             }
         }
-        binding!!.tagInputLayout.setOnGetInputListener(InputSubmitListener(this))
-        binding!!.tagLayout.setEditable(true)
-        binding!!.tagLayout.setOnTagItemClickListener(FlowTagListener(this))
+        binding!!.inputLayout.setOnGetInputListener(InputSubmitListener(this))
+        binding!!.flowLayout.setEditable(true)
+        binding!!.flowLayout.setOnTagItemClickListener(FlowTagListener(this))
         val actionListener = ExhibitsActionListener(this)
         var keyboardVisibilityWatcher = KeyboardVisibilityWatcher(this)
         keyboardVisibilityWatcher.listener = actionListener
@@ -192,7 +192,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
             it.putExtra("result_node_bean", bean)
         })
         finish()
-        qc.b.b().e(ValueHolder(5))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ValueHolder(5))
 
     }
 
@@ -201,11 +201,11 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     }
 
     fun addLabel(labelString: String?) {
-        if (binding!!.tagLayout.getLabelData() == null) {
-            binding!!.tagLayout.setData(ArrayList())
+        if (binding!!.flowLayout.getLabelData() == null) {
+            binding!!.flowLayout.setData(ArrayList())
         }
-        val tagLayout = binding!!.tagLayout
-        val editText = binding!!.tagInputLayout.editText
+        val tagLayout = binding!!.flowLayout
+        val editText = binding!!.inputLayout.editText
 
         // Nothing happens, not even hiding the keyboard, until the tag layout has an adapter.
         if (tagLayout.flowLayoutAdapter != null) {
@@ -277,7 +277,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                 scrollEditText.editText.clearFocus()
                 if (scrollEditText.editText.text.toString().trim().length == 0) {
                     Logger.d("addContent remove textView id:${scrollEditText.id}")
-                    binding!!.textLayout.removeView(scrollEditText)
+                    binding!!.container.removeView(scrollEditText)
                     iterator.remove()
 
                 }
@@ -307,7 +307,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         if (selectedPaths.isEmpty()) return
         val localData = selectedPaths
         // create a new image grid below the text
-        binding!!.textLayout.visibility = View.VISIBLE
+        binding!!.container.visibility = View.VISIBLE
         val nineImageView = NineImageView(this)
         // The timestamp tag names this grid. MediaItems carry it so that onDeleteImageEvent can
         // find the grid again from the event's desc.
@@ -320,7 +320,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         // which truncates to 33.
         layoutParams.topMargin = (12 * resources.displayMetrics.density + 0.5f).toInt()
         nineImageView.layoutParams = layoutParams
-        binding!!.textLayout.addView(nineImageView)
+        binding!!.container.addView(nineImageView)
         if (imageViews == null) {
             imageViews = ArrayList<NineImageView>()
         }
@@ -328,7 +328,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
         nineImageView.setImageViewClickListener(NineImageClickListener(this))
 
-        val mediaItems = ArrayList<MediaItem>()
+        val mediaItems = ArrayList<MediaItem2>()
         for (index in localData.indices) {
 
             val fullUrl = localData[index]
@@ -347,7 +347,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
 
 
-            mediaItems.add(MediaItem(
+            mediaItems.add(MediaItem2(
                 index.toLong(),
                 storageKey,
                 mimeType,
@@ -366,7 +366,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
         nineImageView.setData(mediaItems)
         if (mediaList == null) {
-            mediaList = ArrayList<MediaItem>()
+            mediaList = ArrayList<MediaItem2>()
         }
         mediaList!!.addAll(mediaItems)
         saveData()
@@ -419,18 +419,18 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         if (ev != null) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 var touchInside = false
-                if (binding!!.tagInputLayout.editText.visibility == View.VISIBLE) {
+                if (binding!!.inputLayout.editText.visibility == View.VISIBLE) {
                     touchInside = isTouchInsideEditText(
-                            binding!!.tagInputLayout.editText,
+                            binding!!.inputLayout.editText,
                             ev
                     )
                     if (touchInside) return super.dispatchTouchEvent(ev)
                 }
-                touchInside = isTouchInsideEditText(binding!!.titleView, ev)
+                touchInside = isTouchInsideEditText(binding!!.editText, ev)
                 if (touchInside) return super.dispatchTouchEvent(ev)
-                if (binding!!.textLayout.childCount > 0) {
-                    for (index in 0 until binding!!.textLayout.childCount) {
-                        val childAt = binding!!.textLayout.getChildAt(index)
+                if (binding!!.container.childCount > 0) {
+                    for (index in 0 until binding!!.container.childCount) {
+                        val childAt = binding!!.container.getChildAt(index)
                         if (childAt is EditText) {
                             touchInside = isTouchInsideEditText(childAt, ev)
                             if (touchInside) return super.dispatchTouchEvent(ev)
@@ -468,11 +468,11 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         var name: String? = null
         // A blank title is replaced by a generated name, so the node is never sent without a
         // nodeName.
-        if (binding!!.titleView.text.toString().trim().length == 0) {
+        if (binding!!.editText.text.toString().trim().length == 0) {
             name = Utils.genUnName(this)
             params!!.nodeName = name
         } else {
-            name = binding!!.titleView.getText().toString().trim()
+            name = binding!!.editText.getText().toString().trim()
             params!!.nodeName = name
         }
 
@@ -492,7 +492,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteLabelEvent(event: LabelDeleteEvent) {
         saveMode = 1
         updateLabelList()
@@ -501,7 +501,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     }
 
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteImageEvent(event: DataWrapper) {
         saveMode = 3
         val sortNumber = event.id
@@ -552,7 +552,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     fun updateLabelList(){
         // The list is rebuilt from the tag layout on each call; a null label list yields an empty
         // labelAddList.
-        var labelData = binding!!.tagLayout.getLabelData() ?: ArrayList()
+        var labelData = binding!!.flowLayout.getLabelData() ?: ArrayList()
         labelAddList.clear()
         labelData.forEach {
             labelAddList.add(Label(labelName = it))
@@ -563,11 +563,11 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
     fun setInputVisible(shown: Boolean) {
 
-        binding!!.tagInputLayout.visibility = if (shown) View.VISIBLE else View.GONE
-        binding!!.tagInputLayout.editText.visibility = if (shown) View.VISIBLE else View.GONE
+        binding!!.inputLayout.visibility = if (shown) View.VISIBLE else View.GONE
+        binding!!.inputLayout.editText.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMediaEvent(event: RangeItem) {
         // Only events with start 0 or 1 are handled. Each event carries a single path in label.
         if (event.start > 1) {
@@ -651,21 +651,21 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
              * 3 : media updated
              */
             0, 2 -> {
-                params?.nodeName = binding!!.titleView.text.toString().trim()
-                Logger.d("saveData->title:${binding!!.titleView.text.toString().trim()}")
+                params?.nodeName = binding!!.editText.text.toString().trim()
+                Logger.d("saveData->title:${binding!!.editText.text.toString().trim()}")
                 collectContent()
             }
             1 -> {
-                binding!!.tagLayout.visibility = View.VISIBLE
+                binding!!.flowLayout.visibility = View.VISIBLE
 
 
                 // The pending input is committed as a label first, so it is included in the
                 // rebuilt list. The input is then cleared.
-                addLabel(binding!!.tagInputLayout.inputString)
+                addLabel(binding!!.inputLayout.inputString)
                 updateLabelList()
                 params?.article?.labelAddList = labelAddList
-                binding!!.tagInputLayout.editText.clearFocus()
-                binding!!.tagInputLayout.editText.setText("")
+                binding!!.inputLayout.editText.clearFocus()
+                binding!!.inputLayout.editText.setText("")
                 Logger.d("saveData->label size:${params?.article?.labelAddList?.size}")
 
             }

@@ -56,21 +56,21 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
     }
 
     override fun setupViews(view: View) {
-        binding.rvNode.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = SearchNodeAdapter(requireContext()) { bean ->
             NodeService.instance.value.createLink(nodeId, bean.getId()!!, LinkSelectCallback(this))
         }
-        binding.rvNode.adapter = adapter
-        binding.searchView.setOnEditorActionListener { _, _, _ ->
+        binding.recyclerView.adapter = adapter
+        binding.searchEdit.setOnEditorActionListener { _, _, _ ->
             pageNum = INITIAL_PAGE
-            loadNodes(binding.searchView.text.toString().trim())
+            loadNodes(binding.searchEdit.text.toString().trim())
             true
         }
-        binding.smartRefreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page advances before the request is sent, so loadNodes sees the new page number
             // and appends the results.
             pageNum +=1
-            loadNodes(binding.searchView.text.toString().trim())
+            loadNodes(binding.searchEdit.text.toString().trim())
         }
         binding.ivDismiss.setOnClickListener {
             dismiss()
@@ -78,7 +78,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         pageNum = INITIAL_PAGE
         // The first load runs with whatever text the search view already holds, which may be
         // empty.
-        loadNodes(binding.searchView.text.toString().trim())
+        loadNodes(binding.searchEdit.text.toString().trim())
         binding.tvQuickCreate.setOnClickListener {
             dismiss()
         }
@@ -90,17 +90,17 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         if (pageNum == INITIAL_PAGE) {
             val activity = requireActivity()
             if (!activity.isFinishing) {
-                // DialogHolder.loadingDialog is shared. It is built only when null, and the
+                // DialogHolder.dialog is shared. It is built only when null, and the
                 // callbacks null it after dismissing, so the next first-page load builds a fresh
                 // one.
-                if (DialogHolder.loadingDialog == null) {
+                if (DialogHolder.dialog == null) {
                     val builder = LoadingDialog.Builder(activity)
                     builder.message = null
                     builder.cancelable = false
                     builder.cancelOutside = false
-                    DialogHolder.loadingDialog = builder.create()
+                    DialogHolder.dialog = builder.create()
                 }
-                DialogHolder.loadingDialog!!.show()
+                DialogHolder.dialog!!.show()
             }
         }
         val netInstance = DefaultAppNetworkConfig.instance.value
@@ -118,30 +118,30 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
             override fun onSuccess(result: SearchFullBean?) {
                 val activity = requireActivity()
                 if (!activity.isFinishing) {
-                    if (DialogHolder.loadingDialog != null && DialogHolder.loadingDialog!!.isShowing) {
-                        DialogHolder.loadingDialog!!.dismiss()
-                        DialogHolder.loadingDialog = null
+                    if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                        DialogHolder.dialog!!.dismiss()
+                        DialogHolder.dialog = null
                     }
                 }
                 // Called on success and on error so the load-more footer always stops.
-                binding.smartRefreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
                 if (result?.getData() != null && result.getData()!!.isNotEmpty()) {
-                    binding.rvNode.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
                     binding.llNoData.visibility = View.GONE
                     if (pageNum == INITIAL_PAGE) {
                         // setItems returns Unit, so the return runs only when adapter is null.
-                        adapter?.setItems(result.getData()) ?: return
+                        adapter?.setData(result.getData()) ?: return
                     } else {
-                        adapter?.addItems(result.getData())
+                        adapter?.addData(result.getData())
                     }
                 } else {
                     // An empty first page shows the no-data view; an empty later page turns
                     // load-more off.
                     if (pageNum == INITIAL_PAGE) {
-                        binding.rvNode.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                         binding.llNoData.visibility = View.VISIBLE
                     } else {
-                        binding.smartRefreshLayout.setEnableLoadMore(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             }
@@ -149,12 +149,12 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
             override fun onError(result: SearchFullBean?, errorCode: Int, errorMessage: String?) {
                 val activity = requireActivity()
                 if (!activity.isFinishing) {
-                    if (DialogHolder.loadingDialog != null && DialogHolder.loadingDialog!!.isShowing) {
-                        DialogHolder.loadingDialog!!.dismiss()
-                        DialogHolder.loadingDialog = null
+                    if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                        DialogHolder.dialog!!.dismiss()
+                        DialogHolder.dialog = null
                     }
                 }
-                binding.smartRefreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
                 errorMessage?.let {
                     ToastUtils.showToastSafely(requireActivity(),
                         it

@@ -17,7 +17,7 @@ import upload.ImageUrlUtils
 /**
  * action receives the tapped row's bean; the dialog uses it to create a link.
  */
-class SearchNodeAdapter(context: Context, private val action: Function1<SearchBean, Unit>) : BaseRecyclerViewAdapter(context) {
+class SearchNodeAdapter(context: Context, private val action: Function1<SearchBean, Unit>) : BaseRecyclerViewAdapter<SearchBean, RecyclerView.ViewHolder>(context) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -45,7 +45,7 @@ class SearchNodeAdapter(context: Context, private val action: Function1<SearchBe
                 }
 
                 // Hides the divider under the last row only.
-                if (position == mList.size - 1) {
+                if (position == dataList.size - 1) {
                     line.visibility = View.INVISIBLE
                 } else {
                     line.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evtatra.main.R
@@ -20,8 +20,8 @@ import h8.RemarkTextWatcher
 import h8.SearchTextWatcher
 import jb.FriendApplicationView
 import r9.FriendApplicationPresenter
-import r9.Presenter
-import v6.ToastUtils
+import app.auth.WeakViewHolder
+import app.log.ToastUtils
 
 /**
  * 连物v1.0.0 废弃
@@ -139,15 +139,15 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
         }
     }
 
-    override fun createPresenter(): Presenter = FriendApplicationPresenter()
+    override fun createPresenter(): WeakViewHolder = FriendApplicationPresenter()
 
     override fun hideLoadingView() {
-        // The loading dialog is shared through LoadingDialogHolder and tied to the Activity that
+        // The loading dialog is shared through DialogHolder and tied to the Activity that
         // built it, so it is cleared after dismissal and the next show builds a new one.
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog!!.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -158,12 +158,12 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
 
     override fun showLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = DisplayHelper.createDialog(builder, false, false)
+                DialogHolder.dialog = DisplayHelper.createDialog(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import cb.ViewStateWatcher
 import com.bumptech.glide.request.RequestOptions
 import com.evtatra.main.R
@@ -18,16 +18,16 @@ import com.evtatra.main.explore.request.HomeExploreMoreBean
 import com.evtatra.main.friends.bean.FriendInfoBean
 import com.evtatra.main.friends.bean.FriendsBean
 import com.evtatra.main.request.bean.UserBean
-import com.evtatra.main.utils.LoadingDialog.LoadingDialogBuilder
+import com.evtatra.main.utils.LoadingDialog
 import h9.ApiCallback
 import jb.FriendApplicationView
 import r9.FriendApplicationPresenter
 import r9.FriendInfoLoadListener
-import r9.Presenter
+import app.auth.WeakViewHolder
 import u9.ApiManager
 import u9.FriendApi
 import unnamed.ImageLoader
-import v6.ToastUtils
+import app.log.ToastUtils
 
 @Deprecated("连物v1.0.0 废弃")
 class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), FriendApplicationView {
@@ -52,10 +52,10 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
     override fun hideLoadingView() {
         // The holder is shared, so it is cleared only when this screen dismissed a showing dialog.
         // A created but hidden dialog stays in the holder and is reused by showLoadingView().
-        if (!isFinishing && null != LoadingDialogHolder.dialog) {
-            if (LoadingDialogHolder.dialog!!.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+        if (!isFinishing && null != DialogHolder.dialog) {
+            if (DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -126,7 +126,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
         }
     }
 
-    override fun createPresenter(): Presenter =
+    override fun createPresenter(): WeakViewHolder =
         FriendApplicationPresenter()
 
     override fun showFriendInfo(bean: FriendInfoBean) {
@@ -193,12 +193,12 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
         if (!isFinishing) {
             // The dialog is built only once and kept in the shared holder. Later calls show that
             // same instance again.
-            if (null == LoadingDialogHolder.dialog) {
-                val builder = LoadingDialogBuilder(this)
+            if (null == DialogHolder.dialog) {
+                val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import b7.AccountManager
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -20,11 +20,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import r9.FriendApplicationPresenter
 import r9.FriendNoticeLoadListener
-import r9.Presenter
+import app.auth.WeakViewHolder
 import u9.ApiManager
 import u9.DefaultErrorHandler
 import u9.FriendApi
-import v6.ToastUtils
+import app.log.ToastUtils
 
 @Deprecated(message = "连物v1.0.0 废弃")
 class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
@@ -102,12 +102,12 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
      */
     override fun showLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
@@ -117,9 +117,9 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
      */
     override fun hideLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog!!.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -128,17 +128,17 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
         ToastUtils.showToast(this, msg)
     }
 
-    override fun createPresenter(): Presenter? {
+    override fun createPresenter(): WeakViewHolder? {
         return FriendApplicationPresenter()
     }
 
     override fun showFriendList(beans: List<FriendsBean>) {
         if (beans?.isNullOrEmpty() == true) {
-            adapter?.setNewData(ArrayList())
+            adapter?.setData(ArrayList())
             getBinding<ActivityFriendNoticeBinding>().also { it -> it.emptyLayout.visibility = View.VISIBLE }
         } else {
             // The cast gives the adapter this same list object; it does not copy it.
-            adapter?.setNewData(beans as MutableList<FriendsBean>)
+            adapter?.setData(beans as MutableList<FriendsBean>)
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import cb.AppStore
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.DialogHolder
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -20,14 +20,14 @@ import i7.ClearReddotEvent
 import jb.FriendApplicationView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import pd.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import r9.FriendApplicationPresenter
 import r9.FriendsLoadListener
-import r9.Presenter
+import app.auth.WeakViewHolder
 import u9.ApiManager
 import u9.FriendApi
 import u9.FriendsErrorHandler
-import v6.ToastUtils
+import app.log.ToastUtils
 
 @Deprecated(message = "连物v1.0.0 废弃")
 class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter.OnFriendClickListener {
@@ -53,7 +53,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         }
 
         // Theme value 1 picks the black icon variant; every other value uses the default icon.
-        if (AppStore.getInt("KEY_THEME") == 1) {
+        if (MmkvStore.getInt("KEY_THEME") == 1) {
             setRightIcon(R.drawable.add_friend_icon_black)
         } else {
             setRightIcon(R.drawable.add_friend_icon)
@@ -112,20 +112,20 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
      */
     override fun showLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog!!.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -134,7 +134,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         ToastUtils.showToast(this, msg)
     }
 
-    override fun createPresenter(): Presenter? {
+    override fun createPresenter(): WeakViewHolder? {
         return FriendApplicationPresenter()
     }
 
@@ -142,7 +142,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         // Empty input clears the rows and shows the "no friends" message. Non-empty input hides
         // that layout again before the new rows are set.
         if (beans.isNullOrEmpty()) {
-            adapter?.setNewData(ArrayList())
+            adapter?.setData(ArrayList())
             getBinding<FriendsLayoutBinding>().also { it -> it.emptyLayout.visibility = View.VISIBLE }
             getBinding<FriendsLayoutBinding>().also { it ->
                 it.emptyLayout.setEmptyInfo(
@@ -153,7 +153,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
             }
         } else {
             getBinding<FriendsLayoutBinding>().also { it -> it.emptyLayout.visibility = View.GONE }
-            adapter?.setNewData(beans)
+            adapter?.setData(beans)
         }
     }
 

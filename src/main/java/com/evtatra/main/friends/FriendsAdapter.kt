@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cb.AppStore
+import com.evtatra.main.utils.MmkvStore
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemFriendBinding
 import com.evtatra.main.friends.bean.FriendsBean
 import d9.ColorTheme
-import o0.h_2
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoadHelper
 
 /**
@@ -51,19 +51,19 @@ class FriendsAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, Fr
                 it.headSculpture?.also { headSculpture ->
                     val avatar = itemBinding.avatar
                     val defaultAvatar = R.drawable.user_avatar_default
-                    val options = h_2.A()
-                        .m(R.drawable.bg_black_4_raduis)
-                        .h(R.drawable.error_img)
+                    val options = RequestOptions()
+                        .placeholder(R.drawable.bg_black_4_raduis)
+                        .error(R.drawable.error_img)
                     // The default avatar replaces the generic placeholder when set
                     if (defaultAvatar != 0) {
-                        options.m(defaultAvatar)
+                        options.placeholder(defaultAvatar)
                     }
                     ImageLoadHelper.loadInto(avatar, headSculpture, options, avatar)
                 }
 
                 // Colours are set on every bind because holders are recycled across rows. Theme 1
                 // uses 999999, and any other theme uses F3F3F3.
-                if (AppStore.getInt("KEY_THEME") == 1) {
+                if (MmkvStore.getInt("KEY_THEME") == 1) {
                     ColorTheme.getInstance().applyTextColor(
                         itemBinding.fragmentsView,
                         R.color.color_999999

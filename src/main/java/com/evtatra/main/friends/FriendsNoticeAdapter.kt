@@ -26,7 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.HashMap
 
 @Deprecated("连物v1.0.0 废弃")
-class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean>(context) {
+class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, RecyclerView.ViewHolder>(context) {
     class VH(val binding: ItemFriendNoticeBinding) : RecyclerView.ViewHolder(binding.root)
 
     var listener: OnFriendItemListener? = null

@@ -1,6 +1,6 @@
 package com.evtatra.main.friends
 
-import t6.LinkDetailCallback
+import callback.LinkDetailCallback
 
 /**
  * Ignores both outcomes. The read flag was already set locally before the request, and a failure

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -26,12 +26,12 @@ import com.evtatra.main.utils.LoadingDialog
 import jb.FriendApplicationView
 
 import r9.FriendApplicationPresenter
-import r9.Presenter
+import app.auth.WeakViewHolder
 
-import v6.ToastUtils
+import app.log.ToastUtils
 
 @Deprecated("连物v1.0.0 废弃")
-class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, Presenter>(), FriendApplicationView,
+class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakViewHolder>(), FriendApplicationView,
     SearchFriendsAdapter.OnItemClickListener {
     var adapter: SearchFriendsAdapter? = null
 
@@ -207,14 +207,14 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, Presen
         if (isFinishing) {
             return
         }
-        // One non-cancelable dialog is kept in LoadingDialogHolder and reused until hidden.
-        if (LoadingDialogHolder.dialog == null) {
-            val builder = LoadingDialog.LoadingDialogBuilder(this)
+        // One non-cancelable dialog is kept in DialogHolder and reused until hidden.
+        if (DialogHolder.dialog == null) {
+            val builder = LoadingDialog.Builder(this)
             builder.customView = null
             val loadingDialog = builder.create(isCancelable = false)
-            LoadingDialogHolder.dialog = loadingDialog
+            DialogHolder.dialog = loadingDialog
         }
-        LoadingDialogHolder.dialog!!.show()
+        DialogHolder.dialog!!.show()
     }
 
     override fun hideLoadingView() {
@@ -224,15 +224,15 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, Presen
 
         // The holder is cleared only when the dialog was showing. Otherwise the same instance is
         // shown again next time.
-        LoadingDialogHolder.dialog?.run {
+        DialogHolder.dialog?.run {
             if (this.isShowing) {
                 dismiss()
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog = null
             }
         }
     }
 
-    override fun createPresenter(): Presenter? = FriendApplicationPresenter()
+    override fun createPresenter(): WeakViewHolder? = FriendApplicationPresenter()
 
     companion object {
         const val INITIAL_STATE = 0

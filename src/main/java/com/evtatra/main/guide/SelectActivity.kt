@@ -3,14 +3,14 @@ package com.evtatra.main.guide
 import androidx.viewbinding.ViewBinding
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.GuideSelectLayoutBinding
-import r9.Presenter
+import app.auth.WeakViewHolder
 
 class SelectActivity : BaseMVPActivity() {
     override fun getViewBinding(): ViewBinding {
         return GuideSelectLayoutBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): Presenter = Presenter()
+    override fun createPresenter(): WeakViewHolder = WeakViewHolder()
 
     /**
      * Back presses are reported as intercepted for this screen.

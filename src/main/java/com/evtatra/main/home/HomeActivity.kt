@@ -37,15 +37,15 @@ import com.evtatra.main.ui.main.MyFragmentAdapter
 import app.listener.DispatchConsumer
 import app.listener.ModeConsumer
 import app.listener.UserInfo
-import eventbus.EventBus
-import eventbus.Subscribe
-import events.UserLogoutEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import account.UserLogoutEvent
 import jump.JumpHelper
-import lb.d_2
+import io.reactivex.Observable
 import app.home.listeners.NavigationTabListener
 import app.home.listeners.OssResultCallback
 import model2.LinkInfo
-import nb.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
 import refresh.RefreshEvent
 import java.util.concurrent.TimeUnit
@@ -139,17 +139,17 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
         // A comment id opens the mine tab; otherwise the first tab is shown.
         if (!TextUtils.isEmpty(commentId)) {
             (binding as ActivityHomeLayoutBinding).viewPager.currentItem = 2
-            (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(2, false)
+            (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(2, false)
         } else {
             (binding as ActivityHomeLayoutBinding).viewPager.currentItem = 0
-            (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(0, false)
+            (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(0, false)
         }
-        (binding as ActivityHomeLayoutBinding).tabLayout.setOnItemChangedCallback(NavigationTabListener(this))
+        (binding as ActivityHomeLayoutBinding).navigationTab.setOnItemChangedCallback(NavigationTabListener(this))
         (binding as ActivityHomeLayoutBinding).viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(position, false)
+                (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(position, false)
                 // currentTab is kept so onReloadData and the logout paths can restore or reset the
                 // selected tab.
                 currentTab = position
@@ -188,7 +188,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
     }
 
     fun setTabRedDotVisible(visible: Boolean) {
-        (binding as ActivityHomeLayoutBinding).tabLayout.setRedDotViewVisibility(visible)
+        (binding as ActivityHomeLayoutBinding).navigationTab.setRedDotViewVisibility(visible)
     }
 
     override fun showLoading() {
@@ -198,8 +198,8 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
     }
 
     override fun onReloadData() {
-        (binding as ActivityHomeLayoutBinding).loginGuideView.visibility = View.GONE
-        (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(currentTab, false)
+        (binding as ActivityHomeLayoutBinding).loginGuide.visibility = View.GONE
+        (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(currentTab, false)
         recommendFragment?.loadNodes()
         browseFragment?.fetchSelectStatus()
         val mine = mineFragment
@@ -239,7 +239,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
                 storyFragment.userName = UserInfo.instance!!.userName
                 storyFragment.loadData()
             }
-            EventBus.getDefault().e(RefreshEvent(2))
+            EventBus.getDefault().post(RefreshEvent(2))
         }
 
     }
@@ -257,11 +257,11 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             // A token after a logout intent means the user signed in again: hide the guide and
             // keep all pages in memory again.
             if (UserInfo.instance!!.hasToken()) {
-                (binding as ActivityHomeLayoutBinding).loginGuideView.visibility = View.GONE
+                (binding as ActivityHomeLayoutBinding).loginGuide.visibility = View.GONE
                 (binding as ActivityHomeLayoutBinding).viewPager.offscreenPageLimit = fragments!!.size
             } else {
-                (binding as ActivityHomeLayoutBinding).loginGuideView.visibility = View.VISIBLE
-                (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(0, false)
+                (binding as ActivityHomeLayoutBinding).loginGuide.visibility = View.VISIBLE
+                (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(0, false)
                 // Without a token, the guide is shown and the view returns to the first tab.
                 currentTab = 0
             }
@@ -274,10 +274,10 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             // The delayed callback reads this field when it runs, not now, so a newer intent
             // arriving within 200 ms replaces the comment shown.
             commentId = intent?.getStringExtra("comment_id")
-            (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(2, false)
+            (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(2, false)
             currentTab = 2
-            val observer = d_2.l(200L, TimeUnit.MILLISECONDS).h(a_2.a())
-                .i(DispatchConsumer(2) {
+            val observer = Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DispatchConsumer(2) {
                     mineFragment?.commentId = commentId
                     mineFragment?.showCommentDialog()
                 })
@@ -288,9 +288,9 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationChangeEvent(notification: UserLogoutEvent) {
-        (binding as ActivityHomeLayoutBinding).loginGuideView.visibility = View.VISIBLE
+        (binding as ActivityHomeLayoutBinding).loginGuide.visibility = View.VISIBLE
         currentTab = 0
-        (binding as ActivityHomeLayoutBinding).tabLayout.selectTab(currentTab, false)
+        (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(currentTab, false)
     }
 
     override fun isCreateExhibitsPage(): Boolean {
@@ -322,13 +322,9 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
         val mEventBus = EventBus.getDefault()
         // The sticky entry is removed only if it is still this same event, so a newer LinkInfo
         // posted meanwhile stays stored for the next subscriber.
-        synchronized(mEventBus.c) {
-            if (info == mEventBus.c.get(LinkInfo::class.java)) {
-                mEventBus.c.remove(LinkInfo::class.java)
-            }
-        }
-        val observer = d_2.l(500L, TimeUnit.MILLISECONDS).h(a_2.a())
-            .i(ModeConsumer(2) {
+        mEventBus.removeStickyEvent(info)
+        val observer = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ModeConsumer(2) {
                 if (openType != null) {
                     // Titles "1", "2" and "3" choose the target screen; any other title, or null,
                     // opens nothing.
@@ -358,7 +354,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             // Without a token there are no messages to mark, so the red dot is hidden on every
             // resume.
             if (!UserInfo.instance!!.hasToken()) {
-                (binding as ActivityHomeLayoutBinding).tabLayout.setRedDotViewVisibility(false)
+                (binding as ActivityHomeLayoutBinding).navigationTab.setRedDotViewVisibility(false)
             }
         }
     }

@@ -12,14 +12,14 @@ import app.home.listener.HomeListener
 import app.home.listeners.HotSpaceActionHandler
 import app.home.listeners.HotSpaceRefreshListener
 import app.log.ToastUtils
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 
 /**
  * 热门空间列表
  */
-class HotSpaceActivity : BaseMVPActivity<MvpPresenter, ActivityHotSpaceLayoutBinding>(), HomeListener {
+class HotSpaceActivity : BaseMVPActivity<WeakViewHolder, ActivityHotSpaceLayoutBinding>(), HomeListener {
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return HomePresenter()
     }
 
@@ -38,19 +38,19 @@ class HotSpaceActivity : BaseMVPActivity<MvpPresenter, ActivityHotSpaceLayoutBin
         val title = this.resources.getString(R.string.home_hot_space)
         setTitle(title)
 
-        binding!!.rvHotSpace.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         hotSpaceAdapter = AllHotSpaceAdapter(this, HotSpaceActionHandler(this))
-        binding!!.rvHotSpace.adapter = hotSpaceAdapter
+        binding!!.recyclerView.adapter = hotSpaceAdapter
 
         // The skeleton is shown before the first request; showHotSpace hides it whether or not
         // data comes back.
-        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeleton.skeletonLayout.visibility = View.VISIBLE
         loadHotSpaceData()
 
         // 禁用加载更多
-        binding!!.smartRefreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         // Load more is disabled just above, so this listener is only reached by pull to refresh.
-        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(HotSpaceRefreshListener(this))
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(HotSpaceRefreshListener(this))
     }
 
     private fun loadHotSpaceData() {
@@ -63,8 +63,8 @@ class HotSpaceActivity : BaseMVPActivity<MvpPresenter, ActivityHotSpaceLayoutBin
      * arrives.
      */
     override fun showLoading() {
-        binding!!.smartRefreshLayout.finishRefresh()
-        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
     }
 
     override fun showMessage(msg: String) {
@@ -81,18 +81,18 @@ class HotSpaceActivity : BaseMVPActivity<MvpPresenter, ActivityHotSpaceLayoutBin
         // 刷新完成
         showLoading()
         // 这里隐藏骨架屏动画
-        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.skeleton.skeletonLayout.visibility = View.GONE
 
         // A null or empty list shows the empty layout and hides the list, leaving the adapter with
         // its previous items.
         if (any.data == null || any.data.isEmpty()) {
             binding!!.emptyLayout.visibility = View.VISIBLE
-            binding!!.smartRefreshLayout.visibility = View.GONE
+            binding!!.refreshLayout.visibility = View.GONE
             return
         }
 
         binding!!.emptyLayout.visibility = View.GONE
-        binding!!.smartRefreshLayout.visibility = View.VISIBLE
+        binding!!.refreshLayout.visibility = View.VISIBLE
         hotSpaceAdapter!!.setData(any.data)
 
         val carousel = RecommendFragment()

@@ -16,13 +16,13 @@ import app.home.listeners.HotStoryRefreshListener
 import app.home.listeners.NarrativeNoopHandler
 import app.home.listeners.NarrativeNoopHandlerAlt
 import app.log.ToastUtils
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import app.statistics.VisitReporter
 
 /**
  * 推荐故事列表
  */
-class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBinding>(), HomeListener {
+class HotStoryActivity : BaseMVPActivity<WeakViewHolder, ActivityHotStoryLayoutBinding>(), HomeListener {
 
     var storyAdapter: AllHotStoryAdapter? = null
     /**
@@ -31,7 +31,7 @@ class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBin
     var currentPage = 1
     val pageSize = 20
     val defaultCount = 5
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return HomePresenter()
     }
 
@@ -43,7 +43,7 @@ class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBin
         val title = this.resources.getString(R.string.home_recommend_story)
         setTitle(title)
 
-        binding!!.rvStory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         storyAdapter = AllHotStoryAdapter(
             this,
             HotStoryOpenHandler(this),
@@ -51,22 +51,22 @@ class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBin
             NarrativeNoopHandlerAlt
         )
         storyAdapter!!.storyStyle = 1
-        binding!!.rvStory.adapter = storyAdapter
+        binding!!.recyclerView.adapter = storyAdapter
         // 设置间距
-        binding!!.rvStory.addItemDecoration(StoryItemDecoration(this))
+        binding!!.recyclerView.addItemDecoration(StoryItemDecoration(this))
 
-        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeleton.skeletonLayout.visibility = View.VISIBLE
 
         loadRecommendStories()
 
         // The listener here serves both pull to refresh and load more, because load more is left
         // enabled.
-        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(HotStoryRefreshListener(this))
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(HotStoryRefreshListener(this))
     }
 
     override fun showLoading() {
-        binding!!.smartRefreshLayout.finishRefresh()
-        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
     }
 
     fun loadRecommendStories() {
@@ -81,8 +81,8 @@ class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBin
     override fun showMessage(msg: String) {
         ToastUtils.showToastSafely(this, msg)
 
-        binding!!.smartRefreshLayout.finishRefresh()
-        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
     }
 
     override fun hideLoading() {
@@ -94,20 +94,20 @@ class HotStoryActivity : BaseMVPActivity<MvpPresenter, ActivityHotStoryLayoutBin
      */
     override fun showRecommendStory(any: RecommendStoryBean) {
         // 1. 隐藏骨架屏
-        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.skeleton.skeletonLayout.visibility = View.GONE
 
         // 2. 判断是否为空数据（首页且无数据）
         val isLoadMore = currentPage != 1
         // Only the first page can switch to the empty layout.
         if (!isLoadMore && (any.data == null || any.data.isEmpty())) {
             binding!!.emptyLayout.visibility = View.VISIBLE
-            binding!!.smartRefreshLayout.visibility = View.GONE
+            binding!!.refreshLayout.visibility = View.GONE
             return
         }
 
         // 3. 显示列表页
         binding!!.emptyLayout.visibility = View.GONE
-        binding!!.smartRefreshLayout.visibility = View.VISIBLE
+        binding!!.refreshLayout.visibility = View.VISIBLE
 
         // 4. 处理数据
         if (any.data != null && !any.data.isEmpty()) {

@@ -20,8 +20,8 @@ import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.widget.BaseDialogFragment
 import app.media.viewer.ConsumerAdapter
-import lb.d_2
-import nb.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.style.ViewStyler
@@ -71,14 +71,14 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
         // A null noticeData or an isAppeal other than 0 or 1 fails both checks, so this block and
         // the one below both run.
         if (noticeData?.isAppeal != 1) {
-            binding.inputView.isFocusableInTouchMode = false
-            binding.inputView.isFocusable = false
+            binding.reasonEdit.isFocusableInTouchMode = false
+            binding.reasonEdit.isFocusable = false
             updateSubmitStyle(false)
 
             // An empty auditId shows the stored appealContent locally; otherwise the reason is
             // fetched from the server.
             if (TextUtils.isEmpty(noticeData?.auditId)) {
-                binding.inputView.setText(noticeData?.appealContent)
+                binding.reasonEdit.setText(noticeData?.appealContent)
             } else {
                 // 请求数据。
                 if (context != null && !(context as Activity).isFinishing) {
@@ -107,18 +107,18 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
         }
 
         // The submit button starts in the inactive style; the 200ms delayed action runs on the
-        // scheduler from a_2.a().
+        // scheduler from AndroidSchedulers.mainThread().
         if (noticeData?.isAppeal != 0) {
-            d_2.l(200L, TimeUnit.MILLISECONDS).h(a_2.a())
-                .i(ConsumerAdapter(1, AppealDelayAction(this)))
+            Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConsumerAdapter(1, AppealDelayAction(this)))
             updateSubmitStyle(false)
-            binding.submitView.setOnClickListener(ClickActionListener(this, 9))
+            binding.submitText.setOnClickListener(ClickActionListener(this, 9))
         }
 
         // Shows the starting length against a 500 limit, such as "0/500" for empty input or
         // "12/500" for preloaded text.
-        binding.countView.setText("${binding.inputView.text.toString().length}/500")
-        binding.inputView.addTextChangedListener(AppealTextWatcher(this))
+        binding.countView.setText("${binding.reasonEdit.text.toString().length}/500")
+        binding.reasonEdit.addTextChangedListener(AppealTextWatcher(this))
     }
 
     /**
@@ -128,12 +128,12 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
     fun updateSubmitStyle(isSubmit: Boolean) {
         if (isSubmit) {
             ViewStyler.getInstance()
-                .setTextColor(binding.submitView, R.color.color_F3F3F3)
-            ViewStyler.getInstance().setBackground(R.drawable.shape_988dfc_30_radius, binding.submitView)
+                .setTextColor(binding.submitText, R.color.color_F3F3F3)
+            ViewStyler.getInstance().setBackground(R.drawable.shape_988dfc_30_radius, binding.submitText)
         } else {
             ViewStyler.getInstance()
-                .setTextColor(binding.submitView, R.color.color_666666)
-            ViewStyler.getInstance().setBackground(R.drawable.shape_222222_30_radius, binding.submitView)
+                .setTextColor(binding.submitText, R.color.color_666666)
+            ViewStyler.getInstance().setBackground(R.drawable.shape_222222_30_radius, binding.submitText)
         }
     }
 }

@@ -11,8 +11,8 @@ import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.ui.main.MyFragmentAdapter
 import i7.MessagePageEvent
 import j7.ClickListenerImpl
-import pd.b
-import r9.Presenter
+import org.greenrobot.eventbus.EventBus
+import app.auth.WeakViewHolder
 import r9.UserInfo
 import z3.ActionClickListener
 import z8.TabItem
@@ -24,7 +24,7 @@ class MessageActivity : BaseMVPActivity() {
 
     override fun getViewBinding() = ActivityMessageBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): Presenter = UserInfo()
+    override fun createPresenter(): WeakViewHolder = UserInfo()
 
     var fragments: ArrayList<Fragment>? = null
 
@@ -60,7 +60,7 @@ class MessageActivity : BaseMVPActivity() {
                 // visit to a page (0 → no, 1 → yes, 2 → no). A counter only advances when its own
                 // page is selected, because the && stops first.
                 if (position == 0 && messageVisits++ == 1 || position == 1 && noticeVisits++ == 1) {
-                    b.b().f(MessagePageEvent())
+                    EventBus.getDefault().post(MessagePageEvent())
                 }
             }
         })

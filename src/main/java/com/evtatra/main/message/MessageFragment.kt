@@ -73,7 +73,7 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
                     // appending to it.
                     pageNum = 1
                     binding.smartRefreshLayout.setEnableLoadMore(false)
-                    binding.skeletonBinding.skeletonView.isVisible = true
+                    binding.skeletonView.skeletonLayout.isVisible = true
                     loadMessages()
                 }
 
@@ -83,7 +83,7 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
         }
 
         // A click listener makes the root clickable, so taps on empty space are consumed there.
-        binding.rootLayout.setOnClickListener { }
+        binding.rootView.setOnClickListener { }
     }
 
     // Requests the current page of messages; the result arrives through the view callbacks.
@@ -114,12 +114,12 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
     override fun showLoading() {
         // The skeleton covers the first page only; later pages show the load-more footer instead.
         if (pageNum == 1) {
-            binding.skeletonBinding.skeletonView.isVisible = true
+            binding.skeletonView.skeletonLayout.isVisible = true
         }
     }
 
     override fun hideLoading() {
-        binding.skeletonBinding.skeletonView.isVisible = false
+        binding.skeletonView.skeletonLayout.isVisible = false
     }
 
     override fun onErrorMessage(msg: String) {
@@ -142,11 +142,11 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
             binding.smartRefreshLayout.isVisible = true
             binding.emptyLayout.isVisible = false
             if (pageNum == 1) {
-                adapter?.submitList(messages)
+                adapter?.setData(messages)
             } else {
                 adapter?.apply {
                     // Later pages are added in place and the whole list is redrawn.
-                    data.addAll(messages)
+                    dataList.addAll(messages)
                     notifyDataSetChanged()
                 }
             }
@@ -168,7 +168,7 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
     fun onMessageRead(item: CountItem) {
         val count = item.count
         if (count == 2 && count == -1) {
-            adapter?.data?.forEach {
+            adapter?.dataList?.forEach {
                 it.readType = 1
             }
             adapter?.notifyDataSetChanged()

@@ -27,7 +27,7 @@ import app.ui.click.TimeFormatter
  */
 class NoticeAdapter(
     context: Context, action: NoticeActionHandler
-) : BaseRecyclerViewAdapter(context) {
+) : BaseRecyclerViewAdapter<NoticeData, RecyclerView.ViewHolder>(context) {
     val actionListener: (Int, Int, NoticeData) -> Unit = action
 
     override fun onCreateViewHolder(

@@ -1,7 +1,7 @@
 package com.evtatra.main.message
 
 import app.auth.AccountApiPresenterHolder
-import presenter.MvpPresenter
+import app.auth.WeakViewHolder
 
 import androidx.viewbinding.ViewBinding
 
@@ -17,7 +17,7 @@ import com.evtatra.main.utils.MmkvStore
 class NoticeDetailActivity : BaseMVPActivity() {
     private var noticeData: NoticeData? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return AccountApiPresenterHolder()
     }
 

@@ -91,12 +91,12 @@ class NoticeFragment :
         // The skeleton only covers a first-page load, so a load-more does not hide rows that are
         // already listed.
         if (pageNum == 1) {
-            binding!!.skeletonBinding.rootView.visibility = View.VISIBLE
+            binding!!.skeletonView.root.visibility = View.VISIBLE
         }
     }
 
     override fun hideLoading() {
-        binding!!.skeletonBinding.rootView.visibility = View.GONE
+        binding!!.skeletonView.root.visibility = View.GONE
     }
 
     /**

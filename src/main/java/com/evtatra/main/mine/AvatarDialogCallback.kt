@@ -6,19 +6,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.api.AccountRepository
 import app.api.UserApi
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.evtatra.main.R
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.request.bean.CardBean
 import com.evtatra.main.widget.NewSelectDialogFragment
-import handle.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import app.policy.holder.TipsDialogHolder
 import imageoptions.ImageOptions
 import model2.UrlItem
 import app.common.callback.StringCallback
 import app.permission.PermissionManager
-import reactive.RxObserver
+import io.reactivex.Observer
 import app.log.ToastUtils
 
 /**
@@ -50,9 +50,9 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ).subscribe(object : RxObserver<Any?> {
-            override fun onSubscribe(d: SubscriptionHandle) {}
-            override fun onNext(result: Any?) {
+        ).subscribe(object : Observer<Any> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(result: Any) {
                 // The emitted value is treated as a Boolean. True opens the picker, and false only
                 // shows the enable-permission toast.
                 if (result as Boolean) {
@@ -90,7 +90,7 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
                     if (!TextUtils.isEmpty(data.headSculpture)) {
                         // Subscribers get the new avatar URL before this screen reloads its own
                         // image view.
-                        EventDispatcher.getDefault().post(UrlItem(data.headSculpture))
+                        EventBus.getDefault().post(UrlItem(data.headSculpture))
                         ToastUtils.showToastSafely(
                             activity, activity.getString(R.string.toast_avatar_success)
                         )

@@ -13,7 +13,7 @@ import com.evtatra.main.widget.NewSelectDialogFragment
 import app.permission.d_2
 import app.policy.holder.TipsDialogHolder
 import app.image.ImageLoader
-import lb.f_2
+import io.reactivex.Observer
 import model2.UrlItem
 import app.common.callback.StringCallback
 import app.log.ToastUtils
@@ -43,16 +43,16 @@ class EditAvatarListener(private val activity: EditAvatarViewerActivity) : NewSe
         }
         permissionManager.b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE)
-            .a(object : f_2<Boolean> {
+            .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
                     activity.showToast(e.message)
                 }
 
-                override fun e(d: ob.b) {}
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
                 // t is the combined result for all three permissions. Only when it is true does
                 // the picker open, limited to JPEG and PNG, and its result returns to the activity
                 // with request code 24.
-                override fun c(t: Boolean) {
+                override fun onNext(t: Boolean) {
                     if (t) {
                         val intent = Intent(Intent.ACTION_PICK).setType("image/*")
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
@@ -77,7 +77,7 @@ class EditAvatarListener(private val activity: EditAvatarViewerActivity) : NewSe
                     // The body must be non-null. An empty avatar URL skips the caching, the toast
                     // and the image reload.
                     if (!TextUtils.isEmpty(t!!.getHeadSculpture())) {
-                        qc.b.b().e(UrlItem(t.getHeadSculpture()))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(t.getHeadSculpture()))
                         ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
                         ImageLoader.load(activity.binding!!.avatarView, t.getHeadSculpture())
                     }

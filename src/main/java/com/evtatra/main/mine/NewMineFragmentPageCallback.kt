@@ -8,7 +8,7 @@ class NewMineFragmentPageCallback(private val fragment: NewMineFragment) : ViewP
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        NewMineFragment.getBinding(fragment).tabBar.selectTab(position, false)
+        NewMineFragment.getBinding(fragment).tabBar.select(position, false)
         fragment.currentTab = position
     }
 }

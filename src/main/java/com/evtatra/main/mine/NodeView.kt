@@ -184,9 +184,9 @@ class NodeView @JvmOverloads constructor(
                     mAdapter!!.setHighlighted(highlight)
                 }
                 if (loadType == 1) {//全刷
-                    mAdapter!!.updateNodes(dataBeans)
+                    mAdapter!!.setData(dataBeans)
                 } else {//加载更多
-                    mAdapter!!.loadMore(dataBeans)
+                    mAdapter!!.addData(dataBeans)
                 }
                 // nodeId wins over id, and nodes with neither are dropped, so the reported list
                 // can be shorter than dataBeans.

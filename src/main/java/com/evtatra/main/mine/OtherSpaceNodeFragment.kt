@@ -19,7 +19,7 @@ import app.mine.listener.OtherSpaceRefreshListener
 import app.log.Logger
 import app.log.ToastUtils
 import model2.LevelItem
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -32,7 +32,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
     val from = 1
     private val pageSize = 5
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): WeakViewHolder<*> {
         return ExplorePresenter2()
     }
 
@@ -86,7 +86,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
     }
 
     override fun hideLoading() {
-        getFragmentBinding().skeletonView.contentLayout.visibility = View.VISIBLE
+        getFragmentBinding().skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -132,7 +132,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
                 OtherSpaceRefreshCallback(this)
             )
             getFragmentBinding().smartRefreshLayout.setEnableLoadMore(false)
-            getFragmentBinding().skeletonView.contentLayout.visibility = View.GONE
+            getFragmentBinding().skeletonView.skeletonLayout.visibility = View.GONE
             return
         }
         // A later page that is null or empty means there are no more items. The spinners are

@@ -15,7 +15,7 @@ import app.mine.listener.SpaceNodeFinishCallback
 import app.mine.listener.SpaceNodeFinishHideCallback
 import app.mine.listener.SpaceNodeRefreshListener
 import com.evtatra.main.base.BaseMVPFragment
-import com.evtatra.main.base.MvpPresenter
+import app.auth.WeakViewHolder
 import com.evtatra.main.databinding.FragmentNodeLayoutBinding
 import com.evtatra.main.explore.request.HomeExploreMoreBean
 import com.evtatra.main.home.bean.Node
@@ -46,7 +46,7 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
     /**
      * The getter builds a new presenter on every read. Loads go through mPresenter instead.
      */
-    override val presenter: MvpPresenter<*>
+    override val presenter: WeakViewHolder
         get() = ExplorePresenter2()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
@@ -92,7 +92,7 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
             binding.nodeView.updateNodes(null, loadMode, true, fromPage, SpaceNodeFinishCallback(this))
             //不能加载更多
             binding.smartRefreshLayout.setEnableLoadMore(false)
-            binding.skeletonBinding.skeletonView.visibility = View.GONE
+            binding.skeletonView.skeletonLayout.visibility = View.GONE
             return
         }
         if (homeExploreMoreBean != null && !homeExploreMoreBean.node.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
     override fun hideLoading() {
         // The skeleton is shown here. It is hidden again only in showMore's empty-first-page
         // branch.
-        binding.skeletonBinding.skeletonView.visibility = View.VISIBLE
+        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     override fun showError(msg: String) {

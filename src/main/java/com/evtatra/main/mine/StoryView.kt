@@ -15,7 +15,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.StoryLayoutBinding
 import com.evtatra.main.home.adapter.AllHotStoryAdapter
 import com.evtatra.main.home.bean.NarrativeBean
-import com.evtatra.main.mine.widget.NarrativeItemDecoration2
+import com.evtatra.main.mine.widget.NarrativeItemDecoration
 import app.statistics.VisitReporter
 import app.mine.listener.DeleteDialogAction
 import app.mine.listener.DraftDialogAction
@@ -70,7 +70,7 @@ class StoryView @JvmOverloads constructor(
             DeleteDialogAction(this)
         )
         binding!!.rvNode.setAdapter(adapter)
-        binding!!.rvNode.addItemDecoration(NarrativeItemDecoration2(getContext()))
+        binding!!.rvNode.addItemDecoration(NarrativeItemDecoration(getContext()))
     }
 
     private fun getBinding(): StoryLayoutBinding {

@@ -25,7 +25,7 @@ import com.evtatra.main.explore.request.ModelBean
 
 import explore.ExplorePresenter
 
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Full-screen viewer for either a cover image or a 3D model, chosen by the isImage extra. It can
@@ -106,8 +106,8 @@ open class OpenGlBigActivity : BaseMVPActivity() {
         // error drawables.
         if (isImage) {
             (binding!! as ActivityOpenglViewBinding).my3d.visibility = View.GONE;
-            val requestOptions = g_2.w().j(R.drawable.bg_black_4_raduis)
-                    .f(R.drawable.error_img);
+            val requestOptions = RequestOptions().placeholder(R.drawable.bg_black_4_raduis)
+                    .error(R.drawable.error_img);
             Glide.with((binding!! as ActivityOpenglViewBinding).photoView.context).load(wholeCover)
                     .apply(requestOptions).into((binding!! as ActivityOpenglViewBinding).photoView);
             (binding!! as ActivityOpenglViewBinding).photoView.setIsSingleTouch(false);

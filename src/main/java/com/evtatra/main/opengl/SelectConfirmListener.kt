@@ -16,7 +16,7 @@ class SelectConfirmListener(val activity: OpenGlBigActivity) : StringCallback<St
     override fun onSuccess(t: String?) {
         // Image mode sends the wholeCover extra and model mode the bean's cover, so modelBean must
         // be non-null then. Also sends the model flag and the inverted isSelect.
-        qc.b.b().e(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 SelectMode(
                         if (activity.isImage)
                             activity.wholeCover

@@ -95,7 +95,7 @@ class SwitchHostDialog : BaseDialogFragment<SwitchHostLayoutBinding>(), RadioGro
                 MmkvStore.remove("UserInfo.KEY_USER_TOKEN")
                 userInfo.token = null
                 group?.context?.let { MobileOperationActivity.Launcher.start(it, 0) }
-                qc.b.b().e(ActivityFinishEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ActivityFinishEvent())
             }
         }
     }

@@ -139,14 +139,14 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
                 json.toRequestBody("application/json;charset=UTF-8".toMediaType())
             )
             val typeReference = LatestTagsTypeReference()
-            val scheduler = cc.a_2.b
-            val scheduledCall = call.k(scheduler).m(scheduler).h(nb.a_2.a())
-            val observer = ub.d_2(
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
+            val scheduledCall = call.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val observer = io.reactivex.internal.observers.LambdaObserver(
                 ResponseConsumer(nodeLinkRepository, tagsCallback, typeReference),
                 ErrorConsumer(nodeLinkRepository, tagsCallback),
-                CompleteAction(nodeLinkRepository)
+                CompleteAction(nodeLinkRepository), io.reactivex.internal.functions.Functions.emptyConsumer()
             )
-            scheduledCall.a(observer)
+            scheduledCall.subscribe(observer)
             nodeLinkRepository.addDisposable(observer)
         }
 

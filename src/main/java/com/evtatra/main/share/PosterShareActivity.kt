@@ -17,7 +17,7 @@ import com.evtatra.main.databinding.PosterShareLayoutBinding
 import com.evtatra.main.share.bean.ShareBean
 import com.evtatra.main.share.bean.ShareParamsBean
 import com.evtatra.main.share.utils.ActivityResultLauncherCompat
-import com.evtatra.main.share.utils.WeChatUtils
+import app.share.ShareUtils
 import com.evtatra.main.utils.AppThreadPool
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
@@ -221,7 +221,11 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         // The poster is captured again on each share, so the image sent to WeChat matches what is
         // on screen now.
         val file = captureBitmap()
-        WeChatUtils.shareImageToWechat(this, file, scene)
+        ShareUtils().apply {
+            context = this@PosterShareActivity
+            imageFile = file
+            shareType = scene
+        }.shareImageToWx()
     }
 
     fun showSaveSuccess() {

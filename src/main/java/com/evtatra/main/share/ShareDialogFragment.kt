@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseApplication
@@ -201,8 +201,8 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
                     // The cast requires the attached context to be an Activity.
                     ToastUtils.showToastSafely(shareUtils.context as Activity, (shareUtils.context as Activity).resources.getString(R.string.share_uninstall_wechat))
                 } else {
-                    val request = b.f(shareUtils.context!!).f().G(shareUtils.picUrl).r().i(100, 100)
-                    request.D(WxWebpageShare(shareUtils, wxApi), null, request, q0.d_2.a)
+                    val request = Glide.with(shareUtils.context!!).asBitmap().load(shareUtils.picUrl).centerCrop().override(100, 100)
+                    request.into(WxWebpageShare(shareUtils, wxApi))
                 }
             }
             fragment.dismiss()
@@ -305,8 +305,8 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
 
                     // The mini program request uses 640 by 512, where the chat share uses 100 by
                     // 100.
-                    val request = b.f(shareUtils.context!!).f().G(shareUtils.picUrl).r().i(640, 512)
-                    request.D(WxMiniProgramShare(shareUtils, wxApi), null, request, q0.d_2.a)
+                    val request = Glide.with(shareUtils.context!!).asBitmap().load(shareUtils.picUrl).centerCrop().override(640, 512)
+                    request.into(WxMiniProgramShare(shareUtils, wxApi))
                 }
             }
             fragment.dismiss()

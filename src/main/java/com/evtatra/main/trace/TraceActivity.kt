@@ -9,7 +9,7 @@ import com.evtatra.main.request.bean.LatestNodelinkBean
 import com.evtatra.main.request.bean.TraceListBean
 import com.evtatra.main.ui.moment.MomentActivity
 import mvpview.TraceView
-import mvppresenter.Presenter
+import app.auth.WeakViewHolder
 import mvppresenter.TracePresenter
 
 class TraceActivity : BaseMVPActivity(), TraceView {
@@ -27,11 +27,11 @@ class TraceActivity : BaseMVPActivity(), TraceView {
         // The commit is allowed after state is saved, so the fragment may be missing after a
         // restore.
         supportFragmentManager.beginTransaction().replace(
-            (binding as ActivityTraceBinding).fragmentContainer.id,TraceFragment()
+            (binding as ActivityTraceBinding).container.id,TraceFragment()
         ).commitAllowingStateLoss()
     }
 
-    override fun createPresenter(): Presenter? {
+    override fun createPresenter(): WeakViewHolder? {
         return TracePresenter()
     }
 

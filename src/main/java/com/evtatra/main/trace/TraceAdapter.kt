@@ -12,7 +12,7 @@ import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemTraceBinding
 import com.evtatra.main.request.bean.DataBean
-import d6.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -77,8 +77,8 @@ class TraceAdapter(
             holder.itemView.setOnLongClickListener(OnItemLongClickListener(this, position))
             holder.itemView.setOnClickListener(OnItemClickHandler(holder, d, this, position))
 
-            a_2.a(holder.binding.deleteView)
-                .n(1L, TimeUnit.SECONDS).j(g_2(this, position, 2))
+            RxView.clicks(holder.binding.deleteView)
+                .throttleFirst(1L, TimeUnit.SECONDS).subscribe(g_2(this, position, 2))
         }
     }
 }

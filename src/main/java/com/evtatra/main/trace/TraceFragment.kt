@@ -26,15 +26,15 @@ import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.TOYEmptyLayout
-import common.AppStore
+import com.evtatra.main.utils.MmkvStore
 import common.ErrorTextBuilder
-import common.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import contract.TraceView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import presenter.ListLoadListener
 import presenter.TracePresenter
-import toast.ToastUtils
+import app.log.ToastUtils
 import track.TrackUtil
 
 @Deprecated("连物v1.0.0 废弃")
@@ -102,7 +102,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         }
         val accountManager = AccountManager.instance!!
         val draftKey = d_2.i(accountManager.userId, "_moment_draft_key")
-        val momentBean = AppStore.mmkv?.decodeParcelable(draftKey, MomentBean::class.java)
+        val momentBean = MmkvStore.mmkv?.decodeParcelable(draftKey, MomentBean::class.java)
 
         val nodeBeanList = ArrayList<NodeBean>()
         val nodes = momentBean?.spatialPatchList
@@ -279,9 +279,9 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         if (activity != null && !activity.isFinishing) {
             // The shared dialog is cleared only when it is showing, so the next showLoadingView
             // builds a new one.
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog!!.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -292,12 +292,12 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         if (pageNum == 1) {
             val activity: Activity? = requireActivity()
             if (activity != null && !activity.isFinishing) {
-                if (LoadingDialogHolder.dialog == null) {
+                if (DialogHolder.dialog == null) {
                     val builder = LoadingDialog.Builder(activity)
                     builder.message = null
-                    LoadingDialogHolder.dialog = d_2.e(builder, false, false)
+                    DialogHolder.dialog = d_2.e(builder, false, false)
                 }
-                LoadingDialogHolder.dialog!!.show()
+                DialogHolder.dialog!!.show()
             }
         }
     }

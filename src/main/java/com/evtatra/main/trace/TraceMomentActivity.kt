@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.evtatra.main.adapter.MomentFragmentWithFooterAdapter
@@ -26,20 +26,20 @@ import jb.TraceMomentView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.ThreadMode
-import pd.h_2
-import q1.ViewerController
+import org.greenrobot.eventbus.Subscribe
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import q8.ViewerConfig
 import q8.ViewerStyle
 import q9.ImageUrlHelper
 import r8.ImageItem
-import r9.Presenter
+import app.auth.WeakViewHolder
 import r9.TraceMomentLoadListener
 import r9.TraceMomentPresenter
-import s1.ImageListSource
+import com.github.iielse.imageviewer.core.SimpleDataProvider
 import u9.ApiService
 import u9.NetworkHolder
-import v6.Logger
-import v6.ToastUtils
+import app.log.Logger
+import app.log.ToastUtils
 import zd.GlobalFlags
 import java.util.regex.Pattern
 
@@ -83,7 +83,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): WeakViewHolder {
         return TraceMomentPresenter()
     }
 
@@ -180,11 +180,11 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
             }
 
         val startId = currentItem?.id() ?: 1L
-        val source = ImageListSource(imageItemList)
+        val source = SimpleDataProvider(imageItemList)
         val config = ViewerConfig()
         //组装显示策略
         val viewerStyle = ViewerStyle()
-        val controller = ViewerController(this, config, source, viewerStyle, startId).apply {
+        val controller = ImageViewerBuilder(this, config, source, viewerStyle, startId).apply {
             SimpleViewerCustomizer().process(imageItemList, this@TraceMomentActivity, this, false)
         }
         controller.show()
@@ -228,28 +228,28 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         if (!isFinishing) {
             // The dialog lives in a shared holder and is built only once until hidden, and both
             // show and hide do nothing while this activity is finishing.
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+                DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
-            val dialog = LoadingDialogHolder.dialog
+            val dialog = DialogHolder.dialog
             if (dialog != null && dialog.isShowing) {
                 dialog.dismiss()
                 // The holder is cleared only after a visible dialog is dismissed, so the next show
                 // builds a fresh dialog bound to the current activity.
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog = null
             }
         }
     }
 
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteImageEvent(event: ImageDeleteEvent) {
     }
 

@@ -13,6 +13,11 @@ import java.util.Collection;
  */
 public class NotifyingArrayList<T> extends ArrayList<T> {
     public interface DataChangeListener {
+        /**
+         * Told after the list changes; by default nothing happens.
+         */
+        default void onDataChange() {
+        }
     }
 
     /**

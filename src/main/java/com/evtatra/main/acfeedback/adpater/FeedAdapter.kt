@@ -90,13 +90,13 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
         init {
             // The watcher is added once per holder and reads item. Text must not change before the
             // first bind, because item is lateinit.
-            binding.etContentEdit.addTextChangedListener(object : TextWatcher {
+            binding.etContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     textLength = s.length
-                    binding.tvContentNum.text = "$textLength/${item.maxLength}"
+                    binding.tvContent.text = "$textLength/${item.maxLength}"
                     listener?.apply {
-                        (this as AcFeedBackActivity).onOptionChanged(binding.etContentEdit,101 ,s.toString())
+                        (this as AcFeedBackActivity).onOptionChanged(binding.etContent,101 ,s.toString())
                     }
                 }
                 override fun afterTextChanged(s: Editable) {}
@@ -105,21 +105,21 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
         override fun bind(item: FeedItem) {
             this.item=item
             // The filter caps input at maxLength. With the default of 0, nothing can be typed.
-            binding.etContentEdit.filters = arrayOf(InputFilter.LengthFilter(this.item.maxLength))
-            binding.etContentEdit.hint = this.item.hint
-            binding.tvContentTitle.text=this.item.content
-            binding.tvContentNum.text = "$textLength/${item.maxLength}"
+            binding.etContent.filters = arrayOf(InputFilter.LengthFilter(this.item.maxLength))
+            binding.etContent.hint = this.item.hint
+            binding.tvTitle.text=this.item.content
+            binding.tvContent.text = "$textLength/${item.maxLength}"
         }
     }
 
     inner class SelectReportHolder(private val binding: ItemEditSeleceReportHolderBinding):ViewHolder(binding.root){
 
         init {
-            binding.tvReportContent.setOnClickListener {
+            binding.ivReport.setOnClickListener {
             }
         }
         override fun bind(item: FeedItem) {
-            binding.tvReportTitle.text=item.content
+            binding.tvReport.text=item.content
         }
     }
 
@@ -145,12 +145,12 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
         val imagePaths = mutableListOf<String>()
         lateinit var dialog: CommonDialogFragment
         init {
-            binding.rvImg.addItemDecoration(ImageSpacingDecoration())
-            binding.rvImg.layoutManager= GridLayoutManager(binding.root.context,3)
+            binding.image.addItemDecoration(ImageSpacingDecoration())
+            binding.image.layoutManager= GridLayoutManager(binding.root.context,3)
             // FeedBackAdapter treats the exact string "add" as the add tile.
             imagePaths.add("add")
             imageAdapter= FeedBackAdapter(this,imagePaths)
-            binding.rvImg.adapter=imageAdapter
+            binding.image.adapter=imageAdapter
         }
         @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
         override fun refresh(){
@@ -161,7 +161,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
                 imagePaths.add("add")
             }
             // The count leaves out the "add" entry, so 3 paths plus "add" show "3/9".
-            binding.tvImgNum.text="${imagePaths.size-1}/9"
+            binding.imageTitle.text="${imagePaths.size-1}/9"
             imageAdapter.notifyDataSetChanged()
         }
 

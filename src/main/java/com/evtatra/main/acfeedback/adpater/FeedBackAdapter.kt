@@ -26,36 +26,36 @@ class FeedBackAdapter(
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are recycled, so visibility and padding are reset on every bind.
-        holder.binding.siImg.visibility=View.VISIBLE
+        holder.binding.cornerImage.visibility=View.VISIBLE
         if (imagePaths[position] == "add") {
             // More than 9 entries means 9 images plus "add", so the add tile is hidden.
             if (imagePaths.size > 9) {
-                holder.binding.siImg.visibility=View.GONE
+                holder.binding.cornerImage.visibility=View.GONE
             }else
             {
-                holder.binding.siImg.visibility=View.VISIBLE
-                ViewStyler.getInstance().setBackground(R.drawable.shape_ac_feed_back_et_content, holder.binding.siImg)
-                ViewStyler.getInstance().setImageResource(holder.binding.siImg, R.drawable.icon_add)
+                holder.binding.cornerImage.visibility=View.VISIBLE
+                ViewStyler.getInstance().setBackground(R.drawable.shape_ac_feed_back_et_content, holder.binding.cornerImage)
+                ViewStyler.getInstance().setImageResource(holder.binding.cornerImage, R.drawable.icon_add)
 
                 // The 43dp padding shrinks the add icon inside its tile. At density 3 it is 129 px
                 // on each side.
                 with(43 * holder.binding.root.context.resources.displayMetrics.density+0.5f){
-                    holder.binding.siImg.setPadding(this.toInt(),this.toInt(),this.toInt(), this.toInt())
+                    holder.binding.cornerImage.setPadding(this.toInt(),this.toInt(),this.toInt(), this.toInt())
                 }
 
             }
 
-            holder. binding.ivDelete.visibility=View.GONE
+            holder. binding.imageView.visibility=View.GONE
         }else
         {
             // This clears any padding left from earlier use as an add tile.
-            holder.binding.siImg.setPadding(0,0,0,0)
-            holder. binding.ivDelete.visibility=View.VISIBLE
+            holder.binding.cornerImage.setPadding(0,0,0,0)
+            holder. binding.imageView.visibility=View.VISIBLE
             Glide.with(holder.binding.root.context)
                 .load(Uri.fromFile(File(imagePaths[position])))
                 .error(R.drawable.error_img)
                 .E(ImageLoadListener())
-                .into(holder.binding.siImg)
+                .into(holder.binding.cornerImage)
         }
 
         holder.imagePath=  imagePaths[position]
@@ -83,7 +83,7 @@ class FeedBackAdapter(
 
             binding.root.setOnClickListener {
             }
-            binding.ivDelete.setOnClickListener {
+            binding.imageView.setOnClickListener {
             }
         }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import common.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityEditAvatarViewerBinding
@@ -19,8 +19,8 @@ import androidx.media3.common.f_2
 import common.AvatarLoader
 import common.ObservableStringList
 import upload.ImageUploader
-import mvp.Presenter
-import util.ToastUtils
+import app.auth.WeakViewHolder
+import app.log.ToastUtils
 import presenter.AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity() {
@@ -29,7 +29,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): WeakViewHolder {
         return AvatarEditPresenter()
     }
 
@@ -59,25 +59,25 @@ open class EditAvatarViewerActivity: BaseMVPActivity() {
         }
         // The dialog lives in a shared holder and is built only once, then reused until
         // hideLoadingView clears it.
-        if (LoadingDialogHolder.dialog == null) {
-            val builder = LoadingDialog.LoadingDialogBuilder(this)
+        if (DialogHolder.dialog == null) {
+            val builder = LoadingDialog.Builder(this)
             builder.message = null
             // builds the loading dialog from the builder
-            LoadingDialogHolder.dialog = d_2.e(builder, false, false)
+            DialogHolder.dialog = d_2.e(builder, false, false)
         }
-        LoadingDialogHolder.dialog!!.show()
+        DialogHolder.dialog!!.show()
     }
 
     override fun hideLoadingView() {
         if (isFinishing) {
             return
         }
-        LoadingDialogHolder.dialog?.apply {
+        DialogHolder.dialog?.apply {
             if (isShowing) {
                 dismiss()
                 // The holder is cleared only after a visible dialog is dismissed. A dialog that is
                 // not showing stays in the holder for reuse.
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog = null
             }
         }
     }

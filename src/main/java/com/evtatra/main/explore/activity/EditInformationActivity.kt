@@ -22,25 +22,25 @@ import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityEditInformationBinding
 import com.evtatra.main.explore.request.UserInfoBean
-import com.evtatra.main.utils.LoadingDialog.LoadingDialogBuilder
+import com.evtatra.main.utils.LoadingDialog
 import com.yalantis.ucrop.UCrop
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.HashMap
-import o0.h_2
+import com.bumptech.glide.request.RequestOptions
 import api.UserInfoApi
-import common.AppStore
-import common.LoadingDialogHolder
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.DialogHolder
 import common.ObservableStringList
 import image.ImageUploader
 import image.ImageUrlHelper
 import network.HttpClient
-import network.ResourceCallback
+import callback.ResourceCallback
 import presenter.AvatarEditPresenter
 import profile.ProfileApi
-import toast.ToastUtils
+import app.log.ToastUtils
 
 class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEditInformationBinding>() {
     /**
@@ -113,8 +113,8 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
                             userInfoBean.headSculpture
                         )
                         val imageView = binding.ifvAvatar
-                        val requestOptions = h_2.A()
-                            .h(R.drawable.error_img)
+                        val requestOptions = RequestOptions()
+                            .error(R.drawable.error_img)
                         Glide.with(imageView.context)
                             .load(imgPath)
                             .apply(requestOptions)
@@ -136,24 +136,24 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
         if (isFinishing) return
         // The dialog lives in a shared holder. It is built once and reused until hideLoadingView
         // clears it.
-        if (LoadingDialogHolder.dialog == null) {
-            val builder = LoadingDialogBuilder(this)
+        if (DialogHolder.dialog == null) {
+            val builder = LoadingDialog.Builder(this)
             builder.message = null
-            LoadingDialogHolder.dialog = d_2.e(builder, false, false)
+            DialogHolder.dialog = d_2.e(builder, false, false)
         }
-        val dialog: Dialog? = LoadingDialogHolder.dialog
+        val dialog: Dialog? = DialogHolder.dialog
         dialog!!.show()
     }
 
     override fun hideLoadingView() {
         if (isFinishing) return
-        if (LoadingDialogHolder.dialog != null) {
-            val dialog: Dialog? = LoadingDialogHolder.dialog
+        if (DialogHolder.dialog != null) {
+            val dialog: Dialog? = DialogHolder.dialog
             // The shared holder is cleared only when the dialog was actually showing. A dialog
             // that exists but is hidden is kept for the next showLoadingView.
             if (dialog!!.isShowing) {
                 dialog.dismiss()
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog = null
             }
         }
     }
@@ -220,7 +220,7 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
 
     override fun onInit() {
         //主题设置
-        val theme: Int? = AppStore.getInt("KEY_THEME")
+        val theme: Int? = MmkvStore.getInt("KEY_THEME")
         // A stored theme of 1 switches the back icon to its light version. A missing value keeps
         // the default icon.
         if (theme != null && theme == 1) {

@@ -46,12 +46,12 @@ import com.evtatra.main.explore.request.NodeEditDetailsBean
 import com.evtatra.main.explore.request.NodeTagList
 import com.evtatra.main.explore.request.TagBean
 import com.evtatra.main.message.bean.NodeArticleDetailBean
-import com.evtatra.main.utils.CacheUtils
+import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.ContextObserver
-import com.evtatra.main.utils.DataList
+import com.evtatra.main.utils.NotifyingArrayList
 import com.evtatra.main.utils.LoadingDialog
-import com.evtatra.main.utils.LoadingDialogHolder
-import com.evtatra.main.utils.ThreadPoolManager
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.AppThreadPool
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.utils.music.receiver.KillNotificationsService
@@ -84,7 +84,7 @@ import app.explore.listeners.ScrollBottomListener
 import exploreedit.ScrollOffsetRunnable
 import exploreedit.TagEditorActionListener
 import explore.ui.ExploreDataLoader
-import media.MediaItem2
+import app.paging.MediaItem2
 import musicbus.MusicEvent
 import musicevent.DurationEvent
 import musicevent.MineRefreshEvent
@@ -109,7 +109,7 @@ import java.util.Objects
 import java.util.UUID
 
 class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExplorePresenter>(),
-    MusicStateListener, DataList.DataChangeListener {
+    MusicStateListener, NotifyingArrayList.DataChangeListener {
     var service: Service? = null
     var commonDialog: CommonDialogFragment? = null
     var nodeData: NodeData? = null
@@ -184,14 +184,14 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     /**
      * Rebuilt on each save from pendingItems, then selectedItems.
      */
-    val mergedItems = DataList<ArtItem>()
+    val mergedItems = NotifyingArrayList<ArtItem>()
 
     // 音乐类型的附件
     val selectedItems = ArrayList<ArtItem>()
 
     val songs = ArrayList<Song>()
 
-    val themeType = CacheUtils.getInt("KEY_THEME")
+    val themeType = MmkvStore.getInt("KEY_THEME")
 
     /**
      * Timestamp for the saveDraft throttle.
@@ -207,10 +207,10 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
      */
     var isSaving = false
 
-    val selectedPaths = DataList<String>()
+    val selectedPaths = NotifyingArrayList<String>()
 
     // 图片、视频类型的附件
-    val pendingItems = DataList<ArtItem>()
+    val pendingItems = NotifyingArrayList<ArtItem>()
 
     /**
      * Nullable because saveAndExit and onDestroy drop it. Message 1 is autosave; message 2 is the
@@ -477,14 +477,14 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     fun submitArticle(id: String) {
         if (!isFinishing) {
-            // The loading dialog is shared through LoadingDialogHolder and created only when
+            // The loading dialog is shared through DialogHolder and created only when
             // missing.
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
         ElementCheckRepository.instance.checkElement(
             id, 2,
@@ -492,12 +492,12 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 override fun onSuccess(data: Any?) {
                     // On both outcomes the dialog is dismissed and cleared, unless the activity is
                     // finishing.
-                    if (!isFinishing && LoadingDialogHolder.dialog != null) {
-                        if (LoadingDialogHolder.dialog!!
+                    if (!isFinishing && DialogHolder.dialog != null) {
+                        if (DialogHolder.dialog!!
                                 .isShowing
                         ) {
-                            LoadingDialogHolder.dialog!!.dismiss()
-                            LoadingDialogHolder.dialog = null
+                            DialogHolder.dialog!!.dismiss()
+                            DialogHolder.dialog = null
                         }
                     }
                     NewNodeDetailsActivity.start(this@ExploreEditActivity, id)
@@ -505,12 +505,12 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 }
 
                 override fun onFail(code: Int, message: String?) {
-                    if (!isFinishing && LoadingDialogHolder.dialog != null) {
-                        if (LoadingDialogHolder.dialog!!
+                    if (!isFinishing && DialogHolder.dialog != null) {
+                        if (DialogHolder.dialog!!
                                 .isShowing
                         ) {
-                            LoadingDialogHolder.dialog!!.dismiss()
-                            LoadingDialogHolder.dialog = null
+                            DialogHolder.dialog!!.dismiss()
+                            DialogHolder.dialog = null
                         }
                     }
                     ToastUtils.show(
@@ -551,8 +551,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             val name = url.substring(index + 1)
             // A zero length is filled in on a worker thread.
             if (song.getMusic_time() == 0L) {
-                ThreadPoolManager.getInstance()
-                ThreadPoolManager.execute(
+                AppThreadPool.getInstance()
+                AppThreadPool.executeTask(
                     androidx.media3.exoplayer.drm.l_2(this, song, 2, name)
                 )
             }
@@ -566,13 +566,13 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 if (TextUtils.isEmpty(binding!!.etEdit.text.toString().trim { it <= ' ' }) && !TextUtils.isEmpty(
                         articleId
                     ) && isDraftEmpty && pendingItems.size == 0 && selectedItems.size == 0) {
-                    CacheUtils.putString(
+                    MmkvStore.putValue(
                         articleId,
                         "empty_article_"
                                 + UserInfo.getInstance().userId
                     )
                 } else {
-                    CacheUtils.putString(
+                    MmkvStore.putValue(
                         "",
                         "empty_article_"
                                 + UserInfo.getInstance().userId
@@ -592,8 +592,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             updateCurrentSong()
             musicPopup!!.show(binding!!.root, isMyExplore, currentResourceId)
         } else {
-            ThreadPoolManager.getInstance()
-            ThreadPoolManager.execute(androidx.activity.f_2(this, 8))
+            AppThreadPool.getInstance()
+            AppThreadPool.executeTask(androidx.activity.f_2(this, 8))
         }
     }
 
@@ -959,7 +959,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     override fun finish() {
         val manager = musicManager
         if (null != manager && !manager.isPlaying()) {
-            val cacheMan = CacheUtils.mmkv
+            val cacheMan = MmkvStore.mmkv
             val musicNode =
                 cacheMan.decodeParcelable("music", NodeData::class.java)
             if (nodeData != null && musicNode != null && musicNode.START_TYPE != 1
@@ -1139,7 +1139,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             fileClass.save()
         }
         val cacheBean =
-            CacheUtils.mmkv.decodeParcelable(
+            MmkvStore.mmkv.decodeParcelable(
                 editDetails.getOnly_id(),
                 NodeEditDetailsBean::class.java
             )
@@ -1455,7 +1455,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
         }
         // This "music" entry is what finish() checks.
-        CacheUtils.putParcelable("music", nodeData)
+        MmkvStore.putParcelable("music", nodeData)
     }
 
     inner class DraftSaver(var draftTitle: String?, var isLocal: Boolean) : DraftListener {
@@ -1473,19 +1473,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             val userId = UserInfo.getInstance().userId
             // The draft index is a comma-separated list of only_ids stored under the user id key.
             val cache =
-                CacheUtils.getString(if (userId == null) "" else UserInfo.getInstance().userId)
+                MmkvStore.getString(if (userId == null) "" else UserInfo.getInstance().userId)
             if (TextUtils.isEmpty(cache)) {
                 val key = if (UserInfo.getInstance().userId != null) UserInfo.getInstance().userId else ""
-                CacheUtils.putString(editBean.getOnly_id(), key)
+                MmkvStore.putValue(editBean.getOnly_id(), key)
             } else if (!cache!!.contains(if (editBean == null) "" else editBean.getOnly_id())) { //不存在时才添加
                 val key = if (UserInfo.getInstance().userId != null) UserInfo.getInstance().userId else ""
-                CacheUtils.putString(
+                MmkvStore.putValue(
                     android.support.v4.media.d_2.e(cache, ",").append(editBean.getOnly_id()).toString(),
                     key
                 ) //以逗号分隔
             }
             // The full bean is stored under its only_id, the same key saveDraft reads back.
-            CacheUtils.putParcelable(editBean.getOnly_id(), editBean)
+            MmkvStore.putParcelable(editBean.getOnly_id(), editBean)
             isSaving = false
             // isLocal carries lastSaveItem, so a final save closes the screen after writing.
             if (isLocal) {

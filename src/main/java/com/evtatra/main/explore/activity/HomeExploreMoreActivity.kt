@@ -41,8 +41,8 @@ import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.widget.CommonDialogFragment
 import common.AlphaAnimUtils
-import common.Logger
-import common.ToastUtils
+import app.log.Logger
+import app.log.ToastUtils
 import config.NodeCollectionManageApi
 import config.NodeCollectionManageService
 import config.NodeCollectionType
@@ -56,7 +56,7 @@ import handler.InnerRefreshListener
 import handler.NodeCollectionPositionCallback
 import handler.OuterRefreshListener
 import handler.StatisticsCallback
-import http.LinkDetailCallback
+import callback.LinkDetailCallback
 import language.LanguageRefreshEvent
 import language.SystemLanguageChangeEvent
 import listener.IndexedClickListener
@@ -72,8 +72,8 @@ import service.ExploreService
 import skin.ColorTheme
 import startup.StartupHelper
 import themeview.ThemeView
-import util.AppStore
-import util.LoadingDialogHolder
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.DialogHolder
 import java.util.Locale
 
 /**
@@ -220,7 +220,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                         binding!!.singleSearchView.setVisibility(View.GONE)
                         // false.equals(...) is true only when the stored value is the Boolean
                         // false. A missing key or any other value skips the empty message.
-                        if (false.equals(AppStore.get("KEY_WORLD_SELECT_STATUS"))) {
+                        if (false.equals(MmkvStore.get("KEY_WORLD_SELECT_STATUS"))) {
                             showEmptyMessageIfNeeded(bean)
                         }
                     }
@@ -373,8 +373,8 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                 // The outer tab listener is set above, before this call, so the simulated click
                 // reaches it.
                 binding!!.tbOuter.performClick()
-                if (true.equals(AppStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
-                    AppStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
+                if (true.equals(MmkvStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
+                    MmkvStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
                     val spaceIntro = GuideDialogFragment.SpaceIntroBean().apply {
                         setMainTitle("Welcome to External World")
                         setTypeTitle(resources.getString(R.string.guide_out_world_title))
@@ -427,7 +427,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                 val positionCallback = NodeCollectionPositionCallback(this)
                 val service = client.create(NodeCollectionManageService::class.java)
                 val params = HashMap<String, Any>()
-                val languageCode = AppStore.getString("KEY_LANGUAGE")
+                val languageCode = MmkvStore.getString("KEY_LANGUAGE")
                 // Uppercasing uses Locale.ROOT so the result does not depend on the device locale.
                 // "zh" gives "ZH" and sends 0. "zh-CN", any other code, or a missing setting
                 // (null) sends 1.
@@ -444,7 +444,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
             // The bind-mobile prompt is offered only on the inner tab, and only after the internal
             // guide has been marked done.
             if (fromType == 0 && tabPosition == 0) {
-                if (true.equals(AppStore.get("KEY_GUIDE_INTERNAL_WORLD_DONE"))) {
+                if (true.equals(MmkvStore.get("KEY_GUIDE_INTERNAL_WORLD_DONE"))) {
                     showBindMobileDialog()
                 }
             }
@@ -476,9 +476,9 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                 outerView.themeList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
                 outerView.themeList.setAdapter(outerView.bannerAdapter)
                 outerView.bannerAdapter.d = androidx.media3.common.f_2(outerView, 7)
-                outerView.themeSubject = zc.a_2()
-                outerView.themeDisposable = outerView.themeSubject.b(500L).m(yc.a_2.b).i(jc.a_2.a())
-                    .j(DismissCallback(outerView, 6)) as qc.d_2
+                outerView.themeSubject = io.reactivex.subjects.PublishSubject.create()
+                outerView.themeDisposable = outerView.themeSubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(DismissCallback(outerView, 6)) as io.reactivex.internal.observers.LambdaObserver<*>
                 val themePresenter = presenter
                 val themeSpaceId = spaceId!!
                 val viewRef = themePresenter.viewRef
@@ -508,8 +508,8 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      * visible.
      */
     fun showEditGuide() {
-        if (true.equals(AppStore.get("KEY_GUIDE_EDIT")).not()) {
-            AppStore.put("KEY_GUIDE_EDIT", true);
+        if (true.equals(MmkvStore.get("KEY_GUIDE_EDIT")).not()) {
+            MmkvStore.put("KEY_GUIDE_EDIT", true);
             binding!!.tvGuide.setVisibility(View.VISIBLE)
         }
     }
@@ -803,7 +803,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      * when fromType is 0 or above. Every other id, including "-10000" when fromType is below 0,
      * marks matching nodes as deleted.
      */
-    @pd.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteFragmentEvent(event: DeleteFragmentEvent?) {
         if (event == null || TextUtils.isEmpty(event.id)) {
             return
@@ -856,21 +856,21 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      * The update layout is hidden first. When KEY_GUIDE_THEME_WORLD was true the flag is cleared
      * once, and showEmptyMessageIfNeeded may make the same layout visible again for an empty list.
      */
-    @pd.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onHidePopLayout(event: HidePopLayoutEvent?) {
         if (binding!!.outSpaceLayout.getSpaceUpdateLayout().getVisibility() == View.VISIBLE) {
             binding!!.outSpaceLayout.getSpaceUpdateLayout().setVisibility(View.GONE)
-            if (true.equals(AppStore.get("KEY_GUIDE_THEME_WORLD"))) {
-                AppStore.put("KEY_GUIDE_THEME_WORLD", false)
+            if (true.equals(MmkvStore.get("KEY_GUIDE_THEME_WORLD"))) {
+                MmkvStore.put("KEY_GUIDE_THEME_WORLD", false)
                 // 空状态是否展示
                 showEmptyMessageIfNeeded(spaceBean)
             }
         }
     }
 
-    @pd.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSystemLanguageChangeEvent(event: SystemLanguageChangeEvent?) {
-        pd.b.b().f(LanguageRefreshEvent(true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(LanguageRefreshEvent(true))
     }
 
     /**
@@ -886,10 +886,10 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
             // The other indicator is hidden at once while the chosen one fades from 0 to 1.
             binding!!.rightIndicator.setAlpha(0f)
             binding!!.titleView.setText(getString(R.string.explore_internal_title))
-            if (true.equals(AppStore.get("KEY_GUIDE_INTERNAL_WORLD"))) {
+            if (true.equals(MmkvStore.get("KEY_GUIDE_INTERNAL_WORLD"))) {
                 showEditGuide()
             } else {
-                AppStore.put("KEY_GUIDE_INTERNAL_WORLD", true)
+                MmkvStore.put("KEY_GUIDE_INTERNAL_WORLD", true)
                 val spaceIntro = GuideDialogFragment.SpaceIntroBean().apply {
                     setMainTitle("Welcome to Internal World")
                     setTypeTitle(resources.getString(R.string.guide_internal_world_title))
@@ -914,8 +914,8 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
             binding!!.titleView.setText(getString(R.string.explore_external_title))
             AlphaAnimUtils.animate(binding!!.rightIndicator, 0f, 1f, androidx.media3.cast.j_2(this, 8));
             binding!!.momentEditIcon.setVisibility(View.GONE)
-            if (true.equals(AppStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
-                AppStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
+            if (true.equals(MmkvStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
+                MmkvStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
                 val spaceIntro = GuideDialogFragment.SpaceIntroBean().apply {
                     setMainTitle("Welcome to External World")
                     setTypeTitle(resources.getString(R.string.guide_out_world_title))
@@ -937,7 +937,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      * Type 4 reloads the outer list, except on the inner tab. Every other type reloads the inner
      * list with a null collId. Both reset their page index to 1.
      */
-    @pd.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSaveBatchEvent(event: SaveBatchEvent) {
         if (event.type == 4) {
             if (tabPosition == 0) {
@@ -970,19 +970,19 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
     }
 
     /**
-     * One loading dialog is kept in LoadingDialogHolder and reused across calls. Nothing is shown
+     * One loading dialog is kept in DialogHolder and reused across calls. Nothing is shown
      * once the activity is finishing.
      */
     override fun showLoadingView() {
         val message = resources.getString(R.string.loading)
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this).apply {
                     this.message = message
                 }
-                LoadingDialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
@@ -992,10 +992,10 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      */
     override fun hideLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null) {
-                if (LoadingDialogHolder.dialog!!.isShowing) {
-                    LoadingDialogHolder.dialog!!.dismiss()
-                    LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null) {
+                if (DialogHolder.dialog!!.isShowing) {
+                    DialogHolder.dialog!!.dismiss()
+                    DialogHolder.dialog = null
                 }
             }
         }
@@ -1006,7 +1006,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      * and only its row is rebound before returning. For example, a match at index 1 of row 4 calls
      * notifyItemChanged(4).
      */
-    @pd.h_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectModeEvent(bean: SelectMode?) {
         if (bean == null) {
             return

@@ -21,8 +21,8 @@ import com.evtatra.main.widget.BaseDialogFragment
 import d8.InterceptChecker
 import q7.CheckedChangeListener
 import b7.TouchListener
-import v6.DimenUtils
-import v6.Logger
+import app.log.DensityUtils
+import app.log.Logger
 
 @Deprecated("连物v1.0.0 废弃")
 class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>(), InterceptChecker {
@@ -67,7 +67,7 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
         adapter = IntroductionAdapter(requireActivity())
         binding!!.f.adapter = adapter
         val spacingIndicator = binding!!.c
-        val spacing = DimenUtils.dpToPx(requireActivity(), 6)
+        val spacing = DensityUtils.dpToPx(requireActivity(), 6)
         // The spacing is applied only when the conversion gives a non-negative value.
         if (spacing >= 0) {
             spacingIndicator.spacing = spacing
@@ -93,10 +93,10 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
         // Padding is left, top, right, bottom in order; resizeIcons runs again because the icon
         // area changes with it.
         paddingIndicator.padding = DrawableIndicator.IndicatorPadding(
-            DimenUtils.dpToPx(requireActivity(), 6),
-            DimenUtils.dpToPx(requireActivity(), 6),
-            DimenUtils.dpToPx(requireActivity(), 12),
-            DimenUtils.dpToPx(requireActivity(), 6)
+            DensityUtils.dpToPx(requireActivity(), 6),
+            DensityUtils.dpToPx(requireActivity(), 6),
+            DensityUtils.dpToPx(requireActivity(), 12),
+            DensityUtils.dpToPx(requireActivity(), 6)
         )
         paddingIndicator.resizeIcons()
         paddingIndicator.postInvalidate()

@@ -18,13 +18,13 @@ import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.explore.request.ResourcesBean
 import linkclick.MyLinkClickListener
 import popup.LinkDeletePop
-import utils.DimenUtils
+import app.log.DensityUtils
 import clicks.IndexedClickListener
 import events.ActivityListener
 import listeners.ClickListenerImpl
 import callbacks.ActivityCallback
-import requests.LinkDetailCallback
-import requests.ResourceCallback
+import callback.LinkDetailCallback
+import callback.ResourceCallback
 import presenters.AvatarEditPresenter
 
 /**
@@ -139,15 +139,15 @@ open class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDet
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                outRect.right = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.top = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.left = DimenUtils.dpToPx(view.context, 5).toInt()
+                outRect.right = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.top = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.left = DensityUtils.dpToPx(view.context, 5).toInt()
                 val childPosition = parent.getChildPosition(view)
                 // The last item gets 30 dp above it and 330 dp below it, so it can scroll well
                 // clear of the bottom edge.
                 if (childPosition == listImageAdapter!!.itemCount - 1) {
-                    outRect.top = DimenUtils.dpToPx(view.context, 30).toInt()
-                    outRect.bottom = DimenUtils.dpToPx(view.context, 330).toInt()
+                    outRect.top = DensityUtils.dpToPx(view.context, 30).toInt()
+                    outRect.bottom = DensityUtils.dpToPx(view.context, 330).toInt()
                 }
             }
         })
@@ -189,14 +189,14 @@ open class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDet
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                outRect.right = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.top = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.bottom = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.left = DimenUtils.dpToPx(view.context, 5).toInt()
+                outRect.right = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.top = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.bottom = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.left = DensityUtils.dpToPx(view.context, 5).toInt()
                 val childPosition = parent.getChildPosition(view)
                 if (childPosition == listVideoAdapter!!.itemCount - 1) {
-                    outRect.top = DimenUtils.dpToPx(view.context, 30).toInt()
-                    outRect.bottom = DimenUtils.dpToPx(view.context, 330).toInt()
+                    outRect.top = DensityUtils.dpToPx(view.context, 30).toInt()
+                    outRect.bottom = DensityUtils.dpToPx(view.context, 330).toInt()
                 }
             }
         })
@@ -231,14 +231,14 @@ open class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDet
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                outRect.top = DimenUtils.dpToPx(view.context, 5).toInt()
-                outRect.bottom = DimenUtils.dpToPx(view.context, 5).toInt()
+                outRect.top = DensityUtils.dpToPx(view.context, 5).toInt()
+                outRect.bottom = DensityUtils.dpToPx(view.context, 5).toInt()
                 val childPosition = parent.getChildPosition(view)
                 if (childPosition == listAudioAdapter!!.itemCount - 1) {
-                    outRect.top = DimenUtils.dpToPx(view.context, 30).toInt()
+                    outRect.top = DensityUtils.dpToPx(view.context, 30).toInt()
                     // The audio list leaves a smaller 230 dp gap under its last item than the
                     // grids do.
-                    outRect.bottom = DimenUtils.dpToPx(view.context, 230).toInt()
+                    outRect.bottom = DensityUtils.dpToPx(view.context, 230).toInt()
                 }
             }
         })

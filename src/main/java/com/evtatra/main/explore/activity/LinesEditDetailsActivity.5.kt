@@ -36,7 +36,7 @@ import callback.ResultCallback
 import dialog.DeleteDialogListener
 import popup.LinkDeletePopup
 import api.ApiClient
-import util.ToastUtils
+import app.log.ToastUtils
 import presenter.AvatarEditPresenter
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback.LinkDetailCallback
 import callback.ResourceCallback
 import clicks.DetailsClickListener
@@ -31,14 +31,14 @@ import engine.PickerImageEngine
 import event.DeleteFragmentEvent
 import interaction.ActivityCallback
 import listener.ActivityListener
-import observer.ResultObserver
+import io.reactivex.Observer
 import permission.PermissionRequester
 import picker.MediaPicker
 import picker.MediaType
 import picker.PickerRequest
 import selection.SelectionOptions
-import subscription.SubscriptionHandle
-import toast.ToastUtils
+import io.reactivex.disposables.Disposable
+import app.log.ToastUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -92,9 +92,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     tipsDialog.arguments = bundle
                     tipsDialog.show(this@LinesEditDetailsActivity.supportFragmentManager, "TipsDialogFragment")
                 }
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : ResultObserver<Any> {
-                    override fun onStart(handle: SubscriptionHandle) {}
-                    override fun onResult(result: Any) {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(object : Observer<Any> {
+                    override fun onSubscribe(handle: Disposable) {}
+                    override fun onNext(result: Any) {
                         // The observer assumes the result is a Boolean; any other type throws
                         // here.
                         if (result as Boolean) {
@@ -143,8 +143,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
                 )
-                    .subscribe(object : ResultObserver<Any> {
-                        override fun onResult(result: Any) {
+                    .subscribe(object : Observer<Any> {
+                        override fun onNext(result: Any) {
                             if (result as Boolean) {
                                 MusicManager.getInstance().pause()
                                 val intent = Intent(
@@ -161,7 +161,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                             }
                         }
 
-                        override fun onStart(handle: SubscriptionHandle) {}
+                        override fun onSubscribe(handle: Disposable) {}
                         override fun onError(error: Throwable) {}
                         override fun onComplete() {}
                     })
@@ -341,7 +341,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 binding.selectedCountText.setTextColor(Color.parseColor("#999999"))
                 binding.deleteIcon.setImageResource(imageResId)
 
-                EventDispatcher.getInstance().post(DeleteFragmentEvent("-10000"))
+                EventBus.getDefault().post(DeleteFragmentEvent("-10000"))
 
                 ToastUtils.show(this@LinesEditDetailsActivity, resources.getString(R.string.moment_fragment_delete_successed))
             }

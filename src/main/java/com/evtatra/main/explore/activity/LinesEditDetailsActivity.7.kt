@@ -30,7 +30,7 @@ import listener.ConfirmClickListener
 import click.ClickDelegate
 import music.MusicEventListener
 import common.ObservableStringList
-import common.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import media.ImageDeleteEvent
 import media.MediaEvent
 import event.DeleteFragmentEvent
@@ -218,7 +218,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                             flowLayout2 = null
                         }
                         if (isHideInput(flowLayout2, ev)) {
-                            tagHolder.content.flowLayout.getFlowLayoutAdapter()!!.setEditable(false)
+                            tagHolder.content.flowLayout.getFlowLayoutAdapter()!!.setEditMode(false)
                         }
                     }
                 }
@@ -258,11 +258,11 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             return
         }
         // The holder is cleared after dismissing so the next loading view creates a new dialog.
-        if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog!!
+        if (DialogHolder.dialog != null && DialogHolder.dialog!!
                 .isShowing()
         ) {
-            LoadingDialogHolder.dialog!!.dismiss()
-            LoadingDialogHolder.dialog = null
+            DialogHolder.dialog!!.dismiss()
+            DialogHolder.dialog = null
         }
     }
 

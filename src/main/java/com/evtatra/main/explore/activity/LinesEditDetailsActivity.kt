@@ -26,9 +26,9 @@ import com.evtatra.main.widget.CommonDialogFragment
 import cb.ObservableStringList
 import gb.MusicEventListener
 import jb.ActivityCallback
-import t6.LinkDetailCallback
-import t6.ResourceCallback
-import v6.ToastUtils
+import callback.LinkDetailCallback
+import callback.ResourceCallback
+import app.log.ToastUtils
 import v7.AnimatorCallback
 import x7.LinkDeletePopup
 import y7.AvatarEditPresenter

@@ -188,8 +188,8 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
     override fun onResume() {
         super.onResume()
-        if (u5.c.c().listener() != null) {
-            u5.c.c().listener().onVideoResume()
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().listener() != null) {
+            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().listener().onVideoResume()
         }
 
         val tipsDialog: Fragment? = TipsDialogHolder.tipsDialog
@@ -202,7 +202,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
     override fun onPause() {
         super.onPause()
-        u5.c.d()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause()
     }
 
     override fun showLoading() {
@@ -462,7 +462,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteImageEvent(event: DataWrapper) {
         // An enabled event is ignored. Only a disabled event leads to a delete request.
         if (event.isEnabled) {
@@ -510,7 +510,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicEvent(event: MusicEvent) {
         // Only music events of type 1 reload resources.
         if (event.type == 1) {
@@ -519,7 +519,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshContentEvent(event: IndexItem) {
         // Only index 2 refreshes the text content.
         if (event.index == 2) {
@@ -528,7 +528,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMediaEvent(event: OrderItem) {
         // Every order value except 2 triggers a full resource reload.
         if (event.order != 2) {
@@ -537,7 +537,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    @qc.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMediaEvent(event: RangeItem) {
         if (event.start == 4) {
             // Start value 4 means the label is uploaded as a single path. The shared selectedPaths
@@ -555,12 +555,12 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
     override fun onExtraBackPressed() {
         finish()
-        u5.c.e()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        u5.c.e()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
 
     // 点赞数量回调

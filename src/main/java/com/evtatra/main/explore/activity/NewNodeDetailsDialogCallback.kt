@@ -2,7 +2,7 @@ package com.evtatra.main.explore.activity
 
 import app.api2.ExploreApi
 import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
-import dialog.DialogCallback
+import app.dialog.DialogCallback
 import app.explore.listeners.NodeDetailsTagListCallback
 
 /**

@@ -9,7 +9,7 @@ import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.NewSelectDialogFragment
 import config.PickerConfig
-import disposable.RxDisposable
+import io.reactivex.disposables.Disposable
 import app.matisse.filter.ImageSizeFilter
 import app.matisse.filter.VideoSizeFilter
 import app.policy.holder.TipsDialogHolder
@@ -17,7 +17,7 @@ import app.permission.PermissionManager
 import picker.MediaType
 import picker.PickerBuilder
 import picker.PickerContext
-import reactive.RxObserver
+import io.reactivex.Observer
 import app.log.ToastUtils
 import java.util.EnumSet
 
@@ -51,8 +51,8 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
             )
         }
         manager.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
-            object : RxObserver {
-                override fun onSubscribe(d: RxDisposable) {
+            object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     // Nothing
                 }
 
@@ -121,8 +121,8 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         ).subscribe(
-            object : RxObserver {
-                override fun onSubscribe(d: RxDisposable) {
+            object : Observer<Any> {
+                override fun onSubscribe(d: Disposable) {
                     // Nothing
                 }
 

@@ -29,7 +29,7 @@ public final class NodeLinkDeleteListener implements CommonDialogFragment.Common
                 String obj = (String) data;
                 ToastUtils.showToastSafely(activity, activity.getString(R.string.moment_fragment_delete_successed));
 
-                qc.b.b().e(new IndexItem(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(2));
             }
 
             @Override

@@ -28,8 +28,8 @@ import model2.IndexItem
 import model2.OrderItem
 import model2.ResourceList
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class TabMultiMediaFragment: BaseMVPFragment() {
     var tabLayout: TabLayout? = null

@@ -99,13 +99,13 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         // A failed model load swaps the GL view for the error image in linearLayout. A successful
         // load starts the model animation.
         binding.loadingView.openGlLoadingListener = object : LoadingListener {
-            override fun onError() {
+            override fun onLoadError() {
                 binding.loadingView.visibility = View.GONE
                 binding.linearLayout.visibility = View.VISIBLE
-                binding.iconView.setImageResource(R.drawable.error_img)
+                binding.openGl1.setImageResource(R.drawable.error_img)
             }
 
-            override fun onLoaded() {
+            override fun onLoadComplete() {
                 binding.loadingView.binding.glView.startAnimation()
             }
 
@@ -115,18 +115,18 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         // its own colour, only when isInitClone is set.
         if (nodeDetailsBean.isOwn) {
             if (nodeDetailsBean.privacyType == 1) {
-                binding.titleText.visibility = View.GONE
+                binding.text1.visibility = View.GONE
             } else {
-                binding.titleText.visibility = View.VISIBLE
-                binding.titleText.text = getString(R.string.tab_shape_3d_state)
+                binding.text1.visibility = View.VISIBLE
+                binding.text1.text = getString(R.string.tab_shape_3d_state)
             }
         } else {
             if (nodeDetailsBean.isInitClone) {//显示copy
-                binding.titleText.visibility = View.VISIBLE
-                binding.titleText.setText(R.string.node_shape_cloned)
-                binding.titleText.setTextColor(requireContext().getColor(R.color.color_B3D82F))
+                binding.text1.visibility = View.VISIBLE
+                binding.text1.setText(R.string.node_shape_cloned)
+                binding.text1.setTextColor(requireContext().getColor(R.color.color_B3D82F))
             } else {
-                binding.titleText.visibility = View.GONE
+                binding.text1.visibility = View.GONE
             }
         }
 
@@ -135,7 +135,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         if (nodeDetailsBean.nodeUrl.isNullOrEmpty()) {
             binding.loadingView.visibility = View.GONE
             binding.linearLayout.visibility = View.VISIBLE
-            binding.iconView.setImageResource(R.drawable.error_img)
+            binding.openGl1.setImageResource(R.drawable.error_img)
         } else {
             if (nodeDetailsBean.clientType == 1) { // 加载3d模型
                 binding.linearLayout.visibility = View.GONE
@@ -157,7 +157,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
             }
         }
         // Tapping the image opens the viewer on nodeUrl, even when only the cover was shown.
-        binding.iconView.setOnClickListener(ViewerOpenListener(nodeDetailsBean.nodeUrl, this))
+        binding.openGl1.setOnClickListener(ViewerOpenListener(nodeDetailsBean.nodeUrl, this))
     }
 
     fun loadCover(nodeCover: String) {
@@ -165,7 +165,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         binding.linearLayout.visibility = View.VISIBLE
         // The cover path is expanded to a full URL first. imageView becomes visible only when
         // loading fails, next to the error drawable.
-        Glide.with(binding.iconView.context)
+        Glide.with(binding.openGl1.context)
             .load(ImageUrlUtils.toFullUrl(nodeCover))
             .error(R.drawable.error_img).listener(object : ImageLoadListener<Drawable> {
                 override fun onResourceReady(resource: Drawable) {
@@ -176,7 +176,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
                 override fun onLoadFailed(error: LoadError?) {
                     binding.imageView.visibility = View.VISIBLE
                 }
-            }).into(binding.iconView)
+            }).into(binding.openGl1)
     }
 
     override fun onDestroyView() {
@@ -198,10 +198,10 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         val status = event.status
         // Same rule as an owner's privacyType: status 1 hides the state text.
         if (status == 1) {
-            binding.titleText.visibility =View.GONE
+            binding.text1.visibility =View.GONE
         } else {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = getString(R.string.tab_shape_3d_state)
+            binding.text1.visibility = View.VISIBLE
+            binding.text1.text = getString(R.string.tab_shape_3d_state)
         }
     }
 
@@ -215,7 +215,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
         event?.resources?.getOrNull(0)?.let {
             val cover: String = it.cover
             loadCover(cover)
-            binding.iconView.setOnClickListener(ViewerOpenListener(it.cover, this))
+            binding.openGl1.setOnClickListener(ViewerOpenListener(it.cover, this))
         }
     }
 

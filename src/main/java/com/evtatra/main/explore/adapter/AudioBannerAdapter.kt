@@ -24,7 +24,7 @@ import com.evtatra.main.explore.request.ResourcesBean.Resources
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import playback.MusicStateListener
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 import upload.ImageUrlUtils
 
 class AudioBannerAdapter(
@@ -116,13 +116,13 @@ class AudioBannerAdapter(
             // Rows with a cover image use color_F3F3F3 text. Rows without one use white_pure.
             if (!data.cover.isNullOrEmpty()) {
                 Glide.with(ivBanner.context)
-                    .m(ImageUrlUtils.toFullUrl(data.cover))
-                    .x(
-                        g_2.w()
-                            .j(R.drawable.bg_black_4_raduis)
-                            .f(R.drawable.error_img)
+                    .load(ImageUrlUtils.toFullUrl(data.cover))
+                    .apply(
+                        RequestOptions()
+                            .placeholder(R.drawable.bg_black_4_raduis)
+                            .error(R.drawable.error_img)
                     )
-                    .C(ivBanner)
+                    .into(ivBanner)
                 activity?.resources?.let {
                     tvName.setTextColor(it.getColor(R.color.color_F3F3F3,null))
                 }

@@ -11,7 +11,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.evtatra.main.R
 import com.evtatra.main.explore.request.CommentBean
 import com.evtatra.main.explore.request.StatusHolder
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -38,12 +38,12 @@ class CommentAdapter(layoutId: Int) :
         if (item.headSculpture != null) {
             val imageView = holder.getView<ImageView>(R.id.ifv_avatar)
             Glide.with(imageView.context)
-                .m(item.headSculpture)
-                .x(g_2.w()
-                    .j(R.drawable.bg_black_4_raduis)
-                    .f(R.drawable.error_img)
-                    .a(g_2().u(d0.k_2(), true)))
-                .C(imageView)
+                .load(item.headSculpture)
+                .apply(RequestOptions()
+                    .placeholder(R.drawable.bg_black_4_raduis)
+                    .error(R.drawable.error_img)
+                    .apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())))
+                .into(imageView)
         }
         // Jumps to the last frame when alreadyLike is 1 and the first frame otherwise, without
         // playing the animation.

@@ -25,7 +25,7 @@ import com.evtatra.main.explore.request.Node
 import com.evtatra.main.explore.request.SplicingData
 import com.evtatra.main.explore.widget.ExplorIconsView
 import image.ImageUrlHelper
-import store.AppStore
+import com.evtatra.main.utils.MmkvStore
 import java.util.Random
 
 class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -198,7 +198,7 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("UseCompatLoadingForDrawables")
     fun bindNode(node: Node?, root: ConstraintLayout, cover: ImageView, iconView: TextView,
                  title: TextView, popView: View, icons: ExplorIconsView) {
-        val theme = AppStore.getInt("KEY_THEME")
+        val theme = MmkvStore.getInt("KEY_THEME")
         node?.let {
             val imageUrl = it.nodeCover
             val nodeName = it.nodeName

@@ -21,7 +21,7 @@ import app.common.TaskRunner
 import app.image.ImageLoader
 import imageviewer.ImageDetachListener
 import app.imageviewer.ImageTransformer
-import media.MediaItem2
+import app.paging.MediaItem2
 import upload.ImageUrlUtils
 
 class PhotoAdapter(

@@ -14,7 +14,7 @@ class ResourceTimeLengthCallback(
 ): StringCallback<String> {
     override fun onSuccess(result: String?) {
         Logger.log("updateResourceTimeLength succeed:$timeLength")
-        qc.b.b().e(DurationEvent(item.key, timeLength))
+        org.greenrobot.eventbus.EventBus.getDefault().post(DurationEvent(item.key, timeLength))
     }
 
     override fun onFailure(errorMessage: String?) {

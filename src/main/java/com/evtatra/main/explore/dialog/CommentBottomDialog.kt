@@ -122,10 +122,10 @@ class CommentBottomDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        noDataLayout = binding.llNoData
-        commentRecyclerView = binding.rvComment
-        commentCountView = binding.tvCommentCount
-        commentCoverView = binding.tvCommentCover
+        noDataLayout = binding.emptyLayout
+        commentRecyclerView = binding.recyclerView
+        commentCountView = binding.countText
+        commentCoverView = binding.titleText
         commentAdapter = CommentAdapter(R.layout.item_comment)
         commentRecyclerView.let {
             it.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

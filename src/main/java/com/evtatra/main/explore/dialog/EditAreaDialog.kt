@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
 import api.ProfileApi
-import common.AppStore
+import com.evtatra.main.utils.MmkvStore
 import skin.ColorTheme
 import pickercontract.AddressPickedListener
 import pickerentity.PickedCity
@@ -134,7 +134,7 @@ class EditAreaDialog(
         params.setMargins(20, 30, 20, 36)
         picker.k.setLayoutParams(params)
         // A theme of 1 selects the first palette; null or any other value selects the second.
-        val theme = AppStore.getInt("KEY_THEME")
+        val theme = MmkvStore.getInt("KEY_THEME")
         if (theme != null && theme == 1) {
             picker.g(1, 12, Color.parseColor("#F8F9FC"))
             picker.m.getFirstWheelView().setSelectedTextColor(Color.parseColor("#333333"))

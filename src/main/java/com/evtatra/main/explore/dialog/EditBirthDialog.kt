@@ -15,7 +15,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
-import common.AppStore
+import com.evtatra.main.utils.MmkvStore
 import common.WheelHaptics
 import skin.ColorTheme
 import pickerentity.BirthdayDate
@@ -141,7 +141,7 @@ class EditBirthDialog(
         params.setMargins(20, 30, 20, 36)
         picker.k.setLayoutParams(params)
         // A theme of 1 selects the first palette; null or any other value selects the second.
-        val theme = AppStore.getInt("KEY_THEME")
+        val theme = MmkvStore.getInt("KEY_THEME")
         if (theme != null && theme == 1) {
             picker.g(1, 12, Color.parseColor("#F8F9FC"))
             picker.m.getYearWheelView().setSelectedTextColor(Color.parseColor("#333333"))

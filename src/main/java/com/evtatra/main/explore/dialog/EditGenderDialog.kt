@@ -11,7 +11,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
-import cb.AppStore
+import com.evtatra.main.utils.MmkvStore
 import cb.WheelHaptics
 import d9.ColorTheme
 import p1.WheelChangeListener
@@ -87,7 +87,7 @@ class EditGenderDialog(
         picker.k.setLayoutParams(layoutParams)
 
         // Only 1 picks the light colours; any other stored value gets the dark ones.
-        if(AppStore.getInt("KEY_THEME") == 1){
+        if(MmkvStore.getInt("KEY_THEME") == 1){
             picker.g(1, 12, Color.parseColor("#F8F9FC"))
             picker.getWheelView().setSelectedTextColor(Color.parseColor("#333333"))
             picker.getWheelView().setCurtainColor(Color.parseColor("#EAECF5"))

@@ -21,8 +21,8 @@ import com.evtatra.main.explore.activity.EditInformationActivity
 import a8.ProfileApi
 import cb.EmojiFilter
 import cb.NameCharFilter
-import t6.ResourceCallback
-import v6.ToastUtils
+import callback.ResourceCallback
+import app.log.ToastUtils
 
 /**
  * Full-height sheet for editing the name; saves through ProfileApi and reports success through
@@ -60,12 +60,12 @@ class EditNameDialog(
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        binding.tvCancel.setOnClickListener { dismiss() }
-        binding.tvSave.setOnClickListener {
+        binding.cancelText.setOnClickListener { dismiss() }
+        binding.confirmText.setOnClickListener {
             // Blank input does nothing and keeps the sheet open; the saved name is trimmed, but
             // the counter counts untrimmed characters.
-            if(binding.etName.getText().toString().isNotBlank()){
-                submitName(binding.etName.getText().toString().trim())
+            if(binding.nameEdit.getText().toString().isNotBlank()){
+                submitName(binding.nameEdit.getText().toString().trim())
                 // Closes at once; the toast and updateCallback come later from the request
                 // callback.
                 dismiss()
@@ -74,16 +74,16 @@ class EditNameDialog(
         // Prefilled before the filters are set, so a stored name over 50 characters is not cut
         // here.
         if(name != null && name.isNotBlank()){
-            binding.etName.setText(name)
-            binding.etName.setSelection(name.length)
+            binding.nameEdit.setText(name)
+            binding.nameEdit.setSelection(name.length)
             // "Anna" shows "4/50".
             binding.tvCount.setText("${name.length}/50")
         }
 
         // The 50 cap matches the counter's limit.
-        binding.etName.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(50),EmojiFilter,
+        binding.nameEdit.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(50),EmojiFilter,
             NameCharFilter))
-        binding.etName.addTextChangedListener(object : TextWatcher {
+        binding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -96,9 +96,9 @@ class EditNameDialog(
             override fun afterTextChanged(s: Editable?) {
                 // Grey marks the same blank state that the save click ignores.
                 if (s.toString().isBlank()) {
-                    binding.tvSave.setTextColor(Color.parseColor("#999999"))
+                    binding.confirmText.setTextColor(Color.parseColor("#999999"))
                 }else{
-                    binding.tvSave.setTextColor(Color.parseColor("#F3F3F3"))
+                    binding.confirmText.setTextColor(Color.parseColor("#F3F3F3"))
                 }
                 binding.tvCount.setText("${s.toString().length}/50")
             }
@@ -106,7 +106,7 @@ class EditNameDialog(
         })
         // Returning true consumes every editor action, so the keyboard action key never runs its
         // default.
-        binding.etName.setOnEditorActionListener { _, _, _ -> true }
+        binding.nameEdit.setOnEditorActionListener { _, _, _ -> true }
     }
 
     fun submitName(name: String?) {

@@ -20,7 +20,7 @@ import com.evtatra.main.databinding.DialogEditProfileBinding
 import com.evtatra.main.explore.activity.EditInformationActivity
 import api.ProfileApi
 import callback.ResourceCallback
-import utils.ToastUtils
+import app.log.ToastUtils
 
 /**
  * Bottom sheet for editing the profile text, capped at 300 characters. A successful upload reports
@@ -47,11 +47,11 @@ class EditProfileDialog(
   @SuppressLint("SetTextI18n")
   override fun onResume() {
     super.onResume()
-    binding.tvCancel.setOnClickListener { dismiss() }
+    binding.cancelText.setOnClickListener { dismiss() }
     // The sheet closes right after the request starts. The result arrives later, through the
     // callback or a toast.
-    binding.tvSave.setOnClickListener {
-      submitProfile(binding.etProfile.text.toString())
+    binding.confirmText.setOnClickListener {
+      submitProfile(binding.nameEdit.text.toString())
       dismiss()
     }
 
@@ -60,18 +60,18 @@ class EditProfileDialog(
     if (profileText.equals(getString(R.string.edit_select_profile))) {
       profileText = ""
     }
-    binding.etProfile.setText(profileText)
+    binding.nameEdit.setText(profileText)
 
     profileText?.apply {
-      binding.etProfile.setSelection(this.length)
+      binding.nameEdit.setSelection(this.length)
       binding.tvCount.text = "${this.length}/300"
     }
 
     // The filter is set after setText, so it limits later edits but does not cut an initial
     // profile longer than 300. The limit matches the counter's 300.
-    binding.etProfile.filters = arrayOf(InputFilter.LengthFilter(300))
+    binding.nameEdit.filters = arrayOf(InputFilter.LengthFilter(300))
 
-    binding.etProfile.addTextChangedListener(object : TextWatcher {
+    binding.nameEdit.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -84,7 +84,7 @@ class EditProfileDialog(
       }
     })
 
-    binding.etProfile.setOnEditorActionListener { v, actionId, _ ->
+    binding.nameEdit.setOnEditorActionListener { v, actionId, _ ->
       if (EditorInfo.IME_ACTION_DONE == actionId) {
         //执行对应操作
         submitProfile(v.text.toString())

@@ -47,7 +47,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
             val contentStr = savedInstanceState.getString(contentKey)
-            binding.etDescribe.setText(contentStr)
+            binding.titleEdit.setText(contentStr)
         }
     }
 
@@ -75,7 +75,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only the editable field's text is kept across recreation.
-        val contentStr = binding.etDescribe.text.toString()
+        val contentStr = binding.titleEdit.text.toString()
         outState.putString(contentKey, contentStr)
     }
 
@@ -95,41 +95,41 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
         // Owners get the editable field with the keyboard shown. Everyone else sees the read-only
         // full-height view with the keyboard hidden.
         if (linkDetail.isOwn) {
-            binding.tvSave.visibility = View.VISIBLE
-            binding.etDescribe.requestFocus()
+            binding.countText.visibility = View.VISIBLE
+            binding.titleEdit.requestFocus()
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            binding.scrollView.visibility = View.VISIBLE
-            binding.scrollViewFull.visibility = View.GONE
+            binding.topScroll.visibility = View.VISIBLE
+            binding.bottomScroll.visibility = View.GONE
         } else {
-            binding.tvSave.visibility = View.GONE
-            binding.etDescribe.isFocusable = false
-            binding.etDescribe.isFocusableInTouchMode = false
+            binding.countText.visibility = View.GONE
+            binding.titleEdit.isFocusable = false
+            binding.titleEdit.isFocusableInTouchMode = false
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-            binding.scrollView.visibility = View.GONE
-            binding.scrollViewFull.visibility = View.VISIBLE
-            binding.etDescribeFull.isFocusable = false
-            binding.etDescribeFull.isFocusableInTouchMode = false
+            binding.topScroll.visibility = View.GONE
+            binding.bottomScroll.visibility = View.VISIBLE
+            binding.descEdit.isFocusable = false
+            binding.descEdit.isFocusableInTouchMode = false
         }
 
-        ViewStyler.getInstance().loadDrawable(binding.ivArrowDown, R.drawable.icon_arrow_down)
-        binding.ivArrowDown.setOnClickListener {
+        ViewStyler.getInstance().loadDrawable(binding.imageView, R.drawable.icon_arrow_down)
+        binding.imageView.setOnClickListener {
             saveDescription(false)
         }
 
         val content = linkDetail.content
         if (!content.isNullOrEmpty()) {
-            binding.etDescribe.setText(linkDetail.content)
-            binding.etDescribeFull.setText(linkDetail.content)
+            binding.titleEdit.setText(linkDetail.content)
+            binding.descEdit.setText(linkDetail.content)
             if (linkDetail.isOwn) {
                 // Places the cursor after the existing text so typing appends.
-                binding.etDescribe.setSelection(content.length)
-                binding.etDescribeFull.setSelection(content.length)
+                binding.titleEdit.setSelection(content.length)
+                binding.descEdit.setSelection(content.length)
             }
 
         }
 
-        binding.tvSave.setOnClickListener {
+        binding.countText.setOnClickListener {
             saveDescription(true)
         }
 
@@ -149,7 +149,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
 
         // Create and add flows label the button as a confirm action rather than a save.
         if (linkDetail.fromCreate == 1 || linkDetail.fromAddNew == 1) {
-            binding.tvSave.text = getResources().getString(R.string.dialog_confirm_text)
+            binding.countText.text = getResources().getString(R.string.dialog_confirm_text)
         }
     }
 
@@ -185,7 +185,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
      * errors stay silent. The text always comes from etDescribe, not etDescribeFull.
      */
     fun saveDescription(showToast: Boolean) {
-        val content = StringUtils.normalize(binding.etDescribe.getText().toString())
+        val content = StringUtils.normalize(binding.titleEdit.getText().toString())
         // fromAddNew == 1 creates a new link between aid and bid. Otherwise the comment on the
         // existing link id is updated.
         if (linkDetail.fromAddNew == 1) {
@@ -256,7 +256,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
                             dismiss()
                         }
                     } else {
-                        qc.b.b().e(IndexItem(2))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))
                     }
 
                 }

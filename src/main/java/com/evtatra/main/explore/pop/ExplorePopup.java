@@ -396,7 +396,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
                 if (type == 0) {
                     resumePlayback();
                     dialogFragment.dismiss();
-                    qc.b.b().e(new MusicEvent(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MusicEvent(0));
                 } else {
                     ExploreApi.Companion.getInstance().getResourceByKeys(
                             List.of(String.valueOf(selectedSong.getResourceId())), new ResourceCallback(ExplorePopup.this));

@@ -22,7 +22,7 @@ import com.evtatra.main.databinding.InnerSpaceEmptyLayoutBinding
 import com.evtatra.main.explore.adapter.RecyclerViewAdapter
 import com.evtatra.main.explore.request.ExploreEmptyBean
 import utils.AnimUtils
-import utils.Logger
+import app.log.Logger
 import vibrate.VibrateUtils
 import kotlin.math.abs
 import kotlin.math.min

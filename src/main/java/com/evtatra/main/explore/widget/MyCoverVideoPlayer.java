@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import app.ui.style.ViewStyler;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -26,15 +26,12 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.evtatra.main.R;
 import com.evtatra.main.utils.music.MusicManager;
 
-import d0.d0_2;
-import d0.i_2;
-import d0.m_2;
 
 import app.log.Logger;
 
 import app.ui.click.TimeFormatter;
 
-import m0.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import moe.codeest.enviews.ENPlayView;
 
@@ -109,18 +106,18 @@ public class MyCoverVideoPlayer extends StandardGSYVideoPlayer {
         // fullscreen copy.
         coverUrl = url;
         coverPosition = position;
-        l_2 requestManager = b.f(getContext().getApplicationContext());
+        RequestManager requestManager = Glide.with(getContext().getApplicationContext());
 
-        g_2 options = new g_2()
-                .o(d0_2.d, 1000000L)
-                .s(m_2.c, new i_2())
-                .f(position)
-                .j(position);
+        RequestOptions options = new RequestOptions()
+                .frame(1000000L)
+                .centerCrop()
+                .error(position)
+                .placeholder(position);
 
         synchronized (requestManager) {
-            requestManager.p(options);
+            requestManager.setDefaultRequestOptions(options);
         }
-        requestManager.m(url).C(thumbImageView);
+        requestManager.load(url).into(thumbImageView);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtatra.main.R
 import com.evtatra.main.follow.bean.FollowItemBean
 
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 
 class FollowMessageItemAdapter(layoutResId: Int)
     : BaseQuickAdapter<FollowItemBean, BaseViewHolder>(layoutResId, null) {
@@ -31,9 +31,9 @@ class FollowMessageItemAdapter(layoutResId: Int)
         val followStatus = holder.getView<TextView>(R.id.tv_follow_state)
 
         item.headSculpture?.let {
-            val options = g_2.w().
-                j(R.drawable.bg_black_4_raduis).
-                f(R.drawable.error_img)
+            val options = RequestOptions().
+                placeholder(R.drawable.bg_black_4_raduis).
+                error(R.drawable.error_img)
             Glide.with(avatar.context).
                 load(it).apply(options).
                 into(avatar)

@@ -105,7 +105,7 @@ class FollowActivity() : BaseMVPActivity<CreateNarrativePresenter, ActivityFollo
         )
          // The tab order here must match the fragment order below. Index i of the tab bar selects
          // page i of the pager.
-         binding!!.tlFollow.populate(0,2,48,list[0], list[1], list[2])
+         binding!!.tabLayout.populate(0,2,48,list[0], list[1], list[2])
 
         // The last argument is the tab index, which matches each fragment's position in the list.
         val fragmentFriends = TabFollowFragment.newInstance(this, supportFragmentManager,0)
@@ -115,29 +115,29 @@ class FollowActivity() : BaseMVPActivity<CreateNarrativePresenter, ActivityFollo
         fragments!!.add(fragmentFriends)
         fragments!!.add(fragmentFollow)
         fragments!!.add(fragmentFan)
-        binding!!.vpFollow.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding!!.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, leaving offscreen page retention to the
         // pager.
-        binding!!.vpFollow.offscreenPageLimit = -1
+        binding!!.viewPager.offscreenPageLimit = -1
         pagerAdapter = MyFragmentAdapter(this, fragments!!)
-        binding!!.vpFollow.adapter = pagerAdapter
+        binding!!.viewPager.adapter = pagerAdapter
         // The pager and the tabs both read the same "position" extra, so they open on the same
         // index. It defaults to 0.
-        binding!!.vpFollow.setCurrentItem(intent.getIntExtra("position", defaultPosition), false)
-        binding!!.tlFollow.select(intent.getIntExtra("position", defaultPosition), false)
+        binding!!.viewPager.setCurrentItem(intent.getIntExtra("position", defaultPosition), false)
+        binding!!.tabLayout.select(intent.getIntExtra("position", defaultPosition), false)
         // Both listeners are attached only after the starting position is set on each view. Each
         // one then mirrors the other's selection.
-        binding!!.tlFollow.setOnItemChangedCallback { position: Int, isFromUser: Boolean ->
-            binding!!.vpFollow.setCurrentItem(position, isFromUser)
+        binding!!.tabLayout.setOnItemChangedCallback { position: Int, isFromUser: Boolean ->
+            binding!!.viewPager.setCurrentItem(position, isFromUser)
         }
-        binding!!.vpFollow.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding!!.tlFollow.select(position, false)
+                binding!!.tabLayout.select(position, false)
             }
         })
 
-        binding!!.ivBack.setOnClickListener {
+        binding!!.iconView.setOnClickListener {
             finish()
         }
 

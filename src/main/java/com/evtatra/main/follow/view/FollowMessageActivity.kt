@@ -33,7 +33,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
 
     override fun initData() {
         mFollowMessageItemAdapter = FollowMessageItemAdapter(R.layout.item_follow_message)
-        binding!!.rvFollowMessage.apply {
+        binding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@FollowMessageActivity, LinearLayoutManager.VERTICAL, false)
             adapter = mFollowMessageItemAdapter
         }
@@ -41,8 +41,8 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
             R.id.rl_item_msg, R.id.rl_follow, R.id.fl_right_delete
         )
         mFollowMessageItemAdapter.f = c(this, 8)
-        binding!!.ivBack.setOnClickListener(ClickDispatcher(this, 7))
-        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(FollowRefreshListener(this))
+        binding!!.iconView.setOnClickListener(ClickDispatcher(this, 7))
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(FollowRefreshListener(this))
         // The first load runs as soon as the list and listeners are wired, so the skeleton shows
         // on open.
         loadFollowMessages()
@@ -57,11 +57,11 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
                 // A null result, a null list and an empty list are all treated alike and show the
                 // empty layout.
                 if (list == null || list.isEmpty()) {
-                    binding!!.rvFollowMessage.visibility = View.GONE
+                    binding!!.recyclerView.visibility = View.GONE
                     binding!!.emptyLayout.visibility = View.VISIBLE
                 } else {
                     binding!!.emptyLayout.visibility = View.GONE
-                    binding!!.rvFollowMessage.visibility = View.VISIBLE
+                    binding!!.recyclerView.visibility = View.VISIBLE
                     // The adapter is only fed when there are items, so an empty result hides the
                     // list without clearing it.
                     mFollowMessageItemAdapter.s(list)
@@ -70,7 +70,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
 
             override fun onError(result: FollowBean?, statusCode: Int, message: String?) {
                 hideLoading()
-                binding!!.rvFollowMessage.visibility = View.GONE
+                binding!!.recyclerView.visibility = View.GONE
                 binding!!.emptyLayout.visibility = View.VISIBLE
                 // A null error message is passed as an empty string.
                 ToastUtils.showToastSafely(this@FollowMessageActivity, message ?: "")
@@ -83,12 +83,12 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
      * succeeds or fails.
      */
     override fun hideLoading() {
-        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
-        binding!!.smartRefreshLayout.finishRefresh()
+        binding!!.skeletonBinding.skeletonLayout.visibility = View.GONE
+        binding!!.refreshLayout.finishRefresh()
     }
 
     override fun showLoading() {
-        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeletonBinding.skeletonLayout.visibility = View.VISIBLE
     }
 
 }

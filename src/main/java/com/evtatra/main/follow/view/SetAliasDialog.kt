@@ -91,20 +91,20 @@ class SetAliasDialog(
     override fun onResume() {
         super.onResume()
         mBinding.apply {
-            tvCancel.setOnClickListener(DispatchClickListener(this@SetAliasDialog, 6))
-            tvSave.setOnClickListener(ClickDispatchListener(this@SetAliasDialog, 11))
+            cancelText.setOnClickListener(DispatchClickListener(this@SetAliasDialog, 6))
+            confirmText.setOnClickListener(ClickDispatchListener(this@SetAliasDialog, 11))
             // A null or blank alias leaves the field empty and the counter untouched; "Tom" would
             // show "3/50".
             if (!initialAlias.isNullOrBlank()) {
-                etName.setText(initialAlias)
-                etName.setSelection(initialAlias.length)
+                aliasEdit.setText(initialAlias)
+                aliasEdit.setSelection(initialAlias.length)
                 tvCount.text = initialAlias.length.toString() + "/50"
             }
 
             // Filters are set after the initial text, so they only affect later edits; 50 matches
             // the counter's limit.
-            etName.filters = arrayOf(InputFilter.LengthFilter(50), AllowedCharsInputFilter(), InvalidCharInputFilter())
-            etName.addTextChangedListener(object : TextWatcher{
+            aliasEdit.filters = arrayOf(InputFilter.LengthFilter(50), AllowedCharsInputFilter(), InvalidCharInputFilter())
+            aliasEdit.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -120,7 +120,7 @@ class SetAliasDialog(
 
             })
 
-            etName.setOnEditorActionListener(EditorActionHandler(this@SetAliasDialog, 0))
+            aliasEdit.setOnEditorActionListener(EditorActionHandler(this@SetAliasDialog, 0))
         }
     }
 

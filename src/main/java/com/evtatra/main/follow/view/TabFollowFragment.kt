@@ -18,19 +18,19 @@ import com.evtatra.main.follow.adapter.FollowItemAdapter
 import com.evtatra.main.follow.bean.FollowBean
 import app.follow.FollowManager
 import dornelix.SearchTextWatcher
-import mvp.BasePresenter
+import app.auth.WeakViewHolder
 import presenter.FollowPresenter
 import app.log.ToastUtils
 
 class TabFollowFragment(
     private val activity: Activity,
     private val fragmentManager: FragmentManager
-) : BaseMVPFragment<BasePresenter, FragmentTabFollowBinding>() {
+) : BaseMVPFragment<WeakViewHolder, FragmentTabFollowBinding>() {
     private var position = DEFAULT_VALUE
 
     private lateinit var mFollowItemAdapter: FollowItemAdapter
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): WeakViewHolder {
         return FollowPresenter()
     }
 
@@ -39,14 +39,14 @@ class TabFollowFragment(
     }
 
     override fun initView() {
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.ivClear.setOnClickListener {
-            binding.etSearch.setText("")
+        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchIcon.setOnClickListener {
+            binding.searchEditText.setText("")
         }
         mFollowItemAdapter = FollowItemAdapter(R.layout.item_follow, position)
-        binding.rvFollow.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.rvFollow.adapter = mFollowItemAdapter
+        binding.recyclerView.adapter = mFollowItemAdapter
         mFollowItemAdapter.b(R.id.iv_more, R.id.rl_follow)
         mFollowItemAdapter.d = OnItemClickListener { adapter, _, position ->
             HomeFollowDetailActivity.startHomeFollowDetailActivity(null)
@@ -54,7 +54,7 @@ class TabFollowFragment(
         mFollowItemAdapter.f = OnItemChildClickListener { _, _, _ ->
         }
         binding.smartRefreshLayout.setOnRefreshListener {
-            loadFollows(binding.etSearch.text.toString(), false)
+            loadFollows(binding.searchEditText.text.toString(), false)
         }
     }
 
@@ -86,11 +86,11 @@ class TabFollowFragment(
                     // A null result and an empty list both show the empty layout instead of the
                     // list.
                     if (data == null || data.isEmpty()) {
-                        binding.rvFollow.visibility = View.GONE
+                        binding.recyclerView.visibility = View.GONE
                         binding.emptyLayout.visibility = View.VISIBLE
                     } else {
                         binding.emptyLayout.visibility = View.GONE
-                        binding.rvFollow.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.VISIBLE
 
                         mFollowItemAdapter.run {
                             setContent(content)
@@ -101,7 +101,7 @@ class TabFollowFragment(
 
                 override fun onError(result: FollowBean?, code: Int, msg: String?) {
                     showLoading()
-                    binding.rvFollow.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                     binding.emptyLayout.visibility = View.VISIBLE
                     // A null message becomes an empty toast text.
                     ToastUtils.showToastSafely(activity, msg ?: "")
@@ -121,7 +121,7 @@ class TabFollowFragment(
      */
     override fun onResume() {
         super.onResume()
-        loadFollows(binding.etSearch.text.toString(), true)
+        loadFollows(binding.searchEditText.text.toString(), true)
     }
 
     override fun initData() {

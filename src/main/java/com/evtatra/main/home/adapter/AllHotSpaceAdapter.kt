@@ -26,7 +26,7 @@ import app.ui.style.ViewStyler
  * 空间列表的数据适配器
  */
 class AllHotSpaceAdapter(context: Context, action: HotSpaceActionHandler) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<SpaceBean, RecyclerView.ViewHolder>(context) {
     val action: (Int, Int, SpaceBean) -> Unit = action
 
     /**
@@ -117,7 +117,7 @@ class AllHotSpaceAdapter(context: Context, action: HotSpaceActionHandler) :
                 // Hide the divider only under the last row, e.g. with 5 items only position 4
                 // loses it. INVISIBLE keeps the divider's space, so the last row stays as tall as
                 // the others. Both branches set visibility because holders are recycled.
-                val lineVisibleIndex = mList.size - 1
+                val lineVisibleIndex = dataList.size - 1
                 if (position == lineVisibleIndex) {
                     line.visibility = View.INVISIBLE
                 } else {

@@ -32,7 +32,7 @@ class AllHotStoryAdapter(
     val onDeleteClick: (NarrativeBean) -> Unit,
     val onSaveClick: (NarrativeBean) -> Unit,
 ) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<NarrativeBean, RecyclerView.ViewHolder>(context) {
     /**
      * 实际样式
      */

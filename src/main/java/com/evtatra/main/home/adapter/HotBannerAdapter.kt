@@ -26,14 +26,14 @@ class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>(
         if (holder is ViewBindingViewHolder) {
             // The corner radius is reapplied on every bind because holders are reused across
             // pages.
-            holder.bannerBinding.bannerImage.setRoundCorner(roundCorner)
+            holder.bannerBinding.imageView.setRoundCorner(roundCorner)
             // No image request is made when wholeCoverPicture is null.
             data.wholeCoverPicture?.run {
-                Glide.with(holder.bannerBinding.bannerImage.context).load(this).apply(
+                Glide.with(holder.bannerBinding.imageView.context).load(this).apply(
                     GlideRequestOptions.withDefaultTimeout()
                         .placeholderOf(R.drawable.bg_black_4_raduis)
                         .error(R.drawable.error_img)
-                ).into(holder.bannerBinding.bannerImage)
+                ).into(holder.bannerBinding.imageView)
             }
         }
 
@@ -59,5 +59,5 @@ class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>(
 
     class ViewBindingViewHolder(
         val bannerBinding: ItemHotBannerBinding,
-    ) : BaseViewHolder<HotBannerBean>(bannerBinding.rootLayout)
+    ) : BaseViewHolder<HotBannerBean>(bannerBinding.rootView)
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1
 class HotStoryAdapter(
     context: Context,
     action: RecommendStoryOpenHandler,
-) : BaseRecyclerViewAdapter<RecyclerView.ViewHolder, RecommendStoryBean>(context) {
+) : BaseRecyclerViewAdapter<RecommendStoryBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemStoryMainBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -22,13 +22,23 @@ import upload.ImageUrlUtils
  * the node.
  */
 class RecommendNodeAdapter(val context: Context, val action: (Int, Node) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<Node, RecyclerView.ViewHolder>(context) {
 
     /**
      * Cards are dark only when this and the stored "KEY_THEME" value are both 0. Any other
      * combination gives white cards.
      */
     var selectedTheme = 0
+
+    /**
+     * The search keyword marked in each node name; null marks nothing.
+     */
+    private var highlightKeyword: String? = null
+
+    fun setHighlighted(keyword: String?) {
+        highlightKeyword = keyword
+        notifyDataSetChanged()
+    }
 
     class VH(val binding: ItemNodeBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -41,7 +51,7 @@ class RecommendNodeAdapter(val context: Context, val action: (Int, Node) -> Unit
             } else {
                 vh.binding.cardView.setCardBackgroundColor(context.getColor(R.color.color_FFFFFF))
             }
-            vh.binding.tvNodeName.text = Utils.stringToHighLight(name = item.nodeName)
+            vh.binding.tvNodeName.text = Utils.stringToHighLight(item.nodeName ?: "", highlightKeyword)
             vh.binding.iv3dIcon.visibility = if (item.clientType == 1) View.VISIBLE else View.GONE
             // With no cover resource, both dimensions fall back to 124dp in pixels, rounded by the
             // +0.5f. At density 3 this is 372.

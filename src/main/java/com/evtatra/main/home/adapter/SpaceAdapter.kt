@@ -19,7 +19,7 @@ import app.ui.style.ViewStyler
  * position, this adapter and the bean.
  */
 class SpaceAdapter(context: Context, val action: (Int, Int, SpaceBean) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<SpaceBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemSpaceLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 

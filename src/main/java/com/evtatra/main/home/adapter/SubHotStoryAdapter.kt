@@ -18,7 +18,7 @@ import upload.ImageUrlUtils
  * unbound.
  */
 class SubHotStoryAdapter(context: Context, val action: (Node) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<NodesBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemSubStoryBinding) : RecyclerView.ViewHolder(binding.root)
 

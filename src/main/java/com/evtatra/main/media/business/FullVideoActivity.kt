@@ -23,7 +23,7 @@ import app.media.viewer.FullVideoGestureListener
 import app.media.viewer.FullVideoPlaybackListener
 import java.lang.ref.WeakReference
 import app.log.Logger
-import ob.b
+import io.reactivex.disposables.Disposable
 import touch.ClickCallback
 import app.ui.click2.ViewClickDispatcher
 
@@ -119,7 +119,7 @@ class FullVideoActivity : AppCompatActivity() {
         releasePlayer()
     }
 
-    var disposable: b? = null
+    var disposable: Disposable? = null
     override fun onResume() {
         super.onResume()
         videoView?.let { ExoVideoView.d(it) }

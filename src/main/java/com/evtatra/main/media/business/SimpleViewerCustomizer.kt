@@ -52,7 +52,7 @@ import viewer.MediaItem2
 import viewer.OverlayFactory
 import viewer.PagerListener
 import viewer.ViewHolderCallbacks
-import reactive.Call
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -73,7 +73,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
     var showIndicator = true
     var autoHide = false
 
-    var hideTimer: ob.b? = null
+    var hideTimer: io.reactivex.disposables.Disposable? = null
 
     override fun onDrop(view: View, viewHolder: RecyclerView.ViewHolder) {
         Logger.log("####onRelease")
@@ -226,8 +226,8 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
             playbackObserver = PlayerAttachTick(this, videoView, controlView, owner?.lifecycle)
             // Delay is 250 + (250 * 0.2).toLong() = 250 + 50 = 300 ms. The observer disposed above
             // is replaced first, so only one attach tick is ever pending.
-            Call.timer(250 + (250 * 0.2).toLong(), TimeUnit.MILLISECONDS).observeOn(nb.a_2.a())
-                .subscribeOn(cc.a_2.b)
+            Observable.timer(250 + (250 * 0.2).toLong(), TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(playbackObserver!!)
             currentHolder = viewHolder
         } else if (viewHolder is PhotoViewHolder) {
@@ -295,8 +295,8 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                 // The timer starts only when the autoHide parameter is false. The parameter
                 // shadows the autoHide property. Ended playback on resume passes true, so the
                 // controls stay up with no 3000 ms timer.
-                hideTimer = Call.timer(3000L, TimeUnit.MILLISECONDS).observeOn(nb.a_2.a())
-                    .subscribeConsumer(MvpConsumer(1, PlayTimeoutAction(this, videoController)))
+                hideTimer = Observable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(MvpConsumer(1, PlayTimeoutAction(this, videoController)))
             }
         } else {
             videoController?.alpha = 0F

@@ -11,12 +11,12 @@ import app.message2.MessageMarkRepository
 import app.ui.click.TimeFormatter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.CommonNoticeLayoutBinding
-import com.evtatra.main.login.LoginActivity
+import com.evtatra.main.ui.login.LoginActivity
 import com.evtatra.main.message.MessageActivity
 import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.message.bean.MessageNoticeBean
-import com.evtatra.main.utils.CommonUITools
-import com.evtatra.main.utils.LoginUtil
+import app.analytics.AnalyticsManager
+import app.listener.UserInfo
 
 /**
  * Notice panel with three rows (system, interaction, follow), each showing latest text, time and a
@@ -42,10 +42,10 @@ class CommonNoticeView : LinearLayout {
         addView(binding.root)
         binding.clInteraction.setOnClickListener {
             // The first callback records the click event and opens the page only if
-            // LoginUtil.isLogin() still holds; the second opens it without recording.
+            // UserInfo.getInstance().hasToken() still holds; the second opens it without recording.
             LoginActivity.toLogin({
-                if (LoginUtil.isLogin()) {
-                    CommonUITools.click("dyn_story_newstab_notice_interactive")
+                if (UserInfo.getInstance().hasToken()) {
+                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_interactive")
                     MessageActivity.start(getContext(), MessageActivity.QUERY_DETAIL_MESSAGE)
                 }
             }) {
@@ -55,8 +55,8 @@ class CommonNoticeView : LinearLayout {
 
         binding.clFollow.setOnClickListener {
             LoginActivity.toLogin({
-                if (LoginUtil.isLogin()) {
-                    CommonUITools.click("dyn_story_newstab_notice_follow")
+                if (UserInfo.getInstance().hasToken()) {
+                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_follow")
                     MessageActivity.start(getContext(), MessageActivity.FOLLOW_REQUEST_MESSAGE)
                 }
             }) {
@@ -65,8 +65,8 @@ class CommonNoticeView : LinearLayout {
         }
         binding.clSystem.setOnClickListener {
             LoginActivity.toLogin({
-                if (LoginUtil.isLogin()) {
-                    CommonUITools.click("dyn_story_newstab_notice_sys")
+                if (UserInfo.getInstance().hasToken()) {
+                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_sys")
                     MessageActivity.start(getContext(), MessageActivity.SYS_MESSAGE)
                 }
             }) {

@@ -65,24 +65,24 @@ class EditNameDialog(
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        mBinding.tvCancel.setOnClickListener { dismiss() }
+        mBinding.cancelText.setOnClickListener { dismiss() }
 
-        mBinding.tvSave.setOnClickListener {
-            onUpdateCallback.onUpdate(mBinding.etName.text.toString())
+        mBinding.confirmText.setOnClickListener {
+            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
             dismiss()
         }
 
         // A null or blank name leaves the field and counter at their layout defaults. For example,
         // "Tom" shows "3/50".
         if (!name.isNullOrBlank()){
-            mBinding.etName.setText(name)
-            mBinding.etName.setSelection(name.length)
+            mBinding.nameEdit.setText(name)
+            mBinding.nameEdit.setSelection(name.length)
             mBinding.tvCount.text = "${name.length}/50"
         }
 
         // These are set after setText, so they act on later edits only and the initial name is not
         // cut to 50.
-        mBinding.etName.filters = arrayOf<InputFilter>(
+        mBinding.nameEdit.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(50),
             AllowedCharsInputFilter(),
             InvalidCharInputFilter(),
@@ -90,7 +90,7 @@ class EditNameDialog(
 
         // This is added after setText, so it does not fire for the initial name; the counter there
         // is set by hand.
-        mBinding.etName.addTextChangedListener(object : TextWatcher {
+        mBinding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -100,16 +100,16 @@ class EditNameDialog(
                 // Only the label color reflects blank input; the save listener sends the text
                 // without checking it.
                 if (s.toString().isBlank()){
-                    mBinding.tvSave.setTextColor(Color.parseColor("#999999"))
+                    mBinding.confirmText.setTextColor(Color.parseColor("#999999"))
                 }else{
-                    mBinding.tvSave.setTextColor(Color.parseColor("#F3F3F3"))
+                    mBinding.confirmText.setTextColor(Color.parseColor("#F3F3F3"))
                 }
                 mBinding.tvCount.text = "${s.toString().length}/50"
             }
 
         })
 
-        mBinding.etName.setOnEditorActionListener(EditNameEditorListener(this))
+        mBinding.nameEdit.setOnEditorActionListener(EditNameEditorListener(this))
     }
 
     override fun onStart() {

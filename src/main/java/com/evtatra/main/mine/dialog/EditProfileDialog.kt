@@ -65,10 +65,10 @@ class EditProfileDialog(private val activity: EditInformationActivity,
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        mBinding.tvCancel.setOnClickListener { dismiss() }
+        mBinding.cancelText.setOnClickListener { dismiss() }
 
-        mBinding.tvSave.setOnClickListener {
-            onUpdateCallback.onUpdate(mBinding.etProfile.text.toString())
+        mBinding.confirmText.setOnClickListener {
+            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
             dismiss()
         }
 
@@ -78,17 +78,17 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
         // A null name sets an empty field and skips the block below, leaving the counter at its
         // layout default.
-        mBinding.etProfile.setText(name?.trim())
+        mBinding.nameEdit.setText(name?.trim())
 
         // Cursor and count use the trimmed text to match what setText shows, so "  hi " gives
         // selection 2.
         name?.let{
             // 光标放在去掉首尾空白后的文本末尾
-            mBinding.etProfile.setSelection(it.trim().length)
+            mBinding.nameEdit.setSelection(it.trim().length)
             mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().toCountableText().length)
         }
 
-        mBinding.etProfile.addTextChangedListener(object : TextWatcher{
+        mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -97,7 +97,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
             override fun afterTextChanged(s: Editable?) {
 
                 // Going past 13 lines only shows a toast; the text is kept as typed.
-                if (mBinding.etProfile.lineCount > maxLines) {
+                if (mBinding.nameEdit.lineCount > maxLines) {
                     ToastUtils.showToastSafely(context as Activity, getString(R.string.toast_profile_tip))
                 }
 
@@ -107,7 +107,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
             }
         })
 
-        mBinding.etProfile.setOnKeyListener(EditProfileKeyListener(this))
+        mBinding.nameEdit.setOnKeyListener(EditProfileKeyListener(this))
     }
 
     override fun onStart() {

@@ -47,8 +47,8 @@ class LikedArticleFragment :
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = articleAdapter
-        binding.smartRefreshLayout.setEnableRefresh(false)
-        binding.smartRefreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             // pageNum is advanced before the request, so onSuccess sees the page being loaded.
             pageNum++
             loadLikedArticles()
@@ -59,14 +59,14 @@ class LikedArticleFragment :
     }
 
     override fun hideLoading() {
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.skeletonBinding.successView.visibility = View.GONE
+        binding.refreshLayout.finishLoadMore()
+        binding.skeletonBinding.skeletonLayout.visibility = View.GONE
     }
 
     override fun showLoading() {
         // The skeleton covers only the first page, so loading more leaves the list visible.
         if (pageNum == 1) {
-            binding.skeletonBinding.successView.visibility = View.VISIBLE
+            binding.skeletonBinding.skeletonLayout.visibility = View.VISIBLE
         }
     }
 
@@ -91,7 +91,7 @@ class LikedArticleFragment :
 
     private fun loadLikedArticles() {
         // Re-enabled on every request because onSuccess disables it once the last page is reached.
-        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         val articlePresenter = presenter!!
         // With no attached view, no request is sent and pageNum keeps its value.
         val articleView = articlePresenter.getView() ?: return
@@ -114,8 +114,8 @@ class LikedArticleFragment :
         val articleBean = any as LikedArticleBean
         // No further pages after the first one: stop loading more
         if (!articleBean.hasNext && pageNum > 1) {
-            binding.smartRefreshLayout.setEnableLoadMore(false)
-            AppInfoUtils.fix(binding.root, binding.smartRefreshLayout)
+            binding.refreshLayout.setEnableLoadMore(false)
+            AppInfoUtils.fix(binding.root, binding.refreshLayout)
             return
         }
 
@@ -124,10 +124,10 @@ class LikedArticleFragment :
         if (pageNum == DEFAULT_VALUE + 1) {
             // Only a non-null empty list shows the empty layout; null data takes the list branch.
             if (articleBean.data != null && articleBean.data!!.isEmpty()) {
-                binding.smartRefreshLayout.visibility = View.GONE
+                binding.refreshLayout.visibility = View.GONE
                 binding.emptyLayout.visibility = View.VISIBLE
             } else {
-                binding.smartRefreshLayout.visibility = View.VISIBLE
+                binding.refreshLayout.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
                 articleAdapter?.setData(articleBean.data)
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
 import api.LikedArticleApi
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedLinkCallback
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentLikedArticleLayoutBinding
@@ -50,8 +50,8 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
         (binding!! as FragmentLikedArticleLayoutBinding).recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         (binding!! as FragmentLikedArticleLayoutBinding).recyclerView.adapter = adapter
-        (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.setEnableRefresh(false)
-        (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.setOnLoadMoreListener {
+        (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.setEnableRefresh(false)
+        (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.setOnLoadMoreListener {
             // Advanced before the request so loadData asks for the next page: after page 1 has
             // loaded, this request carries pageNum=2.
             pageNum++
@@ -60,7 +60,7 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
     }
 
     fun loadData() {
-        (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.setEnableLoadMore(true)
+        (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.setEnableLoadMore(true)
         // The request is sent only while the presenter still has a view. Otherwise nothing is
         // requested and pageNum keeps whatever value it was just given.
         val likedPresenter = presenter!! as LikedArticlePresenter
@@ -85,9 +85,9 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
      * skeleton.
      */
     override fun showLoading() {
-        (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout
+        (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout
             .finishLoadMore()
-        (binding!! as FragmentLikedArticleLayoutBinding).skeletonBinding.mView
+        (binding!! as FragmentLikedArticleLayoutBinding).skeletonBinding.skeletonLayout
             .visibility = View.GONE
     }
 
@@ -101,7 +101,7 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
      */
     override fun hideLoading() {
         if (pageNum == 1) {
-            (binding!! as FragmentLikedArticleLayoutBinding).skeletonBinding.mView
+            (binding!! as FragmentLikedArticleLayoutBinding).skeletonBinding.skeletonLayout
                 .visibility = View.VISIBLE
         }
     }
@@ -131,10 +131,10 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
         // A later page that reports no next page turns load-more off. This branch returns before
         // any of its items are added or reported.
         if (!bean.hasNext && pageNum > 1) {
-            (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.setEnableLoadMore(false)
+            (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.setEnableLoadMore(false)
             AppInfoUtils.fillParentConstraints(
                 (binding!! as FragmentLikedArticleLayoutBinding).root,
-                (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout
+                (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout
             )
             return
         }
@@ -142,10 +142,10 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
             // Only a non-null empty list shows the empty layout. Null data falls through to the
             // list branch and is passed to setData.
             if (bean.data != null && bean.data!!.isEmpty()) {
-                (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.visibility = View.GONE
+                (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.visibility = View.GONE
                 (binding!! as FragmentLikedArticleLayoutBinding).emptyLayout.visibility = View.VISIBLE
             } else {
-                (binding!! as FragmentLikedArticleLayoutBinding).smartRefreshLayout.visibility = View.VISIBLE
+                (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.visibility = View.VISIBLE
                 (binding!! as FragmentLikedArticleLayoutBinding).emptyLayout.visibility = View.GONE
                 adapter?.setData(bean.data)
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
 import api.LikedArticleApi
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedNodeCallback
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentNodeLayoutBinding
@@ -88,7 +88,7 @@ class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
 
     override fun hideLoading() {
         if (pageNum == 1) {
-            (binding!! as FragmentNodeLayoutBinding).skeletonBinding.mView
+            (binding!! as FragmentNodeLayoutBinding).skeletonView.skeletonLayout
                     .visibility = View.VISIBLE
         }
     }
@@ -131,7 +131,7 @@ class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
             )
             (binding!! as FragmentNodeLayoutBinding).smartRefreshLayout
                 .setEnableLoadMore(false)
-            (binding!! as FragmentNodeLayoutBinding).skeletonBinding.mView
+            (binding!! as FragmentNodeLayoutBinding).skeletonView.skeletonLayout
                 .visibility = View.GONE
             return
         } else if (pageNum > 1 && !bean.hasNext) {
@@ -152,7 +152,7 @@ class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
                 // update is complete.
                 override fun onCallback() {
                     (binding!! as FragmentNodeLayoutBinding).smartRefreshLayout.finishLoadMore()
-                    (binding!! as FragmentNodeLayoutBinding).skeletonBinding.mView.visibility = View.GONE
+                    (binding!! as FragmentNodeLayoutBinding).skeletonView.skeletonLayout.visibility = View.GONE
                 }
             })
     }

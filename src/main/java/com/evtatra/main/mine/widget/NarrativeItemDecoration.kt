@@ -1,12 +1,13 @@
 package com.evtatra.main.mine.widget
 
+import android.content.Context
 import android.graphics.Color
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
 import divider.DividerBuilder
 import divider.DividerStyle
 
 //分割线
-class NarrativeItemDecoration protected constructor() : Y_DividerItemDecoration(null) {
+class NarrativeItemDecoration(context: Context?) : Y_DividerItemDecoration(context) {
     override fun getDivider(itemPosition: Int): DividerBuilder {
         // Position 0 differs from every later row only in the second style, 12dp instead of 10dp.
         // The fourth style is hidden, so its grey color never shows.

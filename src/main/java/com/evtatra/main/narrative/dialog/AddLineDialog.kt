@@ -99,16 +99,16 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAddLineAdapter = AddLineAdapter(R.layout.item_add_line)
-        mBinding.rvAddLine.layoutManager = LinearLayoutManager(
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.VERTICAL, false
         )
 
-        mBinding.rvAddLine.adapter = mAddLineAdapter
+        mBinding.recyclerView.adapter = mAddLineAdapter
 
-        ViewStyler.getInstance().setIcon(mBinding.ivArrowDown, R.drawable.icon_arrow_down)
+        ViewStyler.getInstance().setIcon(mBinding.imageView, R.drawable.icon_arrow_down)
         ViewStyler.getInstance().setBackground(R.drawable.bg_add_line_bottom, mBinding.clBottomPanel)
 
-        mBinding.ivArrowDown.setOnClickListener{
+        mBinding.imageView.setOnClickListener{
             dismiss()
         }
         //单击事件
@@ -127,7 +127,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
             }
         }
 
-        mBinding.btnAddNewLine.setOnClickListener{
+        mBinding.button.setOnClickListener{
             action()
         }
         // Called last, because the callback writes to mBinding and mAddLineAdapter, which must
@@ -154,7 +154,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
                             if (!result?.data.isNullOrEmpty()) {
                                 mBinding.clNoData.visibility = View.GONE
                                 mAddLineAdapter.s(result!!.data)
-                                mBinding.tvTitle.text="选择你要使用的连接线(${result.data?.size})"
+                                mBinding.titleText.text="选择你要使用的连接线(${result.data?.size})"
                             }else
                             {
                                 mBinding.clNoData.visibility = View.VISIBLE

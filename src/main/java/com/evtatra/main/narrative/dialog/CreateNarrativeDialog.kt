@@ -92,19 +92,19 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
         // adjust the window size when the soft input panel is visible
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding.btnCancel.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
         }
 
         // Filters run in array order: the 20-char cap first, then the allowed-chars and
         // invalid-char filters.
-        binding.etNarrativeName.filters = arrayOf(
+        binding.nameEdit.filters = arrayOf(
             InputFilter.LengthFilter(20),
             AllowedCharsInputFilter(),
             InvalidCharInputFilter()
         )
 
-        binding.etNarrativeName.addTextChangedListener(object : TextWatcher {
+        binding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             @SuppressLint("UseCompatLoadingForDrawables")

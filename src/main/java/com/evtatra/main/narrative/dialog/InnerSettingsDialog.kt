@@ -91,7 +91,7 @@ class InnerSettingsDialog(
     /**
      * Confirm only calls the caller's action; only cancel dismisses the confirm dialog here.
      */
-    private class MoveDraftCallback(
+    class MoveDraftCallback(
         private val dialog: InnerSettingsDialog,
         private val bean: NarrativeBean,
         private val ref: Ref.ObjectRef<CommonDialogFragment?>

@@ -186,7 +186,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
      * 8 is View.GONE; this hides the skeleton.
      */
     override fun showLoading() {
-        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonContainer.visibility=8
+        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=8
     }
     /**
      * Fetches comment and like counts for narrativeId, then updates both badges and the like
@@ -244,7 +244,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
     }
 
     override fun hideLoading() {
-        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonContainer.visibility=0
+        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=0
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.media3.cast.i_2
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtatra.main.R
@@ -15,7 +15,7 @@ import com.evtatra.main.node.bean.NodeGroupBean
 import com.evtatra.main.node.bean.NodeItemBean
 import com.evtatra.main.node.transformer.NodeAlphaTransformer
 import com.zhpan.bannerview.BannerViewPager
-import o0.h_2
+import com.bumptech.glide.request.RequestOptions
 import q9.ImageUrlHelper
 
 /**
@@ -51,8 +51,8 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
                     val siv_node = holder.getView<ImageView>(R.id.siv_node)
                     siv_node.scaleType = ImageView.ScaleType.FIT_XY
                     val imageUrl = ImageUrlHelper.getImageUrl(nodeItemBean.nodeUrl!!)
-                    b.f(siv_node.context).q(imageUrl)
-                        .a(h_2.A().h(R.drawable.error_img) as h_2).G(siv_node)
+                    Glide.with(siv_node.context).load(imageUrl)
+                        .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
                 }
             }
             2 -> {
@@ -112,8 +112,8 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
         if (nodeItemBean.nodeUrl != null) {
             val siv_node = relativeLayout.findViewById<View>(R.id.siv_node) as ImageView
             val imageUrl = ImageUrlHelper.getImageUrl(nodeItemBean.nodeUrl!!)
-            b.f(siv_node.context).q(imageUrl)
-                .a(h_2.A().h(R.drawable.error_img) as h_2).G(siv_node)
+            Glide.with(siv_node.context).load(imageUrl)
+                .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
         }
     }
 }

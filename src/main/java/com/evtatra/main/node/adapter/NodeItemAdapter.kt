@@ -3,13 +3,13 @@ package com.evtatra.main.node.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.evtatra.main.R
 import com.evtatra.main.node.bean.NodeItemBean
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import o0.h_2
+import com.bumptech.glide.request.RequestOptions
 import q9.ImageUrlHelper
 
 open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
@@ -21,8 +21,8 @@ open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
     override fun b(holder: BaseViewHolder?, data: NodeItemBean?, position: Int) {
         val siv_node = holder!!.a(R.id.siv_node) as ShapeableImageView
         val imageUrl = ImageUrlHelper.getImageUrl(data!!.nodeUrl!!)
-        b.f(siv_node.context).q(imageUrl)
-            .a(h_2.A().h(R.drawable.error_img) as h_2).G(siv_node)
+        Glide.with(siv_node.context).load(imageUrl)
+            .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
         val tv_3d = holder.a(R.id.tv_3d)
         // The 3D badge is set both ways; the name overlay below is only ever made visible.
         tv_3d.visibility = if (data.clientType == 1) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ import com.evtatra.main.node.adapter.NodeAdapter
 import com.evtatra.main.node.bean.NodeBean
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.widget.TOYEmptyLayout
-import dialog.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import java.util.stream.Collectors
 import nodeapi.NodeApi
 import nodeapi.NodeHttpClient
@@ -27,8 +27,8 @@ import nodepresenter.NodePresenter
 import nodeview.NodeView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import presenter.Presenter
-import toast.ToastUtils
+import app.auth.WeakViewHolder
+import app.log.ToastUtils
 import track.TrackUtil
 
 /**
@@ -70,25 +70,25 @@ class NodeActivity : BaseMVPActivity(), NodeView {
 
     override fun showLoadingView() {
         if (!isFinishing) {
-            // The dialog lives in LoadingDialogHolder, so it is built once and reused until
+            // The dialog lives in DialogHolder, so it is built once and reused until
             // hideLoadingView clears it.
-            if (LoadingDialogHolder.loadingDialog == null) {
-                val builder = LoadingDialog.LoadingDialogBuilder(this)
+            if (DialogHolder.loadingDialog == null) {
+                val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.loadingDialog = d_2.e(builder, false, false)
+                DialogHolder.loadingDialog = d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.loadingDialog!!.show()
+            DialogHolder.loadingDialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
             // A dialog that exists but is not showing is kept in the holder rather than cleared.
-            if (LoadingDialogHolder.loadingDialog != null && LoadingDialogHolder.loadingDialog!!.isShowing) {
-                LoadingDialogHolder.loadingDialog!!.dismiss()
+            if (DialogHolder.loadingDialog != null && DialogHolder.loadingDialog!!.isShowing) {
+                DialogHolder.loadingDialog!!.dismiss()
                 // Cleared after dismissing, so the next showLoadingView builds a new dialog for
                 // the current activity.
-                LoadingDialogHolder.loadingDialog = null
+                DialogHolder.loadingDialog = null
             }
         }
     }
@@ -167,7 +167,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
         }
     }
 
-    override fun createPresenter(): Presenter = NodePresenter()
+    override fun createPresenter(): WeakViewHolder = NodePresenter()
 
 
     companion object {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.evtatra.main.base.BaseMVPFragment
@@ -123,7 +123,7 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(event: JsResult) {
         // Ignored before the first resume; lazyLoad then reads the query from the activity itself.
         if (isFirstResume) return

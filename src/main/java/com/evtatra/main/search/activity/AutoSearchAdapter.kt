@@ -15,7 +15,7 @@ import com.evtatra.main.utils.Utils
  * bind.
  */
 class AutoSearchAdapter(context: Context, val onItemClick: (AutoSearchBean) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<AutoSearchBean, RecyclerView.ViewHolder>(context) {
     var keyword: String? = null
 
     class VH(val binding: ItemAutoSearchBinding) : RecyclerView.ViewHolder(binding.root)
@@ -26,17 +26,17 @@ class AutoSearchAdapter(context: Context, val onItemClick: (AutoSearchBean) -> U
         item?.let { data ->
             val binding = holder.binding
             // name must not be null; the !! throws otherwise.
-            binding.textView.text =
+            binding.name.text =
                 Utils.stringToHighLight(data.name!!, keyword, false)
-            binding.textView.setOnClickListener {
+            binding.name.setOnClickListener {
                 onItemClick(data)
             }
             // Holders are recycled, so the divider is set in both branches: it is hidden on the
             // last row only.
-            if (i == mData.size - 1) {
-                binding.line.visibility = View.GONE
+            if (i == dataList.size - 1) {
+                binding.divider.visibility = View.GONE
             } else {
-                binding.line.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             }
         }
     }

@@ -24,7 +24,7 @@ class ContentSearchAdapter(
     context: Context,
     val searchType: Int,
     val onItemClick: (Int, NewSearchArticleBean) -> Unit,
-) : BaseRecyclerViewAdapter(context) {
+) : BaseRecyclerViewAdapter<NewSearchArticleBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemLikedArticleBinding) : RecyclerView.ViewHolder(binding.root)
 

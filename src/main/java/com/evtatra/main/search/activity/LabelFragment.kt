@@ -13,10 +13,10 @@ import com.evtatra.main.request.bean.SearchLabelBean
 import app.webview.data.JsResult
 import listener.SearchResultListener
 import app.search.SearchLoader
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.showToastSafely
+import app.log.ToastUtils.showToastSafely
 
 /**
  * Shows label search results as a tag flow, loaded pageSize at a time. Both the first page and
@@ -29,7 +29,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     var isFirstPage = true
     var pageNum = 1
     val pageSize = 20
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return SearchLoader()
     }
 

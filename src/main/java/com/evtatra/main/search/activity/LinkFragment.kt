@@ -13,11 +13,11 @@ import com.evtatra.main.request.bean.NewMultiSearchBean
 import app.webview.data.JsResult
 import listener.SearchResultListener
 import app.search.SearchLoader
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.VisitReporter
-import toast.showToastSafely
+import app.log.ToastUtils.showToastSafely
 
 /**
  * Shows link search results in a vertical list, pageSize per page, and reports the node ids of
@@ -32,7 +32,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
     var isFirstPage = true
     var pageNum = 1
     val pageSize = 20
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return SearchLoader()
     }
 
@@ -106,7 +106,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
                 }
                 // The first page always replaces the old rows, even when empty, so results from
                 // the previous query are cleared.
-                linkAdapter?.setNewData(searchBean.link?.records)
+                linkAdapter?.setData(searchBean.link?.records)
             } else {
                 linkAdapter?.addData(searchBean.link?.records)
             }

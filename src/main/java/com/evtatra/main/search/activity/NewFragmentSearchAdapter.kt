@@ -13,7 +13,7 @@ import com.evtatra.main.utils.Utils
 import app.audio.ui.AdapterClickListener
 import upload.ImageUrlUtils
 
-class NewFragmentSearchAdapter protected constructor() : BaseRecyclerViewAdapter(null) {
+class NewFragmentSearchAdapter protected constructor() : BaseRecyclerViewAdapter<SearchNodeBean, RecyclerView.ViewHolder>(null) {
 
     class VH(val binding: NewItemFragmentResultLayoutBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -24,7 +24,7 @@ import upload.ImageUrlUtils
  * @param type 布局样式类型，为3时使用另一种卡片背景
  */
 class NewLinkSearchAdapter(context: Context, private val type: Int, private val action: (Int, SearchLinkBean) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<SearchLinkBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemLikedArticleBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -198,7 +198,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
             binding.c.visibility = View.VISIBLE
             binding.h.visibility = View.INVISIBLE
             binding.m.visibility = View.GONE
-            recentlyAdapter!!.updateData(list)
+            recentlyAdapter!!.setData(list)
         } else {
             binding.i.visibility = View.GONE
         }
@@ -210,10 +210,10 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         if (searchView == null) {
             throw NullPointerException("view == null")
         }
-        s5.a_2(searchView).also {
-            it.b(TimeUnit.MILLISECONDS)
-                .h(nb.a_2.a())
-                .a(SearchTextObserver(this))
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView).also {
+            it.debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SearchTextObserver(this))
         }
 
         binding.l.setOnTouchListener(NewMultiSearchTouchListener(this))
@@ -438,9 +438,9 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         // still posted.
         if (TextUtils.isEmpty(keyword.trim()) && accessType == 4) return
         // The keyword and mode reach subscribers as a JsResult posted on the default EventBus.
-        addDisposable(lb.d_2.l(100L, TimeUnit.MILLISECONDS)
-            .h(nb.a_2.a())
-            .i { EventBus.getDefault()
+        addDisposable(io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { EventBus.getDefault()
                     .post(JsResult(keyword, labelSearch)) })
     }
 
@@ -473,7 +473,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         // An empty list returns before storage is touched, so a blank search never erases saved
         // history.
         if (json.isNullOrEmpty()) return
-        recentlyAdapter?.updateData(json)
+        recentlyAdapter?.setData(json)
 
         val jsonString = JSON.toJSONString(json)
 
@@ -523,7 +523,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
          it.keyword = binding.l.text.toString().trim()
         }
         autoSearchAdapter?.apply {
-            this.updateData(item.name?.records)
+            this.setData(item.name?.records)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.evtatra.main.utils.Utils
  * name is tapped.
  */
 class NewNarrativeSearchAdapter(context: Context, val action: (NarrativeBean) -> Unit) :
-    BaseRecyclerViewAdapter(context) {
+    BaseRecyclerViewAdapter<NarrativeBean, RecyclerView.ViewHolder>(context) {
 
     /**
      * Only 4 selects the like-count and space layout. Every other value shows the node count.

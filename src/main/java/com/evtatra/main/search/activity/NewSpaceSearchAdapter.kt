@@ -13,7 +13,7 @@ import com.evtatra.main.databinding.NewItemSpaceResultLayoutBinding
 import com.evtatra.main.home.bean.SpaceBean
 import com.evtatra.main.utils.Utils
 import app.ui.click.TimeFormatter
-import m0.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.ui.style.ViewStyler
 
 /**
@@ -22,13 +22,13 @@ import app.ui.style.ViewStyler
  */
 class NewSpaceSearchAdapter(
     context: Context, val onItemAction: (search: Int, position: Int, spaceBean: SpaceBean) -> Unit
-) : BaseRecyclerViewAdapter(context) {
+) : BaseRecyclerViewAdapter<SpaceBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: NewItemSpaceResultLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = NewItemSpaceResultLayoutBinding.inflate(
-            LayoutInflater.from(context), parent, false
+            LayoutInflater.from(mContext), parent, false
         )
         return VH(binding)
     }
@@ -50,7 +50,7 @@ class NewSpaceSearchAdapter(
             )
         // Substitutes userAccount into the space_account_id string resource.
         val tvId = String.format(
-            context.getString(R.string.space_account_id),
+            mContext.getString(R.string.space_account_id),
             data.userAccount
         )
         holder.binding.tvAccountId.text = tvId
@@ -60,8 +60,8 @@ class NewSpaceSearchAdapter(
         data.headSculpture?.let {
             Glide.with(holder.binding.cover.context).load(it)
                 .apply(
-                    g_2.w().j(R.drawable.bg_black_4_raduis)
-                        .f(R.drawable.error_img)
+                    RequestOptions().placeholder(R.drawable.bg_black_4_raduis)
+                        .error(R.drawable.error_img)
                 )
                 .into(holder.binding.cover)
         }
@@ -69,29 +69,29 @@ class NewSpaceSearchAdapter(
         // label and icon.
         when (data.followStatus) {
             0 -> {
-                holder.binding.tvFollow.text = context.resources.getString(R.string.unfollow)
+                holder.binding.tvFollow.text = mContext.resources.getString(R.string.unfollow)
                 holder.binding.tvFollow.setBackgroundResource(R.drawable.shape_follow_bg_radius_30)
                 ViewStyler.getInstance().applyIcon(holder.binding.tvFollow, R.drawable.icon_unfollow)
-                holder.binding.tvFollow.setTextColor(context.resources.getColor(R.color.color_988DFC, null))
+                holder.binding.tvFollow.setTextColor(mContext.resources.getColor(R.color.color_988DFC, null))
             }
 
             1 -> {
-                holder.binding.tvFollow.text = context.resources.getString(R.string.followed)
+                holder.binding.tvFollow.text = mContext.resources.getString(R.string.followed)
                 ViewStyler.getInstance().applyBackground(R.drawable.shape_followed_bg_radius_30, holder.binding.tvFollow)
                 ViewStyler.getInstance().applyIcon(holder.binding.tvFollow, R.drawable.icon_followed)
                 holder.binding.tvFollow.setTextColor(
-                    context.resources.getColor(
+                    mContext.resources.getColor(
                         R.color.color_999999, null
                     )
                 )
             }
 
             else -> {
-                holder.binding.tvFollow.text = context.resources.getString(R.string.followed_each_other)
+                holder.binding.tvFollow.text = mContext.resources.getString(R.string.followed_each_other)
                 ViewStyler.getInstance().applyBackground(R.drawable.shape_followed_bg_radius_30, holder.binding.tvFollow)
                 ViewStyler.getInstance().applyIcon(holder.binding.tvFollow, R.drawable.icon_followed_each_other)
                 holder.binding.tvFollow.setTextColor(
-                    context.resources.getColor(
+                    mContext.resources.getColor(
                         R.color.color_999999, null
                     )
                 )

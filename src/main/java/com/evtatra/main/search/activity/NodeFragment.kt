@@ -9,7 +9,7 @@ import com.evtatra.main.home.bean.Node
 import com.evtatra.main.mine.NodeView
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import org.greenrobot.eventbus.ThreadMode
-import qc.i_2
+import org.greenrobot.eventbus.Subscribe
 import app.search.callback.NodeRefreshListener
 import app.search.callback.NodeSortListener
 import app.webview.data.JsResult
@@ -132,7 +132,7 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
         ToastUtils.showToast(requireActivity(), errorMessage)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(data: JsResult) {
         // Events before the first resume are ignored, since lazyLoad reads the keyword from the
         // activity itself.

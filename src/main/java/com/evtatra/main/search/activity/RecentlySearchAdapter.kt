@@ -13,7 +13,7 @@ import app.search.callback.SearchTermSelected
 class RecentlySearchAdapter(
     context: Context,
     action: SearchTermSelected,
-) : BaseRecyclerViewAdapter(context) {
+) : BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder>(context) {
 
     /**
      * SearchTermSelected is assignable to (Int, String) -> Unit, so the action is stored under

@@ -57,8 +57,8 @@ class SearchFlowLayout @JvmOverloads constructor(
             return
         }
         if (flowLayoutAdapter != null) {
-            flowLayoutAdapter!!.dataList.add(DEFAULT_FLAG, label)
-            flowLayoutAdapter!!.notifyDataChanged()
+            flowLayoutAdapter!!.getData().add(DEFAULT_FLAG, label)
+            flowLayoutAdapter!!.refresh()
         }
     }
     

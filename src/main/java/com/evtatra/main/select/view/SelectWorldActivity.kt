@@ -23,7 +23,7 @@ import com.evtatra.main.select.adapter.RecommendAdapter
 import com.evtatra.main.select.bean.FollowWorldBean
 import com.evtatra.main.select.bean.SelectBean
 import com.evtatra.main.utils.MmkvStore
-import com.evtatra.main.utils.view.ShapeBlurView
+import com.evtatra.main.opengl.ShapeBlurView
 import com.evtatra.main.widget.TOYEmptyLayout
 import com.evtatra.main.widget.image.RoundLayout
 import com.zhpan.bannerview.BannerViewPager
@@ -139,8 +139,8 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         // The title bar's right text serves as the select-all toggle, so rightTextView and
         // selectAllText are the same view from here on.
         selectAllText = rightTextView
-        recyclerView = (binding as ActivitySelectWorldBinding).rvRecommend
-        confirmButton = (binding as ActivitySelectWorldBinding).btnConfirm
+        recyclerView = (binding as ActivitySelectWorldBinding).recyclerView
+        confirmButton = (binding as ActivitySelectWorldBinding).actionButton
         setTitleText(getString(R.string.title_follow_world))
         updateSelectAllText(getString(R.string.cancel_all))
 
@@ -258,11 +258,11 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
     }
 
     override fun showLoading() {
-        (binding as ActivitySelectWorldBinding).skeletonView.skeletonLayout.visibility = View.VISIBLE
+        (binding as ActivitySelectWorldBinding).skeleton.contentLayout.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        (binding as ActivitySelectWorldBinding).skeletonView.skeletonLayout.visibility = View.GONE
+        (binding as ActivitySelectWorldBinding).skeleton.contentLayout.visibility = View.GONE
     }
 
     override fun createPresenter(): WeakViewHolder {
@@ -270,7 +270,7 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
     }
 
     override fun onDismiss() {
-        qc.b.b().e(ValueHolder(4))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ValueHolder(4))
         finish()
     }
 
@@ -306,23 +306,23 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         // A null or empty follow list hides the list, the confirm button and the toggle, and shows
         // the empty state instead.
         if (selectBean.follows != null && selectBean.follows.size != 0) {
-            (binding as ActivitySelectWorldBinding).nsvSelectWorld.visibility = View.VISIBLE
+            (binding as ActivitySelectWorldBinding).scrollView.visibility = View.VISIBLE
             confirmButton.visibility = View.VISIBLE
             selectAllText.visibility = View.VISIBLE
-            (binding as ActivitySelectWorldBinding).toyEmptyLayout.visibility = View.GONE
+            (binding as ActivitySelectWorldBinding).emptyLayout.visibility = View.GONE
             hasFollows = true
             adapter.s(selectBean.follows)
         } else {
-            (binding as ActivitySelectWorldBinding).nsvSelectWorld.visibility = View.GONE
+            (binding as ActivitySelectWorldBinding).scrollView.visibility = View.GONE
             confirmButton.visibility = View.GONE
             selectAllText.visibility = View.GONE
-            (binding as ActivitySelectWorldBinding).toyEmptyLayout.visibility = View.VISIBLE
-            (binding as ActivitySelectWorldBinding).toyEmptyLayout.showEmptyState(
+            (binding as ActivitySelectWorldBinding).emptyLayout.visibility = View.VISIBLE
+            (binding as ActivitySelectWorldBinding).emptyLayout.showEmptyState(
                 2,
                 R.drawable.null_data_friend,
                 getString(R.string.no_follow_space_content)
             )
-            (binding as ActivitySelectWorldBinding).toyEmptyLayout.setEmptyClickListener(SelectWorldEmptyListener(this))
+            (binding as ActivitySelectWorldBinding).emptyLayout.setEmptyClickListener(SelectWorldEmptyListener(this))
         }
 
         // Follow, theme and friend entries, in that order, are gathered into one list for the

@@ -13,13 +13,13 @@ import com.evtatra.main.databinding.ActivityThemeBinding
 import com.evtatra.main.theme.adapter.ThemeAdapter
 import com.evtatra.main.theme.bean.ThemeBean
 import com.evtatra.main.utils.LoadingDialog
-import loadingdialog.LoadingDialogHolder
+import com.evtatra.main.utils.DialogHolder
 import clicklistener.ClickListenerImpl
-import mvppresenter.Presenter
+import app.auth.WeakViewHolder
 import themepresenter.ThemeCallback
 import themepresenter.ThemePresenter
 import themeview.ThemeView
-import toast.ToastUtils
+import app.log.ToastUtils
 
 /**
  * 旧版main世界推荐页面
@@ -92,12 +92,12 @@ class ThemeActivity : BaseMVPActivity(), ThemeView {
         if (!isFinishing) {
             // One dialog instance is shared through the holder and built with this activity as
             // context. It is rebuilt only after hideLoadingView clears it.
-            if (null == LoadingDialogHolder.instance) {
-                val loadingDialogBuilder = LoadingDialog.LoadingDialogBuilder(this)
+            if (null == DialogHolder.instance) {
+                val loadingDialogBuilder = LoadingDialog.Builder(this)
                 loadingDialogBuilder.customView = null
-                LoadingDialogHolder.instance = d_2.e(loadingDialogBuilder, false, false)
+                DialogHolder.instance = d_2.e(loadingDialogBuilder, false, false)
             }
-            LoadingDialogHolder.instance!!.show()
+            DialogHolder.instance!!.show()
         }
     }
 
@@ -105,14 +105,14 @@ class ThemeActivity : BaseMVPActivity(), ThemeView {
         if (!isFinishing) {
             // While finishing, nothing is dismissed and the holder keeps its instance. Otherwise
             // the instance is dropped after dismiss, so the next show builds a fresh dialog.
-            if (null != LoadingDialogHolder.instance && LoadingDialogHolder.instance!!.isShowing) {
-                LoadingDialogHolder.instance!!.dismiss()
-                LoadingDialogHolder.instance = null
+            if (null != DialogHolder.instance && DialogHolder.instance!!.isShowing) {
+                DialogHolder.instance!!.dismiss()
+                DialogHolder.instance = null
             }
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): WeakViewHolder {
         return ThemePresenter()
     }
 }

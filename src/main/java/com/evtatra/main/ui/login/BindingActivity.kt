@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import b7.AccountManager
-import cb.AppStore
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityAccountBindingBinding
@@ -21,14 +21,14 @@ import d9.ColorTheme
 import i7.CountryEvent
 import jb.BindingContract
 import org.greenrobot.eventbus.ThreadMode
-import pd.h_2
+import org.greenrobot.eventbus.Subscribe
 import r9.BindingPresenter
-import r9.Presenter
+import app.auth.WeakViewHolder
 import unnamed.ImageLoader
-import v6.Logger
-import v6.ToastUtils
+import app.log.Logger
+import app.log.ToastUtils
 
-class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter>(), BindingContract {
+class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewHolder>(), BindingContract {
 
     private var bindingLabel: String? = null
     private var loginType = DEFAULT_VALUE
@@ -83,7 +83,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter
     }
 
     override fun getViewBinding(): ActivityAccountBindingBinding = ActivityAccountBindingBinding.inflate(layoutInflater)
-    override fun createPresenter(): Presenter = BindingPresenter()
+    override fun createPresenter(): WeakViewHolder = BindingPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +163,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter
         if (isError) {
             binding.signupMobileTv.setmLineColor(resources.getColor(R.color.color_E03A3C, null))
         } else {
-            val theme = AppStore.getInt("KEY_THEME")
+            val theme = MmkvStore.getInt("KEY_THEME")
             // Without an error, theme 1 gets the light line colour and any other theme the dark
             // one; errors are always red.
             if (theme == 1) {
@@ -207,24 +207,24 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter
         // A finishing activity never shows or dismisses the dialog, since its window may already
         // be going away.
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
-                val builder = LoadingDialog.LoadingDialogBuilder(this)
+            if (DialogHolder.dialog == null) {
+                val builder = LoadingDialog.Builder(this)
                 builder.cancelListener = null
-                // The dialog is built once and kept in LoadingDialogHolder; later calls reuse it
+                // The dialog is built once and kept in DialogHolder; later calls reuse it
                 // until hideLoadingView clears it.
-                LoadingDialogHolder.dialog = d_2.e(builder, false, false)
+                DialogHolder.dialog = d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog?.isShowing == true) {
-                LoadingDialogHolder.dialog?.dismiss()
+            if (DialogHolder.dialog != null && DialogHolder.dialog?.isShowing == true) {
+                DialogHolder.dialog?.dismiss()
                 // Clearing the holder after dismissing means the next showLoadingView builds a new
                 // dialog for the current activity.
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog = null
             }
         }
     }
@@ -233,7 +233,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter
      * Delivered on the main thread because the handler writes to binding.areaCode; the event comes
      * back after CountryActivity is opened from the area code view.
      */
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCountryEvent(event: CountryEvent) {
         val areaCode: String? = event.areaCode
         binding.areaCode.text = "$areaCode\t\t"
@@ -246,7 +246,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, Presenter
         Logger.log("login UserBean>>$user")
         // With "bindWX_extra" set, the user is saved and this screen simply closes; otherwise the
         // theme flags are reset and HomeActivity is opened.
-        if (AppStore.getBoolean("bindWX_extra") == true) {
+        if (MmkvStore.getBoolean("bindWX_extra") == true) {
             // With no shared AccountManager yet, one is created and registered first, so the
             // saveUser below always has an instance.
             if (AccountManager.instance == null) {

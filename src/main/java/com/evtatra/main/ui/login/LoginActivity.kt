@@ -40,7 +40,7 @@ import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
 import app.auth.LoginCallback
-import mvp.MvpPresenter
+import app.auth.WeakViewHolder
 import app.auth.RequestPresenterHolder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -63,7 +63,7 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         ToastUtils.showToastSafely(this, message)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return RequestPresenterHolder()
     }
 
@@ -74,39 +74,39 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.loginButton.setOnClickListener(ViewClickDispatcher(this, 16))
-        binding.backBtn.setOnClickListener(ClickActionListener(this, 22))
-        binding.loginSignupTv.setOnClickListener(ClickHandler(this, 20))
-        binding.loginForgottenPsd.setOnClickListener(ClickDispatcher(this, 19))
+        binding.imageView.setOnClickListener(ClickActionListener(this, 22))
+        binding.registerText.setOnClickListener(ClickHandler(this, 20))
+        binding.forgetText.setOnClickListener(ClickDispatcher(this, 19))
 
-        binding.loginPasswordTv.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-        Utils.emailAddressFilter(binding.loginEmailTv.editText)
-        binding.loginPasswordTv.editText.setLines(1)
-        binding.loginPasswordTv.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.loginPasswordTv.editText.setOnEditorActionListener(DispatchEditorListener(this, 1))
+        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        Utils.emailAddressFilter(binding.phoneInput.editText)
+        binding.passwordInput.editText.setLines(1)
+        binding.passwordInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.passwordInput.editText.setOnEditorActionListener(DispatchEditorListener(this, 1))
         val theme = MmkvStore.getInt("KEY_THEME")
         // Only a stored theme of 1 selects the light strings; a missing key or any other value
         // uses the default ones.
         if (theme != null && theme == 1) {
-            binding.loginSignupTv.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide_light), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide_light), HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.loginSignupTv.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         // The login button starts disabled; the email and password change listeners set its state
         // from then on.
         Utils.updateButtonStatus(binding.loginButton, false)
-        binding.loginEmailTv.setTextChangedListener(LoginButtonStateListener(this))
-        binding.loginPasswordTv.setTextChangedListener(LoginPasswordStateListener(this))
-        binding.privacyView.text = buildPrivacyText()
-        binding.privacyView.highlightColor = Color.TRANSPARENT
+        binding.phoneInput.setTextChangedListener(LoginButtonStateListener(this))
+        binding.passwordInput.setTextChangedListener(LoginPasswordStateListener(this))
+        binding.linkText.text = buildPrivacyText()
+        binding.linkText.highlightColor = Color.TRANSPARENT
         // Link spans in the privacy text respond to taps only with LinkMovementMethod; the
         // transparent highlight hides the tap flash.
-        binding.privacyView.movementMethod = LinkMovementMethod.getInstance()
-        binding.privacyCheckBox.setOnCheckedChangeListener(LoginShowPasswordListener(this))
-        binding.privacyView.text = buildPrivacyText()
+        binding.linkText.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreementCheck.setOnCheckedChangeListener(LoginShowPasswordListener(this))
+        binding.linkText.text = buildPrivacyText()
 
         l2_2.e = false
         BaseApplication.launchCount = 0
-        binding.signinTitle.setOnClickListener(m_2(this, 25))
+        binding.titleText.setOnClickListener(m_2(this, 25))
     }
 
     /**
@@ -114,32 +114,32 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
      * request is sent.
      */
     fun attemptLogin() {
-        binding.loginEmailTv.clearFocus()
-        binding.loginPasswordTv.clearFocus()
+        binding.phoneInput.clearFocus()
+        binding.passwordInput.clearFocus()
         // Returns without a toast while the button is not clickable, whichever path calls this
         // method.
         if (!binding.loginButton.isClickable) {
             return
         }
-        if (binding.loginEmailTv.ediTextString.trim().isEmpty()) {
+        if (binding.phoneInput.ediTextString.trim().isEmpty()) {
             val tipInfo = resources.getString(R.string.login_account_error_msg)
             ToastUtils.showToastSafely(this, tipInfo)
             return
         }
-        val account = binding.loginEmailTv.ediTextString.trim()
+        val account = binding.phoneInput.ediTextString.trim()
         val matcher: Matcher = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}").matcher(account)
         if (!matcher.matches()) {
             val checkAccountTip = resources.getString(R.string.login_check_account_error_msg)
             ToastUtils.showToastSafely(this, checkAccountTip)
             return
         }
-        if (binding.loginPasswordTv.ediTextString.isEmpty()) {
+        if (binding.passwordInput.ediTextString.isEmpty()) {
             val tipInfo = resources.getString(R.string.login_password_error_msg)
             ToastUtils.showToastSafely(this, tipInfo)
             return
         }
 
-        val password = binding.loginPasswordTv.ediTextString
+        val password = binding.passwordInput.ediTextString
         // Allows 8 to 16 characters from word characters and the listed symbols, e.g. "abc12345"
         // passes; "abc 1234" (space) and "abc1234" (7 characters) fail.
         val passwordRules = "^([\\w“~@#$^”]){8,16}$"
@@ -153,14 +153,14 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         if (!agreedToPolicy) {
             val tipToast = resources.getString(R.string.sign_up_tick_box)
             ToastUtils.showToastSafely(this, tipToast)
-            AnimUtil.shake(binding.privacyView)
+            AnimUtil.shake(binding.linkText)
             return
         }
         // With no presenter or no attached view, nothing is sent and no loading dialog appears.
         val requestPresenter = presenter as RequestPresenterHolder?
         requestPresenter?.run {
-            val account = binding.loginEmailTv.ediTextString.trim()
-            val password = binding.loginPasswordTv.ediTextString.trim()
+            val account = binding.phoneInput.ediTextString.trim()
+            val password = binding.passwordInput.ediTextString.trim()
             val view = view
             view?.run {
                 // The loading dialog is shown before the request is sent.
@@ -220,7 +220,7 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
      * Moves focus back to the email field and forces the soft keyboard open.
      */
     override fun onRetry() {
-        val emailInput = binding.loginEmailTv
+        val emailInput = binding.phoneInput
         val text = emailInput.editText
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         text.apply {
@@ -238,8 +238,8 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         // With bindMobile 0, the entered credentials go to MobileOperationActivity with mobileType
         // 9, and this activity stays open.
         if (userBean.bindMobile == 0) {
-            val email = binding.loginEmailTv.ediTextString.trim()
-            val password = binding.loginPasswordTv.ediTextString.trim()
+            val email = binding.phoneInput.ediTextString.trim()
+            val password = binding.passwordInput.ediTextString.trim()
             val intent = Intent(this, MobileOperationActivity::class.java)
             intent.putExtra("mobileType", 9)
             intent.putExtra("email", email)
@@ -263,7 +263,35 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         return false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The action waiting on this sign-in runs once the screen closes; it checks for itself
+        // whether the user is now signed in.
+        val action = pendingLoginAction
+        pendingLoginAction = null
+        action?.invoke()
+    }
+
     companion object {
         const val defaultValue = 0
+
+        private var pendingLoginAction: (() -> Unit)? = null
+
+        /**
+         * Runs loggedIn at once when the user is signed in. Otherwise opens this screen and runs
+         * afterLogin when it closes.
+         */
+        @JvmStatic
+        fun toLogin(afterLogin: () -> Unit, loggedIn: () -> Unit) {
+            if (UserInfo.getInstance().hasToken()) {
+                loggedIn()
+                return
+            }
+            pendingLoginAction = afterLogin
+            val context = BaseApplication.instance
+            context.startActivity(
+                Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
     }
 }

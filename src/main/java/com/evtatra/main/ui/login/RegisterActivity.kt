@@ -57,28 +57,28 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
     override fun createViewBinding(): ViewBinding = ActivityRegisterBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.backBtn.setOnClickListener {
+        binding.imageView.setOnClickListener {
             runOnUiThread {
                 onBackPressed()
             }
         }
 
-        binding.signupTitle.text = resources.getText(R.string.sign_up_with_email)
+        binding.subtitleText.text = resources.getText(R.string.sign_up_with_email)
 
         // 设置输入限制
-        Utils.emailAddressFilter(binding.signupEmailTv.editText)
+        Utils.emailAddressFilter(binding.phoneInput.editText)
         // Numeric keyboard for the verification code.
-        binding.signupVerificationTv.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         // 设置文本监听器
-        binding.signupEmailTv.setTextChangedListener(RegisterButtonStateListener(this))
-        binding.signupVerificationTv.setTextChangedListener(RegisterInputStateListener(this))
+        binding.phoneInput.setTextChangedListener(RegisterButtonStateListener(this))
+        binding.codeInput.setTextChangedListener(RegisterInputStateListener(this))
 
         // 设置发送验证码按钮
-        binding.signupVerificationTv.sendButton.setOnClickListener {
+        binding.codeInput.sendButton.setOnClickListener {
             runOnUiThread {
                 (mPresenter as LoginPresenter).sendEmailRegisterCode(
-                    this, binding.signupEmailTv.ediTextString.trim()
+                    this, binding.phoneInput.ediTextString.trim()
                 )
             }
         }
@@ -88,14 +88,14 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
             runOnUiThread {
                 (mPresenter as LoginPresenter).validateCode(
                     this,
-                    binding.signupEmailTv.ediTextString.lowercase(Locale.getDefault()).trim(),
-                    binding.signupVerificationTv.ediTextString
+                    binding.phoneInput.ediTextString.lowercase(Locale.getDefault()).trim(),
+                    binding.codeInput.ediTextString
                 )
             }
         }
 
         // 设置隐私政策文本
-        binding.privacyView.text = Utils.privacyText(
+        binding.titleText.text = Utils.privacyText(
             this,
             resources.getString(R.string.sign_up_privacy_policy_message),
             resources.getString(R.string.sign_up_policy),
@@ -105,17 +105,17 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
         )
         // Clickable spans only react with LinkMovementMethod; the transparent highlight hides the
         // tap background.
-        binding.privacyView.highlightColor = Color.TRANSPARENT
-        binding.privacyView.movementMethod = LinkMovementMethod.getInstance()
+        binding.titleText.highlightColor = Color.TRANSPARENT
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
         // 设置隐私政策复选框
-        binding.privacyCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.agreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             isPrivacyChecked = isChecked
             // Register is enabled only when a code has been sent, this box is checked and the
             // email validates; any other combination disables it, so unchecking always turns it
             // off.
             if (isCodeSend && isChecked && Utils.validateEmailAddress(
-                    binding.signupEmailTv.editText
+                    binding.phoneInput.editText
                 )
             ) {
                 runOnUiThread {
@@ -173,7 +173,7 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
     }
 
     override fun onRetry() {
-        val editText: View = binding.signupEmailTv.editText
+        val editText: View = binding.phoneInput.editText
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus has no effect on a non-focusable view, so focusability is set first;
         // SHOW_FORCED raises the keyboard without a tap.
@@ -187,7 +187,7 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
         ToastUtils.showToastSafely(
             this, resources.getString(R.string.login_code_send_toast)
         )
-        val editText: View = binding.signupVerificationTv.editText
+        val editText: View = binding.codeInput.editText
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
@@ -210,8 +210,8 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
      * sendSymbol; signupType is always 0 from here.
      */
     override fun showFail(msg: String) {
-        val checkCode = binding.signupVerificationTv.ediTextString
-        val email = binding.signupEmailTv.ediTextString.trim()
+        val checkCode = binding.codeInput.ediTextString
+        val email = binding.phoneInput.ediTextString.trim()
         val symbol = sendSymbol
         val intent = Intent(this, SetPasswordActivity::class.java).apply {
             putExtra("checkCode", checkCode)

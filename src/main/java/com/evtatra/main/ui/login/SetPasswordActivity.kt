@@ -20,7 +20,7 @@ import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
-import event.UserLogoutEvent
+import account.UserLogoutEvent
 import model2.ActivityFinishEvent
 import model2.FlaggedItem
 import adapter.SetPasswordConfirmStateListener
@@ -65,38 +65,38 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
         when (sendSymbol) {
             1, 5 -> {
                 // 找回密码
-                binding.signupSetPsdTitle.text =
+                binding.submitText.text =
                     resources.getText(R.string.forget_setting_new_password)
-                binding.passwordTv.setmHintText(
+                binding.passwordInput.setmHintText(
                     resources.getText(R.string.forget_setting_password).toString()
                 )
-                binding.reEnterPasswordTv.editText.hint =
+                binding.confirmInput.editText.hint =
                     resources.getText(R.string.forget_setting_re_enter_password)
-                binding.confirmButton.text = resources.getText(R.string.moment_done)
+                binding.titleText.text = resources.getText(R.string.moment_done)
             }
 
             2 -> {
-                binding.signupSetPsdTitle.text =
+                binding.submitText.text =
                     resources.getText(R.string.sign_up_set_password)
-                binding.passwordTv.setmHintText(
+                binding.passwordInput.setmHintText(
                     resources.getText(R.string.sign_up_setting_password).toString()
                 )
-                binding.reEnterPasswordTv.editText.hint =
+                binding.confirmInput.editText.hint =
                     resources.getText(R.string.sign_up_setting_re_enter_password)
-                binding.confirmButton.text = resources.getText(R.string.sign_up_next_step)
+                binding.titleText.text = resources.getText(R.string.sign_up_next_step)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.backBtn.setOnClickListener {
+        binding.imageView.setOnClickListener {
             runOnUiThread {
                 onBackPressed()
             }
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             runOnUiThread {
                 var baseSymbol = DEFAULT_CODE
                 var keyEmail: String? = null
@@ -127,16 +127,16 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
         }
 
         // 设置输入框密码格式
-        binding.passwordTv.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         // Both password fields mask their text.
-        binding.reEnterPasswordTv.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
         // 确认按钮默认禁用
-        Utils.updateButtonStatus(binding.confirmButton, false)
+        Utils.updateButtonStatus(binding.titleText, false)
 
         // 设置输入监听器
-        binding.passwordTv.setTextChangedListener(SetPasswordStateListener(this))
-        binding.reEnterPasswordTv.setTextChangedListener(SetPasswordConfirmStateListener(this))
+        binding.passwordInput.setTextChangedListener(SetPasswordStateListener(this))
+        binding.confirmInput.setTextChangedListener(SetPasswordConfirmStateListener(this))
     }
 
     override fun showProfile(user: UserBean) {
@@ -202,7 +202,7 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
     }
 
     override fun onRetry() {
-        val editText: View = binding.passwordTv.editText
+        val editText: View = binding.passwordInput.editText
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus needs a focusable view, so focusability is set first.
         editText.isFocusable = true

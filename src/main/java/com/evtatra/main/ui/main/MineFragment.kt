@@ -12,8 +12,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import b7.AccountManager
-import cb.AppStore
-import cb.LoadingDialogHolder
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.utils.DialogHolder
 import cb.NicknameLengthFilter
 import cb.ViewStateWatcher
 import com.evtatra.main.R
@@ -31,15 +31,15 @@ import org.greenrobot.eventbus.ThreadMode
 import r9.MinePresenter
 import u9.CardRepository
 import u9.CardService
-import v6.Logger
-import v6.ToastUtils
+import app.log.Logger
+import app.log.ToastUtils
 import wa.ViewClickHandler
 import z3.ClickDelegate
 import z3.ClickListener
 import z3.ClickListenerImpl
 import zd.TextFormatter
 import a1.ConfirmClickListener
-import d6.ClickEvents
+import com.jakewharton.rxbinding2.view.RxView
 import i7.ClearReddotEvent
 import j7.ClickHandler
 import xa.DarkThemeAnimListener
@@ -98,7 +98,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
 
         // A stored KEY_THEME of 1 shows the light-to-dark toggle. A missing or any other value
         // shows the dark-to-light one. afterTextChanged picks its hint colour with the same test.
-        if (AppStore.getInt("KEY_THEME")?.let { it == 1 } != true) {
+        if (MmkvStore.getInt("KEY_THEME")?.let { it == 1 } != true) {
             binding.themeLight2DarkView.visibility = View.GONE
             binding.themeDark2LightView.visibility = View.VISIBLE
         } else {
@@ -108,11 +108,11 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
 
         // Only the first click in each 2000 ms window plays the animation, so rapid taps cannot
         // restart it mid-run.
-        ClickEvents.of(binding.themeDark2LightView).throttle(2000L, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(binding.themeDark2LightView).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe {
             binding.themeDark2LightView.playAnimation()
         }
         binding.themeDark2LightView.addAnimatorListener(DarkThemeAnimListener(this))
-        ClickEvents.of(binding.themeLight2DarkView).throttle(2000L, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(binding.themeLight2DarkView).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe {
             binding.themeLight2DarkView.playAnimation()
         }
         binding.themeLight2DarkView.addAnimatorListener(LightThemeAnimListener(this))
@@ -200,9 +200,9 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         }
         // A null nickName becomes the text "null" through toString.
         val newNickname = userBean.nickName.toString()
-        // The new nickname is kept both in memory and in AppStore.
+        // The new nickname is kept both in memory and in MmkvStore.
         AccountManager.instance!!.nickname = newNickname
-        AppStore.putString("UserInfo.KEY_NICKE_NAME", newNickname)
+        MmkvStore.putString("UserInfo.KEY_NICKE_NAME", newNickname)
         setNickname(userBean.nickName.toString())
         if (AccountManager.instance == null) {
             val manager = AccountManager()
@@ -242,7 +242,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (binding.nickNameView.text.toString().isEmpty()) {
             binding.nickNameView.hint = resources.getString(R.string.mine_nickname_empty)
 
-            if (AppStore.getInt("KEY_THEME")?.let { it == 1 } != true) {
+            if (MmkvStore.getInt("KEY_THEME")?.let { it == 1 } != true) {
                 binding.nickNameView.setHintTextColor(Color.parseColor("#111111"))
             } else {
                 binding.nickNameView.setHintTextColor(Color.parseColor("#FFF8E7"))
@@ -258,14 +258,14 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (activity == null || activity.isFinishing) {
             return
         }
-        // One dialog is shared through LoadingDialogHolder and built only when none exists.
+        // One dialog is shared through DialogHolder and built only when none exists.
         // Neither back nor an outside touch can cancel it.
-        if (LoadingDialogHolder.dialog == null) {
+        if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(activity)
             builder.message = null
-            LoadingDialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+            DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
         }
-        LoadingDialogHolder.dialog!!.show()
+        DialogHolder.dialog!!.show()
     }
 
     override fun hideLoadingView() {
@@ -273,14 +273,14 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (activity == null || activity.isFinishing) {
             return
         }
-        if (LoadingDialogHolder.dialog == null) {
+        if (DialogHolder.dialog == null) {
             return
         }
         // The holder is cleared only when the dialog was showing. A dialog that is not showing
         // stays stored and is reused by the next show.
-        if (LoadingDialogHolder.dialog!!.isShowing) {
-            LoadingDialogHolder.dialog!!.dismiss()
-            LoadingDialogHolder.dialog = null
+        if (DialogHolder.dialog!!.isShowing) {
+            DialogHolder.dialog!!.dismiss()
+            DialogHolder.dialog = null
         }
     }
 

@@ -12,13 +12,13 @@ import com.evtatra.main.explore.request.ExploreList
 import com.evtatra.main.explore.request.HomeExploreMoreBean
 import events.RefreshEvent
 import listeners.StatisticsClickListener
-import logging.Logger
+import app.log.Logger
 import network.NetworkManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenters.Presenter
+import app.auth.WeakViewHolder
 import statistics.StatisticsLoadListener
 import statistics.StatisticsPresenter
 import statisticsview.StatisticsView
@@ -95,7 +95,7 @@ class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding>() ,
     }
 
 
-    override fun createPresenter(): Presenter = StatisticsPresenter()
+    override fun createPresenter(): WeakViewHolder = StatisticsPresenter()
     override fun onRefreshDone() {
     }
 

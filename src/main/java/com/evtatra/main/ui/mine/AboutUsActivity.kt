@@ -21,7 +21,7 @@ import com.evtatra.main.utils.Utils
 import app.config.Config2
 import app.auth.AccountApiPresenterHolder
 import app.auth.WeakViewHolder
-import toast.showToastSafely
+import app.log.ToastUtils.showToastSafely
 import app.listener.UserInfo
 
 class AboutUsActivity : BaseMVPActivity(){

@@ -10,7 +10,7 @@ import com.evtatra.main.utils.LoadingDialog
 import app.view.WarningView
 import app.auth.AccountApiPresenterHolder
 import app.auth.WeakViewHolder
-import toast.showToastSafely
+import app.log.ToastUtils.showToastSafely
 
 /**
  * Confirming only opens AccountCancelResultActivity. No request is made from this screen.
@@ -27,7 +27,7 @@ class AccountCancelActivity : BaseMVPActivity(),WarningView {
 
     override fun initData() {
         setTitle(resources.getString(R.string.mine_account_manage_security_cancel_account))
-        (binding!! as ActivityAccountCancelBinding).confirmView.setOnClickListener {
+        (binding!! as ActivityAccountCancelBinding).cancelText.setOnClickListener {
             startActivity(Intent(this, AccountCancelResultActivity::class.java))
         }
     }

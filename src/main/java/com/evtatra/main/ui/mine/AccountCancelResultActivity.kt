@@ -11,7 +11,7 @@ import com.evtatra.main.utils.LoadingDialog
 import model2.ActivityFinishEvent
 import app.auth.AccountApiPresenterHolder
 import app.auth.WeakViewHolder
-import qc.b
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Final cancellation screen. Back only closes it, while confirm signals logout and restarts at
@@ -63,12 +63,12 @@ class AccountCancelResultActivity : BaseMVPActivity() {
     }
 
     /**
-     * ActivityFinishEvent is passed to b.b().e before UserLogoutEvent. MobileOperationActivity is
+     * ActivityFinishEvent is passed to EventBus.getDefault().post before UserLogoutEvent. MobileOperationActivity is
      * then opened with mobileType 0, and this screen finishes so back does not return here.
      */
     fun goToMobileOperation() {
-        b.b().e(ActivityFinishEvent())
-        b.b().e(UserLogoutEvent())
+        EventBus.getDefault().post(ActivityFinishEvent())
+        EventBus.getDefault().post(UserLogoutEvent())
         val intent = Intent(this, MobileOperationActivity::class.java)
         intent.putExtra("mobileType", 0)
         startActivity(intent)

@@ -44,7 +44,7 @@ class AccountPrivacyActivity : BaseActivity() {
         // before any click.
         updatePrivacyState(privacyState)
 
-        viewBinding.tvStatus.setOnClickListener(m_2(this, 26))
+        viewBinding.titleText.setOnClickListener(m_2(this, 26))
     }
 
     /**
@@ -52,7 +52,7 @@ class AccountPrivacyActivity : BaseActivity() {
      * and anything above shows as private. All four views use the same test, so they always agree.
      */
     fun updatePrivacyState(newState: Int) {
-        viewBinding.tvStatus.text = resources.getString(
+        viewBinding.titleText.text = resources.getString(
             if (newState <= PRIVACY_STATUS_VISIBLE) {
                 R.string.mine_account_manage_privacy_public
             } else {
@@ -60,7 +60,7 @@ class AccountPrivacyActivity : BaseActivity() {
             }
         )
 
-        viewBinding.tvTips.text = resources.getString(
+        viewBinding.descriptionText.text = resources.getString(
             if (newState <= PRIVACY_STATUS_VISIBLE) {
                 R.string.mine_account_manage_privacy_public_tip
             } else {
@@ -69,14 +69,14 @@ class AccountPrivacyActivity : BaseActivity() {
         )
 
         ViewStyler.getInstance().setTextColor(
-            viewBinding.tvStatus, if (newState <= PRIVACY_STATUS_VISIBLE) {
+            viewBinding.titleText, if (newState <= PRIVACY_STATUS_VISIBLE) {
                 R.color.color_988DFC
             } else {
                 R.color.color_999999
             }
         )
         ViewStyler.getInstance().setDrawable(
-            viewBinding.tvStatus, if (newState <= PRIVACY_STATUS_VISIBLE) {
+            viewBinding.titleText, if (newState <= PRIVACY_STATUS_VISIBLE) {
                 R.drawable.ic_open
             } else {
                 R.drawable.ic_closed

@@ -24,8 +24,8 @@ import app.listener.UserInfo
 import app.log.ToastUtils
 import model2.FlaggedItem
 import app.auth.LoginPresenter
-import presenter.MvpPresenter
-import ub.d_2
+import app.auth.WeakViewHolder
+import io.reactivex.disposables.Disposable
 import app.view.NoticeView
 import app.view.ToastView
 import java.util.concurrent.TimeUnit
@@ -44,20 +44,20 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
     var codeSent = false
     var bindState = BIND_STATE_BIND
     var countdownSeconds = 60
-    var countDownSubscription: d_2? = null
+    var countDownSubscription: Disposable? = null
 
     override fun initView() {
         // A missing extra gives 0, so the screen falls back to binding. A null intent throws here.
         bindState = intent?.getIntExtra("bindState", 0)!!
         if (bindState == BIND_STATE_BIND) {
-            viewBinding.titleView.text = resources.getString(R.string.mine_bind_email_title)
-            viewBinding.bindButton.text = resources.getString(R.string.sign_up_next_step)
+            viewBinding.hintText.text = resources.getString(R.string.mine_bind_email_title)
+            viewBinding.actionText.text = resources.getString(R.string.sign_up_next_step)
             sendType = 2
         } else if (bindState == BIND_STATE_UNBIND) {
-            viewBinding.titleView.text = resources.getString(R.string.mine_unbind_email_title)
-            viewBinding.bindButton.text = resources.getString(R.string.moment_done)
+            viewBinding.hintText.text = resources.getString(R.string.mine_unbind_email_title)
+            viewBinding.actionText.text = resources.getString(R.string.moment_done)
             sendType = 6
-            val emailUI = viewBinding.emailTv.editText
+            val emailUI = viewBinding.emailInput.editText
             // The shared user info is created and filled lazily on first use
             if (UserInfo.instance == null) {
                 val newInfo = UserInfo()
@@ -72,7 +72,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             emailUI.isFocusable = false
             emailUI.inputType = InputType.TYPE_NULL
             // Focus moves to the code field because the email field can no longer take it.
-            val codeUI = viewBinding.verificationTv.editText
+            val codeUI = viewBinding.codeInput.editText
             codeUI.isFocusableInTouchMode = true
             codeUI.isFocusable = true
             codeUI.requestFocus()
@@ -81,7 +81,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
 
     override fun onRetry() {
         if (bindState == BIND_STATE_BIND) {
-            val emailUI = viewBinding.emailTv.editText
+            val emailUI = viewBinding.emailInput.editText
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Only binding re-enables the email field. In unbind mode the address stays locked.
             emailUI.isFocusable = true
@@ -102,7 +102,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             val userInfo = UserInfo.instance!!
             // The cached email is cleared with an empty string, and a FlaggedItem is posted.
             userInfo.setEmail(0, "")
-            qc.b.b().e(FlaggedItem(1, "", false))
+            org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(1, "", false))
         }
         // Finishes in both modes, after the unbind bookkeeping when that applies.
         finish()
@@ -124,8 +124,8 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
         if (bindState == BIND_STATE_BIND) {
             // In bind mode, the trimmed code and address go to SetPasswordActivity, and this
             // screen closes.
-            val code = viewBinding.verificationTv.ediTextString.trim()
-            val address = viewBinding.emailTv.ediTextString.trim()
+            val code = viewBinding.codeInput.ediTextString.trim()
+            val address = viewBinding.emailInput.ediTextString.trim()
             val intent = Intent(this@BindEmailActivity, SetPasswordActivity::class.java)
             intent.putExtra("checkCode", code)
             intent.putExtra("email", address)
@@ -137,7 +137,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             // Relies on createPresenter returning a LoginPresenter. The code is sent with an empty
             // account string.
             val presenter = this.presenter!! as LoginPresenter
-            val code = viewBinding.verificationTv.ediTextString.trim()
+            val code = viewBinding.codeInput.ediTextString.trim()
             presenter.loginByAccount(
                 1,
                 "",
@@ -156,9 +156,9 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
         // Records that at least one code was requested.
         codeSent = true
         // Ticks once per second on the main thread to drive the resend countdown
-        countDownSubscription = lb.d_2.f(1L, TimeUnit.SECONDS)
-            .h(nb.a_2.a())
-            .i(
+        countDownSubscription = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 DispatchConsumer(
                     5,
                     SendCodeCountdownTick(
@@ -169,10 +169,10 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
     }
 
     fun setSubmitEnabled(enabled: Boolean) {
-        Utils.updateButtonStatus(viewBinding.bindButton, enabled)
+        Utils.updateButtonStatus(viewBinding.actionText, enabled)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): WeakViewHolder {
         return LoginPresenter()
     }
 
@@ -180,27 +180,27 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
         super.onCreate(savedInstanceState)
         // Listeners are attached after super.onCreate, because viewBinding throws while the
         // binding is still null.
-        viewBinding.backBtn.setOnClickListener(ClickDispatcher(this, 17))
-        viewBinding.bindButton.setOnClickListener(ViewClickDispatcher(this, 19))
-        viewBinding.verificationTv.sendButton.setOnClickListener(
+        viewBinding.iconView.setOnClickListener(ClickDispatcher(this, 17))
+        viewBinding.actionText.setOnClickListener(ViewClickDispatcher(this, 19))
+        viewBinding.codeInput.sendButton.setOnClickListener(
             ExploreClickDispatcher(
                 this,
                 22
             )
         )
-        viewBinding.verificationTv.setInputType(InputType.TYPE_CLASS_NUMBER)
+        viewBinding.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER)
         // Submit starts disabled, and setSubmitEnabled is the only way this file changes its
         // state.
         setSubmitEnabled(false)
-        viewBinding.emailTv.setTextChangedListener(BindEmailCodeWatcher(this))
-        viewBinding.verificationTv.setTextChangedListener(BindEmailAddressWatcher(this))
+        viewBinding.emailInput.setTextChangedListener(BindEmailCodeWatcher(this))
+        viewBinding.codeInput.setTextChangedListener(BindEmailAddressWatcher(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (countDownSubscription != null) {
-            if (!countDownSubscription!!.b()) {
-                rb.b.a(countDownSubscription!!)
+            if (!countDownSubscription!!.isDisposed) {
+                countDownSubscription!!.dispose()
                 countDownSubscription = null
             }
         }

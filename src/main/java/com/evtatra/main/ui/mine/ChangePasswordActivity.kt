@@ -21,9 +21,9 @@ import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.Utils
 import app.view.DefaultView
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ui.listener.DispatchClickListener
-import model.UserLogoutEvent
+import account.UserLogoutEvent
 import app.log.ToastUtils
 import model2.ActivityFinishEvent
 import app.ui.dialog.NewPasswordConfirmWatcher
@@ -73,23 +73,23 @@ class ChangePasswordActivity : BaseMVPActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // All three fields mask their characters as passwords.
-        viewBinding.currentPasswordView.setInputType(
+        viewBinding.oldPasswordInput.setInputType(
             EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
         )
-        viewBinding.newPasswordView.setInputType(
+        viewBinding.newPasswordInput.setInputType(
             EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
         )
-        viewBinding.confirmPasswordView.setInputType(
+        viewBinding.confirmPasswordInput.setInputType(
             EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
         )
-        viewBinding.backBtn.setOnClickListener(ClickHandler(this, 23))
-        viewBinding.confirmButton.setOnClickListener(ClickDispatchListener(this, 26))
+        viewBinding.iconView.setOnClickListener(ClickHandler(this, 23))
+        viewBinding.submitButton.setOnClickListener(ClickDispatchListener(this, 26))
         viewBinding.forgottenPsd.setOnClickListener(DispatchClickListener(this, 20))
-        viewBinding.currentPasswordView.setTextChangedListener(NewPasswordConfirmWatcher(this))
-        viewBinding.newPasswordView.setTextChangedListener(OldPasswordConfirmWatcher(this))
-        viewBinding.confirmPasswordView.setTextChangedListener(OldPasswordNewPasswordWatcher(this))
+        viewBinding.oldPasswordInput.setTextChangedListener(NewPasswordConfirmWatcher(this))
+        viewBinding.newPasswordInput.setTextChangedListener(OldPasswordConfirmWatcher(this))
+        viewBinding.confirmPasswordInput.setTextChangedListener(OldPasswordNewPasswordWatcher(this))
         // The confirm button starts disabled.
-        Utils.updateButtonStatus(viewBinding.confirmButton, false)
+        Utils.updateButtonStatus(viewBinding.submitButton, false)
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -100,7 +100,7 @@ class ChangePasswordActivity : BaseMVPActivity(),
      * Returns focus to the current-password field and forces the soft keyboard open.
      */
     override fun onRetry() {
-        val editText: View = viewBinding.currentPasswordView.getEditText()
+        val editText: View = viewBinding.oldPasswordInput.getEditText()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus() does nothing on a view that is not focusable, so both flags are set
         // first.

@@ -9,15 +9,15 @@ import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityLanguageSelectionBinding
 import com.evtatra.main.request.bean.LanguageBean
 import com.evtatra.main.utils.LoadingDialog
-import com.evtatra.main.widget.ToyItemDecoration
-import dialogs.LoadingDialogHolder
+import com.evtatra.main.ui.login.widget.ToyItemDecoration
+import com.evtatra.main.utils.DialogHolder
 import handlers.BackClickListener
 import handlers.LanguageSelectListener
 import handlers.SaveClickListener
-import logging.Logger
+import app.log.Logger
 import presenters.LanguageLoadListener
 import presenters.LanguagePresenter
-import presenters.Presenter
+import app.auth.WeakViewHolder
 import views.LanguageView
 
 class LanguageSelectionActivity:
@@ -65,25 +65,25 @@ class LanguageSelectionActivity:
     }
     override fun showLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
-                val builder = LoadingDialog.LoadingDialogBuilder(this)
+            if (DialogHolder.dialog == null) {
+                val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                LoadingDialogHolder.dialog = d_2.e(builder, false, false)
+                DialogHolder.dialog = d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog != null && LoadingDialogHolder.dialog?.isShowing == true) {
-                LoadingDialogHolder.dialog?.dismiss()
-                LoadingDialogHolder.dialog = null
+            if (DialogHolder.dialog != null && DialogHolder.dialog?.isShowing == true) {
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
 
-    override fun createPresenter(): Presenter = LanguagePresenter()
+    override fun createPresenter(): WeakViewHolder = LanguagePresenter()
     override fun onLanguagesLoaded(list: List<LanguageBean>) {
         adapter?.setData(list)
     }

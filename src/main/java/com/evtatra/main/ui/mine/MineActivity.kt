@@ -8,7 +8,7 @@ import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.request.bean.LatestNodelinkBean
 import com.evtatra.main.request.bean.TraceListBean
 import com.evtatra.main.ui.main.MineFragment
-import presenters.Presenter
+import app.auth.WeakViewHolder
 import presenters.TracePresenter
 import views.TraceView
 
@@ -54,14 +54,14 @@ class MineActivity : BaseMVPActivity<ActivityTraceBinding>(),TraceView {
         super.onInit()
         mineFragment = MineFragment()
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, mineFragment!!)
+            .replace(binding.container.id, mineFragment!!)
             .commitAllowingStateLoss()
     }
 
     override fun onTraceLoaded(traceBean: TraceListBean) {
     }
 
-    override fun createPresenter(): Presenter = TracePresenter()
+    override fun createPresenter(): WeakViewHolder = TracePresenter()
 
     override fun showLoadingView() {}
 

@@ -32,7 +32,6 @@ import app.log.ToastUtils
 import app.mine.listener.MineBackClickListener
 import org.greenrobot.eventbus.EventBus
 import tab.TabShapeSelector
-import throttle.ThrottleFirstOperator
 import app.view.LoadingView
 import java.util.concurrent.TimeUnit
 
@@ -70,7 +69,7 @@ class NewSettingActivity : BaseMVPActivity<AccountApiHolder, ActivityNewSettingB
         binding!!.clPrivacySetting.setOnClickListener(MineBackClickListener(1))
 
         //模式切换
-        ThrottleFirstOperator(RxView.clicks(binding!!.clModeShift), TimeUnit.MILLISECONDS, Schedulers.computation())
+        RxView.clicks(binding!!.clModeShift).throttleFirst(1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribe(c(this, 10))
 
         //清除缓存

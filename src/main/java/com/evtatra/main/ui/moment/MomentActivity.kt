@@ -41,7 +41,7 @@ import com.evtatra.main.widget.image.NineImageView
 import contract.MomentContractView
 import core.RecyclerTouchListener
 import core.UserManager
-import event.ActivityFinishEvent
+import model2.ActivityFinishEvent
 import event.DeleteImageEvent
 import event.DeleteLabelEvent
 import event.MediaEvent
@@ -49,8 +49,8 @@ import event.TabItemChangeEvent
 import handlers.DoneClickListener
 import handlers.LayoutClickListener
 import helpers.KeyboardWatcher
-import helpers.LoadingDialogHolder
-import helpers.MmkvUtils
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.MmkvStore
 import listeners.CameraClickListener
 import media.DefaultMediaProcessor
 import media.MediaInfo
@@ -78,8 +78,8 @@ import presenter.MomentPresenter
 import search.SearchPopupHelper
 import toolkit.CommonUtils
 import unnamed.EditTextUtils
-import util.LogUtils
-import util.ToastUtils
+import app.log.Logger
+import app.log.ToastUtils
 import viewer.ViewerImageLoader
 import viewer.ViewerTransformer
 import java.util.UUID
@@ -143,9 +143,9 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
 
         val holder = KeyboardStateListener(this)
         KeyboardWatcher(this).listener = holder
-        d6.a_2.a(getBinding().tagView).n(500L, java.util.concurrent.TimeUnit.MILLISECONDS).j(MomentClickConsumer(this, 0))
+        com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().tagView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(MomentClickConsumer(this, 0))
 
-        d6.a_2.a(getBinding().textView).n(500L, java.util.concurrent.TimeUnit.MILLISECONDS).j(androidx.camera.core.y0_2(this, 23))
+        com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().textView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(androidx.camera.core.y0_2(this, 23))
         getBinding().tagInputLayout.setOnGetInputListener(TagInputListener(this))
         getBinding().cameraView.setOnClickListener(CameraClickListener(this, 28))
         getBinding().doneView.setOnClickListener(DoneClickListener(this, 3))
@@ -161,7 +161,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             manager.init(null)
         }
         val user = UserManager.instance!!
-        val str = MmkvUtils.getString("empty_article_" + user.userId)
+        val str = MmkvStore.getString("empty_article_" + user.userId)
         if (!TextUtils.isEmpty(str)) {
             ArticleApi.getInstance().deleteEmptyArticle(str, ArticleCallback())
         }
@@ -171,7 +171,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             manager.init(null)
         }
         val user1 = UserManager.instance!!
-        MmkvUtils.remove("empty_article_" + user1.userId)
+        MmkvStore.remove("empty_article_" + user1.userId)
     }
 
     /**
@@ -293,15 +293,15 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
             }
         }
-        addDisposable(hc.d_2.o(50L)
-            .i(jc.a_2.a())
-            .j(MomentActionConsumer(this, 1)))
+        addDisposable(io.reactivex.Observable.timer(50L, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(MomentActionConsumer(this, 1)))
     }
 
     fun scheduleRecyclerCheck() {
-        addDisposable(hc.d_2.o(100L)
-            .i(jc.a_2.a())
-            .j(androidx.media3.cast.j_2(this, 21)))
+        addDisposable(io.reactivex.Observable.timer(100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(androidx.media3.cast.j_2(this, 21)))
     }
 
     /**
@@ -506,19 +506,19 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             @SuppressLint("CheckResult")
             override fun onAlbum() {
                 // The album needs storage permission, and the camera also needs audio for video.
-                val observable: hc.d_2<Boolean> = r6.d_2(this@MomentActivity).b(
+                val observable: io.reactivex.Observable<Boolean> = app.permission.PermissionManager(this@MomentActivity).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
                 val consumer = MediaResultConsumer(this@MomentActivity)
-                observable.a(qc.d_2<Boolean>(consumer, androidx.media3.common.b.r, oc.a_2.c))
+                observable.subscribe(io.reactivex.internal.observers.LambdaObserver<Boolean>(consumer, androidx.media3.common.b.r, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
             }
 
             @SuppressLint("CheckResult")
             override fun onCamera() {
-                r6.d_2(this@MomentActivity).b(
+                app.permission.PermissionManager(this@MomentActivity).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO"
-                ).j(MomentActionConsumer(this@MomentActivity, 2))
+                ).subscribe(MomentActionConsumer(this@MomentActivity, 2))
             }
 
             override fun onCancel() {}
@@ -603,10 +603,10 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      */
     override fun hideLoadingView() {
         if (!isFinishing) {
-            val dialog = LoadingDialogHolder.dialog
+            val dialog = DialogHolder.dialog
             if (dialog != null && dialog.isShowing) {
-                LoadingDialogHolder.dialog!!.dismiss()
-                LoadingDialogHolder.dialog = null
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }
@@ -616,12 +616,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         // Skips showing a window on an activity that is finishing, and reuses an existing dialog
         // instead of creating a second one.
         if (!isFinishing) {
-            if (LoadingDialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = message
-                LoadingDialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
             }
-            LoadingDialogHolder.dialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
@@ -657,7 +657,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             content.add(activeTextView!!.getEditText().text.toString())
             val artItem = ArtItem(content, "1")
             artItems!!.add(artItem)
-            addDisposable(hc.d_2.o(50L).i(jc.a_2.a()).j(MomentClickConsumer(this, 1)))
+            addDisposable(io.reactivex.Observable.timer(50L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MomentClickConsumer(this, 1)))
             textViews[0].getEditText().onFocusChangeListener = TextFocusListener(this)
         } else openPhotoDialog()
     }
@@ -746,7 +746,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                         val itemType = UrlResolver.getBaseUrl() + artItems!![i].content!![j]
                         val photo = PhotoItem(startId++, itemType, artItems!![i].resourceType!!, false, "")
                         val isVideo = Pattern.compile(".+\\.(mp4|avi|mov)").matcher(itemType).matches()
-                        LogUtils.log("itemType check>>>>$itemType,$isVideo")
+                        Logger.log("itemType check>>>>$itemType,$isVideo")
                         infoList.add(photo)
                     }
                 }
@@ -762,22 +762,22 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             }
             // 1 is the id of the first entry, so an unmatched tap opens at the start.
             val initKey = selected?.a() ?: 1L
-            val imageViewer = q1.c_2(
+            val imageViewer = com.github.iielse.imageviewer.ImageViewerBuilder(
                 this,
                 ViewerImageLoader(),
-                s1.i_2(infoList),
+                com.github.iielse.imageviewer.core.SimpleDataProvider(infoList),
                 ViewerTransformer(),
                 initKey
             )
             SimpleViewerCustomizer().customize(infoList, this, imageViewer, true)
-            imageViewer.a()
+            imageViewer.show()
         }
     }
 
     override fun showSoftInput() {
         // Applies only while the draft is empty, which is the first-input layer.
         if (spatialPatchList?.isEmpty() == true) {
-            addDisposable(hc.d_2.o(300L).i(jc.a_2.a()).j(SoftInputConsumer(this, 0)))
+            addDisposable(io.reactivex.Observable.timer(300L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SoftInputConsumer(this, 0)))
         }
     }
 
@@ -793,7 +793,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         }
         val user = UserManager.instance!!
         val draft = user.userId + "_moment_draft_key"
-        val bean = MmkvUtils.mmkv?.decodeParcelable(draft, MomentBean::class.java)
+        val bean = MmkvStore.mmkv?.decodeParcelable(draft, MomentBean::class.java)
         momentBean = bean ?: MomentBean(ArrayList())
         val list = ArrayList<SpatialPatchListBean>()
         spatialPatchList = list
@@ -832,14 +832,14 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             manager.init(null)
         }
         val user = UserManager.instance!!
-        MmkvUtils.remove(user.userId + "_moment_draft_key")
+        MmkvStore.remove(user.userId + "_moment_draft_key")
         if (UserManager.instance == null) {
             val manager = UserManager()
             UserManager.instance = manager
             manager.init(null)
         }
         val user1 = UserManager.instance!!
-        MmkvUtils.put(user1.userId + "_moment_draft_key", momentBean)
+        MmkvStore.put(user1.userId + "_moment_draft_key", momentBean)
     }
 
     /**
@@ -874,7 +874,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         refreshView()
         getBinding().firstEditText.isCursorVisible = true
         getBinding().firstEditText.requestFocus()
-        addDisposable(hc.d_2.o(100L).i(jc.a_2.a()).j(FirstInputListener(this)))
+        addDisposable(io.reactivex.Observable.timer(100L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(FirstInputListener(this)))
     }
 
     /**
@@ -908,7 +908,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             manager.init(null)
         }
         val user = UserManager.instance!!
-        MmkvUtils.remove(user.userId + "_moment_draft_key")
+        MmkvStore.remove(user.userId + "_moment_draft_key")
     }
 
     override fun onStop() {
@@ -927,7 +927,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (spatialPatchList?.isEmpty() == true) {
             getBinding().firstEditText.isCursorVisible = true
             getBinding().firstEditText.requestFocus()
-            addDisposable(hc.d_2.o(300L).i(jc.a_2.a()).j(SoftInputConsumer(this, 1)))
+            addDisposable(io.reactivex.Observable.timer(300L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SoftInputConsumer(this, 1)))
             editing = true
             getBinding().firstLayer.visibility = View.VISIBLE
             getBinding().mRecyclerView.visibility = View.GONE
@@ -946,7 +946,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             getBinding().doneView.isClickable = true
             // Only a stored value of 1 gives the done text #333333, and a missing value counts as
             // not 1.
-            val theme = MmkvUtils.getInt("KEY_THEME")
+            val theme = MmkvStore.getInt("KEY_THEME")
             if (theme == null || theme.toInt() != 1) {
                 getBinding().doneView.setTextColor(resources.getColor(R.color.color_F3F3F3, null))
             } else {

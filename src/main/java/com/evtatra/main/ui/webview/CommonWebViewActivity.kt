@@ -50,8 +50,8 @@ class CommonWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
         webView.webChromeClient = webChromeClient
 
         if (singleTheme) {
-            binding!!.backBtn.setImageResource(R.drawable.back_icon_light)
-            binding!!.titleView.setTextColor(Color.parseColor("#333333"))
+            binding!!.imageView.setImageResource(R.drawable.back_icon_light)
+            binding!!.titleText.setTextColor(Color.parseColor("#333333"))
         }
     }
 
@@ -68,7 +68,7 @@ class CommonWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
         title = intent?.getStringExtra("title")
         singleTheme = intent?.getBooleanExtra("singleTheme", false)!!
 
-        binding!!.titleView.text = title
+        binding!!.titleText.text = title
         if (singleTheme) {
             val color = resources.getColor(R.color.color_F5F2EA,null)
 
@@ -152,7 +152,7 @@ class CommonWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
             binding!!.webView.loadUrl(it)
         }
 
-        binding!!.backBtn.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             finish()
         }
     }

@@ -13,7 +13,7 @@ class LWWebViewActivity : BaseWebViewActivity<ActivityLwWebviewBinding>() {
         val webView = binding!!.webView
         webView.loadUrl(url!!)
 
-        webView.titleView = binding!!.titleView
+        webView.titleView = binding!!.titleText
         binding!!.webView.setupWebView()
     }
 
@@ -29,7 +29,7 @@ class LWWebViewActivity : BaseWebViewActivity<ActivityLwWebviewBinding>() {
     override fun initView() {
         url = intent?.getStringExtra("url")
         title = intent?.getStringExtra("title")
-        binding!!.titleView.text = title
+        binding!!.titleText.text = title
     }
 
     override fun inflateBinding(): ActivityLwWebviewBinding {
@@ -38,7 +38,7 @@ class LWWebViewActivity : BaseWebViewActivity<ActivityLwWebviewBinding>() {
 
     override fun initData() {
         init()
-        binding!!.backBtn.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             finish()
         }
     }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import android.view.View
 import app.auth.CastApiHolder
-import presenter.MvpPresenter
+import app.auth.WeakViewHolder
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityMusicListBinding
@@ -17,7 +17,7 @@ import com.evtatra.main.databinding.PopExploreMusicBinding
  * Hosts the music list screen; the loading callbacks do nothing here.
  */
 class MusicListActivity : BaseMVPActivity() {
-    override fun createPresenter(): MvpPresenter? {
+    override fun createPresenter(): WeakViewHolder? {
         return CastApiHolder()
     }
 

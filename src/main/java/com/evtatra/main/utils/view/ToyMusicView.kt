@@ -204,7 +204,7 @@ class ToyMusicView @JvmOverloads constructor(
                             NodeNavigator.openCurrentNode(host)
                         } else {
                             // 刷新
-                            qc.b.b().e(MineRefreshEvent(0))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(MineRefreshEvent(0))
                         }
                     }
                 } else {

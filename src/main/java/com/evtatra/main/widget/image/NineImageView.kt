@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.evtatra.main.R
-import m0.RequestOptions
-import media.MediaItem2
+import com.bumptech.glide.request.RequestOptions
+import app.paging.MediaItem2
 import upload.ImageUrlUtils
 import java.util.regex.Pattern
 
@@ -187,11 +187,11 @@ class NineImageView @JvmOverloads constructor(
                 // For a gif or webp url, this strips the query. For example "x/a.gif?w=604" loads
                 // as "x/a.gif".
                 val cropUrl9 = finalizeImageUrl(url9)
-                val imageOptions9 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+                val imageOptions9 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
                     R.drawable.error_img
                 )
                 Glide.with(imageView9.context).load(cropUrl9)
-                    .I().apply(imageOptions9).into(imageView9)
+                    .centerCrop().apply(imageOptions9).into(imageView9)
                 // The listener is read when the view is clicked, not when it is bound, so a
                 // listener set after setData still receives clicks.
                 imageView9.setOnClickListener {
@@ -220,11 +220,11 @@ class NineImageView @JvmOverloads constructor(
         val url1 = images[0]
         val cropUrl1 =
             finalizeImageUrl(url1)
-        val imageOptions1 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions1 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView1.context).load(cropUrl1)
-            .I().apply(imageOptions1).into(imageView1)
+            .centerCrop().apply(imageOptions1).into(imageView1)
         // The index passed is fixed by which view was clicked, not by the image shown. It matches
         // the mData order only because images was built from mData in order.
         imageView1.setOnClickListener {
@@ -240,11 +240,11 @@ class NineImageView @JvmOverloads constructor(
         val url2 = images[1]
         val cropUrl2 =
             finalizeImageUrl(url2)
-        val imageOptions2 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions2 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView2.context).load(cropUrl2)
-            .I().apply(imageOptions2).into(imageView2)
+            .centerCrop().apply(imageOptions2).into(imageView2)
         imageView2.setOnClickListener {
             imageClickListener?.onImageClick(1, mData)
         }
@@ -256,11 +256,11 @@ class NineImageView @JvmOverloads constructor(
         val url3 = images[2]
         val cropUrl3 =
             finalizeImageUrl(url3)
-        val imageOptions3 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions3 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView3.context).load(cropUrl3)
-            .I().apply(imageOptions3).into(imageView3)
+            .centerCrop().apply(imageOptions3).into(imageView3)
         imageView3.setOnClickListener {
             imageClickListener?.onImageClick(2, mData)
         }
@@ -272,11 +272,11 @@ class NineImageView @JvmOverloads constructor(
         val url4 = images[3]
         val cropUrl4 =
             finalizeImageUrl(url4)
-        val imageOptions4 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions4 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView4.context).load(cropUrl4)
-            .I().apply(imageOptions4).into(imageView4)
+            .centerCrop().apply(imageOptions4).into(imageView4)
         imageView4.setOnClickListener {
             imageClickListener?.onImageClick(3, mData)
         }
@@ -288,11 +288,11 @@ class NineImageView @JvmOverloads constructor(
         val url5 = images[4]
         val cropUrl5 =
             finalizeImageUrl(url5)
-        val imageOptions5 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions5 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView5.context).load(cropUrl5)
-            .I().apply(imageOptions5).into(imageView5)
+            .centerCrop().apply(imageOptions5).into(imageView5)
         imageView5.setOnClickListener {
             imageClickListener?.onImageClick(4, mData)
         }
@@ -304,11 +304,11 @@ class NineImageView @JvmOverloads constructor(
         val url6 = images[5]
         val cropUrl6 =
             finalizeImageUrl(url6)
-        val imageOptions6 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions6 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView6.context).load(cropUrl6)
-            .I().apply(imageOptions6).into(imageView6)
+            .centerCrop().apply(imageOptions6).into(imageView6)
         imageView6.setOnClickListener {
             imageClickListener?.onImageClick(5, mData)
         }
@@ -320,11 +320,11 @@ class NineImageView @JvmOverloads constructor(
         val url7 = images[6]
         val cropUrl7 =
             finalizeImageUrl(url7)
-        val imageOptions7 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions7 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView7.context).load(cropUrl7)
-            .I().apply(imageOptions7).into(imageView7)
+            .centerCrop().apply(imageOptions7).into(imageView7)
         imageView7.setOnClickListener {
             imageClickListener?.onImageClick(6, mData)
         }
@@ -336,11 +336,11 @@ class NineImageView @JvmOverloads constructor(
         val url8 = images[7]
         val cropUrl8 =
             finalizeImageUrl(url8)
-        val imageOptions8 = RequestOptions.w().j(R.drawable.bg_black_4_raduis).f(
+        val imageOptions8 = RequestOptions().placeholder(R.drawable.bg_black_4_raduis).error(
             R.drawable.error_img
         )
         Glide.with(imageView8.context).load(cropUrl8)
-            .I().apply(imageOptions8).into(imageView8)
+            .centerCrop().apply(imageOptions8).into(imageView8)
         imageView8.setOnClickListener {
             imageClickListener?.onImageClick(7, mData)
         }

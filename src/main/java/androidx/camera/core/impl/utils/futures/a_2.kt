@@ -28,7 +28,7 @@ import app.media.viewer.ConsumerAdapter
 import app.explore.listeners.LinkUploadCallback
 import event.DroppedEvent
 import home.explore.MediaLibPresenter
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import app.common.callback.HttpApiClient
 import app.narrative.listener.AddLineDismissListener
 import app.narrative.listener.LinkDetailOpener
@@ -36,8 +36,8 @@ import listener.AdapterItemClickHandler
 import app.mine.listener.SpaceActivityRefreshEnabler
 import app.narrative.NarrativeApi
 import app.narrative.NarrativeService
-import reactive.EventStream
-import schedulers.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.dialog.ClearCacheListener
 import store.EventStore
 import app.log.AnimUtil
@@ -68,7 +68,7 @@ class a_2(
     ResultCallback,
     AnimUtil.SpaceCallback,
     AdapterItemClickHandler,
-    ValueConsumer<Any?> {
+    Consumer<Any?> {
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
         return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
     }
@@ -123,8 +123,8 @@ class a_2(
         AnimUtil.animateAlpha(binding.contentLayout, 0.0f, 1.0f, d_2(t1, 16))
         AnimUtil.animateAlpha(binding.menuLayout, 0.0f, 1.0f, androidx.camera.lifecycle.c(t1, 16))
         // Refresh is enabled one second after the fades start, on the main thread.
-        val timer = EventStream.timer(1000L, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.get())
+        val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
         val refreshEnabler = SpaceActivityRefreshEnabler(t1)
         timer.subscribe(ConsumerAdapter(2, refreshEnabler))
     }

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Posted when the user signed out (or the account was cancelled).
+ */
+class UserLogoutEvent

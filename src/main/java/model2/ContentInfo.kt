@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted when a country was picked; content is its dialling code, "+" first.
+ */
+class ContentInfo(val content: String?)

@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted when the countdown screen finished.
+ */
+class CountDownFinishedEvent

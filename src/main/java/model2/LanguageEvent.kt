@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted when the app language changed.
+ */
+class LanguageEvent

@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted to close the sign-in pages.
+ */
+class LoginPageFinishEvent

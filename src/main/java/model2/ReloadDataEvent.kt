@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted to make the open screens load their data again.
+ */
+class ReloadDataEvent

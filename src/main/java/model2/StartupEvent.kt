@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted once the app has started.
+ */
+class StartupEvent

@@ -1,0 +1,6 @@
+package model2
+
+/**
+ * Posted when the playing state changed.
+ */
+class StatusEvent

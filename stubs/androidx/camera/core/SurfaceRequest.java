@@ -1,0 +1,9 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-camera2, camera-lifecycle, camera-video and
+// camera-view, 1.0.0 to 1.4.0 all refused by the registry). There is no camera device here: a camera's
+// request for a preview surface; none is ever made.
+package androidx.camera.core;
+
+public final class SurfaceRequest {
+    private SurfaceRequest() {
+    }
+}
