@@ -7,9 +7,9 @@ T=target
 
 # 1. Sources: src/main/java less build/left-out.txt (paths under src/main/java, # comments).
 rm -rf $T/src && mkdir -p $T/src
-if [ "${1:-false}" = true ]; then list=/dev/null; else list=build/left-out.txt; fi
+if [ "${1:-false}" = true ]; then list=/dev/null; else list=$PWD/build/left-out.txt; fi
 (cd src/main/java && find . -type f -name '*.[jk]*' | sed 's|^\./||' | sort \
-  | grep -vxFf <(sed 's/#.*//; s/[[:space:]]*$//; /^$/d' "../../../$list"; echo '//none') \
+  | grep -vxFf <(sed 's/#.*//; s/[[:space:]]*$//; /^$/d' "$list"; echo '//none') \
   | xargs -r cp --parents -t ../../../$T/src)
 
 # 2. AARs: each unpacked once; classes.jar and libs/*.jar into the class output.

@@ -28,6 +28,9 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     @Override
     public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        // ViewPager2 takes only pages that fill it.
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         final BaseViewHolder<T> holder = createViewHolder(itemView, parent);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,7 +94,7 @@ public final class ModelLoadTask implements Runnable {
                 }
                 Log.e("ray", "enoughForDownload" + enoughForDownload);
                 if (enoughForDownload) {
-                    downloader.startDownload(downloader.url, downloader.savePath, downloader.fileName, downloader.listener);
+                    downloader.startDownload(downloader.url, downloader.savePath, downloader.fileName, downloader.statusListener);
                 } else {
                     // Not enough free space: delete cached files until the download fits, then retry.
                     try {
@@ -145,23 +145,23 @@ public final class ModelLoadTask implements Runnable {
                         }
                         if (cleaned) {
                             // The retry uses retryUrl, not url.
-                            downloader.startDownload(downloader.retryUrl, downloader.savePath, downloader.fileName, downloader.listener);
+                            downloader.startDownload(downloader.retryUrl, downloader.savePath, downloader.fileName, downloader.statusListener);
                         } else {
-                            StatusListener statusListener = downloader.listener;
+                            StatusListener statusListener = downloader.statusListener;
                             if (statusListener != null) {
                                 // The no-clean path and the exception path both report 5008
                                 // through the same listener.
                                 DownloadResult failure = new DownloadResult("清理失败了", null);
-                                ((OpenglViewLoadingView$LoadCallback) statusListener).onStatus(5008, failure);
+                                statusListener.onStatusChanged(5008, failure);
                             }
                         }
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
-                        StatusListener statusListener = downloader.listener;
+                        StatusListener statusListener = downloader.statusListener;
                         if (statusListener != null) {
                             DownloadResult failure = new DownloadResult("清理失败了", null);
-                            ((OpenglViewLoadingView$LoadCallback) statusListener).onStatus(5008, failure);
+                            statusListener.onStatusChanged(5008, failure);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.evtatra.main.databinding.ActivityNarrativeDetailsBinding
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 import app.listener.UserInfo
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.statistics.VisitReporter
 
 class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :

@@ -1,7 +1,7 @@
 package app.statistics
 
-import app.analytics.AnalyticsManager
-import app.analytics.HeartBeatApi
+import analytics.AnalyticsManager
+import analytics.HeartBeatApi
 import app.common.callback.HttpApiClient
 import app.config.Config2
 import app.listener.UserInfo

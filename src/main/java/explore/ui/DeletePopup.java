@@ -45,8 +45,8 @@ public final class DeletePopup extends PopupWindow {
         setWidth(LayoutParams.MATCH_PARENT);
         setHeight(LayoutParams.MATCH_PARENT);
         binding = PopExporDeleteBinding.inflate(LayoutInflater.from(activity));
-        setContentView(binding.rootLayout);
-        binding.rootLayout.setOnClickListener(new ViewClickDispatcher(this, 6));
+        setContentView(binding.rootView);
+        binding.rootView.setOnClickListener(new ViewClickDispatcher(this, 6));
         // Only the delete section starts visible; the clone, private and start-clone sections are
         // hidden.
         binding.deleteLayout.setVisibility(View.VISIBLE);

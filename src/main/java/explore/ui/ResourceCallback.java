@@ -8,7 +8,7 @@ import com.evtatra.main.utils.music.data.Song;
 
 import app.common.callback.ProgressCallback;
 import app.log.ToastUtils;
-import app.music.MusicEvent;
+import music.MusicEvent;
 
 /**
  * Handles the result of removing a playlist entry at pendingIndex, keeping the adapter, selection

@@ -1,7 +1,7 @@
 package app.explore.listeners
 
 import android.view.ViewTreeObserver
-import app.tracking.AnalyticsManager
+import analytics.AnalyticsManager
 import com.evtatra.main.databinding.ActivityExploreEditBinding
 import com.evtatra.main.explore.activity.ExploreEditActivity
 

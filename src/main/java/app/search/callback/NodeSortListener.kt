@@ -11,7 +11,7 @@ class NodeSortListener(private val fragment: NodeFragment) : SearchSortLayout.So
         fragment.startPage = sortType
         fragment.hasMore = true
         fragment.currentPage = 1
-        (fragment.binding!! as MultiNodeResultLayoutBinding).refreshLayout.setEnableLoadMore(true)
+        (fragment.binding!! as MultiNodeResultLayoutBinding).smartRefreshLayout.setEnableLoadMore(true)
         fragment.requestSearch()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.click
 
-import account.UserInfoManager
+import app.listener.UserInfo
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -65,7 +65,7 @@ import notice.NoticeApi
 import notice.NoticeRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import profile.ProfileRepository
+import app.api2.ExploreApi
 import register.RegisterPresenter
 import report.ReportRepository
 import app.log.Logger
@@ -97,14 +97,14 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             26 -> {
                 val context = target as AccountManagementActivity
-                // This creates the shared UserInfoManager on first use, so the `!!` below finds an
+                // This creates the shared UserInfo on first use, so the `!!` below finds an
                 // instance.
-                if (UserInfoManager.sInstance == null) {
-                    val manager = UserInfoManager()
-                    UserInfoManager.sInstance = manager
+                if (UserInfo.sInstance == null) {
+                    val manager = UserInfo()
+                    UserInfo.sInstance = manager
                     manager.init(null)
                 }
-                val mAccount = UserInfoManager.sInstance!!
+                val mAccount = UserInfo.sInstance!!
                 // bindState is 0 when no email is bound yet and 1 when one is. BindEmailActivity
                 // receives it as an extra.
                 if (TextUtils.isEmpty(mAccount.email)) {
@@ -285,7 +285,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // A blank name (empty or whitespace only) closes the dialog without any update. A
                 // non-blank name is sent untrimmed.
                 if (allName.isNotBlank()) {
-                    ProfileRepository.instance.updateProfile(
+                    ExploreApi.instance.updateProfile(
                         allName,
                         null,
                         null,
@@ -410,7 +410,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> {
                 val activity = target as NewLinkDetailsActivity
                 // The share bean carries the link id, its title and the current user's id.
-                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfoManager.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
+                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfo.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
             }
             3 -> {
                 val activity = target as ExhibitsResultActivity

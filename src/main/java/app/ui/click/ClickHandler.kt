@@ -63,7 +63,7 @@ import presenter.SelectWorldPresenter
 import viewer.ListDataSource
 import repository.SelectWorldRepository
 import repository.SelectWorldService
-import stats.AnalyticsManager
+import analytics.AnalyticsManager
 import app.explore.callbacks.LinkTagListCallback
 import app.common.TaskRunner
 import app.log.AnimUtil
@@ -331,9 +331,9 @@ class ClickHandler(
              */
             15 -> {
                 val dialog = target as AddNodeDialog
-                dialog.mBinding.searchEdit.setText("")
-                dialog.mBinding.clearButton.visibility = View.GONE
-                dialog.mBinding.searchEdit.clearFocus()
+                dialog.mBinding.editText.setText("")
+                dialog.mBinding.iconImage.visibility = View.GONE
+                dialog.mBinding.editText.clearFocus()
                 dialog.selectedNodes.clear()
                 for (bean in dialog.searchList) {
                     if (bean.isSelected) {
@@ -343,7 +343,7 @@ class ClickHandler(
                 dialog.mAddNodeAdapter.s(dialog.searchList)
                 dialog.mBinding.resultLayout.visibility = View.GONE
                 dialog.mBinding.nodeLayout.visibility = View.VISIBLE
-                dialog.mBinding.emptyLayout.visibility = View.GONE
+                dialog.mBinding.footerLayout.visibility = View.GONE
             }
 
             /**

@@ -48,7 +48,7 @@ import app.log.ToastUtils
 import app.listener.UserInfo
 import app.network.LoadListenerAdapter
 import app.ui.dialog.AccountCancelConfirmListener
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import explore.ui.ClonePopup
 import explore.ui.DeletePopup
 import explore.ui.ExploreDataLoader

@@ -51,7 +51,7 @@ import com.evtatra.main.widget.PrivacyDialogFragment
 import com.evtatra.space.NewGuideActivity
 import java.io.File
 import explore.ui.ExploreDataLoader
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 
 /**
  * One listener class serves many screens: `type` picks the handler, and `host` must be the exact

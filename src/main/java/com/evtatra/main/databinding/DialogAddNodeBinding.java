@@ -52,6 +52,12 @@ public final class DialogAddNodeBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final ConstraintLayout resultLayout;
+
+  @NonNull
+  public final ConstraintLayout nodeLayout;
+
   /**
    * Argument order matters. Four ConstraintLayouts, two ImageViews and three TextViews share
    * types, so a swapped pair compiles and binds the wrong view.
@@ -61,7 +67,8 @@ public final class DialogAddNodeBinding implements ViewBinding {
       @NonNull ConstraintLayout footerLayout, @NonNull EditText editText,
       @NonNull ImageFilterView avatarImage, @NonNull ImageView iconImage,
       @NonNull ImageView closeImage, @NonNull RecyclerView recyclerView,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText,
+      @NonNull ConstraintLayout resultLayout, @NonNull ConstraintLayout nodeLayout) {
     this.rootView = rootView;
     this.bodyLayout = bodyLayout;
     this.headerLayout = headerLayout;
@@ -74,6 +81,8 @@ public final class DialogAddNodeBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
+    this.resultLayout = resultLayout;
+    this.nodeLayout = nodeLayout;
   }
 
   /**

@@ -24,14 +24,23 @@ public final class LayoutDialogInnerSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
+  @NonNull
+  public final TextView tvMoveDraft;
+
+  @NonNull
+  public final TextView tvDelete;
+
   /**
    * titleView and messageView share a type, so a swapped call still compiles.
    */
   public LayoutDialogInnerSettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleView, @NonNull TextView messageView) {
+      @NonNull TextView titleView, @NonNull TextView messageView, @NonNull TextView tvMoveDraft,
+      @NonNull TextView tvDelete) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.messageView = messageView;
+    this.tvMoveDraft = tvMoveDraft;
+    this.tvDelete = tvDelete;
   }
 
   @Override
@@ -62,8 +71,20 @@ public final class LayoutDialogInnerSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_move_draft;
+      TextView tvMoveDraft = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoveDraft == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
+        break missingId;
+      }
+
       return new LayoutDialogInnerSettingsBinding((ConstraintLayout) rootView, titleView,
-          messageView);
+          messageView, tvMoveDraft, tvDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evtatra.main.R;
+import android.widget.ImageView;
 
 /**
  * Dialog body binding. inputView is an EditText, the only editable view among the three children.
@@ -28,15 +29,20 @@ public final class NoticeDialogCenterLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView messageView;
 
+    @NonNull
+    public final ImageView closeView;
+
     /**
      * inputView comes first and rootView last, unlike the field order. titleView and messageView
      * can be swapped without a compile error.
      */
-    public NoticeDialogCenterLayoutBinding(@NonNull EditText inputView, @NonNull TextView titleView, @NonNull TextView messageView, @NonNull ConstraintLayout rootView) {
+    public NoticeDialogCenterLayoutBinding(@NonNull EditText inputView, @NonNull TextView titleView, @NonNull TextView messageView, @NonNull ConstraintLayout rootView,
+                                           @NonNull ImageView closeView) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.inputView = inputView;
         this.messageView = messageView;
+        this.closeView = closeView;
     }
 
     @Override
@@ -73,8 +79,14 @@ public final class NoticeDialogCenterLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.closeView;
+            ImageView closeView = ViewBindings.findChildViewById(rootView, id);
+            if (closeView == null) {
+                break missingId;
+            }
+
             return new NoticeDialogCenterLayoutBinding(inputView, titleView, messageView,
-                    (ConstraintLayout) rootView);
+                    (ConstraintLayout) rootView, closeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,11 +76,30 @@ public final class PosterShareLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView footerView;
 
+    @NonNull
+    public final ImageView miniQrcode;
+
+    @NonNull
+    public final TextView shareWechatFriends;
+
+    @NonNull
+    public final TextView shareWechatTimeline;
+
+    @NonNull
+    public final TextView shareSave;
+
+    @NonNull
+    public final TextView cancelView;
+
     /**
      * Sixteen arguments in field order. With six TextViews and three ImageViews among them, a
      * misplaced argument still compiles.
      */
-    public PosterShareLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundView, @NonNull CircleImageView avatarView, @NonNull TextView nameView, @NonNull TextView descView, @NonNull RoundImageView coverView, @NonNull ImageView qrcodeView, @NonNull TextView titleView, @NonNull PosterShareNarrativeLayoutBinding narrativeBinding, @NonNull Layer layer, @NonNull PosterShareSpaceLayoutBinding spaceBinding, @NonNull ImageView logoView, @NonNull TextView timeView, @NonNull ShareConstraintLayout shareLayout, @NonNull TextView contentView, @NonNull TextView footerView) {
+    public PosterShareLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundView, @NonNull CircleImageView avatarView, @NonNull TextView nameView, @NonNull TextView descView, @NonNull RoundImageView coverView, @NonNull ImageView qrcodeView, @NonNull TextView titleView, @NonNull PosterShareNarrativeLayoutBinding narrativeBinding, @NonNull Layer layer, @NonNull PosterShareSpaceLayoutBinding spaceBinding, @NonNull ImageView logoView, @NonNull TextView timeView, @NonNull ShareConstraintLayout shareLayout, @NonNull TextView contentView, @NonNull TextView footerView,
+                                    @NonNull ImageView miniQrcode,
+                                    @NonNull TextView shareWechatFriends,
+                                    @NonNull TextView shareWechatTimeline,
+                                    @NonNull TextView shareSave, @NonNull TextView cancelView) {
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.avatarView = avatarView;
@@ -97,6 +116,11 @@ public final class PosterShareLayoutBinding implements ViewBinding {
         this.shareLayout = shareLayout;
         this.contentView = contentView;
         this.footerView = footerView;
+        this.miniQrcode = miniQrcode;
+        this.shareWechatFriends = shareWechatFriends;
+        this.shareWechatTimeline = shareWechatTimeline;
+        this.shareSave = shareSave;
+        this.cancelView = cancelView;
     }
 
     @Override
@@ -207,10 +231,41 @@ public final class PosterShareLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.mini_qrcode;
+            ImageView miniQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (miniQrcode == null) {
+                break missingId;
+            }
+
+            id = R.id.share_wechat_friends;
+            TextView shareWechatFriends = ViewBindings.findChildViewById(rootView, id);
+            if (shareWechatFriends == null) {
+                break missingId;
+            }
+
+            id = R.id.share_wechat_timeline;
+            TextView shareWechatTimeline = ViewBindings.findChildViewById(rootView, id);
+            if (shareWechatTimeline == null) {
+                break missingId;
+            }
+
+            id = R.id.share_save;
+            TextView shareSave = ViewBindings.findChildViewById(rootView, id);
+            if (shareSave == null) {
+                break missingId;
+            }
+
+            id = R.id.cancelView;
+            TextView cancelView = ViewBindings.findChildViewById(rootView, id);
+            if (cancelView == null) {
+                break missingId;
+            }
+
             return new PosterShareLayoutBinding((ConstraintLayout) rootView, backgroundView,
                     avatarView, nameView, descView, coverView, qrcodeView, titleView,
                     binding_narrativeBinding, layer, binding_spaceBinding, logoView, timeView,
-                    shareLayout, contentView, footerView);
+                    shareLayout, contentView, footerView, miniQrcode, shareWechatFriends,
+                    shareWechatTimeline, shareSave, cancelView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

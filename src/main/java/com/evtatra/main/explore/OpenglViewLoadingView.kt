@@ -163,7 +163,7 @@ open class OpenglViewLoadingView : FrameLayout {
             permissionManager.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ).next(
+            ).subscribe(
                 ModelDownloadTask(
                     this@apply,
                     modelVersion,

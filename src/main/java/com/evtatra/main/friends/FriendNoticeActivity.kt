@@ -3,7 +3,7 @@ package com.evtatra.main.friends
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import b7.AccountManager
+import app.listener.UserInfo
 import com.evtatra.main.utils.DialogHolder
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
@@ -79,14 +79,14 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
             val api = apiManager.createService(FriendApi::class.java)
             val params = HashMap<String, Any?>()
             // Create the account singleton on first use
-            if (AccountManager.instance == null) {
-                val manager = AccountManager()
-                AccountManager.instance = manager
+            if (UserInfo.instance == null) {
+                val manager = UserInfo()
+                UserInfo.instance = manager
                 manager.load(null)
             }
             // The instance is guaranteed non-null by the step above. The body is {"userId": ...},
             // and fastjson leaves out null map values by default, so a null userId sends "{}".
-            params["userId"] = AccountManager.instance!!.userId
+            params["userId"] = UserInfo.instance!!.userId
             val json = JSON.toJSONString(params)
             apiManager.request(
                 api.getFriendNotices(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),

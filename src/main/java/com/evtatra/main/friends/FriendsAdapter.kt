@@ -10,7 +10,7 @@ import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemFriendBinding
 import com.evtatra.main.friends.bean.FriendsBean
-import d9.ColorTheme
+import app.ui.style.ViewStyler
 import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoadHelper
 
@@ -64,20 +64,20 @@ class FriendsAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, Fr
                 // Colours are set on every bind because holders are recycled across rows. Theme 1
                 // uses 999999, and any other theme uses F3F3F3.
                 if (MmkvStore.getInt("KEY_THEME") == 1) {
-                    ColorTheme.getInstance().applyTextColor(
+                    ViewStyler.getInstance().applyTextColor(
                         itemBinding.fragmentsView,
                         R.color.color_999999
                     )
-                    ColorTheme.getInstance().applyTextColor(
+                    ViewStyler.getInstance().applyTextColor(
                         itemBinding.connectionsView,
                         R.color.color_999999
                     )
                 } else {
-                    ColorTheme.getInstance().applyTextColor(
+                    ViewStyler.getInstance().applyTextColor(
                         itemBinding.fragmentsView,
                         R.color.color_F3F3F3
                     )
-                    ColorTheme.getInstance().applyTextColor(
+                    ViewStyler.getInstance().applyTextColor(
                         itemBinding.connectionsView,
                         R.color.color_F3F3F3
                     )

@@ -15,7 +15,7 @@ import com.evtatra.main.databinding.ItemFriendNoticeBinding
 import com.evtatra.main.friends.bean.FriendsBean
 import com.evtatra.main.widget.SwipeItemLayout
 
-import d9.ColorTheme
+import app.ui.style.ViewStyler
 
 import u9.ApiManager
 import u9.FriendApi
@@ -89,7 +89,7 @@ class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBe
                     }
                     else -> {
                         binding.stateView.text = mContext.resources.getText(R.string.friend_application_agree)
-                        ColorTheme.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
+                        ViewStyler.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
                         binding.stateView.setBackgroundResource(R.drawable.bg_gray_4_raduis)
                         ConstraintProperties(binding.stateView).margin(ConstraintProperties.END, 60)
                         binding.stateView.setOnClickListener {
@@ -123,7 +123,7 @@ class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBe
                     }
                     else -> {
                         binding.stateView.text = mContext.resources.getText(R.string.friend_search_check)
-                        ColorTheme.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
+                        ViewStyler.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
                         binding.stateView.setBackgroundResource(R.drawable.bg_gray_4_raduis)
                         ConstraintProperties(binding.stateView).margin(ConstraintProperties.END, 60)
                         binding.stateView.setOnClickListener {
@@ -137,10 +137,10 @@ class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBe
             // This runs after the branches above, so it overrides the status text colour they set.
             // readFlag 1 keeps it light, and any other value greys both name and status.
             if (item.readFlag == 1) {
-                ColorTheme.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
+                ViewStyler.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
             } else {
                 binding.nameView.setTextColor(mContext.getColor(R.color.color_999999))
-                ColorTheme.getInstance().setTextColor(binding.stateView, R.color.color_999999)
+                ViewStyler.getInstance().setTextColor(binding.stateView, R.color.color_999999)
             }
 
             binding.menu.setOnClickListener {

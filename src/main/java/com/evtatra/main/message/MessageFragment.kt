@@ -15,7 +15,7 @@ import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentMessageBinding
 import com.evtatra.main.message.bean.MessageBean
 import com.evtatra.main.widget.SwipeItemLayout
-import contract.MessageView
+import app.message.callback2.MessageListener
 import model2.CountItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -30,7 +30,7 @@ import app.log.ToastUtils
  * Lists messages page by page; pageNum decides both the requested page and whether the result
  * replaces the list or is appended to it.
  */
-class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel>(), MessageView {
+class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel>(), MessageListener {
 
     var adapter: MessageAdapter? = null
 

@@ -9,7 +9,7 @@ import com.evtatra.main.databinding.ActivityMessageNotificationLayoutBinding
 import com.evtatra.main.message.bean.MessageNoticeBean
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
-import contract.MessageView
+import app.message.callback2.MessageListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import message.presenter.MessageViewCallback
@@ -19,7 +19,7 @@ import app.log.ToastUtils
 /**
  * Shows notices, loading them once in initData and refreshing the mark on every resume.
  */
-class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationLayoutBinding, MessageViewModel>(), MessageView {
+class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationLayoutBinding, MessageViewModel>(), MessageListener {
 
     override fun createPresenter(): MessageViewModel = MessageViewModel()
 

@@ -62,24 +62,24 @@ class NodeView @JvmOverloads constructor(
 
         addView(mBinding.root)
 
-        mRecyclerView = mBinding.rvNode
+        mRecyclerView = mBinding.listView
         mAdapter = RecommendNodeAdapter(
             context, NodeClickAction(this@NodeView)
         )
-        (mBinding.rvNode.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        (mBinding.rvNode.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        (mBinding.rvNode.itemAnimator as DefaultItemAnimator).changeDuration = 0
+        (mBinding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (mBinding.listView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        (mBinding.listView.itemAnimator as DefaultItemAnimator).changeDuration = 0
         val mIOOBStaggeredManager = IOOBStaggeredManager()
-        mBinding.rvNode.layoutManager = mIOOBStaggeredManager
+        mBinding.listView.layoutManager = mIOOBStaggeredManager
         val itemDecoration = NodeViewItemDecoration(this)
-        mBinding.rvNode.addItemDecoration(itemDecoration)
-        mBinding.rvNode.adapter = mAdapter
+        mBinding.listView.addItemDecoration(itemDecoration)
+        mBinding.listView.adapter = mAdapter
         // Starts as a full refresh until updateNodes passes a type.
         loadType = 1
     }
 
     fun hideLoading() {
-        mBinding.hotSkeletonView.contentLayout.visibility = GONE
+        mBinding.skeletonBinding.ketonContent.visibility = GONE
     }
 
     fun setHighlight(key: String?) {
@@ -116,8 +116,8 @@ class NodeView @JvmOverloads constructor(
             /**添加头部**/
             headerView =
                 LayoutInflater.from(context)
-                    .inflate(R.layout.node_header_layout, mBinding.rvNode.headerContainer, false).apply {
-                        mBinding.rvNode.a(this)
+                    .inflate(R.layout.node_header_layout, mBinding.listView.headerContainer, false).apply {
+                        mBinding.listView.a(this)
                         totalCountView = this.findViewById(R.id.fragmentTitleView)
                         val randomView = this.findViewById<TextView>(R.id.tv_random)
                         randomView.setOnClickListener(ClickDispatcher(2, randomView, this@NodeView))
@@ -127,25 +127,25 @@ class NodeView @JvmOverloads constructor(
         // The empty state is shown only for a full refresh. An empty load-more falls to the else
         // branch, keeps the list and never invokes the callback.
         if (loadType == 1 && (dataBeans == null || dataBeans.isEmpty())) {
-            mBinding.rvNode.visibility = GONE
-            mBinding.fragmentEmptyLayout.visibility = VISIBLE
+            mBinding.listView.visibility = GONE
+            mBinding.emptyLayout.visibility = VISIBLE
             if (from == 2) {
                 val turnToBottom = 35
                 constrainEmptyLayout(
                     mBinding.root,
-                    mBinding.fragmentEmptyLayout,
+                    mBinding.emptyLayout,
                     turnToBottom
                 )
-                mBinding.fragmentEmptyLayout.setEmptyClickListener(EmptyRetryClickListener(this))
+                mBinding.emptyLayout.setEmptyClickListener(EmptyRetryClickListener(this))
                 // The !! throws if the store returns null for this key.
                 val accountType = MmkvStore.getBoolean("KEY_WORLD_SELECT_STATUS")!!
                 if (!accountType) {
-                    mBinding.fragmentEmptyLayout.showEmptyState(
+                    mBinding.emptyLayout.showEmptyState(
                         2, R.drawable.null_data_friend,
                         context.resources.getString(R.string.no_follow_space_content)
                     )
                 } else {
-                    mBinding.fragmentEmptyLayout.showEmptyState(
+                    mBinding.emptyLayout.showEmptyState(
                         0, R.drawable.null_data_friend,
                         context.resources.getString(R.string.no_space_content)
                     )
@@ -160,19 +160,19 @@ class NodeView @JvmOverloads constructor(
                 val turnToBottom = -120
                 constrainEmptyLayout(
                     mBinding.root,
-                    mBinding.fragmentEmptyLayout,
+                    mBinding.emptyLayout,
                     turnToBottom
                 )
             }
         } else {
-            mBinding.rvNode.visibility = VISIBLE
-            mBinding.fragmentEmptyLayout.visibility = GONE
+            mBinding.listView.visibility = VISIBLE
+            mBinding.emptyLayout.visibility = GONE
 
             // The skeleton shows only on a full refresh with from == -1.
             if (loadType == 1 && from == -1) {
-                mBinding.hotSkeletonView.contentLayout.visibility = VISIBLE
+                mBinding.skeletonBinding.ketonContent.visibility = VISIBLE
             } else {
-                mBinding.hotSkeletonView.contentLayout.visibility = GONE
+                mBinding.skeletonBinding.ketonContent.visibility = GONE
             }
 
             // The callback fires only when nodes arrive, so it runs once per non-empty update.

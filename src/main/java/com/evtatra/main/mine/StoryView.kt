@@ -62,15 +62,15 @@ class StoryView @JvmOverloads constructor(
         val v = LayoutInflater.from(context).inflate(R.layout.story_layout, this, false)
         binding = StoryLayoutBinding.bind(v)
         addView(binding!!.getRoot())
-        mRecyclerView = binding!!.rvNode
-        binding!!.rvNode.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
+        mRecyclerView = binding!!.listView
+        binding!!.listView.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
         // The three handlers get this view, so they act on whichever list is current when an item
         // is used.
         adapter = AllHotStoryAdapter(getContext(), StoryItemClickHandler(this), DraftDialogAction(this),
             DeleteDialogAction(this)
         )
-        binding!!.rvNode.setAdapter(adapter)
-        binding!!.rvNode.addItemDecoration(NarrativeItemDecoration(getContext()))
+        binding!!.listView.setAdapter(adapter)
+        binding!!.listView.addItemDecoration(NarrativeItemDecoration(getContext()))
     }
 
     private fun getBinding(): StoryLayoutBinding {
@@ -82,18 +82,18 @@ class StoryView @JvmOverloads constructor(
      * the callback through StoryRefreshListener.
      */
     fun setRefreshCallback(refreshCallback: StoryRefreshCallback) {
-        binding!!.smartRefreshLayout.setEnableRefresh(false)
-        binding!!.smartRefreshLayout.setEnableAutoLoadMore(true)
-        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(StoryRefreshListener(refreshCallback))
+        binding!!.refreshLayout.setEnableRefresh(false)
+        binding!!.refreshLayout.setEnableAutoLoadMore(true)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(StoryRefreshListener(refreshCallback))
     }
 
     fun setEnableLoadMore(enableLoadMore: Boolean) {
-        binding!!.smartRefreshLayout.setEnableLoadMore(enableLoadMore)
+        binding!!.refreshLayout.setEnableLoadMore(enableLoadMore)
     }
 
     fun finishRefreshAndLoad() {
-        binding!!.smartRefreshLayout.finishRefresh()
-        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -121,8 +121,8 @@ class StoryView @JvmOverloads constructor(
             this.showPosted = showPosted
             if (headerView == null) {
                 headerView = LayoutInflater.from(getContext())
-                    .inflate(R.layout.narrative_header_layout, binding!!.rvNode.getHeaderContainer(), false)
-                binding!!.rvNode.a(headerView!!)
+                    .inflate(R.layout.narrative_header_layout, binding!!.listView.getHeaderContainer(), false)
+                binding!!.listView.a(headerView!!)
                 postedView = headerView!!.findViewById(R.id.tv_posted)
                 draftView = headerView!!.findViewById(R.id.tv_draft)
                 dividerView = headerView!!.findViewById(R.id.v_divider)
@@ -196,22 +196,22 @@ class StoryView @JvmOverloads constructor(
                 if (this.showPosted) {
                     if (postedList != null) {
                         if (!postedList!!.isEmpty()) {
-                            binding!!.fragmentEmptyLayout.setVisibility(View.GONE)
+                            binding!!.emptyLayout.setVisibility(View.GONE)
                         } else {
-                            binding!!.fragmentEmptyLayout.setVisibility(View.VISIBLE)
+                            binding!!.emptyLayout.setVisibility(View.VISIBLE)
                         }
                     } else {
-                        binding!!.fragmentEmptyLayout.setVisibility(View.VISIBLE)
+                        binding!!.emptyLayout.setVisibility(View.VISIBLE)
                     }
                 } else {
                     if (draftList != null) {
                         if (draftList!!.isNotEmpty()) {
-                            binding!!.fragmentEmptyLayout.setVisibility(View.GONE)
+                            binding!!.emptyLayout.setVisibility(View.GONE)
                         } else {
-                            binding!!.fragmentEmptyLayout.setVisibility(View.VISIBLE)
+                            binding!!.emptyLayout.setVisibility(View.VISIBLE)
                         }
                     } else {
-                        binding!!.fragmentEmptyLayout.setVisibility(View.VISIBLE)
+                        binding!!.emptyLayout.setVisibility(View.VISIBLE)
                     }
                 }
             } else {
@@ -255,11 +255,11 @@ class StoryView @JvmOverloads constructor(
                 // Only a non-null empty list shows the empty layout. A null list on page 1 goes to
                 // setData.
                 if (narratives != null && narratives.size == 0) {
-                    binding!!.fragmentEmptyLayout.visibility = VISIBLE
-                    binding!!.smartRefreshLayout.visibility = GONE
+                    binding!!.emptyLayout.visibility = VISIBLE
+                    binding!!.refreshLayout.visibility = GONE
                 } else {
-                    binding!!.smartRefreshLayout.visibility = VISIBLE
-                    binding!!.fragmentEmptyLayout.visibility = GONE
+                    binding!!.refreshLayout.visibility = VISIBLE
+                    binding!!.emptyLayout.visibility = GONE
                     adapter!!.setData(narratives)
                 }
             } else {
@@ -312,9 +312,9 @@ class StoryView @JvmOverloads constructor(
                 if (page == 1) {
                     view.adapter!!.setData(view.currentList)
                     if (view.currentList == null || view.currentList!!.isEmpty()) {
-                        view.binding!!.fragmentEmptyLayout.visibility = View.VISIBLE
+                        view.binding!!.emptyLayout.visibility = View.VISIBLE
                     } else {
-                        view.binding!!.fragmentEmptyLayout.visibility = View.GONE
+                        view.binding!!.emptyLayout.visibility = View.GONE
                     }
                 } else {
                     if (view.currentList == null || view.currentList!!.isEmpty()) return
@@ -340,9 +340,9 @@ class StoryView @JvmOverloads constructor(
                 if (page == 1) {
                     view.adapter!!.setData(view.currentList)
                     if (view.currentList == null || view.currentList!!.isEmpty()) {
-                        view.binding!!.fragmentEmptyLayout.visibility = View.VISIBLE
+                        view.binding!!.emptyLayout.visibility = View.VISIBLE
                     } else {
-                        view.binding!!.fragmentEmptyLayout.visibility = View.GONE
+                        view.binding!!.emptyLayout.visibility = View.GONE
                     }
                 } else {
                     if (view.currentList == null || view.currentList!!.isEmpty()) return

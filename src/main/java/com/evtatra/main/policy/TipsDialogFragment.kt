@@ -36,7 +36,7 @@ class TipsDialogFragment : BaseDialogFragment<LayoutTipsPopBinding>() {
     override fun setupViews(view: View) {
         // With no message argument the text view is set to null and shows empty.
         mTipsMessage = arguments?.getString(KEY_MESSAGE)
-        binding!!.tvMessage.text = mTipsMessage
+        binding!!.tipTextView.text = mTipsMessage
     }
 
     companion object {

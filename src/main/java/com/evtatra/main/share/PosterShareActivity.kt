@@ -64,19 +64,19 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         // refType 2: node poster, 1: space poster, 15: narrative poster
         when (bundle?.refType) {
             2 ->{
-                binding!!.posterNodeLayout.visibility = View.VISIBLE
-                binding!!.posterSpaceLayout.spaceLayout.visibility = View.GONE
-                binding!!.posterNarrativeLayout.infoLayout.visibility = View.GONE
+                binding!!.layer.visibility = View.VISIBLE
+                binding!!.spaceBinding.spaceLayout.visibility = View.GONE
+                binding!!.narrativeBinding.infoLayout.visibility = View.GONE
             }
             1 ->{
-                binding!!.posterNodeLayout.visibility = View.GONE
-                binding!!.posterSpaceLayout.spaceLayout.visibility = View.VISIBLE
-                binding!!.posterNarrativeLayout.infoLayout.visibility = View.GONE
+                binding!!.layer.visibility = View.GONE
+                binding!!.spaceBinding.spaceLayout.visibility = View.VISIBLE
+                binding!!.narrativeBinding.infoLayout.visibility = View.GONE
             }
             15 ->{
-                binding!!.posterNodeLayout.visibility = View.GONE
-                binding!!.posterSpaceLayout.spaceLayout.visibility = View.GONE
-                binding!!.posterNarrativeLayout.infoLayout.visibility = View.VISIBLE
+                binding!!.layer.visibility = View.GONE
+                binding!!.spaceBinding.spaceLayout.visibility = View.GONE
+                binding!!.narrativeBinding.infoLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -87,10 +87,10 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
             2 ->{
                 binding!!.contentView.text = response.poster?.node?.nodeName
                 response.poster?.user?.headSculpture?.let {
-                    Glide.with(binding!!.avatar.context)
+                    Glide.with(binding!!.avatarView.context)
                         .load(it)
                         .apply(RequestOptions.timeoutOf(20 * 1000).placeholder(R.drawable.bg_black_4_raduis).error(R.drawable.error_img))
-                        .into(binding!!.avatar)
+                        .into(binding!!.avatarView)
                 }
                 response.poster?.node?.nodeCover?.let {
                     Glide.with(binding!!.coverView.context)
@@ -101,50 +101,50 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
                 binding!!.nameView.text = response.poster?.user?.nickName
             }
             1 ->{
-                binding!!.posterSpaceLayout.nameView.text = response.poster?.user?.nickName
-                binding!!.posterSpaceLayout.descView.text = response.poster?.space?.spaceDes
-                binding!!.posterSpaceLayout.tvNodeCount.text = response.poster?.space?.nodeNum?.formatCount()
-                binding!!.posterSpaceLayout.tvFansCount.text = response.poster?.space?.fansNum?.formatCount()
-                binding!!.posterSpaceLayout.tvLikeCount.text = response.poster?.space?.likeNum?.formatCount()
+                binding!!.spaceBinding.nameView.text = response.poster?.user?.nickName
+                binding!!.spaceBinding.descView.text = response.poster?.space?.spaceDes
+                binding!!.spaceBinding.tvNodeCount.text = response.poster?.space?.nodeNum?.formatCount()
+                binding!!.spaceBinding.tvFansCount.text = response.poster?.space?.fansNum?.formatCount()
+                binding!!.spaceBinding.tvLikeCount.text = response.poster?.space?.likeNum?.formatCount()
                 response.poster?.user?.headSculpture?.let {
-                    Glide.with(binding!!.posterSpaceLayout.avatar.context)
+                    Glide.with(binding!!.spaceBinding.avatar.context)
                         .load(it)
                         .apply(RequestOptions.timeoutOf(20 * 1000).placeholder(R.drawable.bg_black_4_raduis).error(R.drawable.error_img))
-                        .into(binding!!.posterSpaceLayout.avatar)
+                        .into(binding!!.spaceBinding.avatar)
                 }
             }
             15 ->{
-                binding!!.posterNarrativeLayout.nameView.text = response.poster?.user?.nickName
+                binding!!.narrativeBinding.labelView.text = response.poster?.user?.nickName
                 response.poster?.user?.headSculpture?.let {
-                    Glide.with(binding!!.posterSpaceLayout.avatar.context)
+                    Glide.with(binding!!.spaceBinding.avatar.context)
                         .load(it)
                         .apply(RequestOptions.timeoutOf(20 * 1000).placeholder(R.drawable.bg_black_4_raduis).error(R.drawable.error_img))
-                        .into(binding!!.posterSpaceLayout.avatar)
+                        .into(binding!!.spaceBinding.avatar)
                 }
-                binding!!.posterNarrativeLayout.tvName.text = response.poster?.narrative?.name
-                binding!!.posterNarrativeLayout.descView.text = response.poster?.narrative?.desc
+                binding!!.narrativeBinding.titleView.text = response.poster?.narrative?.name
+                binding!!.narrativeBinding.textView.text = response.poster?.narrative?.desc
                 // isNullOrEmpty is checked first, so the `!!` chains below only run on a non-empty
                 // list.
                 if (response.poster?.narrative?.nodes.isNullOrEmpty()) {
-                    binding!!.posterNarrativeLayout.clCover.visibility = View.GONE
+                    binding!!.narrativeBinding.contentLayout.visibility = View.GONE
                     return
                 } else {
-                    binding!!.posterNarrativeLayout.clCover.visibility = View.VISIBLE
+                    binding!!.narrativeBinding.contentLayout.visibility = View.VISIBLE
                     // Cover slots fill in list order. One node fills top, two fill top and middle,
                     // and three or more fill only the first three, so any nodes after the third
                     // are not shown.
                     when (response.poster!!.narrative!!.nodes!!.size) {
                         1 -> {
-                            loadCover(binding!!.posterNarrativeLayout.cvIvTop, binding!!.posterNarrativeLayout.ivTop, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.firstCard, binding!!.narrativeBinding.firstImage, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
                         }
                         2 -> {
-                            loadCover(binding!!.posterNarrativeLayout.cvIvTop, binding!!.posterNarrativeLayout.ivTop, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
-                            loadCover(binding!!.posterNarrativeLayout.cvIvMiddle, binding!!.posterNarrativeLayout.ivMiddle, response.poster!!.narrative!!.nodes!![1].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.firstCard, binding!!.narrativeBinding.firstImage, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.secondCard, binding!!.narrativeBinding.secondImage, response.poster!!.narrative!!.nodes!![1].node?.nodeCover)
                         }
                         else -> {
-                            loadCover(binding!!.posterNarrativeLayout.cvIvTop, binding!!.posterNarrativeLayout.ivTop, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
-                            loadCover(binding!!.posterNarrativeLayout.cvIvMiddle, binding!!.posterNarrativeLayout.ivMiddle, response.poster!!.narrative!!.nodes!![1].node?.nodeCover)
-                            loadCover(binding!!.posterNarrativeLayout.cvIvBottom, binding!!.posterNarrativeLayout.ivBottom, response.poster!!.narrative!!.nodes!![2].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.firstCard, binding!!.narrativeBinding.firstImage, response.poster!!.narrative!!.nodes!![0].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.secondCard, binding!!.narrativeBinding.secondImage, response.poster!!.narrative!!.nodes!![1].node?.nodeCover)
+                            loadCover(binding!!.narrativeBinding.thirdCard, binding!!.narrativeBinding.thirdImage, response.poster!!.narrative!!.nodes!![2].node?.nodeCover)
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         }
         // Every refType branch except the early return above reaches this point, so both QR codes
         // are loaded whatever the poster type.
-        ImageLoader.load(binding!!.appQrcode, ImageUrlUtils.toFullUrl(response.poster?.appQRCodeUrl))
+        ImageLoader.load(binding!!.qrcodeView, ImageUrlUtils.toFullUrl(response.poster?.appQRCodeUrl))
         ImageLoader.load(binding!!.miniQrcode, ImageUrlUtils.toFullUrl(response.poster?.miniQRCodeUrl))
     }
 
@@ -160,7 +160,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         val backgrounds = posterBackgrounds
         // The drawable shown as the background is picked at random each time the screen opens.
         val randomIndex = Utils.toyNextInt(Random.Default, IntRange(0, backgrounds.size))
-        binding!!.shareBg.setImageResource(backgrounds[randomIndex])
+        binding!!.backgroundView.setImageResource(backgrounds[randomIndex])
         binding!!.cancelView.setOnClickListener {
             finish()
         }
@@ -208,7 +208,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
     }
 
     fun captureBitmap(): File? {
-        val bitmap = binding!!.shareView.getBitmap()
+        val bitmap = binding!!.shareLayout.getBitmap()
         // The name is fixed on the first capture, so every later save or share from this screen
         // passes the same file name to BitmapSaver.
         if (fileName == null) {

@@ -11,7 +11,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemTraceFragmentsBinding
 import com.evtatra.main.request.bean.NodeBean
 import com.evtatra.main.utils.Utils
-import imageurl.ImageUrlHelper
+import upload.ImageUrlUtils
 import fragmentclick.OnFragmentClickListener
 
 class FragmentsAdapter(
@@ -72,7 +72,7 @@ class FragmentsAdapter(
                 }
             }
 
-            val iconUrl = "${ImageUrlHelper.getBaseUrl()}${d.background}"
+            val iconUrl = "${ImageUrlUtils.getBaseUrl()}${d.background}"
             Glide.with(mContext)
                 .load(iconUrl)
                 .into(holder.binding.iconView)

@@ -1,6 +1,6 @@
 package com.evtatra.main.trace
 
-import account.AccountManager
+import app.listener.UserInfo
 import action.DeleteAction
 import android.app.Activity
 import android.support.v4.media.d_2
@@ -96,11 +96,11 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
     fun buildDraftData(): DataBean? {
         // Creates and initializes the account manager if none exists yet, because the draft is
         // looked up from the current user id.
-        if (AccountManager.instance == null) {
-            AccountManager.instance = AccountManager()
-            AccountManager.instance!!.initialize(null)
+        if (UserInfo.instance == null) {
+            UserInfo.instance = UserInfo()
+            UserInfo.instance!!.initialize(null)
         }
-        val accountManager = AccountManager.instance!!
+        val accountManager = UserInfo.instance!!
         val draftKey = d_2.i(accountManager.userId, "_moment_draft_key")
         val momentBean = MmkvStore.mmkv?.decodeParcelable(draftKey, MomentBean::class.java)
 

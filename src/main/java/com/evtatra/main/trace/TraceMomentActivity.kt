@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.github.iielse.imageviewer.ImageViewerBuilder
 import q8.ViewerConfig
 import q8.ViewerStyle
-import q9.ImageUrlHelper
+import upload.ImageUrlUtils
 import r8.ImageItem
 import app.auth.WeakViewHolder
 import r9.TraceMomentLoadListener
@@ -158,7 +158,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
             if (patchList[patchIndex].resourceType == "1" || patchList[patchIndex].resourceType == "4") {
             } else {
                 for (urlIndex in patchList[patchIndex].content!!.indices) {
-                    val url = ImageUrlHelper.buildUrl(
+                    val url = ImageUrlUtils.buildUrl(
                         patchList[patchIndex].content!![urlIndex],
                     )
                     val itemType = patchList[patchIndex].resourceType!!
@@ -176,7 +176,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         val currentItem =
             imageItemList.firstOrNull {
                 list[clickPosition].url ==
-                        it.url.replace(ImageUrlHelper.getBaseUrl(), "")
+                        it.url.replace(ImageUrlUtils.getBaseUrl(), "")
             }
 
         val startId = currentItem?.id() ?: 1L

@@ -17,7 +17,7 @@ import java.io.File
 import android.support.v4.media.d_2
 import androidx.media3.common.f_2
 import common.AvatarLoader
-import common.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import upload.ImageUploader
 import app.auth.WeakViewHolder
 import app.log.ToastUtils
@@ -120,7 +120,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity() {
 
     private fun uploadImageFile(filePath: String?) {
         // The uploader takes a list, so the single cropped file goes in a one-element list.
-        val list = ObservableStringList<String?>()
+        val list = NotifyingArrayList<String?>()
         list.add(filePath)
         ImageUploader().upload(this, list, null, f_2(this, 8))
     }

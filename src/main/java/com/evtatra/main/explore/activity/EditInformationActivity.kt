@@ -33,13 +33,13 @@ import com.bumptech.glide.request.RequestOptions
 import api.UserInfoApi
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
-import common.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import image.ImageUploader
-import image.ImageUrlHelper
+import upload.ImageUrlUtils
 import network.HttpClient
 import callback.ResourceCallback
 import presenter.AvatarEditPresenter
-import profile.ProfileApi
+import app.api2.ExploreApi
 import app.log.ToastUtils
 
 class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEditInformationBinding>() {
@@ -47,7 +47,7 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
      * 加载用户信息
      */
     fun loadUserInfo() {
-        val httpClient: HttpClient = ProfileApi.Companion.getInstance()
+        val httpClient: HttpClient = ExploreApi.Companion.getInstance()
         val userInfoApi = httpClient.getService(UserInfoApi::class.java)
 
         val map: MutableMap<String, Any> = HashMap()
@@ -108,8 +108,8 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
                     }
                     if (!TextUtils.isEmpty(userInfoBean.headSculpture)) {
                         // Values starting with "http" are used as full URLs. Anything else, such
-                        // as a relative path, goes through ImageUrlHelper first.
-                        val imgPath: String = if (userInfoBean.headSculpture.startsWith("http")) userInfoBean.headSculpture else ImageUrlHelper.getFullUrl(
+                        // as a relative path, goes through ImageUrlUtils first.
+                        val imgPath: String = if (userInfoBean.headSculpture.startsWith("http")) userInfoBean.headSculpture else ImageUrlUtils.getFullUrl(
                             userInfoBean.headSculpture
                         )
                         val imageView = binding.ifvAvatar
@@ -194,11 +194,11 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
                 val resultUri = UCrop.getOutput(data!!)
                 if (resultUri != null) {
                     val imageUri = resultUri.path
-                    val imgList = ObservableStringList<String?>()
+                    val imgList = NotifyingArrayList<String?>()
                     imgList.add(imageUri)
                     //上传头像
                     ImageUploader().upload(this, imgList, null, object : ImageUploader.Callback {
-                        override fun onSuccess(resourceList: ObservableStringList<String?>?) {
+                        override fun onSuccess(resourceList: NotifyingArrayList<String?>?) {
                         }
                     })
                 } else {

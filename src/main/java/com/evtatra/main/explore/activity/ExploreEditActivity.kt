@@ -85,10 +85,10 @@ import exploreedit.ScrollOffsetRunnable
 import exploreedit.TagEditorActionListener
 import explore.ui.ExploreDataLoader
 import app.paging.MediaItem2
-import musicbus.MusicEvent
+import music.MusicEvent
 import musicevent.DurationEvent
 import musicevent.MineRefreshEvent
-import musicstate.MusicStateListener
+import listener.MusicStateListener
 import app.common.callback.ResultCallback
 import network.SimpleCallback
 import app.common.callback.StringCallback

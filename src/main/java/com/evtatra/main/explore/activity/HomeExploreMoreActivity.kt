@@ -1,6 +1,6 @@
 package com.evtatra.main.explore.activity
 
-import account.AccountManager
+import app.listener.UserInfo
 import action.ConfirmClickListener
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import api.PosterListType
-import api.ProfileApi
+import app.api2.ExploreApi
 import batch.SaveBatchEvent
 import callback.ConditionClickCallback
 import callback.DismissCallback
@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.ThreadMode
 import poster.PosterClickListener
 import poster.PosterDismissListener
 import recommend.EditIconClickListener
-import report.StayReporter
+import analytics.AnalyticsManager
 import service.ExploreService
-import skin.ColorTheme
+import app.ui.style.ViewStyler
 import startup.StartupHelper
 import themeview.ThemeView
 import com.evtatra.main.utils.MmkvStore
@@ -236,7 +236,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
             // Statistics are requested for every fromType below 4 except -1, so also for 0, 1, 2
             // and 3. spaceId must be non-null here, or the !! below throws.
             if (fromType != -1 && fromType < 4) {
-                val client = ProfileApi.Companion.get()
+                val client = ExploreApi.Companion.get()
                 val statisticsCallback = StatisticsCallback(this, fromType)
                 val service = client.create(ExploreService::class.java)
                 val params = HashMap<String, String>()
@@ -257,7 +257,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
     override fun onSpaceRemoved() {
         showAddButton = true
         binding!!.addView.setText(R.string.explore_out_space_rec_add_text)
-        ColorTheme.getInstance().setTextColor(binding!!.addView, R.color.color_F3F3F3)
+        ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_F3F3F3)
         ToastUtils.show(this, getString(R.string.explore_out_space_remove_success_toast))
     }
 
@@ -305,7 +305,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
      */
     fun requestIntroduction(triggerType: Int) {
         showLoadingView()
-        val client = ProfileApi.Companion.get()
+        val client = ExploreApi.Companion.get()
         val callback: LinkDetailCallback = object : LinkDetailCallback {
             override fun failed(err: String) {
                 hideLoadingView()
@@ -338,7 +338,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
     override fun onSpaceAdded() {
         showAddButton = false
         binding!!.addView.setText(R.string.explore_out_space_rec_remove_text)
-        ColorTheme.getInstance().setTextColor(binding!!.addView, R.color.color_999999)
+        ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_999999)
         ToastUtils.show(this, getString(R.string.explore_out_space_rec_success_toast))
     }
 
@@ -415,14 +415,14 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                     fromType
                 )
             }
-            // These flags live on ColorTheme, not on the activity. Startup work and the
+            // These flags live on ViewStyler, not on the activity. Startup work and the
             // configuration query therefore run once even if this screen is created again.
-            if (!ColorTheme.startupDone) {
-                ColorTheme.startupDone = true
+            if (!ViewStyler.startupDone) {
+                ViewStyler.startupDone = true
                 StartupHelper.run(this, true)
             }
-            if (!ColorTheme.configRequested) {
-                ColorTheme.configRequested = true
+            if (!ViewStyler.configRequested) {
+                ViewStyler.configRequested = true
                 val client = NodeCollectionManageApi.Companion.get()
                 val positionCallback = NodeCollectionPositionCallback(this)
                 val service = client.create(NodeCollectionManageService::class.java)
@@ -529,7 +529,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
     fun requestPosters() {
         // The body is an empty JSON object "{}". Failures are ignored. Nothing is built for a null
         // or empty list.
-        val client = ProfileApi.Companion.get()
+        val client = ExploreApi.Companion.get()
         val callback = object : LinkDetailCallback {
             override fun succeed(bean: Any) {
                 @Suppress("UNCHECKED_CAST")
@@ -739,10 +739,10 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
         Logger.log("showAdd>>>" + showAddButton)
         if (showAddButton) {
             binding!!.addView.setText(R.string.explore_out_space_rec_add_text)
-            ColorTheme.getInstance().setTextColor(binding!!.addView, R.color.color_F3F3F3)
+            ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_F3F3F3)
         } else {
             binding!!.addView.setText(R.string.explore_out_space_rec_remove_text)
-            ColorTheme.getInstance().setTextColor(binding!!.addView, R.color.color_999999)
+            ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_999999)
         }
         // A recommended space (isRec 1) is sent as type 3, whatever its own spaceType.
         val spaceType =
@@ -848,7 +848,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
         // time is truncated to whole seconds: 95,400 ms reports 95.
         if (!TextUtils.isEmpty(spaceId) && fromType != 0) {
             // time spent on the page, in seconds
-            StayReporter.Companion.get().reportStay(spaceId, 1, ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt())
+            AnalyticsManager.Companion.get().reportStay(spaceId, 1, ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt())
         }
     }
 
@@ -1070,12 +1070,12 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
 
     /**
      * bindStatus 1 counts as bound. The prompt is shown at most once per process through the
-     * ColorTheme flag and cannot be dismissed by touching outside.
+     * ViewStyler flag and cannot be dismissed by touching outside.
      */
     fun showBindMobileDialog() {
-        val isMobile: Boolean = AccountManager.getInstance().bindStatus == 1
-        if (!isMobile && !ColorTheme.bindMobileShown) {
-            ColorTheme.bindMobileShown = true
+        val isMobile: Boolean = UserInfo.getInstance().bindStatus == 1
+        if (!isMobile && !ViewStyler.bindMobileShown) {
+            ViewStyler.bindMobileShown = true
             val bindTitle: String = resources.getString(R.string.mine_bind_mobile_number_title)
             val bindMessage: String = resources.getString(R.string.mine_bind_mobile_number_message)
             val noText: String = resources.getString(R.string.dialog_skip_text)

@@ -27,7 +27,7 @@ import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.explore.request.NodeBean
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.explore.request.UploadResourceBean
-import collection.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import listener.ActivityListener
 import event.ActivityCallback
 import callback.LinkDetailCallback
@@ -68,7 +68,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     var anInt: Int? = null
 
-    lateinit var mPhotoList: ObservableStringList<String>
+    lateinit var mPhotoList: NotifyingArrayList<String>
 
     private var loadMorePage: Int = 0
 

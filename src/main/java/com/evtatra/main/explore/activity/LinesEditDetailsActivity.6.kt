@@ -1,6 +1,6 @@
 package com.evtatra.main.explore.activity
 
-import account.AccountManager
+import app.listener.UserInfo
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -399,7 +399,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         resource.storageLocationType = 2
         // Only videos get a duration; images always send 0.
         resource.timeLength = (if (isVideo) getLocalVideoDuration(storageLocation).toLong() else 0)
-        resource.userId = AccountManager.getInstance().userId
+        resource.userId = UserInfo.getInstance().userId
         return resource
     }
     

@@ -29,24 +29,24 @@ import com.evtatra.main.widget.flowlayout.ToyFlowLayout2
 import listener.ConfirmClickListener
 import click.ClickDelegate
 import music.MusicEventListener
-import common.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import com.evtatra.main.utils.DialogHolder
 import media.ImageDeleteEvent
 import media.MediaEvent
 import event.DeleteFragmentEvent
-import api.ProfileApi
-import account.AccountManager
+import app.api2.ExploreApi
+import app.listener.UserInfo
 import scroll.ActivityListener
 import callback.ActivityCallback
 import net.LinkDetailCallback
 import touch.TouchEventDispatcher
 import presenter.AvatarEditPresenter
 import upload.ImageUploader
-import upload.ImageUrlHelper
+import upload.ImageUrlUtils
 import task.PostRunnable
 import dialog.DeleteCallback
 import tag.TagDeleteCallback
-import visit.VisitRecorder
+import analytics.AnalyticsManager
 import java.util.Objects
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,7 +68,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private var page = 0
     lateinit var musicListener: MusicEventListener
     private var mItemViewAdapter: PaperItemViewAdapter ?= null
-    var mPhotoList: ObservableStringList<String>?= null
+    var mPhotoList: NotifyingArrayList<String>?= null
     private var listImageAdapter: ListImageAdapter ?= null
     private var listAudioAdapter:ListAudioAdapter ?= null
     var uploadResources:MutableList<UploadResourceBean> ?= null
@@ -117,7 +117,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     private fun startUploadOss() {
-        val imageUrlHelper = ImageUrlHelper
+        val imageUrlHelper = ImageUrlUtils
         ImageUploader().upload(this, mPhotoList, null, e_2(this, 15))
     }
 
@@ -132,7 +132,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private fun uploadNet() {
         presenter!!.uploadLinkResources(
             mLinkId,
-            AccountManager.getInstance().userId,
+            UserInfo.getInstance().userId,
             linkType,
             uploadResources,
             object : LinkDetailCallback<UploadResourcesList?> {
@@ -158,7 +158,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         }
         val own = bean.isOwn
         // Ownership is passed as 1 for the user's own link and 2 otherwise.
-        VisitRecorder.get().recordVisit(bean.id, 4, if (own) 1 else 2)
+        AnalyticsManager.get().recordVisit(bean.id, 4, if (own) 1 else 2)
     }
 
     override fun checkIfIntercept(state: Int, offset: Float): Boolean {
@@ -389,7 +389,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             initRequestResources(false)
 
             Objects.requireNonNull(presenter)
-            ProfileApi.get().removeLink(mLinkId, linkType, nodeId, this)
+            ExploreApi.get().removeLink(mLinkId, linkType, nodeId, this)
             if (exploreDetailsAdapter != null && exploreDetailsAdapter!!.contentHolder != null) {
                 exploreDetailsAdapter!!.contentHolder!!.reset()
                 presenter!!.loadNodeDetails(
@@ -398,7 +398,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 )
                 val tagHolder: DetailTagHolder? = exploreDetailsAdapter!!.tagHolder
                 if (tagHolder != null) {
-                    ProfileApi.get()
+                    ExploreApi.get()
                         .removeTag(tagHolder.tagId, tagHolder.tagListId, TagDeleteCallback(tagHolder))
                 }
             }
@@ -438,7 +438,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             return
         }
         Objects.requireNonNull(presenter)
-        ProfileApi.get().removeLink(mLinkId, linkType, nodeId, this)
+        ExploreApi.get().removeLink(mLinkId, linkType, nodeId, this)
         settingPageLayout()
         presenter!!.loadNodeDetails(
             nodeId,

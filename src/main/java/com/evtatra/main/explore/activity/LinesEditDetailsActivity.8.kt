@@ -16,7 +16,7 @@ import com.evtatra.main.explore.request.UploadResourceBean
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.utils.MmkvStore
-import common.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import music.MusicEventListener
 import click.HideClickListener
 import click.ShowClickListener
@@ -246,7 +246,7 @@ open class LinesEditDetailsActivity :
     //主题
     var mTheme: Int? = MmkvStore.getInt("KEY_THEME")
 
-    var mPhotoList = ObservableStringList<String>()
+    var mPhotoList = NotifyingArrayList<String>()
 
     //加载模块的页码
     private var loadMorePage = 1

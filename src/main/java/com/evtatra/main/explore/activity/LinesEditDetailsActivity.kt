@@ -23,7 +23,7 @@ import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.explore.request.UploadResourceBean
 import com.evtatra.main.explore.widget.DandelionView
 import com.evtatra.main.widget.CommonDialogFragment
-import cb.ObservableStringList
+import com.evtatra.main.utils.NotifyingArrayList
 import gb.MusicEventListener
 import jb.ActivityCallback
 import callback.LinkDetailCallback
@@ -153,7 +153,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private val mBigAnimator: AnimatorCallback
     private var spaceId: String? = null
     var mShowMusicWidget = false
-    var mPhotoList: ObservableStringList<String>? = null
+    var mPhotoList: NotifyingArrayList<String>? = null
     /**
      * These are const values, so their strings are inlined at each use. Changing a value only
      * reaches code that is recompiled.

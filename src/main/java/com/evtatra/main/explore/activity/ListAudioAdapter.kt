@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.listener.UserInfo
 import app.ui.click.TimeFormatter
 import upload.ImageUrlUtils
-import player.MusicStateListener
+import listener.MusicStateListener
 
 class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
 

@@ -33,7 +33,7 @@ import app.ui.click.ClickActionListener
 import app.ui.click.ClickDispatcher
 import app.ui.click.ClickHandler
 import app.ui.click.ViewClickDispatcher
-import gesture.ClickCallback
+import app.search2.ClickHelper
 import app.policy.holder.TipsDialogHolder
 import listeners.FirstResourcesDeleteCallback
 import app.explore.listeners.LinkDetailCallback
@@ -145,7 +145,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         )
 
         binding!!.rlTitleBar.setOnTouchListener(
-            ClickCallback(NewLinkScrollCallback(this))
+            ClickHelper(NewLinkScrollCallback(this))
         )
 
         binding!!.ivMediaLib.setOnClickListener(

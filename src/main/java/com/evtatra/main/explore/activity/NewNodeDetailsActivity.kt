@@ -68,7 +68,7 @@ import event.BackToLastPositionEvent
 import model2.IndexItem
 import model2.RangeItem
 import event.ShowLoginEvent
-import gesture.ClickCallback
+import app.search2.ClickHelper
 import app.common.callback.HttpApiClient
 import app.common.callback.ProgressCallback
 import app.common.callback.StringCallback
@@ -321,7 +321,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
         // Must follow the adapter setup, since the response callbacks fill these adapters.
         loadNodeDetails()
         viewBinding.appbarLayout.addOnOffsetChangedListener(NodeDetailsOffsetListener(this))
-        viewBinding.tvTitle.setOnTouchListener(ClickCallback(NodeDetailsScrollCallback(this)))
+        viewBinding.tvTitle.setOnTouchListener(ClickHelper(NodeDetailsScrollCallback(this)))
         viewBinding.ivBack2.setOnClickListener(NodeDetailsClickListener2(this, 0))
         viewBinding.ivShare2.setOnClickListener(NodeDetailsEditClickListener(this, 0))
         viewBinding.ivMore2.setOnClickListener(NodeDetailsRefreshClickListener(this, 0))

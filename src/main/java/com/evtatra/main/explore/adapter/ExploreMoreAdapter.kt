@@ -24,7 +24,7 @@ import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.explore.request.Node
 import com.evtatra.main.explore.request.SplicingData
 import com.evtatra.main.explore.widget.ExplorIconsView
-import image.ImageUrlHelper
+import upload.ImageUrlUtils
 import com.evtatra.main.utils.MmkvStore
 import java.util.Random
 
@@ -287,7 +287,7 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Loads time out after 20 seconds and show error_img on failure.
                 Glide.with(cover.context)
-                    .load(ImageUrlHelper.getImageUrl(imageUrl))
+                    .load(ImageUrlUtils.getImageUrl(imageUrl))
                     .apply(RequestOptions.timeoutOf(20 * 1000).error(R.drawable.error_img))
                     .into(cover)
             }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.evtatra.main.R
 import com.evtatra.main.theme.bean.ThemeItemBean
-import images.ImageUrlHelper
+import upload.ImageUrlUtils
 
 class ThemeBannerAdapter(layoutResId: Int, data: ArrayList<ThemeItemBean>?) :
     BaseQuickAdapter<ThemeItemBean, BaseViewHolder>(layoutResId, data) {
@@ -23,7 +23,7 @@ class ThemeBannerAdapter(layoutResId: Int, data: ArrayList<ThemeItemBean>?) :
         val image = data.image
         // With no image, nothing is loaded and the view keeps its current content.
         if (image != null) {
-            val imageUrl = ImageUrlHelper.buildUrl(image)
+            val imageUrl = ImageUrlUtils.buildUrl(image)
             // A 20-second timeout; a failed or timed-out load shows error_img.
             val options = RequestOptions.timeoutOf(20 * 1000)
                 .error(R.drawable.error_img)

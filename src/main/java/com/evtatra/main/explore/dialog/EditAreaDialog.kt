@@ -12,9 +12,9 @@ import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
-import api.ProfileApi
+import app.api2.ExploreApi
 import com.evtatra.main.utils.MmkvStore
-import skin.ColorTheme
+import app.ui.style.ViewStyler
 import pickercontract.AddressPickedListener
 import pickerentity.PickedCity
 import pickerentity.PickedCounty
@@ -107,7 +107,7 @@ class EditAreaDialog(
                         "${province.adCode}-${city.adCode}-${county.adCode}"
                     // Only the two area strings carry values; the result goes to
                     // AreaUpdateCallback with this dialog.
-                    ProfileApi.instance
+                    ExploreApi.instance
                         .updateArea(
                             "", null, null, "", province_city_county,
                             province_city_countyIds, AreaUpdateCallback(this@EditAreaDialog))
@@ -118,15 +118,15 @@ class EditAreaDialog(
         }
         // 顶部标题
         picker.setTitle(getString(R.string.edit_area_title))
-        ColorTheme.get().applyTextColor(picker.h, R.color.color_F3F3F3)
+        ViewStyler.get().applyTextColor(picker.h, R.color.color_F3F3F3)
         // 取消按钮
         picker.g.setText(getString(R.string.edit_cancel))
         picker.g.setTextColor(Color.parseColor("#999999"))
         // 确定按钮
         picker.i.setText(getString(R.string.edit_save))
-        ColorTheme.get().applyTextColor(picker.i, R.color.color_F3F3F3)
+        ViewStyler.get().applyTextColor(picker.i, R.color.color_F3F3F3)
         picker.j.visibility = View.GONE
-        ColorTheme.get().applyBackground(picker.k, R.drawable.bg_edit_wheel)
+        ViewStyler.get().applyBackground(picker.k, R.drawable.bg_edit_wheel)
         picker.l()
         // The cast assumes picker.k sits in a LinearLayout, otherwise it throws
         // ClassCastException. The margins are raw pixels, not dp.

@@ -17,7 +17,7 @@ import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
 import com.evtatra.main.utils.MmkvStore
 import common.WheelHaptics
-import skin.ColorTheme
+import app.ui.style.ViewStyler
 import pickerentity.BirthdayDate
 import wheelcontract.WheelChangeListener
 
@@ -128,13 +128,13 @@ class EditBirthDialog(
         // Set after the listeners, which adjust the month and day ranges themselves.
         picker.m.setResetWhenLinkage(false)
         picker.setTitle(getString(R.string.edit_birth_title))
-        ColorTheme.get().applyTextColor(picker.h, R.color.color_F3F3F3)
+        ViewStyler.get().applyTextColor(picker.h, R.color.color_F3F3F3)
         picker.g.setText(getString(R.string.edit_cancel))
         picker.g.setTextColor(Color.parseColor("#999999"))
         picker.i.setText(getString(R.string.edit_save))
-        ColorTheme.get().applyTextColor(picker.i, R.color.color_F3F3F3)
+        ViewStyler.get().applyTextColor(picker.i, R.color.color_F3F3F3)
         picker.j.visibility = View.GONE
-        ColorTheme.get().applyBackground(picker.k, R.drawable.bg_edit_wheel)
+        ViewStyler.get().applyBackground(picker.k, R.drawable.bg_edit_wheel)
         picker.l()
         // The same LinearLayout cast as in the area dialog applies. The margins are in pixels.
         val params: ViewGroup.MarginLayoutParams = picker.k.getLayoutParams() as LinearLayout.LayoutParams

@@ -13,7 +13,7 @@ import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
 import com.evtatra.main.utils.MmkvStore
 import cb.WheelHaptics
-import d9.ColorTheme
+import app.ui.style.ViewStyler
 import p1.WheelChangeListener
 import java.util.Arrays
 
@@ -74,13 +74,13 @@ class EditGenderDialog(
             dismiss()
         }
         picker.setTitle(getString(R.string.edit_gender))
-        ColorTheme.getInstance().applyTextColor(picker.getTitleView(), R.color.color_F3F3F3)
+        ViewStyler.getInstance().applyTextColor(picker.getTitleView(), R.color.color_F3F3F3)
         picker.getCancelView().text = getString(R.string.edit_cancel)
         picker.getCancelView().setTextColor(Color.parseColor("#999999"))
         picker.getOkView().text = getString(R.string.edit_save)
-        ColorTheme.getInstance().applyTextColor(picker.getOkView(), R.color.color_F3F3F3)
+        ViewStyler.getInstance().applyTextColor(picker.getOkView(), R.color.color_F3F3F3)
         picker.j.setVisibility(View.GONE)
-        ColorTheme.getInstance().applyBackground(picker.k, R.drawable.bg_edit_wheel)
+        ViewStyler.getInstance().applyBackground(picker.k, R.drawable.bg_edit_wheel)
         picker.l()
         val layoutParams = picker.k.layoutParams as LinearLayout.LayoutParams
         layoutParams.setMargins(20, 30, 20, 36)

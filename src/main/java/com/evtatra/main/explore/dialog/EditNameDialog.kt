@@ -18,14 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditNameBinding
 import com.evtatra.main.explore.activity.EditInformationActivity
-import a8.ProfileApi
+import app.api2.ExploreApi
 import cb.EmojiFilter
 import cb.NameCharFilter
 import callback.ResourceCallback
 import app.log.ToastUtils
 
 /**
- * Full-height sheet for editing the name; saves through ProfileApi and reports success through
+ * Full-height sheet for editing the name; saves through ExploreApi and reports success through
  * updateCallback.
  */
 class EditNameDialog(
@@ -111,7 +111,7 @@ class EditNameDialog(
 
     fun submitName(name: String?) {
         // Only the name is sent; the other fields go as null or empty strings.
-        ProfileApi.instance.updateUserInfo(name,null,null,"","","",object:
+        ExploreApi.instance.updateUserInfo(name,null,null,"","","",object:
             ResourceCallback {
             override fun succeed(data: Any?) {
                 data as String?

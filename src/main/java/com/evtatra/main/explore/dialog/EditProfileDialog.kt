@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditProfileBinding
 import com.evtatra.main.explore.activity.EditInformationActivity
-import api.ProfileApi
+import app.api2.ExploreApi
 import callback.ResourceCallback
 import app.log.ToastUtils
 
@@ -97,7 +97,7 @@ class EditProfileDialog(
 
   private fun submitProfile(profile: String) {
     val json = ""
-    ProfileApi.instance.upLoadPersonal(json, profile, null, "", "", "", object :
+    ExploreApi.instance.upLoadPersonal(json, profile, null, "", "", "", object :
       ResourceCallback<String> {
 
       override fun succeed(data: String?) {

@@ -14,8 +14,8 @@ import explore.ui.BottomSpaceDecoration;
 import explore.ui.ResourceCallback;
 import explore.ui.SeekBarListener;
 import explore.ui.SongProgressUpdater;
-import player.MusicStateListener;
-import event.MusicEvent;
+import listener.MusicStateListener;
+import music.MusicEvent;
 import upload.ImageUrlUtils;
 
 import android.annotation.SuppressLint;

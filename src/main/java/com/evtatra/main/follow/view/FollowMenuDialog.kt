@@ -68,29 +68,29 @@ class FollowMenuDialog(
         // and below. Any other value shows every item.
         when (tabPosition) {
             1 -> {
-                binding!!.layerView1.visibility = View.GONE
+                binding!!.topLayer.visibility = View.GONE
             }
 
             2 -> {
-                binding!!.layerView2.visibility = View.GONE
+                binding!!.bottomLayer.visibility = View.GONE
                 val verticalPadding: Int =
                     (12 * requireContext().resources.displayMetrics.density + 0.5f).toInt()
-                binding!!.tvRemoveFans.setPadding(0, verticalPadding, 0, verticalPadding)
+                binding!!.secondTextView.setPadding(0, verticalPadding, 0, verticalPadding)
             }
 
 
             else -> {}
         }
 
-        binding!!.tvSetAlias.setOnClickListener {
+        binding!!.firstTextView.setOnClickListener {
             // userId is only checked on click. A missing id throws here, not at setup.
             SetAliasDialog(alias, userId!!, updateCallback).show(fm)
         }
-        binding!!.tvRemoveFans.setOnClickListener {
+        binding!!.secondTextView.setOnClickListener {
             RemoveFansDialog(userId!!, RemoveFansCallback(this))
                 .show(fm)
         }
-        binding!!.tvCancelFollow.setOnClickListener {
+        binding!!.thirdTextView.setOnClickListener {
             val cancelFLwDialog = CancelFollowDialog(userId!!, CancelFlwCallback(this))
             cancelFLwDialog.show(fm)
 

@@ -51,8 +51,8 @@ class RecommendNodeAdapter(val context: Context, val action: (Int, Node) -> Unit
             } else {
                 vh.binding.cardView.setCardBackgroundColor(context.getColor(R.color.color_FFFFFF))
             }
-            vh.binding.tvNodeName.text = Utils.stringToHighLight(item.nodeName ?: "", highlightKeyword)
-            vh.binding.iv3dIcon.visibility = if (item.clientType == 1) View.VISIBLE else View.GONE
+            vh.binding.titleView.text = Utils.stringToHighLight(item.nodeName ?: "", highlightKeyword)
+            vh.binding.imageView.visibility = if (item.clientType == 1) View.VISIBLE else View.GONE
             // With no cover resource, both dimensions fall back to 124dp in pixels, rounded by the
             // +0.5f. At density 3 this is 372.
             val imageWidth = if (item.nodeCoverRes == null) (124 * context.resources.displayMetrics.density + 0.5f).toInt() else item.nodeCoverRes!!.imageWidth
@@ -75,7 +75,7 @@ class RecommendNodeAdapter(val context: Context, val action: (Int, Node) -> Unit
                 width = DensityUtils.dpToPxInt(mContext, 124)
             }
             val size = Pair(spanWidth, width)
-            val from = vh.binding.ivCover
+            val from = vh.binding.imageFilterView
             val layoutParams = from.layoutParams
             layoutParams.width = size.first
             layoutParams.height = size.second

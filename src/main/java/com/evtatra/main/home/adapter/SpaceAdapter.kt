@@ -30,23 +30,23 @@ class SpaceAdapter(context: Context, val action: (Int, Int, SpaceBean) -> Unit) 
         val vh = holder as VH
         val spaceBean = getItem(position) as SpaceBean?
         spaceBean?.apply {
-            val title = vh.binding.tvFollow
-            vh.binding.tvSpaceName.text = spaceName
+            val title = vh.binding.subtitleView
+            vh.binding.titleView.text = spaceName
             headSculpture?.apply {
                 val options = RequestOptions.timeoutOf((20 * 1000))
                     .placeholder(R.drawable.bg_black_4_raduis)
                     .error(R.drawable.error_img)
-                Glide.with(vh.binding.cover.context)
+                Glide.with(vh.binding.imageFilterView.context)
                     .load(this)
                     .apply(options)
-                    .into(vh.binding.cover)
+                    .into(vh.binding.imageFilterView)
             }
             // Status 0 shows the R.string.unfollow label in accent color. Status 1 shows followed.
             // Every other value, including negatives, shows the mutual-follow state.
             when (followStatus) {
                 0 -> {
-                    vh.binding.tvFollow.text = mContext.resources.getString(R.string.unfollow)
-                    vh.binding.tvFollow.setBackgroundResource(R.drawable.shape_follow_bg_radius_30)
+                    vh.binding.subtitleView.text = mContext.resources.getString(R.string.unfollow)
+                    vh.binding.subtitleView.setBackgroundResource(R.drawable.shape_follow_bg_radius_30)
                     ViewStyler.getInstance().setIcon(
                         title,
                         R.drawable.icon_unfollow
@@ -80,10 +80,10 @@ class SpaceAdapter(context: Context, val action: (Int, Int, SpaceBean) -> Unit) 
 
 
             // The listeners keep the position from this bind.
-            vh.binding.tvFollow.setOnClickListener(
+            vh.binding.subtitleView.setOnClickListener(
                 SpaceFollowClickListener(position, this@SpaceAdapter, this)
             )
-            vh.binding.cover.setOnClickListener(
+            vh.binding.imageFilterView.setOnClickListener(
                 SpaceClickListener(position, this@SpaceAdapter, this)
             )
         }

@@ -32,7 +32,7 @@ class SubHotStoryAdapter(context: Context, val action: (Node) -> Unit) :
         val nodesBean = getItem(position) as NodesBean?
         val item = nodesBean?.node
         if (item != null) {
-            with(vh.binding.ivStory) {
+            with(vh.binding.imageFilterView) {
                 // A missing cover resource passes 0 for its size and dimensions.
                 ImageLoader.load(
                     this, ImageUrlUtils.toThumbnailUrl(
@@ -42,11 +42,11 @@ class SubHotStoryAdapter(context: Context, val action: (Node) -> Unit) :
             }
 
             // Set on every bind because holders are recycled.
-            vh.binding.line.layoutParams.width = lineWidth
+            vh.binding.dividerView.layoutParams.width = lineWidth
             // The divider is always hidden at position 3, whatever hasLine says. INVISIBLE keeps
             // its space so the row width stays the same.
-            if ((getItem(position) as NodesBean).hasLine && position != 3) vh.binding.line.visibility =
-                View.VISIBLE else vh.binding.line.visibility = View.INVISIBLE
+            if ((getItem(position) as NodesBean).hasLine && position != 3) vh.binding.dividerView.visibility =
+                View.VISIBLE else vh.binding.dividerView.visibility = View.INVISIBLE
             vh.itemView.setOnClickListener { action(item) }
 
         }

@@ -24,7 +24,7 @@ import app.media.viewer.FullVideoPlaybackListener
 import java.lang.ref.WeakReference
 import app.log.Logger
 import io.reactivex.disposables.Disposable
-import touch.ClickCallback
+import app.search2.TapDetector
 import app.ui.click2.ViewClickDispatcher
 
 class FullVideoActivity : AppCompatActivity() {
@@ -82,7 +82,7 @@ class FullVideoActivity : AppCompatActivity() {
         binding.backBtn.setOnClickListener(DispatchClickListener(this, 7))
         binding.playerControlView.setListener(FullVideoControlListener(this))
         videoView?.setOnTouchListener(
-            ClickCallback(
+            TapDetector(
                 ControlVisibilityListener(
                     this
                 )

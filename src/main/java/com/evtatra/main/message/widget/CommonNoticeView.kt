@@ -15,7 +15,7 @@ import com.evtatra.main.ui.login.LoginActivity
 import com.evtatra.main.message.MessageActivity
 import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.message.bean.MessageNoticeBean
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.listener.UserInfo
 
 /**

@@ -52,9 +52,9 @@ class AddContentDialog(private val fm: FragmentManager, private val action: () -
 
         // Without a stored flag this reads as null, so the layer view stays visible.
         if (isEndPoint == true) {
-            binding.layerView.visibility = View.GONE
+            binding.layer.visibility = View.GONE
         }
-        binding.tvAddLine.setOnClickListener {
+        binding.firstTextView.setOnClickListener {
             // Allowing state loss lets the dismissal run even after the host has saved its state.
             dismissAllowingStateLoss()
             // A second CreateLineDialog opens only when none is registered under its simple class
@@ -65,7 +65,7 @@ class AddContentDialog(private val fm: FragmentManager, private val action: () -
                 }
             }
         }
-        binding.tvAddNode.setOnClickListener {
+        binding.secondTextView.setOnClickListener {
             dismissAllowingStateLoss()
             action.invoke()
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsManager
+import analytics.AnalyticsManager
 import app.api2.ExploreApi
 import app.callback.DispatchListener
 import app.common.callback.ProgressCallback

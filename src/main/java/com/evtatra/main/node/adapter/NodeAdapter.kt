@@ -16,7 +16,7 @@ import com.evtatra.main.node.bean.NodeItemBean
 import com.evtatra.main.node.transformer.NodeAlphaTransformer
 import com.zhpan.bannerview.BannerViewPager
 import com.bumptech.glide.request.RequestOptions
-import q9.ImageUrlHelper
+import upload.ImageUrlUtils
 
 /**
  * Each group's itemType (1, 2 or 3) picks its layout and its branch in e.
@@ -50,7 +50,7 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
                 if (nodeItemBean.nodeUrl != null) {
                     val siv_node = holder.getView<ImageView>(R.id.siv_node)
                     siv_node.scaleType = ImageView.ScaleType.FIT_XY
-                    val imageUrl = ImageUrlHelper.getImageUrl(nodeItemBean.nodeUrl!!)
+                    val imageUrl = ImageUrlUtils.getImageUrl(nodeItemBean.nodeUrl!!)
                     Glide.with(siv_node.context).load(imageUrl)
                         .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
                 }
@@ -111,7 +111,7 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
         }
         if (nodeItemBean.nodeUrl != null) {
             val siv_node = relativeLayout.findViewById<View>(R.id.siv_node) as ImageView
-            val imageUrl = ImageUrlHelper.getImageUrl(nodeItemBean.nodeUrl!!)
+            val imageUrl = ImageUrlUtils.getImageUrl(nodeItemBean.nodeUrl!!)
             Glide.with(siv_node.context).load(imageUrl)
                 .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
         }

@@ -10,7 +10,7 @@ import com.evtatra.main.node.bean.NodeItemBean
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import com.bumptech.glide.request.RequestOptions
-import q9.ImageUrlHelper
+import upload.ImageUrlUtils
 
 open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
     override fun d(): Int = R.layout.item_theme_node_banner
@@ -20,7 +20,7 @@ open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
      */
     override fun b(holder: BaseViewHolder?, data: NodeItemBean?, position: Int) {
         val siv_node = holder!!.a(R.id.siv_node) as ShapeableImageView
-        val imageUrl = ImageUrlHelper.getImageUrl(data!!.nodeUrl!!)
+        val imageUrl = ImageUrlUtils.getImageUrl(data!!.nodeUrl!!)
         Glide.with(siv_node.context).load(imageUrl)
             .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
         val tv_3d = holder.a(R.id.tv_3d)

@@ -12,7 +12,7 @@ import com.evtatra.main.databinding.MultiArticleResultLayoutBinding
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.VisitReporter
-import searchcontract.SearchResultListener
+import app.search.view.SearchResultListener
 import app.webview.data.JsResult
 import app.search.SearchLoader
 import app.log.ToastUtils
@@ -90,10 +90,10 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
             // above.
             if (response.article?.records?.isEmpty() == true) {
                 binding.smartRefreshLayout.visibility = View.GONE
-                binding.articleEmptyLayout.visibility = View.VISIBLE
+                binding.emptyLayout.visibility = View.VISIBLE
             } else {
                 binding.smartRefreshLayout.visibility = View.VISIBLE
-                binding.articleEmptyLayout.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
                 adapter?.setData(response.article?.records)
             }
         } else {

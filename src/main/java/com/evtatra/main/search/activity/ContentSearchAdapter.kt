@@ -34,11 +34,11 @@ class ContentSearchAdapter(
         item?.let { data ->
             val binding = holder.binding
             binding.linkLayer.visibility = View.GONE
-            binding.nodeNameText.visibility = View.VISIBLE
+            binding.tvNodeName.visibility = View.VISIBLE
             // Null or empty content shows the no_text_content placeholder instead.
-            binding.contentText.text =
+            binding.tvContent.text =
                 if (TextUtils.isEmpty(data.content)) mContext.resources.getString(R.string.no_text_content) else data.content
-            binding.nodeNameText.text = data.node?.nodeName
+            binding.tvNodeName.text = data.node?.nodeName
             if (searchType == 3) {
                 ViewStyler.getInstance()
                 ViewStyler.setBackground(R.drawable.shape_bg_sub_181818_radius_12, holder.itemView)
@@ -50,9 +50,9 @@ class ContentSearchAdapter(
             // A null resources list is not treated as empty: the cover stays visible, fileType is
             // null and no branch loads an image.
             if (data.resources?.isEmpty() == true) {
-                binding.coverLayout.visibility = View.GONE
+                binding.clCover.visibility = View.GONE
             } else {
-                binding.coverLayout.visibility = View.VISIBLE
+                binding.clCover.visibility = View.VISIBLE
                 // Only the first resource decides the cover: 0 loads a thumbnail, 1 shows the
                 // video icon and 2 the audio icon. Other values leave the recycled cover and media
                 // layer as they were.
@@ -74,8 +74,8 @@ class ContentSearchAdapter(
                         0
                     )
                 } else {
-                    val durationText = binding.durationText
-                    val typeIcon = binding.typeIcon
+                    val durationText = binding.tvDuration
+                    val typeIcon = binding.ivType
                     val mediaLayer = binding.mediaLayer
                     if (fileType == 1) {
                         mediaLayer.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import com.evtatra.main.databinding.MultiLabelResultLayout2Binding
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import com.evtatra.main.request.bean.SearchLabelBean
 import app.webview.data.JsResult
-import listener.SearchResultListener
+import app.search.view.SearchResultListener
 import app.search.SearchLoader
 import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +49,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
         // The host must be a NewMultiSearchActivity, or this cast throws ClassCastException.
         keyword = (mActivity as NewMultiSearchActivity).getSearchText()
         requestData()
-        binding.skeletonBinding.skeletonLayout.visibility = View.VISIBLE
+        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     fun requestData() {
@@ -60,7 +60,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun initView() {
-        binding.refreshLayout.run {
+        binding.smartRefreshLayout.run {
             setEnableLoadMore(true)
             setEnableRefresh(true)
             setOnRefreshLoadMoreListener(LabelRefreshListener(this@LabelFragment))
@@ -69,7 +69,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun showLoading() {
-        binding.skeletonBinding.skeletonLayout.visibility = View.GONE
+        binding.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -77,22 +77,22 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun onSearchResult(searchBean: NewMultiSearchBean) {
-        binding.refreshLayout.finishLoadMore()
-        binding.refreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
+        binding.smartRefreshLayout.finishRefresh()
         // An empty later page means there are no more results, so load-more is switched off and
         // the tags already shown stay. A null label or null records does not count as empty here.
         if (searchBean.label?.records?.isEmpty() == true && !isFirstPage) {
-            binding.refreshLayout.setEnableLoadMore(false)
+            binding.smartRefreshLayout.setEnableLoadMore(false)
             return
         }
         if (isFirstPage) {
             // An empty first page swaps the list for the empty view. Otherwise setData replaces
             // the tags instead of appending.
             if (searchBean.label?.records?.isEmpty() == true) {
-                binding.refreshLayout.visibility = View.GONE
+                binding.smartRefreshLayout.visibility = View.GONE
                 binding.emptyLayout.visibility = View.VISIBLE
             } else {
-                binding.refreshLayout.visibility = View.VISIBLE
+                binding.smartRefreshLayout.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
                 binding.flowLayout.setData(searchBean.label!!.records as MutableList<SearchLabelBean>)
             }
@@ -113,8 +113,8 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun showMessage(message: String) {
-        binding.refreshLayout.finishLoadMore()
-        binding.refreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
+        binding.smartRefreshLayout.finishRefresh()
         requireActivity().showToastSafely(message)
     }
 
@@ -129,7 +129,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
         if (!event.success) {
             isFirstPage = true
             pageNum = 1
-            binding.refreshLayout.setEnableLoadMore(true)
+            binding.smartRefreshLayout.setEnableLoadMore(true)
             keyword = event.message
             requestData()
         }

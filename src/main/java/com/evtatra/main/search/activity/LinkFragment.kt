@@ -11,7 +11,7 @@ import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.MultiLinkResultLayoutBinding
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import app.webview.data.JsResult
-import listener.SearchResultListener
+import app.search.view.SearchResultListener
 import app.search.SearchLoader
 import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
@@ -53,7 +53,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
         // replaces it.
         isLinkSearch = (mActivity as NewMultiSearchActivity).labelSearch
         requestData()
-        binding.skeletonBinding.skeletonLayout.visibility = View.VISIBLE
+        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     fun requestData() {
@@ -69,15 +69,15 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
             layoutManager = LinearLayoutManager(this@LinkFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = linkAdapter
         }
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(LinkRefreshListener(this@LinkFragment))
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setEnableRefresh(true)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setEnableRefresh(true)
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(LinkRefreshListener(this@LinkFragment))
     }
 
     override fun showLoading() {
-        binding.skeletonBinding.skeletonLayout.visibility = View.GONE
+        binding.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -85,12 +85,12 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
 
     override fun onSearchResult(searchBean: NewMultiSearchBean) {
         binding.run {
-            refreshLayout.finishLoadMore()
-            refreshLayout.finishRefresh()
+            smartRefreshLayout.finishLoadMore()
+            smartRefreshLayout.finishRefresh()
             // An empty later page ends paging: load-more is disabled and the existing rows are
             // kept. Returning here also skips the visit report below.
             if (searchBean.link?.records?.isEmpty() == true && !isFirstPage) {
-                refreshLayout.setEnableLoadMore(false)
+                smartRefreshLayout.setEnableLoadMore(false)
                 return
             }
             // The search key is set before the rows are given to the adapter, so they bind with
@@ -98,10 +98,10 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
             keyword?.let { linkAdapter?.setSearchKey(it) }
             if (isFirstPage) {
                 if (searchBean.link?.records?.isEmpty() == true) {
-                    refreshLayout.visibility = View.GONE
+                    smartRefreshLayout.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
                 } else {
-                    refreshLayout.visibility = View.VISIBLE
+                    smartRefreshLayout.visibility = View.VISIBLE
                     emptyLayout.visibility = View.GONE
                 }
                 // The first page always replaces the old rows, even when empty, so results from
@@ -125,8 +125,8 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
     }
 
     override fun showMessage(message: String) {
-        binding.refreshLayout.finishLoadMore()
-        binding.refreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
+        binding.smartRefreshLayout.finishRefresh()
         requireActivity().showToastSafely(message)
     }
 
@@ -140,7 +140,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
         // event.message becomes the keyword.
         isFirstPage = true
         pageNum = 1
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
         keyword = event.message
         isLinkSearch = event.success
         requestData()

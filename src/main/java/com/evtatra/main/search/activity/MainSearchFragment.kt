@@ -20,7 +20,7 @@ import com.evtatra.main.databinding.MultiAllResultLayoutBinding
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import com.evtatra.main.widget.TOYEmptyLayout
 import app.webview.data.JsResult
-import listener.SearchResultListener
+import app.search.view.SearchResultListener
 import app.search.SearchLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +54,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
         binding!!.labelLayout.setIMoreClickListener(TabFiveSelector(this))
         binding!!.spaceLayout.setIMoreClickListener(TabOneSelector(this))
         binding!!.narrativeLayout.setIMoreClickListener(ToggleTabSelector(this))
-        binding!!.refreshLayout.setOnRefreshListener {
+        binding!!.smartRefreshLayout.setOnRefreshListener {
             // The lambda reads the fields when the refresh fires, so it uses the latest
             // searchText, labelSearch and sortType; DEFAULT_INDEX + 1 passes 1.
             presenter!!.search(spaceId, searchText, 0, labelSearch, accessType, sortType,
@@ -70,20 +70,20 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
 
     override fun hideLoading() {
         // Hides the skeleton placeholder once loading ends.
-        binding!!.skeletonBinding.skeletonView.visibility = View.GONE
+        binding!!.skeletonView.skeletonView.visibility = View.GONE
     }
 
     override fun onSearchResult(response: NewMultiSearchBean) {
         // Refresh is finished before any early return, so the pull-to-refresh indicator stops even
         // when the result is empty.
-        binding!!.refreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishRefresh()
         // accessType 4 shows only spaces, narratives and nodes, with a sort bar
         if (accessType == 4){
             // Only these three sections count here; links, articles and labels in the response are
             // ignored for accessType 4.
             if (response.space?.records.isNullOrEmpty() && response.narrative?.records.isNullOrEmpty() && response.node?.records.isNullOrEmpty()){
                 binding!!.emptyLayout.visibility = View.VISIBLE
-                binding!!.scrollView.visibility = View.GONE
+                binding!!.nestedScrollView.visibility = View.GONE
                 binding!!.sortLayout.visibility = View.GONE
                 return
             }
@@ -142,7 +142,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
                 response.link?.records.isNullOrEmpty() && response.article?.records.isNullOrEmpty() &&
                 response.label?.records.isNullOrEmpty()){
                 binding!!.emptyLayout.visibility = View.VISIBLE
-                binding!!.scrollView.visibility = View.GONE
+                binding!!.nestedScrollView.visibility = View.GONE
                 return
             }
             val narrative = response.narrative
@@ -205,7 +205,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
         }
         // Reached only when at least one counted section had records; sections not handled by the
         // taken branch keep whatever visibility they had.
-        binding!!.scrollView.visibility = View.VISIBLE
+        binding!!.nestedScrollView.visibility = View.VISIBLE
         binding!!.emptyLayout.visibility = View.GONE
 
     }
@@ -213,7 +213,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
     override fun showMessage(msg: String) {
         // Error path also ends the refresh; the toast is skipped when no host activity is
         // attached.
-        binding!!.refreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishRefresh()
         hostActivity?.let {
             ToastUtils.showToastSafely(it, msg)
         }
@@ -226,7 +226,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
     fun onSearchEvent(event: JsResult) {
         // The skeleton is shown only for searches started here; refresh and sort searches rely on
         // their own indicators.
-        binding!!.skeletonBinding.skeletonView.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonView.visibility = View.VISIBLE
         // The event's message becomes the query and its success flag becomes labelSearch, so later
         // refreshes reuse both.
         searchText = event.message

@@ -40,7 +40,7 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
             LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        binding.tvMore.setOnClickListener {
+        binding.titleView.setOnClickListener {
             moreClickListener?.onMoreClick()
         }
     }
@@ -49,21 +49,21 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
      * Hides the header and empties the list; showLinks restores both.
      */
     fun clear() {
-        binding.fragmentTitleView.visibility = GONE
-        binding.tvMore.visibility = GONE
-        binding.ivFold.visibility = GONE
+        binding.moreView.visibility = GONE
+        binding.titleView.visibility = GONE
+        binding.iconView.visibility = GONE
         adapter?.setData(mutableListOf())
     }
 
     fun showLinks(result: List<SearchLinkBean>,
                   connectionWord: String?,
                   isSpecificAccurate: Boolean, searchTotal: Int) {
-        binding.tvMore.visibility = View.VISIBLE
-        binding.fragmentTitleView.visibility = View.VISIBLE
-        binding.ivFold.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
+        binding.moreView.visibility = View.VISIBLE
+        binding.iconView.visibility = View.VISIBLE
 
         // Title counts searchTotal, all hits, not the rows shown.
-        binding.fragmentTitleView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(searchTotal),
+        binding.moreView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(searchTotal),
             resources.getString(R.string.search_connection_title), resources.getString(R.string.search_label_search_link_title))
         // show at most six links
         val subLink = if (result.size > 6) {

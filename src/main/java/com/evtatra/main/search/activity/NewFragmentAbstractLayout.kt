@@ -32,7 +32,7 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
         // layout exactly once.
         _binding = NewFragmentAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this,false)
         addView(binding.root)
-        binding.tvMore.setOnClickListener {
+        binding.titleView.setOnClickListener {
             // Clicks are ignored until showNodes has stored a list; the callback gets the full
             // list, not just the six rows shown.
             if (nodes != null) {
@@ -43,10 +43,10 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
 
 
     fun reset() {
-        binding.tvMore.visibility = View.GONE
-        binding.fragmentTitleView.visibility = View.GONE
-        binding.ivFold.visibility = View.GONE
-        binding.recyclerView.updateNodes(arrayListOf(), 1, false, 4, null)
+        binding.titleView.visibility = View.GONE
+        binding.moreView.visibility = View.GONE
+        binding.iconView.visibility = View.GONE
+        binding.nodeView.updateNodes(arrayListOf(), 1, false, 4, null)
     }
 
     fun setIMoreClickListener(listener: ItemCallback){
@@ -57,10 +57,10 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
     fun showNodes(nodes: List<SearchNodeBean>, isFilter:Boolean, nodeCount:Int) {
         var count = nodeCount
         this.nodes = nodes
-        binding.tvMore.visibility = View.VISIBLE
-        binding.fragmentTitleView.visibility = View.VISIBLE
-        binding.ivFold.visibility = View.VISIBLE
-        binding.fragmentTitleView.text =
+        binding.titleView.visibility = View.VISIBLE
+        binding.moreView.visibility = View.VISIBLE
+        binding.iconView.visibility = View.VISIBLE
+        binding.moreView.text =
             Utils.getSearchTitle(
                 isFilter,
                 Utils.formatCount(count),
@@ -85,7 +85,7 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
 
             })
         }
-        binding.recyclerView.updateNodes(nodesData, 1, false, 4, ViewStyler())
+        binding.nodeView.updateNodes(nodesData, 1, false, 4, ViewStyler())
         // Only the displayed nodes are reported, and any without an id are dropped by mapNotNull.
         VisitReporter.reportVisit(2, nodesData.mapNotNull { it.id })
     }

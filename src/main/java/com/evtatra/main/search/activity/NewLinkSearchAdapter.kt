@@ -39,14 +39,14 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
 
         // Both are set on every bind because recycled holders may carry another state.
         holder.binding.linkLayer.visibility = View.VISIBLE
-        holder.binding.nodeNameText.visibility = View.GONE
+        holder.binding.tvNodeName.visibility = View.GONE
 
         // Needs at least two nodes: index 0 is the source and index 1 the target. Fewer nodes or a
         // null list throws.
-        holder.binding.linkSourceNameText.text = item.nodes!![0].nodeName
-        holder.binding.linkTargetNameText.text = item.nodes!![1].nodeName
+        holder.binding.tvLinkSourceNodeName.text = item.nodes!![0].nodeName
+        holder.binding.tvLinkTargetNodeName.text = item.nodes!![1].nodeName
         // Null or empty content falls back to the stock "associated with" text.
-        holder.binding.contentText.text = if (TextUtils.isEmpty(item.content))
+        holder.binding.tvContent.text = if (TextUtils.isEmpty(item.content))
             mContext.resources.getText(R.string.node_link_associate_with)
         else
             Utils.stringToHighLight(0, 0, item.content, 14, null)
@@ -84,9 +84,9 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
                     }
                     1 -> {
                         mediaLayer.visibility = View.VISIBLE
-                        typeIcon.setImageResource(R.drawable.icon_node_video)
+                        ivType.setImageResource(R.drawable.icon_node_video)
                         // timeLength is turned into a string before formatting.
-                        durationText.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
+                        tvDuration.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
                         // 20 * 1000 = 20000 ms timeout, the same as the fragment adapter.
                         val options = RequestOptions.timeoutOf(20 * 1000)
                             .placeholder(R.drawable.bg_black_4_raduis)
@@ -98,8 +98,8 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
                     }
                     2 -> {
                         mediaLayer.visibility = View.VISIBLE
-                        typeIcon.setImageResource(R.drawable.icon_node_audio)
-                        durationText.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
+                        ivType.setImageResource(R.drawable.icon_node_audio)
+                        tvDuration.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
                         // Audio shows the default music cover until or unless the cover URL loads.
                         ImageLoader.loadCover(
                             ivCover,

@@ -32,7 +32,7 @@ import app.search.callback.SoftKeyboardListener
 import app.ui.click.ClickActionListener
 import app.ui.click.ClickDispatchListener
 import app.ui.click.ClickDispatcher
-import contract.SearchResultListener
+import app.search.view.SearchResultListener
 import app.webview.data.JsResult
 import dornelix.EditorActionHandler
 import app.log.Logger

@@ -14,7 +14,7 @@ import app.search.callback.NodeRefreshListener
 import app.search.callback.NodeSortListener
 import app.webview.data.JsResult
 import app.search.SearchLoader
-import searchview.SearchResultListener
+import app.search.view.SearchResultListener
 import app.statistics.VisitReporter
 import app.log.ToastUtils
 
@@ -111,10 +111,10 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
             }
         }
         if (accessType == 5) {
-            binding!!.recyclerView.setHighlight(keyword)
+            binding!!.nodeView.setHighlight(keyword)
         }
         // Passes 1 while hasMore is true, otherwise 2.
-        binding!!.recyclerView.updateNodes(nodes, if (hasMore) 1 else 2, false, 4,
+        binding!!.nodeView.updateNodes(nodes, if (hasMore) 1 else 2, false, 4,
             object : NodeView.OnCompleteCallback {
                 override fun onCallback() {
                     binding!!.smartRefreshLayout.finishLoadMore()

@@ -7,7 +7,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import b7.AccountManager
+import app.listener.UserInfo
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.R
@@ -17,7 +17,7 @@ import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
-import d9.ColorTheme
+import app.ui.style.ViewStyler
 import i7.CountryEvent
 import jb.BindingContract
 import org.greenrobot.eventbus.ThreadMode
@@ -247,26 +247,26 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
         // With "bindWX_extra" set, the user is saved and this screen simply closes; otherwise the
         // theme flags are reset and HomeActivity is opened.
         if (MmkvStore.getBoolean("bindWX_extra") == true) {
-            // With no shared AccountManager yet, one is created and registered first, so the
+            // With no shared UserInfo yet, one is created and registered first, so the
             // saveUser below always has an instance.
-            if (AccountManager.instance == null) {
-                val manager = AccountManager()
-                AccountManager.instance = manager
+            if (UserInfo.instance == null) {
+                val manager = UserInfo()
+                UserInfo.instance = manager
                 manager.saveUser(null)
             }
-            AccountManager.instance!!.saveUser(user)
+            UserInfo.instance!!.saveUser(user)
             finish()
         } else {
             Utils.loginSuccessToast(user, this@BindingActivity)
-            if (AccountManager.instance == null) {
-                val manager = AccountManager()
-                AccountManager.instance = manager
+            if (UserInfo.instance == null) {
+                val manager = UserInfo()
+                UserInfo.instance = manager
                 manager.saveUser(null)
             }
-            AccountManager.instance!!.saveUser(user)
-            ColorTheme.isNewUser = false
-            ColorTheme.isVip = false
-            ColorTheme.isBindingDone = false
+            UserInfo.instance!!.saveUser(user)
+            ViewStyler.isNewUser = false
+            ViewStyler.isVip = false
+            ViewStyler.isBindingDone = false
             val intent = Intent()
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setClass(this, HomeActivity::class.java)

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
-import b7.AccountManager
+import app.listener.UserInfo
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import cb.NicknameLengthFilter
@@ -70,7 +70,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         messageRedDot = binding.reddot
         noticeRedDot = binding.noticeReddot
 
-        val userBean = AccountManager.get()
+        val userBean = UserInfo.get()
         val nickName = userBean.nickname
         Logger.debug("nickName->>" + nickName)
         if (userBean.loginType == 1) {
@@ -125,23 +125,23 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         binding.backBtn.setOnClickListener(ClickDelegate(this, 28))
         showLoadingView()
         val repository = CardRepository.get()
-        // AccountManager is created and initialised on demand, so spaceId and userId below are
+        // UserInfo is created and initialised on demand, so spaceId and userId below are
         // read from a non-null instance.
-        if (AccountManager.instance == null) {
-            val manager = AccountManager()
-            AccountManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val spaceId = AccountManager.instance!!.spaceId
+        val spaceId = UserInfo.instance!!.spaceId
         val callback = ResponseCallback(this)
         val service = repository.createService(CardService::class.java)
         val params = hashMapOf<String, Any?>("spaceId" to spaceId)
-        if (AccountManager.instance == null) {
-            val manager = AccountManager()
-            AccountManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        params["userId"] = AccountManager.instance!!.userId
+        params["userId"] = UserInfo.instance!!.userId
         // The card request carries spaceId and userId. Its result goes to ResponseCallback, after
         // the loading dialog was shown above.
         repository.enqueue(service.getCard(params), callback, CardBean::class.java)
@@ -193,23 +193,23 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
             requireActivity(),
             resources.getString(R.string.mine_nickname_change_successfully)
         )
-        if (AccountManager.instance == null) {
-            val manager = AccountManager()
-            AccountManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
         // A null nickName becomes the text "null" through toString.
         val newNickname = userBean.nickName.toString()
         // The new nickname is kept both in memory and in MmkvStore.
-        AccountManager.instance!!.nickname = newNickname
+        UserInfo.instance!!.nickname = newNickname
         MmkvStore.putString("UserInfo.KEY_NICKE_NAME", newNickname)
         setNickname(userBean.nickName.toString())
-        if (AccountManager.instance == null) {
-            val manager = AccountManager()
-            AccountManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val nickName = AccountManager.instance!!.nickname?.trim()
+        val nickName = UserInfo.instance!!.nickname?.trim()
         Logger.debug(
             "nickName->" + nickName +
                     ",nickNameView:" + binding.nickNameView.text.toString().trim()
@@ -218,15 +218,15 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
 
     override fun onNicknameUpdateFailed(msg: String) {
         ToastUtils.show(requireActivity(), msg)
-        if (AccountManager.instance == null) {
-            val manager = AccountManager()
-            AccountManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        // On failure the field is reset to the last nickname held by AccountManager.
+        // On failure the field is reset to the last nickname held by UserInfo.
         binding.nickNameView.setText(
             TextFormatter.format(
-                AccountManager.instance!!.nickname?.trim()
+                UserInfo.instance!!.nickname?.trim()
             )
         )
     }

@@ -40,7 +40,7 @@ import com.evtatra.main.widget.flowlayout.ToyFlowLayout
 import com.evtatra.main.widget.image.NineImageView
 import contract.MomentContractView
 import core.RecyclerTouchListener
-import core.UserManager
+import app.listener.UserInfo
 import model2.ActivityFinishEvent
 import event.DeleteImageEvent
 import event.DeleteLabelEvent
@@ -55,7 +55,7 @@ import listeners.CameraClickListener
 import media.DefaultMediaProcessor
 import media.MediaInfo
 import media.MediaProcessor
-import media.UrlResolver
+import upload.ImageUrlUtils
 import moment.ArticleCallback
 import moment.ArticleTextWatcher
 import moment.CommonInputHelper
@@ -154,23 +154,23 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         //加载草稿
         loadDraft()
 
-        // UserManager is created on demand so that userId can be read.
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        // UserInfo is created on demand so that userId can be read.
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user = UserManager.instance!!
+        val user = UserInfo.instance!!
         val str = MmkvStore.getString("empty_article_" + user.userId)
         if (!TextUtils.isEmpty(str)) {
             ArticleApi.getInstance().deleteEmptyArticle(str, ArticleCallback())
         }
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user1 = UserManager.instance!!
+        val user1 = UserInfo.instance!!
         MmkvStore.remove("empty_article_" + user1.userId)
     }
 
@@ -332,9 +332,9 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (fromGuide) {
             HomeExploreMoreActivity.start(
                 this,
-                UserManager.getInstance().userId,
-                UserManager.getInstance().spaceId,
-                UserManager.getInstance().spaceName,
+                UserInfo.getInstance().userId,
+                UserInfo.getInstance().spaceId,
+                UserInfo.getInstance().spaceName,
                 0
             )
         }
@@ -743,7 +743,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             for (i in artItems!!.indices) {
                 if (artItems!![i].resourceType != "1" && artItems!![i].resourceType != "4") {
                     for (j in artItems!![i].content!!.indices) {
-                        val itemType = UrlResolver.getBaseUrl() + artItems!![i].content!![j]
+                        val itemType = ImageUrlUtils.getBaseUrl() + artItems!![i].content!![j]
                         val photo = PhotoItem(startId++, itemType, artItems!![i].resourceType!!, false, "")
                         val isVideo = Pattern.compile(".+\\.(mp4|avi|mov)").matcher(itemType).matches()
                         Logger.log("itemType check>>>>$itemType,$isVideo")
@@ -755,7 +755,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             for (i in infoList.indices) {
                 // The tapped URL is compared with the base URL removed, because entries in the
                 // viewer list carry it.
-                if (list[index].url == infoList[i].url.replace(UrlResolver.getBaseUrl(), "")) {
+                if (list[index].url == infoList[i].url.replace(ImageUrlUtils.getBaseUrl(), "")) {
                     selected = infoList[i]
                     break
                 }
@@ -786,12 +786,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * saveDraft writes that list back into momentBean.
      */
     fun loadDraft() {
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user = UserManager.instance!!
+        val user = UserInfo.instance!!
         val draft = user.userId + "_moment_draft_key"
         val bean = MmkvStore.mmkv?.decodeParcelable(draft, MomentBean::class.java)
         momentBean = bean ?: MomentBean(ArrayList())
@@ -826,19 +826,19 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             }
         }
         momentBean?.spatialPatchList = entries
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user = UserManager.instance!!
+        val user = UserInfo.instance!!
         MmkvStore.remove(user.userId + "_moment_draft_key")
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user1 = UserManager.instance!!
+        val user1 = UserInfo.instance!!
         MmkvStore.put(user1.userId + "_moment_draft_key", momentBean)
     }
 
@@ -902,12 +902,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         // too.
         spatialPatchList?.clear()
         selectedPaths.clear()
-        if (UserManager.instance == null) {
-            val manager = UserManager()
-            UserManager.instance = manager
+        if (UserInfo.instance == null) {
+            val manager = UserInfo()
+            UserInfo.instance = manager
             manager.init(null)
         }
-        val user = UserManager.instance!!
+        val user = UserInfo.instance!!
         MmkvStore.remove(user.userId + "_moment_draft_key")
     }
 
@@ -1123,7 +1123,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             val contentList = artItems!![k].content as MutableList<String>
             for (n in contentList.indices) {
                 val content: String = contentList[n]
-                if (UrlResolver.resolvePath(content) == image.url) {
+                if (ImageUrlUtils.resolvePath(content) == image.url) {
                     contentList.removeAt(n)
                     // An ArtItem left with no paths is removed so that saveDraft and allItemsValid
                     // see it as gone.

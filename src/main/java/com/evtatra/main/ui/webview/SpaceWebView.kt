@@ -146,7 +146,7 @@ class SpaceWebView @JvmOverloads constructor(
         else -> ""
     }
 
-    private class SpaceWebViewJsBridge(private val context: Context) : JsCallback {
+    class SpaceWebViewJsBridge(private val context: Context) : JsCallback {
 
         override fun saveImage(url: String?) {
             ToastUtils.showToastSafely(context as Activity, "正在保存到相册")

@@ -22,7 +22,7 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import event.MineRefreshEvent
 import config.TimeoutConfig
-import player.MusicStateListener
+import listener.MusicStateListener
 import kotlin.math.abs
 
 /**

@@ -43,7 +43,7 @@ class LoginGuideView @JvmOverloads constructor(
         }
 
 
-        binding.tvLogin.setOnClickListener { login() }
+        binding.guideTextView.setOnClickListener { login() }
         // The empty listener makes the root clickable, so taps inside the guide never reach views
         // underneath.
         binding.root.setOnClickListener({ })

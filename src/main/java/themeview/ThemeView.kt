@@ -1,0 +1,19 @@
+package themeview
+
+import com.evtatra.main.theme.bean.ThemeBean
+
+/**
+ * A screen that shows a space's themes. Each call is empty unless the screen overrides it.
+ */
+interface ThemeView {
+    fun showLoadingView() {}
+
+    fun hideLoadingView() {}
+
+    /** The themes of the space arrived. */
+    fun showThemeList(bean: ThemeBean) {}
+
+    fun onThemeLoaded(themeBean: ThemeBean) {}
+
+    fun showError(errMsg: String) {}
+}
