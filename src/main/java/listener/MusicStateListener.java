@@ -6,7 +6,7 @@ import com.evtatra.main.utils.music.data.Song;
  * What MusicManager tells the views that follow playback. Each is empty unless overridden.
  */
 public interface MusicStateListener {
-    /** state 1 playing, 0 paused, for song. */
+    /** state 0 playing, 1 paused, for song. */
     default void onStateChanged(int state, Song song) {
     }
 

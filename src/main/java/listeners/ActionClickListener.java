@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import app.mine.MineRefreshEvent;
+import event.MineRefreshEvent;
 
 import com.evtatra.main.mine.NewMineFragment;
 import com.evtatra.main.utils.view.ToyMusicView;

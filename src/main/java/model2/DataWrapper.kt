@@ -9,6 +9,10 @@ import app.paging.MediaItem2
 class DataWrapper(val id: Int, val data: MediaItem2, val enabled: Boolean) {
     val item: MediaItem2
         get() = data
+    val image: MediaItem2
+        get() = data
+    val imageInfo: MediaItem2
+        get() = data
     val isEnabled: Boolean
         get() = enabled
     val isDelete: Boolean

@@ -92,7 +92,7 @@ class ProviderItemClickListener(
                     // timeLength is divided by 1000 before formatting, so 185000 becomes 185
                     // seconds. Zero or negative lengths format as 0.
                     song.setDuration(
-                        TimeFormatter.formatSeconds(
+                        TimeFormatter.formatDuration(
                             if (musicResources.timeLength > 0) musicResources.timeLength / 1000 else 0
                         )
                     )

@@ -21,15 +21,15 @@ class ElementCheckRepository:AppNetworkConfig() {
         val requestBody = JSON.toJSONString(map)
             .toRequestBody(("application/json;charset=UTF-8").toMediaType())
         //执行请求
-        if (UserInfo.getInstance() == null) {
+        if (UserInfo.instance == null) {
             val userInfo = UserInfo()
-            UserInfo.setInstance(userInfo)
+            UserInfo.instance = userInfo
             userInfo.updateFromBean(null)
         }
         // A null or empty token selects the share endpoint. A non-empty token selects
         // check/checkElement.
         val requestCall =
-            if (TextUtils.isEmpty(UserInfo.getInstance().token)) api.checkShareElement(requestBody) else api.checkElement(
+            if (TextUtils.isEmpty(UserInfo.instance!!.token)) api.checkShareElement(requestBody) else api.checkElement(
                 requestBody
             )
         requestWithCallback(requestCall, callback, String::class.java)

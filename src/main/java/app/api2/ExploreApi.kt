@@ -164,7 +164,7 @@ class ExploreApi : AppNetworkConfig() {
         val json = JSON.toJSONString(map)
         val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
 
-        val call = apiService.updateLike(body)
+        val call = apiService.saveLike(body)
         requestWithClassCallback(call, callback2, String::class.java)
     }
 

@@ -25,7 +25,7 @@ import com.evtatra.main.utils.MmkvStore
 import app.adapter.CommentItemChildClickListener
 import app.adapter.NarrativeItemChildClickListener
 import app.event.EventCenter
-import app.event.ThemeChangeEvent
+import event.ThemeChangeEvent
 import app.jump.JumpNavigator
 import app.listener.UserInfo
 import app.log.AnimUtil

@@ -19,7 +19,7 @@ import com.evtatra.main.explore.request.ModelBean;
 import com.evtatra.main.opengl.ModelDownloader;
 import com.evtatra.main.opengl.StatusListener;
 
-import app.download.DownloadResult;
+import download.DownloadResult;
 import app.log.ToastUtils;
 
 import java.io.File;

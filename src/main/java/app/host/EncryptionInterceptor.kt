@@ -32,7 +32,7 @@ class EncryptionInterceptor : Interceptor {
         try {
             val packageManager = BaseApplication.instance.packageManager
             val packageInfo = packageManager.getPackageInfo(BaseApplication.instance.packageName, 0)
-            var labelRes = packageInfo.applicationInfo.labelRes
+            var labelRes = packageInfo.applicationInfo!!.labelRes
             appName = BaseApplication.instance.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -126,7 +126,7 @@ class EncryptionInterceptor : Interceptor {
         private fun userInfo(): UserInfo {
             if (UserInfo.instance == null) {
                 UserInfo.instance = UserInfo()
-                UserInfo.instance!!.load(null)
+                UserInfo.instance!!.updateFromBean(null)
             }
             return UserInfo.instance!!
         }

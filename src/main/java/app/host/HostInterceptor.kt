@@ -2,7 +2,6 @@ package app.host
 
 import android.os.Build
 import android.os.LocaleList
-import androidx.camera.camera2.internal.g0_2
 import app.log.Logger
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.utils.AppInfoUtils
@@ -33,7 +32,7 @@ class HostInterceptor : Interceptor {
         phoneModel = Build.MODEL
         builderVersion = Build.VERSION.SDK_INT.toString()
         appVersion = AppInfoUtils.getAppVersionName(BaseApplication.instance)
-        releaseVersion = g0_2.d("Android", Build.VERSION.RELEASE)
+        releaseVersion = "Android" + Build.VERSION.RELEASE
         deviceId = AppInfoUtils.getDeviceId(BaseApplication.instance)
         Logger.debug("brand->$brand,OS->$releaseVersion,deviceId->$deviceId")
     }
@@ -48,7 +47,7 @@ class HostInterceptor : Interceptor {
             val packageManager = BaseApplication.instance.packageManager
             val applicationInfo =
                 packageManager.getPackageInfo(BaseApplication.instance.packageName, 0).applicationInfo
-            BaseApplication.instance.resources.getString(applicationInfo.labelRes)
+            BaseApplication.instance.resources.getString(applicationInfo!!.labelRes)
         }  catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -73,8 +72,8 @@ class HostInterceptor : Interceptor {
                 .build()
             builder.url(request)
         }
-        val token = UserInfo.instance.token
-        val userId: String? = UserInfo.instance.userId
+        val token = UserInfo.SingletonHolder.getInstance().token
+        val userId: String? = UserInfo.SingletonHolder.getInstance().userId
         Logger.debug("userId>>$userId")
         val languageTag: String = LocaleList.getDefault().get(0).language//获取当前系统语言
         // Authorization and userId headers are left out entirely when the value is null.
@@ -91,7 +90,7 @@ class HostInterceptor : Interceptor {
         builder.addHeader("api", Config2.count.toString())
         builder.addHeader("resourceType", 2.toString())
         builder.addHeader("timeStamps", System.currentTimeMillis().toString())
-        builder.addHeader("inOrOut", UserInfo.instance.inOrOut.toString())
+        builder.addHeader("inOrOut", UserInfo.SingletonHolder.getInstance().inOrOut.toString())
         //当前手机系统版本
         builder.addHeader("deviceSystem", releaseVersion)
         builder.addHeader("deviceId", deviceId)

@@ -1,12 +1,12 @@
 package app.host
 
-import app.common.callback.RequestCallback
+import app.common.callback.StringCallback
 import com.evtatra.main.request.bean.OSSBean
 import com.evtatra.main.utils.MmkvStore
 import upload.ImageUrlUtils
 import upload.MediaUtils
 
-class OssConfigCallback : RequestCallback<OSSBean> {
+class OssConfigCallback : StringCallback<OSSBean> {
     /**
      * A null result changes nothing. Otherwise the config is stored and the OSS base URL is
      * rebuilt from it.

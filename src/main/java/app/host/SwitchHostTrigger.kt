@@ -15,13 +15,13 @@ object SwitchHostTrigger {
     /**
      * Being in an object, the count is shared across activities and kept until it reaches seven.
      */
-    private var clickCount = 0
+    var clickCount = 0
 
-    fun onTitleClick(context: BaseMVPActivity) {
+    fun onTitleClick(context: BaseMVPActivity<*, *>) {
         val appName = try {
             val packageManager = BaseApplication.instance.packageManager
             val applicationInfo = packageManager.getPackageInfo(BaseApplication.instance.packageName, 0).applicationInfo
-            BaseApplication.instance.resources.getString(applicationInfo.labelRes)
+            BaseApplication.instance.resources.getString(applicationInfo!!.labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -2,8 +2,8 @@ package app.image
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
+import android.widget.EditText
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.bumptech.glide.Glide
 import com.evtatra.main.R
@@ -85,7 +85,7 @@ fun loadImageSized(
 
 @SuppressLint("CheckResult")
 fun loadImageRes(
-    imageView: AppCompatImageView,
+    imageView: ImageView,
     drawableRes: Int,
     url: String
 ) {
@@ -165,4 +165,69 @@ fun loadAvatar(imageView: ImageView, url: String) {
         .placeholder(R.drawable.user_avatar_default)
         .apply(request)
         .into(imageView)
+}
+
+/**
+ * The loaders above under the names the screens call them by.
+ */
+object ImageLoader {
+
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?) = loadImage(imageView, url ?: "")
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) = app.image.loadImage(imageView, url ?: "")
+
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?, placeholderImageRes: Int, errorImageRes: Int) =
+        loadImageSized(imageView, url ?: "", placeholderImageRes, errorImageRes)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholderImageRes: Int, errorImageRes: Int) =
+        loadImageSized(imageView, url ?: "", placeholderImageRes, errorImageRes)
+
+    /**
+     * drawableRes stands in while loading, on failure and for an empty url.
+     */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?, drawableRes: Int) =
+        loadImageSized(imageView, url ?: "", drawableRes, drawableRes)
+
+    @JvmStatic
+    fun load(imageView: ImageView, drawableRes: Int, url: String?) =
+        loadImageRes(imageView, drawableRes, url ?: "")
+
+    @JvmStatic
+    fun loadCover(imageView: ImageView, drawableRes: Int, url: String?) =
+        loadImageRes(imageView, drawableRes, url ?: "")
+
+    @JvmStatic
+    fun loadWithPlaceholder(imageView: ImageView, drawableRes: Int, url: String?) =
+        loadImageRes(imageView, drawableRes, url ?: "")
+
+    /**
+     * Loads url with the caller's options into target.
+     */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?, options: RequestOptions, target: ImageView) {
+        Glide
+            .with(imageView.context)
+            .load(url)
+            .apply(options)
+            .into(target)
+    }
+
+    @JvmStatic
+    fun loadInto(imageView: ImageView, url: String?, options: RequestOptions, target: ImageView) =
+        load(imageView, url, options, target)
+
+    /**
+     * Makes the field take focus, so that the soft keyboard can open on it.
+     */
+    @JvmStatic
+    fun setupEditText(editText: EditText, focusable: Boolean, focusableInTouchMode: Boolean) {
+        editText.isFocusable = focusable
+        editText.isFocusableInTouchMode = focusableInTouchMode
+        editText.requestFocus()
+    }
 }

@@ -199,11 +199,11 @@ class UserInfo {
     }
 
     /**
-     * Private, so the only way to reach it is SingletonHolder.getInstance.
+     * Null until SingletonHolder.getInstance (or a caller) creates it.
      */
     companion object {
         @JvmStatic
-        private var instance: UserInfo? = null
+        var instance: UserInfo? = null
     }
     object SingletonHolder {
         @JvmStatic

@@ -2,7 +2,7 @@ package app.paging
 
 import viewer.ViewerItem
 
-data class MediaItem(
+data class MediaItem2(
         val itemId: Long,
         val url: String,
         val type: String = "3",

@@ -9,14 +9,14 @@ import com.evtatra.main.media.data.TestRepository
  * Folds one loaded page into repository.state on the TaskRunner executor, not on the caller's
  * thread.
  */
-class PageLoadHandler(val repository: TestRepository) : Function1<List<MediaItem>, Unit> { //返回Unit，相当于java的void
+class PageLoadHandler(val repository: TestRepository) : Function1<List<MediaItem2>, Unit> { //返回Unit，相当于java的void
     /**
      * 利用线程池处理后台任务
      */
-    override fun invoke(list: List<MediaItem>) {
+    override fun invoke(list: List<MediaItem2>) {
         TaskRunner.executor.execute {
             val state = repository.state
-            val newState: ListState<MediaItem>
+            val newState: ListState<MediaItem2>
             if (isRefresh) {
                 // A refresh restarts at page 1. An empty refresh leaves only the "id_empty"
                 // placeholder and no data.
@@ -25,7 +25,7 @@ class PageLoadHandler(val repository: TestRepository) : Function1<List<MediaItem
                 } else {
                     val lastId = list.lastOrNull()?.id?.toString()
                     val oldList = ViewStyler.mergeIds(emptyList(), list) { it.id.toString() }
-                    val oldData = mapOf<String, MediaItem>().toMutableMap()
+                    val oldData = mapOf<String, MediaItem2>().toMutableMap()
                     oldData += list.map { it.id.toString() to it }
                     ListState(
                             page = 1, lastId = lastId,

@@ -8,7 +8,7 @@ import kotlin.math.min
  */
 class PageLoadTask(
     val startId: Long?, val callback: PageLoadHandler,
-    val result: ArrayList<MediaItem>, val offset: Int
+    val result: ArrayList<MediaItem2>, val offset: Int
 ) : Runnable {
     /**
      * Each page holds at most 5 items.

@@ -4,7 +4,7 @@ import app.api.request.ApiService
 import app.api2.ExploreApi
 import app.common.callback.StringCallback
 import app.dialog.DialogCallback
-import app.event.NodeDeleteEvent
+import event.NodeDeleteEvent
 import app.log.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R

@@ -1,7 +1,7 @@
 package explore.ui
 
 import app.common.callback.StringCallback
-import app.event.PrivacyStatusEvent
+import event.PrivacyStatusEvent
 import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.utils.DialogHolder

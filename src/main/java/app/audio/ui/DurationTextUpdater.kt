@@ -15,7 +15,7 @@ class DurationTextUpdater(
 ) : Function0<Unit> {
     override fun invoke() {
         (holder as VideoBannerAdapter.ViewBindingViewHolder).binding.controlLayout.durationText.setText(
-            TimeFormatter.formatSeconds(
+            TimeFormatter.formatDuration(
                 (duration / 1000).toInt()
             )
         )

@@ -19,7 +19,7 @@ import app.auth.RegisterFallbackCallback
 import app.auth.RequestPresenterHolder
 import app.message.callback.MarkReadCallback
 import viewer.ListDataSource
-import app.event.MineRefreshEvent
+import event.MineRefreshEvent
 import app.host.SwitchHostTrigger
 import upload.ImageUrlUtils
 import app.imageviewer.ImageLoader

@@ -7,7 +7,6 @@ import java.net.UnknownHostException;
 
 import app.api.ElementCheckRepository;
 
-import listener.ResponseListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,7 +14,7 @@ public final class ErrorTypeConsumer implements Consumer {
   public final HttpApiClient presenter;
   public final StringCallback callback;
 
-  public ErrorTypeConsumer(ElementCheckRepository presenter, ResponseListener callback) {
+  public ErrorTypeConsumer(ElementCheckRepository presenter, StringCallback callback) {
     this.presenter = presenter;
     this.callback = callback;
   }

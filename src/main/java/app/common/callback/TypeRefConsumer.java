@@ -8,7 +8,6 @@ import com.evtatra.libray.http.OriginalModel;
 import app.api.ElementCheckRepository;
 import app.api.LatestNodelinkTagListType;
 
-import listener.ResponseListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +16,7 @@ public final class TypeRefConsumer implements Consumer {
   public final StringCallback callback;
   public final TypeReference type;
 
-  public TypeRefConsumer(ElementCheckRepository presenter, ResponseListener callback,
+  public TypeRefConsumer(ElementCheckRepository presenter, StringCallback callback,
       LatestNodelinkTagListType type) {
     this.presenter = presenter;
     this.callback = callback;

@@ -1,13 +1,13 @@
 package app.exhibits.bridge
 
 import app.auth.WeakViewHolder
-import app.ui.click.TimeFormatter
+import app.nodes.api.NodeService
 
 class ExhibitsViewModel : WeakViewHolder() {
 
     /**
-     * Each view model instance gets its own TimeFormatter.
+     * Each view model instance gets its own NodeService.
      */
-    val repository = TimeFormatter()
+    val repository = NodeService()
 
 }

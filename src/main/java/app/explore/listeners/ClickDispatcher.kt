@@ -94,13 +94,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 this.title = resource.resourceName
                                 // timeLength is in milliseconds and is turned into whole seconds,
                                 // so 185000 becomes 185; zero or negative lengths become 0.
-                                this.duration = TimeFormatter.formatTime(
+                                this.duration = TimeFormatter.formatDuration(
                                     if (resource.timeLength <= 0) 0 else resource.timeLength / 1000
                                 )
                                 // Progress is taken from the resource on the current page
                                 this.currentProgress =
                                     tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!
-                                this.currentTime = TimeFormatter.formatTime(
+                                this.currentTime = TimeFormatter.formatDuration(
                                     tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!
                                 )
                             }

@@ -4,8 +4,8 @@ import android.view.View
 import com.evtatra.main.mine.SpaceActivity
 import app.log.AnimUtil
 import app.log.LogUtil
-import app.thread.MainThread
-import app.webview.ShowAnimTask
+import app.common.TaskRunner
+import app.callback2.ShowWebViewAction
 
 class SpaceActivityEnterLambda(
   private val activity: SpaceActivity,
@@ -21,7 +21,7 @@ class SpaceActivityEnterLambda(
         val binding = activity.binding!!
         val webView = binding.webView
         LogUtil.log("SpaceWebView showAnim")
-        MainThread.post(ShowAnimTask(webView))
+        TaskRunner.post(ShowWebViewAction(webView))
         activity.binding!!.refreshLayout.setEnableRefresh(false)
         // wide() runs from the reveal's callback.
         val inWide: (View) -> Unit = { view -> activity.wide() }

@@ -8,7 +8,7 @@ class SpaceNodeFinishCallback(private val fragment: SpaceNodeFragment) : NodeVie
      * Ends both the refresh and load-more indicators, whichever one is running.
      */
     override fun onCallback() {
-        fragment.binding!!.refreshLayout.finishRefresh()
-        fragment.binding!!.refreshLayout.finishLoadMore()
+        fragment.binding!!.smartRefreshLayout.finishRefresh()
+        fragment.binding!!.smartRefreshLayout.finishLoadMore()
     }
 }

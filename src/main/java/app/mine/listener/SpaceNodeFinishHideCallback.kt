@@ -10,8 +10,8 @@ class SpaceNodeFinishHideCallback(private val fragment: SpaceNodeFragment) :
    * Stops both indicators and also hides the footer's loading view.
    */
   override fun onCallback() {
-    fragment.binding!!.refreshLayout.finishRefresh()
-    fragment.binding!!.refreshLayout.finishLoadMore()
+    fragment.binding!!.smartRefreshLayout.finishRefresh()
+    fragment.binding!!.smartRefreshLayout.finishLoadMore()
     fragment.binding!!.footerLayout.loadingView.setVisibility(View.GONE)
   }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import callback.AppealCallback
+import app.message.callback.AppealSubmitCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.adpater.DeleteConfirmListener
@@ -55,19 +55,19 @@ import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.SelectDialogFragment
 import com.evtatra.main.widget.image.NineImageView
-import connection.ConnectionClickListener
+import app.search.ui.ItemCallback
 import app.dialog.listener.EditNameCallback
 import narrative.NarrativeDeleteAction
 import narrative.NarrativeEditAction
 import narrative.NarrativeReportCallback
-import network.BaseRepository
-import notice.NoticeApi
-import notice.NoticeRepository
+import app.api.AppNetworkConfig
+import app.message2.MessageApi
+import app.message2.MessageMarkRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.api2.ExploreApi
-import register.RegisterPresenter
-import report.ReportRepository
+import app.auth.LoginPresenter
+import app.api.ElementCheckRepository
 import app.log.Logger
 import app.log.ToastUtils
 import java.util.HashMap
@@ -149,7 +149,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     // countdown send nothing. A null presenter also sends nothing.
                     val isCountingDown = activity.isCountingDown
                     if (!isCountingDown) {
-                        val sendEmailCode = activity.presenter as RegisterPresenter?
+                        val sendEmailCode = activity.presenter as LoginPresenter?
                         if (sendEmailCode != null) {
                             sendEmailCode.sendEmailCode(3, registerBinding.phoneInput.getEdiTextString().trim())
                         }
@@ -221,7 +221,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             19 -> {
                 val abstractLayout = target as NewConnectionAbstractLayout
-                val connectionClickListener: ConnectionClickListener? =
+                val connectionClickListener: ItemCallback? =
                     abstractLayout.moreClickListener
                 connectionClickListener?.onMoreClick()
             }
@@ -252,7 +252,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                         "InnerSettingsDialog"
                     )
                 } else {
-                    ReportRepository.instance.report(activity.narrativeId, 15, NarrativeReportCallback(activity))
+                    ElementCheckRepository.instance.report(activity.narrativeId, 15, NarrativeReportCallback(activity))
                 }
             }
             15 -> {
@@ -344,10 +344,10 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                                 DialogHolder.dialog!!.show()
                             }
                         }
-                        val repository: BaseRepository = NoticeRepository.instance
+                        val repository: AppNetworkConfig = MessageMarkRepository.instance
                         val appealText = binding.reasonEdit.getText().toString().trim()
-                        val callback = AppealCallback(dialog)
-                        val noticeApi: NoticeApi = repository.createService(NoticeApi::class.java)
+                        val callback = AppealSubmitCallback(dialog)
+                        val noticeApi: MessageApi = repository.createService(MessageApi::class.java)
                         val parm = HashMap<String, Any?>()
                         parm["auditId"] = noticeData.auditId
                         parm["auditType"] = noticeData.auditType

@@ -13,7 +13,7 @@ import app.auth.PasswordChangeCallback
 import app.callback.LoadListenerCallback
 import app.explore.callbacks.NodeNameSetCallback
 import app.explore.callbacks.NodeTagListCallback
-import app.explore.service.ExploreService
+import app.api.request.ApiService
 import app.log.AnimUtil
 import app.log.ToastUtils
 import app.share.PosterPermissionHandler
@@ -219,7 +219,7 @@ class ClickDispatchListener(
                             h,
                             name
                         )
-                        val service = api.createService(ExploreService::class.java)
+                        val service = api.createService(ApiService::class.java)
                         val params = HashMap<String, Any?>()
                         params["id"] = h.nodeId
                         params["nodeName"] = name

@@ -163,10 +163,10 @@ class ClickDispatcher(
             }
             10 -> {
                 val dialog = target as EditProfileDialog
-                val printable = dialog.mBinding.profileEdit.text.toString().trim()
+                val printable = dialog.mBinding.nameEdit.text.toString().trim()
                 // Text over maxLineCount only shows a tip; the dialog stays open and nothing is
                 // sent.
-                if (dialog.mBinding.profileEdit.lineCount > dialog.maxLineCount) {
+                if (dialog.mBinding.nameEdit.lineCount > dialog.maxLineCount) {
                     val activity = dialog.context as Activity
                     val tip = dialog.getString(R.string.toast_profile_tip)
                     ToastUtils.show(activity, tip)

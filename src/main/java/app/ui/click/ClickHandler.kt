@@ -148,7 +148,7 @@ class ClickHandler(
                             val item = paths[i]
                             if (item != null) {
                                 val mediaItem = MediaItem2(
-                                    item.toByteArray(StandardCharsets.UTF_8).size,
+                                    item.toByteArray(StandardCharsets.UTF_8).size.toLong(),
                                     item,
                                     "3",
                                     false,

@@ -1,7 +1,7 @@
 package app.ui.click2
 
 import app.api.AccountRepository
-import accountapi.AccountService
+import app.api.UserApi
 import analytics.AnalyticsManager
 import app.log.AnimUtil
 import app.log.ToastUtils
@@ -13,7 +13,7 @@ import explore.ui.DeletePopup
 import explore.ui.ExploreDataLoader
 import explore.ui.VisibilityCallback
 import app.api2.ExploreApi
-import exploreservice.ExploreService
+import app.api.request.ApiService
 import loadmore.LoadMoreStatus
 import login.CancelAccountListener
 import app.auth.LoginPresenter
@@ -266,7 +266,7 @@ class ViewClickDispatcher(
                     val api = ExploreApi.getInstance()
                     val type = if (loader.status == "1") "2" else "1"
                     val callback = VisibilityCallback(loader)
-                    val service = api.createService(ExploreService::class.java)
+                    val service = api.createService(ApiService::class.java)
                     val params = android.support.v4.media.c.k("nodeId", loader.nodeId, "type", type)
                     val json = JSON.toJSONString(params)
                     api.execute(
@@ -440,7 +440,7 @@ class ViewClickDispatcher(
                                     val listener = CancelAccountListener(loginView)
                                     val repository = AccountRepository.getInstance()
                                     val callback = CancelAccountCallback(listener)
-                                    val service = repository.createService(AccountService::class.java)
+                                    val service = repository.createService(UserApi::class.java)
                                     val params = HashMap<String, Any>()
                                     val info = CodeInfo()
                                     info.account = account

@@ -33,7 +33,7 @@ class SendCodeCountdownTick(
             }
         } else {
             (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.text =
-                TimeFormatter.format(activity, activity.countdownSeconds--)
+                TimeFormatter.formatCountdown(activity, activity.countdownSeconds--)
             val newState = activity.resources.getColor(R.color.color_999999, null)
             (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.setTextColor(newState)
             (activity.binding!! as ActivityBindEmailBinding).codeInput.editText.requestFocus()

@@ -37,7 +37,7 @@ import app.log.ActivityStack
 import app.log.Logger
 import app.log.ScreenAdapter
 import app.log.ToastUtils
-import i7.TimeoutConfig
+import config.TimeoutConfig
 import app.listener.UserInfo
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode

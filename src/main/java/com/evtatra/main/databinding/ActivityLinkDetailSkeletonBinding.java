@@ -28,4 +28,10 @@ public final class ActivityLinkDetailSkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityLinkDetailSkeletonBinding bind(@NonNull View rootView) {
+        return new ActivityLinkDetailSkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

@@ -14,12 +14,12 @@ public final class ActivityMultiSearchSkeletonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout skeletonView;
+    public final ConstraintLayout skeletonLayout;
 
     public ActivityMultiSearchSkeletonBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout skeletonView) {
+            @NonNull ConstraintLayout skeletonLayout) {
         this.rootView = rootView;
-        this.skeletonView = skeletonView;
+        this.skeletonLayout = skeletonLayout;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ActivityMultiSearchSkeletonBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMultiSearchSkeletonBinding bind(@NonNull View rootView) {
-        ConstraintLayout skeletonView = (ConstraintLayout) rootView;
-        return new ActivityMultiSearchSkeletonBinding((ConstraintLayout) rootView, skeletonView);
+        ConstraintLayout skeletonLayout = (ConstraintLayout) rootView;
+        return new ActivityMultiSearchSkeletonBinding((ConstraintLayout) rootView, skeletonLayout);
     }
 }

@@ -28,4 +28,10 @@ public final class ActivityNodeDetailSkeletonBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityNodeDetailSkeletonBinding bind(@NonNull View rootView) {
+        return new ActivityNodeDetailSkeletonBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) rootView);
+    }
 }

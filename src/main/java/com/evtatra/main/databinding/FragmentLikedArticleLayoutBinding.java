@@ -44,7 +44,7 @@ public final class FragmentLikedArticleLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -28,4 +28,9 @@ public final class HotNarrativeSkeletonBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static HotNarrativeSkeletonBinding bind(@NonNull View rootView) {
+    return new HotNarrativeSkeletonBinding((LinearLayout) rootView, (LinearLayout) rootView);
+  }
 }

@@ -28,4 +28,9 @@ public final class HotSpaceSkeletonBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static HotSpaceSkeletonBinding bind(@NonNull View rootView) {
+    return new HotSpaceSkeletonBinding((LinearLayout) rootView, (LinearLayout) rootView);
+  }
 }

@@ -2,8 +2,10 @@ package com.evtatra.main.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -109,6 +111,58 @@ public final class MultiNarrativeResultLayoutBinding implements ViewBinding {
     }
     // This point is reached only through a break, so id always names the missing view.
     String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static MultiNarrativeResultLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.multi_narrative_result_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MultiNarrativeResultLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyLayout;
+      TOYEmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.skeletonView;
+      View skeletonView = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonView == null) {
+        break missingId;
+      }
+      ActivityMultiSearchSkeletonBinding binding_skeletonView = ActivityMultiSearchSkeletonBinding.bind(skeletonView);
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_layout;
+      SearchSortLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sortLayout == null) {
+        break missingId;
+      }
+
+      return new MultiNarrativeResultLayoutBinding((ConstraintLayout) rootView, emptyLayout,
+          recyclerView, binding_skeletonView, smartRefreshLayout, sortLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -211,14 +211,14 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         if (tagLayout.flowLayoutAdapter != null) {
             if (!TextUtils.isEmpty(labelString?.trim())) {
                 tagLayout.visibility = View.VISIBLE
-                val inputContent = TimeFormatter.formatText(labelString!!.trim())
+                val inputContent = TimeFormatter.format(labelString!!.trim())
                 // labels are compared ignoring case
                 var labelExists = false
-                // Both sides go through formatText, then trim, then upper-case with Locale.ROOT.
+                // Both sides go through format, then trim, then upper-case with Locale.ROOT.
                 // That keeps the duplicate check independent of the device language. For example,
                 // "Art" and " ART" clash.
                 for (item in tagLayout.flowLayoutAdapter!!.getmListData()) {
-                    val label = TimeFormatter.formatText(item)
+                    val label = TimeFormatter.format(item)
                     if (label.trim().uppercase(Locale.ROOT) == inputContent.trim().uppercase(Locale.ROOT)) {
                         ToastUtils.showToastSafely(
                                 tagLayout.context as Activity,
@@ -231,7 +231,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                 }
                 if (!labelExists) {
                     tagLayout.setLabel(
-                            TimeFormatter.formatText(labelString.trim())
+                            TimeFormatter.format(labelString.trim())
                     )
                 }
                 editText.setText("")

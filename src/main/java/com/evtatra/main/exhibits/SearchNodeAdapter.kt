@@ -36,19 +36,19 @@ class SearchNodeAdapter(context: Context, private val action: Function1<SearchBe
         val item = getItem(position) as SearchBean?
         if (item != null) {
             holder.binding.run {
-                tvName.text = item.getNodeName()
+                titleView.text = item.getNodeName()
                 val nodeCoverUrl = item.getNodeCover()
                 if (nodeCoverUrl != null) {
                     // Missing cover metadata passes 0 for size, width and height.
-                    ImageLoader.loadImage(cover,
+                    ImageLoader.loadImage(roundImageView,
                         ImageUrlUtils.toThumbnailUrl(nodeCoverUrl, item.getNodeCoverRes()?.getResourceSize() ?: 0, item.getNodeCoverRes()?.getImageWidth() ?: 0, item.getNodeCoverRes()?.getImageHeight() ?: 0), 0, 0)
                 }
 
                 // Hides the divider under the last row only.
                 if (position == dataList.size - 1) {
-                    line.visibility = View.INVISIBLE
+                    dividerView.visibility = View.INVISIBLE
                 } else {
-                    line.visibility = View.VISIBLE
+                    dividerView.visibility = View.VISIBLE
                 }
             }
             holder.itemView.setOnClickListener { action.invoke(item) }

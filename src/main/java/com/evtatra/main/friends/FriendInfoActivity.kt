@@ -26,7 +26,7 @@ import r9.FriendInfoLoadListener
 import app.auth.WeakViewHolder
 import u9.ApiManager
 import u9.FriendApi
-import unnamed.ImageLoader
+import app.image.ImageLoader
 import app.log.ToastUtils
 
 @Deprecated("连物v1.0.0 废弃")

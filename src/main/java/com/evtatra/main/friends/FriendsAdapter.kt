@@ -12,7 +12,7 @@ import com.evtatra.main.databinding.ItemFriendBinding
 import com.evtatra.main.friends.bean.FriendsBean
 import app.ui.style.ViewStyler
 import com.bumptech.glide.request.RequestOptions
-import unnamed.ImageLoadHelper
+import app.image.ImageLoader
 
 /**
  * Binds FriendsBean rows: display name, capped counts, avatar and theme colours.
@@ -58,7 +58,7 @@ class FriendsAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, Fr
                     if (defaultAvatar != 0) {
                         options.placeholder(defaultAvatar)
                     }
-                    ImageLoadHelper.loadInto(avatar, headSculpture, options, avatar)
+                    ImageLoader.loadInto(avatar, headSculpture, options, avatar)
                 }
 
                 // Colours are set on every bind because holders are recycled across rows. Theme 1

@@ -47,7 +47,7 @@ import app.home.listeners.OssResultCallback
 import model2.LinkInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshEvent
+import model2.RefreshEvent
 import java.util.concurrent.TimeUnit
 
 class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {

@@ -13,9 +13,8 @@ import i7.MessagePageEvent
 import j7.ClickListenerImpl
 import org.greenrobot.eventbus.EventBus
 import app.auth.WeakViewHolder
-import r9.UserInfo
 import z3.ActionClickListener
-import z8.TabItem
+import app.ui.model.IndicatorItem
 
 class MessageActivity : BaseMVPActivity() {
     companion object
@@ -24,7 +23,7 @@ class MessageActivity : BaseMVPActivity() {
 
     override fun getViewBinding() = ActivityMessageBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): WeakViewHolder = UserInfo()
+    override fun createPresenter(): WeakViewHolder = WeakViewHolder()
 
     var fragments: ArrayList<Fragment>? = null
 
@@ -32,8 +31,8 @@ class MessageActivity : BaseMVPActivity() {
         super.onInit()
         val titleText1 = resources.getString(R.string.message_interactive_title)
         val titleText2 = resources.getString(R.string.message_notice_title)
-        val tab1 = TabItem(titleText1, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
-        val tab2 = TabItem(titleText2, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
+        val tab1 = IndicatorItem(titleText1, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
+        val tab2 = IndicatorItem(titleText2, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
         (binding as ActivityMessageBinding).tabLayout.setTabs(0, 10, Gravity.TOP, tab1, tab2)
         (binding as ActivityMessageBinding).tabLayout.setCurrentItem(0, false)
         // Fragment order must match tab order: index 0 is the interactive tab, index 1 the notice

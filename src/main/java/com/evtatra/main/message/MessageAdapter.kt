@@ -37,7 +37,7 @@ class MessageAdapter(context: Context, onItemAction: MessageItemAction) :
             val context = this.context
             holder.itemBinding.nameView.text = item.operatorUser
             holder.itemBinding.nodeNameView.text = item.nodeName
-            holder.itemBinding.timeView.text = TimeFormatter.format(context, item.notifyTime)
+            holder.itemBinding.timeView.text = TimeFormatter.formatTime(context, item.notifyTime)
             // With no headSculpture the avatar is not reloaded, so a recycled row can keep the
             // previous user's image.
             item.headSculpture?.let {

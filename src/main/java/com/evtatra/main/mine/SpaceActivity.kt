@@ -18,8 +18,7 @@ import com.evtatra.main.home.bean.SpaceBean
 import com.evtatra.main.ui.main.MyFragmentAdapter
 import adapter.click.MultiCaseClickListener
 import app.ui.click.ClickActionListener
-import click.ClickDispatcher
-import click.ClickHandler
+import app.ui.click.ClickDispatcher
 import app.ui.click.TimeFormatter
 import app.ui.click.ViewClickDispatcher
 import app.camera.callbacks.ViewClickListener
@@ -143,7 +142,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
         val contentPx = resources.displayMetrics.heightPixels
         headerSize = Pair(offsetPx, contentPx)
 
-        binding.ivBack.setOnClickListener(ClickHandler(this, 13))
+        binding.ivBack.setOnClickListener(ViewClickDispatcher(this, 13))
 
         binding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 

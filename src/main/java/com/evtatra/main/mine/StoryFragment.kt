@@ -19,7 +19,7 @@ import app.log.Logger
 import app.log.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tabevent.TabItemChangeEvent
+import model2.LevelItem
 import app.listener.UserInfo
 
 /*   我创作的  */
@@ -189,7 +189,7 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTabItemChangeEvent(event: TabItemChangeEvent?) {
+    fun onTabItemChangeEvent(event: LevelItem?) {
         Logger.d("onTabItemChangeEvent")
         // This reapplies the source type last set by showRecommendStory.
         binding.storyView.from = fromType

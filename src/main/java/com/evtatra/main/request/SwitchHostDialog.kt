@@ -77,21 +77,21 @@ class SwitchHostDialog : BaseDialogFragment<SwitchHostLayoutBinding>(), RadioGro
         // The session ends only when the host differs from the one loaded when the dialog opened.
         // Picking the original host again keeps the user signed in.
         if (savedHostType != selectedHost) {
-            // Makes sure sInstance exists before its token is read.
-            if (UserInfo.sInstance == null) {
+            // Makes sure instance exists before its token is read.
+            if (UserInfo.instance == null) {
                 val userInfo = UserInfo()
-                UserInfo.sInstance = userInfo
-                userInfo.initialize(null)
+                UserInfo.instance = userInfo
+                userInfo.updateFromBean(null)
             }
             // With no token there is no session to end, so only the host changes.
-            if (!TextUtils.isEmpty(UserInfo.sInstance!!.token)) {
-                if (UserInfo.sInstance == null) {
+            if (!TextUtils.isEmpty(UserInfo.instance!!.token)) {
+                if (UserInfo.instance == null) {
                     val userInfo = UserInfo()
-                    UserInfo.sInstance = userInfo
-                    userInfo.initialize(null)
+                    UserInfo.instance = userInfo
+                    userInfo.updateFromBean(null)
                 }
                 // Switching hosts ends the session: drop the stored token and go back to login
-                val userInfo = UserInfo.sInstance!!
+                val userInfo = UserInfo.instance!!
                 MmkvStore.remove("UserInfo.KEY_USER_TOKEN")
                 userInfo.token = null
                 group?.context?.let { MobileOperationActivity.Launcher.start(it, 0) }

@@ -42,16 +42,16 @@ import app.search.ui.TagClickListener
 import mvp.LatestTagsLoadListener
 import mvp.SearchPresenter
 
-import network.CompleteAction
-import network.ErrorConsumer
-import network.ResponseConsumer
+import app.common.callback.ReleaseGPresenterRunnable
+import app.common.callback.ErrorTypeConsumer
+import app.common.callback.TypeRefConsumer
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import repository.LatestTagsTypeReference
-import repository.NodeLinkApi
-import repository.NodeLinkRepository
+import app.api.LatestNodelinkTagListType
+import app.api.ElementCheckApi
+import app.api.ElementCheckRepository
 import app.api.SearchApi
 import repository.SearchRepository
 
@@ -129,22 +129,22 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         if (loadingView != null) {
             loadingView.showLoading()
             val onLoadListener = LatestTagsLoadListener(loadingView)
-            val nodeLinkRepository = NodeLinkRepository.instance
+            val nodeLinkRepository = ElementCheckRepository.instance
             val tagsCallback = LatestTagsCallback(onLoadListener)
-            val nodeLinkApi = nodeLinkRepository.createService(NodeLinkApi::class.java)
+            val nodeLinkApi = nodeLinkRepository.createService(ElementCheckApi::class.java)
             // nodeId comes from INTENT_EXTRA_NODE_ID, or is empty when the extra is absent.
             val params = hashMapOf("excludeNodeId" to id)
             val json = JSON.toJSONString(params)
             val call = nodeLinkApi.getLatestNodeLinkTags(
                 json.toRequestBody("application/json;charset=UTF-8".toMediaType())
             )
-            val typeReference = LatestTagsTypeReference()
+            val typeReference = LatestNodelinkTagListType()
             val scheduler = io.reactivex.schedulers.Schedulers.io()
             val scheduledCall = call.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val observer = io.reactivex.internal.observers.LambdaObserver(
-                ResponseConsumer(nodeLinkRepository, tagsCallback, typeReference),
-                ErrorConsumer(nodeLinkRepository, tagsCallback),
-                CompleteAction(nodeLinkRepository), io.reactivex.internal.functions.Functions.emptyConsumer()
+                TypeRefConsumer(nodeLinkRepository, tagsCallback, typeReference),
+                ErrorTypeConsumer(nodeLinkRepository, tagsCallback),
+                ReleaseGPresenterRunnable(nodeLinkRepository), io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             scheduledCall.subscribe(observer)
             nodeLinkRepository.addDisposable(observer)

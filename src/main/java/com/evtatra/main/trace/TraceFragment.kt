@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.ApiClient
+import app.api.ApiClient
 import api.TraceApi
 import callback.ListLoadCallback
 import com.alibaba.fastjson.JSON

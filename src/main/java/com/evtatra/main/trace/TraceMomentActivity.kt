@@ -21,7 +21,7 @@ import com.evtatra.main.widget.ScrollEditText
 import com.evtatra.main.widget.TopSmoothScroller
 import com.evtatra.main.widget.flowlayout.ToyFlowLayout
 import h9.TraceMomentCallback
-import i7.ImageDeleteEvent
+import model2.DataWrapper
 import jb.TraceMomentView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -250,7 +250,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteImageEvent(event: ImageDeleteEvent) {
+    fun onDeleteImageEvent(event: DataWrapper) {
     }
 
     companion object

@@ -31,7 +31,7 @@ class DeleteConfirmListener(private val adapterState: FeedAdapter.ImageHolder, p
                 }
             }
         }
-        adapterState.binding.imageCountText.text = "${imagePaths.size - 1}/9"
+        adapterState.binding.imageTitle.text = "${imagePaths.size - 1}/9"
     }
 
     override fun onCancel() {

@@ -30,13 +30,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.HashMap
 import com.bumptech.glide.request.RequestOptions
-import api.UserInfoApi
+import app.api.request.ApiService
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.NotifyingArrayList
 import image.ImageUploader
 import upload.ImageUrlUtils
-import network.HttpClient
+import app.common.callback.HttpApiClient
 import callback.ResourceCallback
 import presenter.AvatarEditPresenter
 import app.api2.ExploreApi
@@ -47,8 +47,8 @@ class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEdi
      * 加载用户信息
      */
     fun loadUserInfo() {
-        val httpClient: HttpClient = ExploreApi.Companion.getInstance()
-        val userInfoApi = httpClient.getService(UserInfoApi::class.java)
+        val httpClient: HttpApiClient = ExploreApi.Companion.getInstance()
+        val userInfoApi = httpClient.getService(ApiService::class.java)
 
         val map: MutableMap<String, Any> = HashMap()
         // An empty map serializes to "{}", so the request sends an empty JSON object.

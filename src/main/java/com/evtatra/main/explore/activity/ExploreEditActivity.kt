@@ -82,22 +82,20 @@ import exploreedit.ResourceDeleteCallback
 import app.explore.listeners.RightSpacingItemDecoration
 import app.explore.listeners.ScrollBottomListener
 import exploreedit.ScrollOffsetRunnable
-import exploreedit.TagEditorActionListener
+import app.explore.listeners.EditorActionHandler
 import explore.ui.ExploreDataLoader
 import app.paging.MediaItem2
 import music.MusicEvent
-import musicevent.DurationEvent
-import musicevent.MineRefreshEvent
-import listener.MusicStateListener
+import event.DurationEvent
+import event.MineRefreshEvent
 import app.common.callback.ResultCallback
-import network.SimpleCallback
 import app.common.callback.StringCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.PlayerRunnable
 import home.explore.ExplorePresenter
 import app.api2.ExploreApi
-import service.ArticleService
+import app.message2.MessageApi
 import app.policy.holder.TipsDialogHolder
 import app.log.ActivityStack
 import app.log.Logger
@@ -366,7 +364,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             val id = currentNodeId!!
             val loadCallback = ExploreEditLoadCallback(this)
             val api = ExploreApi.instance
-            val articleService = api.createService(ArticleService::class.java)
+            val articleService = api.createService(MessageApi::class.java)
             val params = android.support.v4.media.c.j("articleId", id)
             // UserInfo is created on demand so the token check below has an instance.
             if (UserInfo.sInstance == null) {
@@ -430,8 +428,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     /**为文章添加标签*/
     fun addTag() {
-        // Input is normalized by TimeFormatter.formatInput and trimmed before the duplicate check.
-        val word = TimeFormatter.formatInput(
+        // Input is normalized by TimeFormatter.format and trimmed before the duplicate check.
+        val word = TimeFormatter.format(
             binding!!.llEdit.getInputString()
         ).trim()
         var isDuplicate = false
@@ -488,7 +486,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
         ElementCheckRepository.instance.checkElement(
             id, 2,
-            object : SimpleCallback {
+            object : ResultCallback {
                 override fun onSuccess(data: Any?) {
                     // On both outcomes the dialog is dismissed and cleared, unless the activity is
                     // finishing.
@@ -656,7 +654,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
         binding!!.llEdit.visibility = View.VISIBLE
         binding!!.llEdit.getEditText().requestFocus()
-        binding!!.llEdit.getEditText().setOnEditorActionListener(TagEditorActionListener(this, 0))
+        binding!!.llEdit.getEditText().setOnEditorActionListener(EditorActionHandler(this, 0))
         val et: View = binding!!.llEdit.getEditText()
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         et.isFocusable = true

@@ -68,7 +68,7 @@ import poster.PosterClickListener
 import poster.PosterDismissListener
 import recommend.EditIconClickListener
 import analytics.AnalyticsManager
-import service.ExploreService
+import app.api.request.ApiService
 import app.ui.style.ViewStyler
 import startup.StartupHelper
 import themeview.ThemeView
@@ -238,7 +238,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
             if (fromType != -1 && fromType < 4) {
                 val client = ExploreApi.Companion.get()
                 val statisticsCallback = StatisticsCallback(this, fromType)
-                val service = client.create(ExploreService::class.java)
+                val service = client.create(ApiService::class.java)
                 val params = HashMap<String, String>()
                 params["spaceId"] = spaceId!!
                 client.subscribe(service.getStatistics(params), statisticsCallback, Statistics::class.java)
@@ -324,7 +324,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
                 }
             }
         }
-        val service = client.create(ExploreService::class.java)
+        val service = client.create(ApiService::class.java)
         val paramsMap = HashMap<String, Any>()
         paramsMap["spaceId"] = spaceId!!
         paramsMap["triggerType"] = triggerType
@@ -569,7 +569,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHo
 
             override fun failed(err: String) {}
         }
-        val service = client.create(ExploreService::class.java)
+        val service = client.create(ApiService::class.java)
         val postMap = HashMap<String, String>()
         client.subscribeWithType(
             service.getPosters(

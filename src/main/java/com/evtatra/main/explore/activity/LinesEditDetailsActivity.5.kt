@@ -35,7 +35,7 @@ import callback.ResourceCallback
 import callback.ResultCallback
 import dialog.DeleteDialogListener
 import popup.LinkDeletePopup
-import api.ApiClient
+import app.api.ApiClient
 import app.log.ToastUtils
 import presenter.AvatarEditPresenter
 import java.util.ArrayList

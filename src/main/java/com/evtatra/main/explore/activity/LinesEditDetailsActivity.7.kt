@@ -28,11 +28,10 @@ import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.flowlayout.ToyFlowLayout2
 import listener.ConfirmClickListener
 import click.ClickDelegate
-import music.MusicEventListener
 import com.evtatra.main.utils.NotifyingArrayList
 import com.evtatra.main.utils.DialogHolder
-import media.ImageDeleteEvent
-import media.MediaEvent
+import model2.DataWrapper
+import event.MediaEvent
 import event.DeleteFragmentEvent
 import app.api2.ExploreApi
 import app.listener.UserInfo
@@ -66,7 +65,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private var linkType: String? = null
     private var nodeId: String? = null
     private var page = 0
-    lateinit var musicListener: MusicEventListener
+    lateinit var musicListener: MusicStateListener
     private var mItemViewAdapter: PaperItemViewAdapter ?= null
     var mPhotoList: NotifyingArrayList<String>?= null
     private var listImageAdapter: ListImageAdapter ?= null
@@ -406,7 +405,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteImageEvent(event: ImageDeleteEvent?) {
+    fun onDeleteImageEvent(event: DataWrapper?) {
         // A null event throws here.
         deleteImage(event!!.image)
     }

@@ -17,7 +17,6 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.NotifyingArrayList
-import music.MusicEventListener
 import click.HideClickListener
 import click.ShowClickListener
 import callback.ResourceCallback
@@ -478,7 +477,7 @@ open class LinesEditDetailsActivity :
         override fun failed(code: Int, message: String, data: ResourcesBean?) {
         }
     }
-    var musicListener: MusicEventListener = object : MusicEventListener {
+    var musicListener: MusicStateListener = object : MusicStateListener {
         override fun onProgress(
             data: Song?,
             progress: Long,

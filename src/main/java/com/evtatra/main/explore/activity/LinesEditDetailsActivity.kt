@@ -24,7 +24,6 @@ import com.evtatra.main.explore.request.UploadResourceBean
 import com.evtatra.main.explore.widget.DandelionView
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.utils.NotifyingArrayList
-import gb.MusicEventListener
 import jb.ActivityCallback
 import callback.LinkDetailCallback
 import callback.ResourceCallback
@@ -147,7 +146,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     var mResImageCallback: ResourceCallback<ResourcesBean>? = null
     var resourceVideoBack: ResourceCallback<ResourcesBean>? = null
     var mResMusicCallback: ResourceCallback<ResourcesBean>? = null
-    var musicListener: MusicEventListener? = null
+    var musicListener: MusicStateListener? = null
     var scrollListener: RecyclerView.OnScrollListener? = null
     private val mSmallAnimator: AnimatorCallback
     private val mBigAnimator: AnimatorCallback

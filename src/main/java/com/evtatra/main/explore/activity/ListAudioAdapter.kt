@@ -19,7 +19,6 @@ import app.image.ImageLoader
 import app.listener.UserInfo
 import app.ui.click.TimeFormatter
 import upload.ImageUrlUtils
-import listener.MusicStateListener
 
 class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
 
@@ -52,11 +51,11 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                 if (holder.resources.resourceName == null) "" else holder.resources.resourceName
 
             // timeLength is in milliseconds, so 185000 shows 185 s; zero or negative shows 0.
-            binding.tvSp.text = TimeFormatter.formatSeconds(
+            binding.tvSp.text = TimeFormatter.formatDuration(
                 if (holder.resources.timeLength <= 0) 0 else holder.resources.timeLength / 1000
             )
 
-            binding.tvSeekBarMaxTime.text = TimeFormatter.formatSeconds(
+            binding.tvSeekBarMaxTime.text = TimeFormatter.formatDuration(
                 if (holder.resources.timeLength <= 0) 0 else holder.resources.timeLength / 1000
             )
 

@@ -67,7 +67,7 @@ import app.config.Config2
 import event.BackToLastPositionEvent
 import model2.IndexItem
 import model2.RangeItem
-import event.ShowLoginEvent
+import model2.NameInfo
 import app.search2.ClickHelper
 import app.common.callback.HttpApiClient
 import app.common.callback.ProgressCallback
@@ -97,7 +97,7 @@ import explore.ui.ClonePopup
 import explore.ui.ExploreDataLoader
 import explore.ui.InputNamePopup
 import home.explore.MediaLibPresenter
-import privacy.PrivacyStatusEvent
+import event.PrivacyStatusEvent
 import app.api2.ExploreApi
 import app.ui.style.ViewStyler
 import jump.JumpHelper
@@ -590,7 +590,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
         // Search needs a signed-in user. Without a token, a login prompt is requested over
         // EventBus and nothing opens.
         if (!UserInfo.getInstance().hasToken()) {
-            EventBus.getDefault().post(ShowLoginEvent(null))
+            EventBus.getDefault().post(NameInfo(null))
             return
         }
         val intent = Intent()

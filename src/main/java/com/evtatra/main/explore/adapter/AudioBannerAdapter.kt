@@ -23,7 +23,6 @@ import com.evtatra.main.databinding.ItemAudioBannerBinding
 import com.evtatra.main.explore.request.ResourcesBean.Resources
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
-import listener.MusicStateListener
 import com.bumptech.glide.request.RequestOptions
 import upload.ImageUrlUtils
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.api.ApiClient
 import callback.NodeCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

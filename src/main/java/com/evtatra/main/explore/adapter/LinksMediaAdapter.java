@@ -66,7 +66,7 @@ public class LinksMediaAdapter extends RecyclerView.Adapter {
             // 0, e.g. 125000 gives 125.
             viewHolder.binding.tvTime.setVisibility(View.VISIBLE);
             //计算时间
-            viewHolder.binding.tvTime.setText(TimeFormatter.format(
+            viewHolder.binding.tvTime.setText(TimeFormatter.formatDuration(
                     media.getTimeLength() <= 0 ? 0 : media.getTimeLength() / 1000
             ));
 

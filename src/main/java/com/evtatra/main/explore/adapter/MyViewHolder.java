@@ -24,7 +24,6 @@ import com.evtatra.main.utils.view.ToyMusicView;
 import java.util.ArrayList;
 
 import listener.ClickListener2;
-import music.MusicEventListener;
 
 /**
  * A horizontal pager of resources that snaps one page at a time, scales the neighbouring pages,
@@ -68,7 +67,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
         uploadView.setOnClickListener(new ClickListener2(this, 9));
     }
 
-    public MusicEventListener musicListener = new MusicEventListener() {
+    public MusicStateListener musicListener = new MusicStateListener() {
         @Override
         public void onMusicItem(int type, Song info) {
 

@@ -22,7 +22,6 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.widget.SideCornersLinearLayout2
 import com.evtatra.main.widget.SldeCornersImagView2
-import listener.MusicStateListener
 
 /**
  * Members are marked final, so a subclass can add behaviour but cannot change the item count, view

@@ -14,7 +14,6 @@ import explore.ui.BottomSpaceDecoration;
 import explore.ui.ResourceCallback;
 import explore.ui.SeekBarListener;
 import explore.ui.SongProgressUpdater;
-import listener.MusicStateListener;
 import music.MusicEvent;
 import upload.ImageUrlUtils;
 
@@ -137,7 +136,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         // formatting, so 90500 shows as 90 seconds, because integer division drops the remainder.
         binding.seekBar.setMax((int) song.getMusic_time());
         binding.tvDuration.setText("-" + song.getDuration()); // 显示总时长
-        binding.tvCurrentTime.setText(TimeFormatter.formatSeconds((binding.seekBar.getProgress() / 1000))); // 已播放时长
+        binding.tvCurrentTime.setText(TimeFormatter.formatDuration((binding.seekBar.getProgress() / 1000))); // 已播放时长
         binding.seekBar.setProgress(binding.seekBar.getProgress());
     }
 

@@ -164,7 +164,7 @@ public class MyCoverVideoPlayer extends StandardGSYVideoPlayer {
         // Progress is a 0-100 share of the duration in ms. For example, progress 25 on a 200000 ms
         // video gives 50 s, shown against a total of 200 s.
         float s = ((float)progress / 100.0F * getDuration()) / 1000f;
-        progressRatioText.setText(TimeFormatter.format((int) s) + "/" + TimeFormatter.format((int) (getDuration() / 1000)));
+        progressRatioText.setText(TimeFormatter.formatDuration((int) s) + "/" + TimeFormatter.formatDuration((int) (getDuration() / 1000)));
     }
 
     @Override

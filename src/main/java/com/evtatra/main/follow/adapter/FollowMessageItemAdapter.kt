@@ -51,7 +51,7 @@ class FollowMessageItemAdapter(layoutResId: Int)
         else
             context.getString(R.string.follow_msg_tip1)
 
-        tvTime.text = TimeFormatter.format(context, "${item.createTime}")
+        tvTime.text = TimeFormatter.formatTime(context, "${item.createTime}")
 
         // followStatus 0 shows an agree button with no icon.
         if (item.followStatus == 0) {

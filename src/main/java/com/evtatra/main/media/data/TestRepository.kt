@@ -12,7 +12,7 @@ import app.ui.style.Cell
 import app.ui.style.ListState
 import com.evtatra.main.media.core.ToLiveDataBoundaryCallback
 import com.evtatra.main.media.core.XPageKeyedDataSource
-import viewer.MediaItem2
+import app.paging.MediaItem2
 
 class TestRepository {
 

@@ -11,10 +11,10 @@ import com.evtatra.main.mine.bean.LikedArticleBean
 import com.evtatra.main.search.activity.ContentSearchAdapter
 import com.evtatra.main.utils.AppInfoUtils
 import app.liked.LikedArticleOpener
-import likedapi.HttpRequestManager
-import likedapi.LikedArticleApi
+import api.HttpRequestManager
+import api.LikedArticleApi
 import app.liked2.LikedArticleCallback
-import likedpresenter.ArticleLoadListener
+import app.mine.presenter.ArticleLoadListener
 import likedpresenter.LikedArticlePresenter
 import likedview.LikedArticleView
 import org.greenrobot.eventbus.Subscribe

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
-import api.LikedArticleApi
 import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedLinkCallback
 import com.evtatra.main.base.BaseMVPFragment
@@ -18,8 +17,8 @@ import com.evtatra.main.utils.AppInfoUtils
 import app.space.callback.ResultCallback
 import app.holder.IntHolder
 import app.liked.LikedLinkOpener
-import likes.LikedArticlePresenter
-import likes.LikedLinkLoadListener
+import likedpresenter.LikedArticlePresenter
+import app.mine.presenter.LinkPresenter
 import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.VisitReporter
@@ -69,7 +68,7 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
         if (baseView != null) {
             // Despite the name, hideLoading shows the skeleton, and only when pageNum is 1.
             baseView.hideLoading()
-            val loadListener = LikedLinkLoadListener(baseView)
+            val loadListener = LinkPresenter(baseView)
             val manager = HttpRequestManager.instance
             val callback = LikedLinkCallback(loadListener)
             val api = manager.create(LikedArticleApi::class.java)

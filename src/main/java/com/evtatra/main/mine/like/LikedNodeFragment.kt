@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
-import api.LikedArticleApi
 import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedNodeCallback
 import com.evtatra.main.base.BaseMVPFragment
@@ -16,8 +15,8 @@ import com.evtatra.main.utils.AppInfoUtils
 import app.space.callback.ResultCallback
 import app.holder.IntHolder
 import app.liked.LikedNodeRefreshListener
-import likes.LikedArticlePresenter
-import likes.LikedNodeLoadListener
+import likedpresenter.LikedArticlePresenter
+import app.mine.presenter.NodePresenter
 import model2.LevelItem
 import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.ThreadMode
@@ -67,7 +66,7 @@ class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
         if (baseView != null) {
             // hideLoading shows the skeleton, and only when pageNum is 1.
             baseView.hideLoading()
-            val loadListener = LikedNodeLoadListener(baseView)
+            val loadListener = NodePresenter(baseView)
             val manager = HttpRequestManager.instance
             val callback = LikedNodeCallback(loadListener)
             val api = manager.create(LikedArticleApi::class.java)

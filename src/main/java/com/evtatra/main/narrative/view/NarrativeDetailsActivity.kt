@@ -25,7 +25,7 @@ import app.log.ToastUtils
 import app.mvp.MvpPresenter
 import app.narrative.NarrativeService
 import app.narrative2.NarrativeLoadCallback
-import app.presenter.CreateNarrativePresenter
+import presenter.CreateNarrativePresenter
 import app.ui.click.ClickActionListener
 import app.ui.click.ClickDispatchListener
 import app.ui.click.ClickHandler

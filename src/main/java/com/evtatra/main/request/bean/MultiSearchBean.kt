@@ -2,6 +2,7 @@ package com.evtatra.main.request.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable search result that carries its totals, a session id and six optional result lists.
@@ -158,7 +159,7 @@ class MultiSearchBeanCreator: Parcelable.Creator<MultiSearchBean> {
             node = mutableListOf<SearchNodeBean>().apply {
                 repeat(size){
                     add(
-                        SearchNodeBean.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SearchNodeBean>().createFromParcel(parcel)
                     )
                 }
             }

@@ -2,6 +2,7 @@ package com.evtatra.main.request.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Search results grouped by kind. Any group may be null, and parceling keeps which ones are.
@@ -28,14 +29,14 @@ data class NewMultiSearchBean(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                SearchNodeWrapBean.createFromParcel(parcel)
+                parcelableCreator<SearchNodeWrapBean>().createFromParcel(parcel)
             }
         },
         parcel.run<Parcel, SearchArticleWrapBean?> {
             if (parcel.readInt() == 0) {
                 null
             } else {
-                SearchArticleWrapBean.createFromParcel(parcel)
+                parcelableCreator<SearchArticleWrapBean>().createFromParcel(parcel)
             }
         },
         parcel.run<Parcel, SearchLabelWrapBean?> {
@@ -49,21 +50,21 @@ data class NewMultiSearchBean(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                SearchLinkWrapBean.createFromParcel(parcel)
+                parcelableCreator<SearchLinkWrapBean>().createFromParcel(parcel)
             }
         },
         parcel.run<Parcel, NarrativeWrapBean?> {
             if (parcel.readInt() == 0) {
                 null
             } else {
-                NarrativeWrapBean.createFromParcel(parcel)
+                parcelableCreator<NarrativeWrapBean>().createFromParcel(parcel)
             }
         },
         parcel.run<Parcel, SpaceWrapBean?> {
             if (parcel.readInt() == 0) {
                 null
             } else {
-                SpaceWrapBean.createFromParcel(
+                parcelableCreator<SpaceWrapBean>().createFromParcel(
                     parcel
                 )
             }
@@ -72,7 +73,7 @@ data class NewMultiSearchBean(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                AutoSearchWrapBean.createFromParcel(
+                parcelableCreator<AutoSearchWrapBean>().createFromParcel(
                     parcel
                 )
             }

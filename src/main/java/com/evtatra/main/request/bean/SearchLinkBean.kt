@@ -2,6 +2,7 @@ package com.evtatra.main.request.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.home.bean.SpaceBean
 
@@ -128,7 +129,7 @@ data class SearchLinkBean(
                 parcel.readInt(),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null
-                else MutableList(parcel.readInt()) { SearchNodeBean.CREATOR.createFromParcel(parcel) },
+                else MutableList(parcel.readInt()) { parcelableCreator<SearchNodeBean>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else SpaceBean.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null

@@ -70,7 +70,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
 
     override fun hideLoading() {
         // Hides the skeleton placeholder once loading ends.
-        binding!!.skeletonView.skeletonView.visibility = View.GONE
+        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun onSearchResult(response: NewMultiSearchBean) {
@@ -226,7 +226,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
     fun onSearchEvent(event: JsResult) {
         // The skeleton is shown only for searches started here; refresh and sort searches rely on
         // their own indicators.
-        binding!!.skeletonView.skeletonView.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
         // The event's message becomes the query and its success flag becomes labelSearch, so later
         // refreshes reuse both.
         searchText = event.message

@@ -85,7 +85,7 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
 
             })
         }
-        binding.nodeView.updateNodes(nodesData, 1, false, 4, ViewStyler())
+        binding.nodeView.updateNodes(nodesData, 1, false, 4, null)
         // Only the displayed nodes are reported, and any without an id are dropped by mapNotNull.
         VisitReporter.reportVisit(2, nodesData.mapNotNull { it.id })
     }

@@ -86,7 +86,7 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
                         mediaLayer.visibility = View.VISIBLE
                         ivType.setImageResource(R.drawable.icon_node_video)
                         // timeLength is turned into a string before formatting.
-                        tvDuration.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
+                        tvDuration.text = TimeFormatter.formatDuration(item.resources!![0].timeLength.toString())
                         // 20 * 1000 = 20000 ms timeout, the same as the fragment adapter.
                         val options = RequestOptions.timeoutOf(20 * 1000)
                             .placeholder(R.drawable.bg_black_4_raduis)
@@ -99,7 +99,7 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
                     2 -> {
                         mediaLayer.visibility = View.VISIBLE
                         ivType.setImageResource(R.drawable.icon_node_audio)
-                        tvDuration.text = TimeFormatter.format(item.resources!![0].timeLength.toString())
+                        tvDuration.text = TimeFormatter.formatDuration(item.resources!![0].timeLength.toString())
                         // Audio shows the default music cover until or unless the cover URL loads.
                         ImageLoader.loadCover(
                             ivCover,
@@ -120,12 +120,12 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
         // type is fixed for the adapter's life; 3 selects the alternative card background and any
         // other value the default.
         if (type == 3) {
-            ViewStyler.instance.setBackground(
+            ViewStyler.getInstance().setBackground(
                 R.drawable.shape_bg_sub_181818_radius_12,
                 holder.itemView
             )
         } else {
-            ViewStyler.instance.setBackground(
+            ViewStyler.getInstance().setBackground(
                 R.drawable.shape_space_bg_radius_12,
                 holder.itemView
             )

@@ -18,13 +18,13 @@ import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
 import app.ui.style.ViewStyler
-import i7.CountryEvent
+import model2.ContentInfo
 import jb.BindingContract
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 import r9.BindingPresenter
 import app.auth.WeakViewHolder
-import unnamed.ImageLoader
+import app.image.ImageLoader
 import app.log.Logger
 import app.log.ToastUtils
 
@@ -234,7 +234,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
      * back after CountryActivity is opened from the area code view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCountryEvent(event: CountryEvent) {
+    fun onCountryEvent(event: ContentInfo) {
         val areaCode: String? = event.areaCode
         binding.areaCode.text = "$areaCode\t\t"
         // The first character of the event's area code is dropped before storing, so "+44" is kept

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.auth.CountryCallback
 import app.auth.ServicePresenterHolder
 import app.auth.WeakViewHolder
-import app.event.FinishEvent
+import model2.ActivityFinishEvent
 import app.launch.PinyinComparator
 import app.log.Logger
 import app.ui.click.ClickDispatchListener
@@ -96,7 +96,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
     }
 
     /**
-     * Precondition: list must not be mRecyclerView.countries itself. Otherwise clear() would empty
+     * Precondition: list must not be countryList.countries itself. Otherwise clear() would empty
      * it before addAll copies from it, and the view would end up with no countries.
      */
     override fun showCountries(list: MutableList<CountryBean>) {
@@ -104,9 +104,9 @@ class CountryActivity : BaseMVPActivity(), CountryView {
         with(binding as ActivityCountryBinding) {
             // The adapter and the recycler view's countries list end up holding the same
             // CountryBean objects. Refresh() comes after the copy, so it sees the new contents.
-            mRecyclerView.countries.clear()
-            mRecyclerView.countries.addAll(list)
-            mRecyclerView.refresh()
+            countryList.countries.clear()
+            countryList.countries.addAll(list)
+            countryList.refresh()
         }
     }
 
@@ -121,11 +121,11 @@ class CountryActivity : BaseMVPActivity(), CountryView {
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, so finish() runs there even when the
-     * FinishEvent is posted from a background thread. Any FinishEvent closes this screen, no
+     * ActivityFinishEvent is posted from a background thread. Any ActivityFinishEvent closes this screen, no
      * matter who posted it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onActivityFinish(event: FinishEvent) {
+    fun onActivityFinish(event: ActivityFinishEvent) {
         Logger.info("***********LoginEvent Activity************")
         finish()
     }
@@ -147,14 +147,14 @@ class CountryActivity : BaseMVPActivity(), CountryView {
         with(binding as ActivityCountryBinding) {
             // The layout is vertical and not reversed, so the first country in the list sits at
             // the top.
-            mRecyclerView.contactRecyclerView.setLayoutManager(
+            countryList.contactRecyclerView.setLayoutManager(
                 LinearLayoutManager(
                     this@CountryActivity,
                     LinearLayoutManager.VERTICAL,
                     false
                 )
             )
-            mRecyclerView.contactRecyclerView.setAdapter(adapter)
+            countryList.contactRecyclerView.setAdapter(adapter)
 
             // A null presenter, or a null view inside it, skips the whole load block, including
             // showLoading. The back button and list listener below are still set.
@@ -2382,7 +2382,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
             }
             // The listener is set outside the presenter block, so the back button is wired even
             // when no list was loaded.
-            backBtn.setOnClickListener(ClickDispatchListener(this@CountryActivity, 22))
+            closeIcon.setOnClickListener(ClickDispatchListener(this@CountryActivity, 22))
             // Adapter was assigned at the top of onCreate, so !! cannot throw here. The handler
             // receives the activity, not the binding.
             adapter!!.setListener(CountryPickerHandler(this@CountryActivity))

@@ -24,8 +24,7 @@ import app.auth.RegisterUserCallback
 import app.common.callback.StringCallback
 import app.camera.callbacks.ViewClickListener
 import app.ui.click.ClickActionListener
-import click.IndexedClickListener
-import click.ViewClickDispatcher
+import app.ui.click.ViewClickDispatcher
 import app.ui.click.ClickDispatcher
 import com.alibaba.fastjson.JSON
 import com.google.android.gms.internal.cast.l2_2
@@ -126,7 +125,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
 
         l2_2.e = false
 
-        binding!!.ivSlogan.setOnClickListener(IndexedClickListener(this, 15))
+        binding!!.ivSlogan.setOnClickListener(ClickDispatcher(this, 15))
     }
 
     override fun createPresenter(): LoginPresenter {

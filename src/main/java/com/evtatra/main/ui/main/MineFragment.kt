@@ -28,7 +28,7 @@ import kotlin.ReplaceWith
 import kotlin.text.trim
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r9.MinePresenter
+import mvp.MinePresenter
 import u9.CardRepository
 import u9.CardService
 import app.log.Logger

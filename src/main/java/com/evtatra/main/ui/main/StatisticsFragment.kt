@@ -10,7 +10,7 @@ import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentStatisticsBinding
 import com.evtatra.main.explore.request.ExploreList
 import com.evtatra.main.explore.request.HomeExploreMoreBean
-import events.RefreshEvent
+import model2.RefreshEvent
 import listeners.StatisticsClickListener
 import app.log.Logger
 import network.NetworkManager

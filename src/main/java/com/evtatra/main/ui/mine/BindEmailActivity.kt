@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
-import click.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import app.ui.click.ViewClickDispatcher
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity

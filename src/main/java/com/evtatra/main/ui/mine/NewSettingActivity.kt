@@ -31,7 +31,7 @@ import app.ui.listener.DispatchClickListener
 import app.log.ToastUtils
 import app.mine.listener.MineBackClickListener
 import org.greenrobot.eventbus.EventBus
-import tab.TabShapeSelector
+import app.camera.callbacks.ViewClickListener
 import app.view.LoadingView
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +59,7 @@ class NewSettingActivity : BaseMVPActivity<AccountApiHolder, ActivityNewSettingB
         binding!!.ivBack.setOnClickListener(DialogClickListener(this, 0))
 
         //媒体内容
-        binding!!.clMediaContent.setOnClickListener(TabShapeSelector(this, 25))
+        binding!!.clMediaContent.setOnClickListener(ViewClickListener(this, 25))
         binding!!.clRecentBrowse.setOnClickListener(ClickDispatcher(this, 18))
 
         //帐户安全

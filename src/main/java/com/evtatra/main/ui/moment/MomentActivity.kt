@@ -42,10 +42,10 @@ import contract.MomentContractView
 import core.RecyclerTouchListener
 import app.listener.UserInfo
 import model2.ActivityFinishEvent
-import event.DeleteImageEvent
-import event.DeleteLabelEvent
+import model2.DataWrapper
+import event.LabelDeleteEvent
 import event.MediaEvent
-import event.TabItemChangeEvent
+import model2.LevelItem
 import handlers.DoneClickListener
 import handlers.LayoutClickListener
 import helpers.KeyboardWatcher
@@ -81,7 +81,7 @@ import unnamed.EditTextUtils
 import app.log.Logger
 import app.log.ToastUtils
 import viewer.ViewerImageLoader
-import viewer.ViewerTransformer
+import app.imageviewer.ImageTransformer
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -766,7 +766,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 this,
                 ViewerImageLoader(),
                 com.github.iielse.imageviewer.core.SimpleDataProvider(infoList),
-                ViewerTransformer(),
+                ImageTransformer(),
                 initKey
             )
             SimpleViewerCustomizer().customize(infoList, this, imageViewer, true)
@@ -1113,7 +1113,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteImageEvent(event: DeleteImageEvent) {
+    fun onDeleteImageEvent(event: DataWrapper) {
         val image = event.imageInfo
         // Only the first non-text item holding the tapped path is changed. The loop exits right
         // after the removal, so the shifted indices are never reused.
@@ -1237,12 +1237,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
 
     @SuppressLint("NotifyDataSetChanged")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTabItemChangeEvent(event: TabItemChangeEvent) {
+    fun onTabItemChangeEvent(event: LevelItem) {
         momentAdapter?.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteLabelEvent(event: DeleteLabelEvent) {
+    fun onDeleteLabelEvent(event: LabelDeleteEvent) {
         // Saves first so that resetIfValid checks the entries as stored.
         saveDraft(spatialPatchList)
         scheduleRecyclerCheck()

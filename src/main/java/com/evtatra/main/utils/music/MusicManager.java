@@ -37,7 +37,6 @@ import callback.ErrorListener;
 import callback.PreparedListener;
 import callback.StateChangeRunnable;
 
-import listener.MusicStateListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -404,7 +403,7 @@ public final class MusicManager {
         Logger.debug("####getFormatDuration->" + duration);
         // Milliseconds are shown as whole seconds, and non-positive values show as 0. For example,
         // 125400 shows 125 s.
-        return TimeFormatter.formatSeconds(duration <= 0 ? 0L : duration / 1000);
+        return TimeFormatter.formatDuration(duration <= 0 ? 0L : duration / 1000);
     }
 
     public final String getPositionText() {
@@ -413,7 +412,7 @@ public final class MusicManager {
             int position = mediaPlayer.getCurrentPosition();
             Logger.debug("####getCurrentPosition->" + position);
             // Milliseconds are shown as whole seconds. An illegal player state shows "0".
-            return TimeFormatter.formatSeconds(position <= 0 ? 0L : position / 1000);
+            return TimeFormatter.formatDuration(position <= 0 ? 0L : position / 1000);
         } catch (IllegalStateException e) {
             e.fillInStackTrace();
         }

@@ -22,7 +22,6 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import event.MineRefreshEvent
 import config.TimeoutConfig
-import listener.MusicStateListener
 import kotlin.math.abs
 
 /**

@@ -1,0 +1,8 @@
+package draft
+
+/**
+ * Writes a draft when asked.
+ */
+interface DraftListener {
+    fun save()
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted to scroll the node details back to where the user was.
+ */
+class BackToLastPositionEvent

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the explore pop-up layout closed.
+ */
+class HidePopLayoutEvent

@@ -1,0 +1,46 @@
+package j7
+
+import android.view.View
+import app.common.callback.StringCallback
+import app.log.ToastUtils
+import app.message2.MessageApi
+import app.message2.MessageMarkRepository
+import com.alibaba.fastjson.JSON
+import com.evtatra.main.R
+import com.evtatra.main.databinding.ActivityMessageBinding
+import com.evtatra.main.message.MessageActivity
+import model2.CountItem
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Clicks of the message screen, by type. 15: the "mark read" button marks every message of the
+ * open tab read (mark 1 interactive, 2 notices), then the lists are told.
+ */
+class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            15 -> {
+                val activity = target as MessageActivity
+                if (!activity.hasUnread) return
+                val mark = (activity.binding as ActivityMessageBinding).viewPager.currentItem + 1
+                val repository = MessageMarkRepository.instance
+                val api = repository.create(MessageApi::class.java)
+                val body = JSON.toJSONString(mapOf("mark" to mark.toString()))
+                    .toRequestBody("application/json;charset=UTF-8".toMediaType())
+                repository.requestWithStringCallback(api.refreshMark(body), object : StringCallback<String> {
+                    override fun onSuccess(data: String?) {
+                        activity.hasUnread = false
+                        ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.message_marked_toast))
+                        EventBus.getDefault().post(CountItem(mark))
+                    }
+
+                    override fun onFailure(msg: String?) {
+                        if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
+                    }
+                }, String::class.java)
+            }
+        }
+    }
+}

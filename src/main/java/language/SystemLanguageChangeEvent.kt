@@ -1,0 +1,6 @@
+package language
+
+/**
+ * Posted when the system language changed while the app ran.
+ */
+class SystemLanguageChangeEvent

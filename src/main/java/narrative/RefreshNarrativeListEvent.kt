@@ -1,0 +1,6 @@
+package narrative
+
+/**
+ * Posted when a narrative changed, so the node details reload their narratives.
+ */
+class RefreshNarrativeListEvent
