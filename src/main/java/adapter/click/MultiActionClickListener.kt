@@ -18,7 +18,7 @@ import com.evtatra.main.explore.request.NodeBean
 import com.evtatra.main.home.adapter.HotStoryAdapter
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.ui.mine.AccountManagementActivity
-import repository.NodeRepository
+import app.api.ApiClient
 
 /**
  * The action value decides how target and argument are cast. Each case expects one fixed pair of
@@ -52,7 +52,7 @@ class MultiActionClickListener(
                 // Loading shows before the request. Only the first node's id is requested, so the
                 // list must hold at least one entry.
                 activity.showLoading()
-                NodeRepository.instance.requestNode(nodes[0].id, 2, LinkFirstNodeCallback(view, activity, nodes))
+                ApiClient.instance.requestNode(nodes[0].id, 2, LinkFirstNodeCallback(view, activity, nodes))
             }
 
             2 -> {

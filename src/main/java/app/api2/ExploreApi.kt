@@ -153,7 +153,7 @@ class ExploreApi : AppNetworkConfig() {
     }
 
     /**
-     * Sends domainId and likeType to updateLike. A null domainId is dropped from the JSON body.
+     * Sends domainId and likeType to saveLike. A null domainId is dropped from the JSON body.
      */
     fun updateLike(likeType: Int, callback2: ProgressCallback<String>, domainId: String?) {
         val apiService = create(ApiService::class.java)

@@ -1,6 +1,6 @@
 package app.appupdate
 
-import app.api.RequestManager
+import app.api.DefaultAppNetworkConfig
 import app.api.VersionApi
 import app.common.callback.StringCallback
 import app.log.ToastUtils
@@ -41,7 +41,7 @@ object AppUpdateChecker {
             ""
         }
 
-        var requestVersion = RequestManager.instance.value
+        var requestVersion = DefaultAppNetworkConfig.instance.value
         val call = requestVersion.create(
             VersionApi::class.java
         ).checkVersionUpdate(

@@ -3,6 +3,7 @@ package app.auth
 import app.request.ResultCallback
 import app.view.BaseView
 import app.view.CountryView
+import com.evtatra.main.request.bean.CountryBean
 
 class CountryCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
@@ -17,6 +18,6 @@ class CountryCallback(view: BaseView) : ResultCallback {
      */
     override fun onSuccess(obj: Any) {
         (view as CountryView).showLoading()
-        (view as CountryView).showCountries(obj as MutableList<Country>)
+        (view as CountryView).showCountries(obj as MutableList<CountryBean>)
     }
 }

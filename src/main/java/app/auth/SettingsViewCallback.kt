@@ -2,19 +2,19 @@ package app.auth
 
 import net.ResultCallback
 import app.view.BaseView
-import views.SettingsView
+import app.view.LoadingView
 
 class SettingsViewCallback(val view: BaseView?): ResultCallback {
     override fun onSuccess(o: Any) {
-        // This throws ClassCastException when view is null or is not a SettingsView.
-        with(view as SettingsView){
+        // This throws ClassCastException when view is null or is not a LoadingView.
+        with(view as LoadingView){
             hideLoading()
             hideKeyboard()
         }
     }
 
     override fun onError(msg: String) {
-        with(view as SettingsView){
+        with(view as LoadingView){
             hideLoading()
             showNetworkError(msg)
         }

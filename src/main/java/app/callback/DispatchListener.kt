@@ -36,7 +36,7 @@ import org.alee.component.skin.service.ThemeSkinService
  * One object serves several callback interfaces. Each method casts target to the type it needs, so
  * an instance works only for the callback that matches its target. mode is read only by accept.
  */
-class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, AnimatableView.Listener, ViewUtils.OnApplyWindowInsetsListener, CommentItemChildClickListener, Consumer<Any?>, EditInformationActivity.Callback, AnimUtil.AnimCallback, NarrativeItemChildClickListener {
+class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, AnimatableView.Listener, ViewUtils.OnApplyWindowInsetsListener, CommentItemChildClickListener, Consumer<Any?>, EditInformationActivity.Callback, AnimUtil.Callback, NarrativeItemChildClickListener {
     override fun onCommentItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // From here target is treated as CommentBottomDialog; any other target throws
         // ClassCastException.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.follow.FollowManager
-import app.listener.DispatchConsumer
+import app.imageviewer.DispatchConsumer
 import app.mine.listener.ExpandMineAnimAction
 import com.evtatra.main.R
 import com.evtatra.main.adapter.SearchAdapter

@@ -1,12 +1,12 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import queue.ops.CollectorSink
+import kotlinx.coroutines.channels.SendChannel
 
 /**
- * Forwards each value to the sink's send and suspends until send returns.
+ * Forwards each value to the channel's send and suspends until send returns.
  */
-class FlowCollectorAdapter<T>(private val target: CollectorSink<in T>) : FlowCollector<T> {
+class FlowCollectorAdapter<T>(private val target: SendChannel<in T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         target.send(value)
     }

@@ -5,10 +5,10 @@ package app.imageviewer
  */
 class DispatchConsumer<T>(
     private val type: Int,
-    private val action: (T?) -> Unit
+    private val action: (T) -> Unit
 ) : io.reactivex.functions.Consumer<T> {
     // type tells which caller created the consumer; every case forwards the value
-    override fun accept(result: T?) {
+    override fun accept(result: T) {
         when (type) {
             0 -> {
                 action(result)

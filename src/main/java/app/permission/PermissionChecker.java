@@ -2,14 +2,16 @@ package app.permission;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.cast.g2_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.rx.operator.ListCall;
-import app.rx.operator.PrefetchCall;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import io.reactivex.Flowable;
@@ -87,9 +89,9 @@ public final class PermissionChecker implements Function
 			// PermissionFragment.onRequestPermissionsResult.
 			fragment.requestPermissions(unrequestedPermissions, 42);
 		}
-		ListCall source = new ListCall<>(boolList);
+		ObservableFromIterable source = new ObservableFromIterable<>(boolList);
 		int prefetch = Flowable.bufferSize();
-		g2_2.s(prefetch, "prefetch");
-		return new PrefetchCall<>(source, prefetch);
+		ObjectHelper.verifyPositive(prefetch, "prefetch");
+		return new ObservableConcatMap<>(source, Functions.identity(), prefetch, ErrorMode.BOUNDARY);
 	}
 }

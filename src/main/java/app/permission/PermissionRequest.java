@@ -1,12 +1,12 @@
 package app.permission;
 
 import com.google.android.gms.cast.v_2;
-import com.google.android.gms.internal.cast.g2_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import app.rx.operator.ArrayCall;
-import app.rx.operator.CountCall;
-import app.rx.operator.EmptyCall;
-import app.rx.operator.TriggerCall;
+import io.reactivex.internal.operators.observable.ObservableFromArray;
+import io.reactivex.internal.operators.observable.ObservableBuffer;
+import io.reactivex.internal.util.ArrayListSupplier;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -25,7 +25,7 @@ public final class PermissionRequest
 	/**
 	 * Null or empty permissions throw IllegalArgumentException before anything is subscribed.
 	 */
-	public Observable request(TriggerCall trigger)
+	public Observable request(Observable trigger)
 	{
 		PermissionManager manager = this.manager;
 		String[] permissions = this.permissions;
@@ -47,7 +47,7 @@ public final class PermissionRequest
 			String permission = permissions[i];
 			if (!manager.fragment.pendingRequests.containsKey(permission))
 			{
-				pending = EmptyCall.INSTANCE;
+				pending = ObservableEmpty.INSTANCE;
 				break;
 			}
 			i++;
@@ -59,12 +59,12 @@ public final class PermissionRequest
 		// The caller's trigger and the pending-state emission are merged, and each emission runs a
 		// PermissionChecker.
 		ObservableSource[] sources = {trigger, pending};
-		Observable merged = new ArrayCall<>(sources).flatMap(Functions.identity(), 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
+		Observable merged = new ObservableFromArray<>(sources).flatMap(Functions.identity(), 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
 		int count = permissions.length;
-		g2_2.s(count, "count");
-		g2_2.s(count, "skip");
+		ObjectHelper.verifyPositive(count, "count");
+		ObjectHelper.verifyPositive(count, "skip");
 		// The count of permissions is passed as both count and skip, so results group one per
 		// requested permission.
-		return new CountCall<>(merged, count, count).flatMap(new v_2(), Integer.MAX_VALUE);
+		return new ObservableBuffer<>(merged, count, count, ArrayListSupplier.asCallable()).flatMap(new v_2(), Integer.MAX_VALUE);
 	}
 }

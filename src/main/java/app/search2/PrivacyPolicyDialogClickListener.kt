@@ -11,7 +11,7 @@ import app.api.WebUrls
  * A link span that opens the privacy policy in the in-app web view, titled with
  * privacy_policy_title.
  */
-class PrivacyDialogClickListener(val fragment: PrivacyDialogFragment) : NoUnderlineClickableSpan() {
+class PrivacyPolicyDialogClickListener(val fragment: PrivacyDialogFragment) : NoUnderlineClickableSpan() {
         /**
          * requireContext throws if the fragment is no longer attached when the link is tapped.
          */

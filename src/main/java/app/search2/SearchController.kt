@@ -15,6 +15,9 @@ import com.takwolf.android.hfrecyclerview.HeaderAndFooterRecyclerView
 import com.evtatra.main.R
 import com.evtatra.main.adapter.SearchAdapter
 import com.evtatra.main.request.bean.SearchBean
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * 搜索类
@@ -129,6 +132,19 @@ class SearchController(val context: Context) : TextView.OnEditorActionListener {
                 )
             }
         }
+    }
+
+    /**
+     * Searches as the user types in editText, half a second after the last change, and closes the
+     * popup on an editor action.
+     */
+    fun attach(editText: EditText) {
+        searchInput = editText
+        RxTextView.textChanges(editText)
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchTextObserver(this))
+        editText.setOnEditorActionListener(this)
     }
 
     override fun onEditorAction(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {

@@ -3,13 +3,12 @@ package explore.callback
 import app.common.callback.StringCallback
 import com.evtatra.main.explore.request.ExploreList
 import app.space.callback.ResultCallback
-import home.explore.ExploreListView
 
 /**
  * Casts the result to ExploreList. A null result or a null error message never reaches the
  * listener.
  */
-class ExploreListCallback(callback: ExploreListView.Listener) : StringCallback<Any?> {
+class ExploreListCallback(callback: ResultCallback) : StringCallback<Any?> {
 
     val callback: ResultCallback = callback
 

@@ -19,7 +19,7 @@ class VisibilityCallback(val owner: ExploreDataLoader) : StringCallback<String> 
         owner.privacyType = if (owner.privacyType == "1") "2" else "1"
         // Toast and label both follow the new value: "1" means public, anything else private.
         ToastUtils.showToastSafely(owner.activity, owner.activity.resources.getString(if (owner.privacyType == "1") R.string.explore_detlia_setting_public else R.string.explore_detlia_setting_private))
-        owner.binding.tvPrivacy.text = owner.activity.resources.getString(if (owner.privacyType == "1") R.string.explore_detlia_public else R.string.explore_detlia_private)
+        owner.binding.privateView.text = owner.activity.resources.getString(if (owner.privacyType == "1") R.string.explore_detlia_public else R.string.explore_detlia_private)
         // toInt needs a numeric string; here it is always "1" or "2".
         org.greenrobot.eventbus.EventBus.getDefault().post(PrivacyStatusEvent(owner.privacyType.toInt()))
         owner.dismiss()

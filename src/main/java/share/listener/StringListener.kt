@@ -1,14 +1,13 @@
 package share.listener
 
 import app.common.callback.StringCallback
-import share.StringSource
 import app.space.callback.ResultCallback
 
 /**
  * Forwards only non-null strings; a null success value or failure message produces no delegate
  * call.
  */
-class StringListener(delegate: StringSource) : StringCallback<String> {
+class StringListener(delegate: ResultCallback) : StringCallback<String> {
 
     @JvmField
     val delegate: ResultCallback

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.event.EventDispatcher
 import app.flowlayout.tag.ToyFlowTagAdapter
 import app.imageviewer.ImageTransformer
-import app.imageviewer.ViewerImageLoader
+import app.imageviewer.ImageLoader
 import app.imageviewer2.ImageViewerLauncher
 import app.paging.MediaItem2
 import com.github.iielse.imageviewer.ImageViewerActionViewModel
@@ -83,7 +83,7 @@ class SwitchClickListener : View.OnClickListener {
                 }
                 // If position matches no index, current stays null and the viewer starts at item
                 // id 0.
-                val viewer = ImageViewerLauncher(viewholder.context, ViewerImageLoader(), ListDataSource(dataList), ImageTransformer(), current?.itemId
+                val viewer = ImageViewerLauncher(viewholder.context, ImageLoader(), ListDataSource(dataList), ImageTransformer(), current?.itemId
                         ?: 0L)
                 val customer = SimpleViewerCustomizer()
                 // Edit mode needs both an enabled holder and save mode; when enabled, the activity

@@ -14,7 +14,7 @@ import app.account.MobileRequest
 import app.analytics.AnalyticsUtils
 import app.api.AccountRepository
 import app.api.UserApi
-import app.auth.MobileRegisterCallback
+import app.auth.RegisterUserCallback
 import app.auth.RegisterFallbackCallback
 import app.auth.RequestPresenterHolder
 import app.message.callback.MarkReadCallback
@@ -441,7 +441,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                 val view = presenter.getView()
                                 if (view != null) {
                                     view.hideLoading()
-                                    val registerCallback = MobileRegisterCallback(view)
+                                    val registerCallback = RegisterUserCallback(view)
                                     MobileRequest.mobileRegister(
                                         1,
                                         registerCallback,

@@ -1,9 +1,11 @@
 package app.coroutine.handler
 
-import coroutines.DispatcherSupport
-import coroutines.MainDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
 
 /**
- * Base type of MAIN_DISPATCHER, joining MainDispatcher with DispatcherSupport.
+ * Base type of MAIN_DISPATCHER, joining MainDispatcher with Delay.
  */
-abstract class AbstractExceptionHandler : MainDispatcher(), DispatcherSupport
+@OptIn(InternalCoroutinesApi::class)
+abstract class AbstractExceptionHandler : MainDispatcher(), Delay

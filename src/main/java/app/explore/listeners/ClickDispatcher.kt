@@ -16,7 +16,7 @@ import model2.NameInfo
 import upload.ImageUrlUtils
 import analytics.AnalyticsManager
 import explore.ui.ExploreDataLoader
-import explore.ui.ExploreDeletePopupHolder
+import explore.ui.DeletePopup
 import explore.ui.ExportDialogListener
 import explore.ui.InputNamePopup
 import explore.ui.NodeDeleteAction
@@ -138,7 +138,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 dialog.saveDescription(false)
             }
             4 -> {
-                val popup = target as ExploreDeletePopupHolder
+                val popup = target as DeletePopup
 
                 // Without a login token the report screen is not opened.
                 if (TextUtils.isEmpty(

@@ -37,8 +37,8 @@ class ExploreEditActionListener(
                     dataLoader.isNode = false
                     val deleteBinding = dataLoader.binding
                     if (null != deleteBinding) {
-                        deleteBinding.contentText.setText(
-                            dataLoader.context.resources.getString(R.string.explore_detlia_delet_content_info)
+                        deleteBinding.deleteView.setText(
+                            dataLoader.activity.resources.getString(R.string.explore_detlia_delet_content_info)
                         )
                     }
                     // Reporting follows the popup and needs both source and target info.

@@ -71,11 +71,11 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
                 )
                 val popup = activity.dataLoader
                 if (popup != null) {
-                    popup.showCloneInfo(
+                    popup.setCloneInfo(
                         data.getCloneInfo()
                     )
                     // The popup's bottom layout is hidden whenever clone info is shown from here.
-                    val popupBinding = popup.popupBinding
+                    val popupBinding = popup.binding
                     if (popupBinding != null) {
                         popupBinding.bottomLayout.setVisibility(View.GONE)
                     }
@@ -91,10 +91,10 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
             )
             val popup = activity.dataLoader
             if (popup != null) {
-                popup.showCloneInfo(
+                popup.setCloneInfo(
                     data.getCloneInfo()
                 )
-                val popupBinding = popup.popupBinding
+                val popupBinding = popup.binding
                 if (popupBinding != null) {
                     popupBinding.bottomLayout.setVisibility(View.GONE)
                 }

@@ -1,7 +1,7 @@
 package app.explore.listeners
 
 import app.listener.UserInfo
-import adapter.AdapterItemClickHandler
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.media.MediaMetadataRetriever
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,12 +23,12 @@ import java.util.regex.Pattern
  * narrative names in the adapter.
  */
 class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
-    ResultCallback, AdapterItemClickHandler, NodeLinkBaseAdapter.LinkListener {
+    ResultCallback, OnItemChildClickListener, NodeLinkBaseAdapter.LinkListener {
     /**
      * Only taps on tv_narrative_name act. The item at position must be a
      * NodeDetailsBean.Narrative, or the cast throws.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(
             position
         ) as NodeDetailsBean.Narrative

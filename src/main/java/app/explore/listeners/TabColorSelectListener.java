@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.AnalyticsUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -28,11 +28,11 @@ public final class TabColorSelectListener extends TabLayout.ViewPagerOnTabSelect
         // follows fails.
         super.onTabSelected(tab);
         ((TextView) tab.getCustomView()).setTextColor(this.selectedColor);
-        AnalyticsUtils.trackTabSelect();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
-     * Unselecting a tab only restores its colour; no analytics event is sent.
+     * Unselecting a tab only restores its colour; videos are released on selecting.
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {

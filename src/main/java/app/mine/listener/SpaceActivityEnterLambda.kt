@@ -3,7 +3,7 @@ package app.mine.listener
 import android.view.View
 import com.evtatra.main.mine.SpaceActivity
 import app.log.AnimUtil
-import app.log.LogUtil
+import app.log.Logger
 import app.common.TaskRunner
 import app.callback2.ShowWebViewAction
 
@@ -20,7 +20,7 @@ class SpaceActivityEnterLambda(
         SpaceActivity.getBinding(activity).appBarLayout.setExpanded(true)
         val binding = activity.binding!!
         val webView = binding.webView
-        LogUtil.log("SpaceWebView showAnim")
+        Logger.log("SpaceWebView showAnim")
         TaskRunner.post(ShowWebViewAction(webView))
         activity.binding!!.refreshLayout.setEnableRefresh(false)
         // wide() runs from the reveal's callback.

@@ -6,7 +6,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class TabFiveSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
-    override fun switchTab() {
+    override fun onMoreClick() {
         val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
         // Always selects page 5, whether or not the space tab is visible.
         viewPager.setCurrentItem(5)

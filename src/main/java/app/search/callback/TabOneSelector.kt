@@ -8,7 +8,7 @@ class TabOneSelector(
     private val fragment: MainSearchFragment
 ) : ItemCallback {
 
-    override fun switchTab() {
+    override fun onMoreClick() {
         val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
         // Always selects page 1, whether or not the space tab is visible.
         viewPager.setCurrentItem(1)

@@ -6,7 +6,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class UserTabSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
-    override fun switchTab() {
+    override fun onMoreClick() {
         val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
         val spaceVisible = fragment.isSpaceVisible
         // The target page is one lower when the space tab is visible: 2 instead of 3.

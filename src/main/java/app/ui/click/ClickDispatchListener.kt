@@ -7,9 +7,9 @@ import app.api.AccountRepository
 import app.api.UserApi
 import app.api2.ExploreApi
 import app.appupdate.AppUpdateChecker
-import app.auth.ChangePasswordPresenter
+import app.auth.RequestPresenterHolder
 import app.auth.LoginPresenter
-import app.auth.PasswordChangeCallback
+import app.auth.RegisterCallback
 import app.callback.LoadListenerCallback
 import app.explore.callbacks.NodeNameSetCallback
 import app.explore.callbacks.NodeTagListCallback
@@ -246,8 +246,10 @@ class ClickDispatchListener(
             }
             10 -> {
                 val h = target as ExploreDataLoader
-                val spaceId = h.params.spaceId
-                h.load(1, 1, h.params.spaceId, h.params.userId)
+                val origin = h.sourceInfo
+                if (origin != null) {
+                    h.openSpace(origin.spaceId, origin.userId)
+                }
                 
             }
             11 -> {
@@ -501,17 +503,17 @@ class ClickDispatchListener(
                                 } else {
                                     // If there is no presenter or no attached view, the request is
                                     // never sent and no message is shown.
-                                    val presenter = h.presenter as ChangePasswordPresenter?
+                                    val presenter = h.presenter as RequestPresenterHolder?
                                     if (presenter != null) {
                                         val currentPassword = binding2.oldPasswordInput.ediTextString
                                         val newPassword = binding2.newPasswordInput.ediTextString
-                                        val view = presenter.attachedView()
+                                        val view = presenter.getView()
                                         if (view != null) {
                                             // The loading state is shown before the request goes
-                                            // out. PasswordChangeCallback receives the same view,
+                                            // out. RegisterCallback receives the same view,
                                             // so the response has a view to report to.
                                             view.showLoading()
-                                            val listener = PasswordChangeCallback(view)
+                                            val listener = RegisterCallback(view)
                                             val api = AccountRepository.instance
                                             val callback = LoadListenerCallback(listener)
                                             val service = api.createService(UserApi::class.java)

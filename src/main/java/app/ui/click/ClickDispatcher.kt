@@ -105,7 +105,7 @@ class ClickDispatcher(
                 if (TextUtils.isEmpty(UserInfo.getInstance().token)) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
-                    AcFeedBackActivity.startReport(loader.mContext, loader.sourceId, loader.sourceType, loader.sourceName)
+                    AcFeedBackActivity.startReport(loader.activity, loader.reportId, loader.reportedType, loader.spaceId)
                 }
             }
             5 -> {

@@ -57,7 +57,7 @@ class ClickDispatcher2(
                                     selectionOverrides.put(rendererIndex, overrides)
                                 }
                                 // Only store the override when it differs from the current one
-                                if (!overrides.containsKey(trackGroups) || !c4.g0_2.a(overrides[trackGroups], override)) {
+                                if (!overrides.containsKey(trackGroups) || !java.util.Objects.equals(overrides[trackGroups], override)) {
                                     overrides[trackGroups] = override
                                 }
                                 builder.e(rendererIndex, false)

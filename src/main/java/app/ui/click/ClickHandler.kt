@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.api.AccountRepository
+import app.select.callback.SelectCompleteCallback
+import app.space.SpaceModel
 import app.api.UserApi
-import analytics.AnalyticsUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import callback.SaveSelectionCallback
 import com.alibaba.fastjson.JSON
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -58,10 +60,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.permission.PermissionManager
 import app.policy.holder.TipsDialogHolder
-import presenter.SaveSelectionListener
-import presenter.SelectWorldPresenter
+import app.select.callback.CastBridge
 import viewer.ListDataSource
-import repository.SelectWorldRepository
 import repository.SelectWorldService
 import analytics.AnalyticsManager
 import app.explore.callbacks.LinkTagListCallback
@@ -70,7 +70,7 @@ import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
 import app.imageviewer2.ImageViewerLauncher
-import web.ShowAnimTask
+import app.callback2.ShowWebViewAction
 import java.nio.charset.StandardCharsets
 
 /**
@@ -220,7 +220,7 @@ class ClickHandler(
             7 -> {
                 val activity = target as NewLinkDetailsActivity
                 activity.finish()
-                AnalyticsUtils.onExit()
+                GSYVideoManager.releaseAllVideos()
             }
 
             /**
@@ -300,7 +300,7 @@ class ClickHandler(
                 val second = activity.animParams.second
                 val webView = (activity.binding as ActivitySpaceCenterLayoutBinding).spaceWebView
                 Logger.log("SpaceWebView showAnim")
-                TaskRunner.post(ShowAnimTask(webView))
+                TaskRunner.post(ShowWebViewAction(webView))
                 (activity.binding as ActivitySpaceCenterLayoutBinding).bottomBar.visibility = View.VISIBLE
                 (activity.binding as ActivitySpaceCenterLayoutBinding).backButton.visibility = View.VISIBLE
                 (activity.binding as ActivitySpaceCenterLayoutBinding).closeButton.visibility = View.VISIBLE
@@ -398,19 +398,19 @@ class ClickHandler(
                     }
                 }
 
-                val presenter = activity.presenter as SelectWorldPresenter
+                val presenter = activity.presenter as CastBridge
                 val viewRef = presenter.viewRef
                 if (viewRef != null) {
                     val view = viewRef.get()
                     view?.showLoading()
-                    val listener = SaveSelectionListener(viewRef)
-                    val repository = SelectWorldRepository.lazyInstance.value
+                    val listener = SelectCompleteCallback(viewRef)
+                    val repository = SpaceModel.instance
                     val callback = SaveSelectionCallback(listener)
                     val service = repository.create(SelectWorldService::class.java)
                     val params = HashMap<String, Any>()
                     params["selects"] = list
                     val json = JSON.toJSONString(params)
-                    repository.execute(
+                    repository.requestWithClassCallback(
                         service.saveSelects(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                         callback,
                         String::class.java

@@ -34,14 +34,13 @@ import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.NewSelectDialogFragment
 import com.evtatra.main.widget.image.NineImageView
 import app.explore.listeners.LinkDescribeCallback
-import app.explore.listeners.NodeCommentDialogListener
 import app.search2.SearchController
 import app.auth.LoginPresenter
 import app.auth.SendSmsCodeCallback
 import app.api.AccountRepository
 import app.api.ElementCheckRepository
 import app.common.TaskRunner
-import app.webview.SpaceWebViewShowTask
+import app.callback2.ShowWebViewAction
 import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
@@ -121,17 +120,16 @@ class ViewClickDispatcher(
             }
             7 -> {
                 val loader = target as ExploreDataLoader
-                // Without a listener only the analytics event is recorded. Any listener present
-                // must be a NodeCommentDialogListener or the cast throws.
+                // Without a listener only the analytics event is recorded.
                 if(loader.listener!=null) {
-                    val templateActivity = (loader.listener as NodeCommentDialogListener).activity
-                    templateActivity.dialog.dismiss()
-                    val nodeId = templateActivity.mNodeId
+                    val templateActivity = loader.activity
+                    loader.dismiss()
+                    val nodeId = loader.nodeId
                     val intent = Intent(templateActivity, GalleryActivity::class.java)
                     intent.putExtra("id", nodeId)
                     templateActivity.startActivity(intent)
                 }
-                AnalyticsManager.instance.track(loader.context.resources.getString(R.string.node_detail_node_custom_shape))
+                AnalyticsManager.instance.track(loader.activity.resources.getString(R.string.node_detail_node_custom_shape))
             }
             8 -> {
                 val popup = target as InputNamePopup
@@ -172,7 +170,7 @@ class ViewClickDispatcher(
                 Logger.debug("SpaceWebView showAnim")
                 // The show task is posted rather than run inline, so the views below are updated
                 // first.
-                TaskRunner.post(SpaceWebViewShowTask(spaceWebView))
+                TaskRunner.post(ShowWebViewAction(spaceWebView))
                 binding.spaceTopBar.setVisibility(View.VISIBLE)
                 binding.spaceBackView.setVisibility(View.VISIBLE)
                 binding.spaceTitleView.setVisibility(View.VISIBLE)

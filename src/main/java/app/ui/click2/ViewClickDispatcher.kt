@@ -252,7 +252,7 @@ class ViewClickDispatcher(
             11 -> {
                 val loader = target as ExploreDataLoader
                 val activity = loader.activity
-                if (!TextUtils.isEmpty(loader.status)) {
+                if (!TextUtils.isEmpty(loader.privacyType)) {
                     if (activity != null && !activity.isFinishing) {
                         if (DialogHolder.dialog == null) {
                             val builder = LoadingDialog.Builder(activity)
@@ -264,7 +264,7 @@ class ViewClickDispatcher(
 
                     // 在 "1" 与 "2" 两种类型之间切换
                     val api = ExploreApi.getInstance()
-                    val type = if (loader.status == "1") "2" else "1"
+                    val type = if (loader.privacyType == "1") "2" else "1"
                     val callback = VisibilityCallback(loader)
                     val service = api.createService(ApiService::class.java)
                     val params = android.support.v4.media.c.k("nodeId", loader.nodeId, "type", type)
@@ -396,7 +396,7 @@ class ViewClickDispatcher(
                 AppThreadPool.getInstance().executeTask(androidx.appcompat.app.a_2(activity, 13))
                 val presenter = activity.presenter as SharePresenter
                 val poster = activity.shareBean!!.getPoster()
-                presenter.sharePoster(1, if (poster != null) poster.getShareId() else null)
+                presenter.recordShare(1, if (poster != null) poster.getShareId() else null)
             }
             23 -> {
                 val fragment = target as ShareDialogFragment

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Intent
 import app.api.ApiClient
 import app.api.UserApi
-import app.auth.SettingsPresenter
+import app.auth.AccountApiHolder
 import app.auth.SettingsViewCallback
 import app.request.LoadCallback
 import app.statistics.HeartBeatManager
@@ -23,7 +23,7 @@ class LogoutConfirmListener(
      * stopped in every case.
      */
     override fun onConfirm() {
-        val presenter = activity.presenter as SettingsPresenter
+        val presenter = activity.presenter as AccountApiHolder
         val view = presenter.view
         if (view != null) {
             view.showLoading()

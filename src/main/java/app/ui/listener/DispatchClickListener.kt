@@ -5,7 +5,7 @@ import android.view.View
 import app.narrative2.ProgressToggleCallback
 import app.log.Logger
 import app.api.ElementCheckRepository
-import app.share.PosterSharePresenter
+import share.SharePresenter
 import app.ui.dialog.ClearCacheListener
 import app.listener.UserInfo
 import com.google.android.gms.internal.cast.g2_2
@@ -146,12 +146,12 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
     private fun dispatch5(v: View?) {
         // ExploreDataLoader
         val exploreDataLoader = host as ExploreDataLoader
-        exploreDataLoader.nodeInfo.spaceId
-        // Reloads with the node's own space and user ids. The analytics event is sent right after
-        // the load call returns.
-        exploreDataLoader.loadData(1, 1, exploreDataLoader.nodeInfo.spaceId, exploreDataLoader.nodeInfo.userId)
+        // Opens the clone origin's space, then sends the analytics event. Nothing opens without
+        // clone info.
+        val origin = exploreDataLoader.sourceInfo ?: return
+        exploreDataLoader.openSpace(origin.spaceId, origin.userId)
         AnalyticsManager.getInstance()
-            .onEvent(exploreDataLoader.context.resources.getString(R.string.node_detail_shuttle))
+            .onEvent(exploreDataLoader.activity.resources.getString(R.string.node_detail_shuttle))
     }
 
     private fun dispatch6(v: View?) {
@@ -252,7 +252,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         // The save runs on a pool thread. recordShare runs at once on the click thread and does
         // not wait for the save to finish.
         AppThreadPool.getInstance().executeTask { activity.savePoster() }
-        (activity.presenter!! as PosterSharePresenter).recordShare(12, activity.shareBean!!.poster?.shareId)
+        (activity.presenter!! as SharePresenter).recordShare(12, activity.shareBean!!.poster?.shareId)
     }
 
     private fun dispatch17(v: View?) {

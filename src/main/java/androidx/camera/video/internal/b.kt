@@ -6,29 +6,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.camera.video.internal.encoder.EncoderImpl
-
-import actions.ViewActionListener
 import app.api2.ExploreApi
 import app.camera.callbacks.ViewClickListener
-import clicks.ClickDispatcher
+import app.explore.listeners.ClickDispatcher as ExploreClickDispatcher
+import app.ui.click.ClickDispatcher
 import config.TimeoutConfig
-import app.listener.BarConsumer
-import app.listener.CountDownConsumer
-import app.listener.DispatchConsumer
-import app.listener.ModeConsumer
 import app.ui.click2.ViewClickDispatcher
+import io.reactivex.functions.Consumer
+import app.imageviewer.DispatchConsumer
 import io.reactivex.internal.functions.Functions
 import app.image.ImageLoader
 import listeners.ActionClickListener
 import app.log.Logger
-import media.PlaybackLoader
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tasks.PendingTask
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseBarActivity
 import com.evtatra.main.explore.activity.ExploreEditActivity
@@ -41,41 +34,13 @@ import com.evtatra.main.utils.view.ToyMusicView
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import org.alee.component.skin.util.task.TaskQueue
-
 import upload.ImageUrlUtils
 
-// Runs one of several actions on target, chosen by kind.
+// The app's delayed tasks, one per kind; target is the object the kind expects.
 class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
-        // Any kind outside 0..10 falls to the TaskQueue branch, so target must always match the
-        // type its kind expects.
         when (kind) {
-            0 -> AudioSource.e((target as AudioSource))
-            1 -> EncoderImpl.g(target as EncoderImpl)
-            2 -> (target as Function0<*>).invoke()
-            3 -> {
-                val receiver = target as com.google.android.exoplayer2.drm.b.d_2
-                // The c flag is set after the first pass, so a repeated run neither calls b again
-                // nor removes the receiver twice.
-                if (!receiver.c) {
-                    receiver.b?.b(receiver.a)
-                    receiver.`this$0`.n.remove(receiver)
-                    receiver.c = true
-                }
-            }
-
-            4 -> {
-                target as PendingTask
-                throw NullPointerException()
-            }
-            5 -> {
-                val receiver = target as PlaybackLoader
-                receiver.update()
-            }
-
-            6 -> (target as StyledPlayerControlView).n()
             7 -> {
                 val activity = target as BaseBarActivity
                 // Whether music is playing picks which action runs after the 200 ms delay.
@@ -89,12 +54,9 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     // Delivered on the main scheduler so the action can touch views.
                     val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = LambdaObserver(
-                        CountDownConsumer(
-                            0,
-                            BaseBarActivity.MusicPlayingAction(activity)
-                        ),
-                        BarConsumer(0, BaseBarActivity.ErrorLogger), onComplete, Functions.emptyConsumer()
+                    val observer = LambdaObserver<Long>(
+                        Consumer { BaseBarActivity.MusicPlayingAction(activity).invoke(it) },
+                        Consumer { BaseBarActivity.ErrorLogger.invoke(it) }, onComplete, Functions.emptyConsumer()
                     )
                     call.subscribe(observer)
                     // The pending delayed call is registered with the activity alongside its other
@@ -105,7 +67,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                     val observer = LambdaObserver(
-                        ModeConsumer(0, BaseBarActivity.MusicPausedAction(activity)),
+                        DispatchConsumer(0, BaseBarActivity.MusicPausedAction(activity)),
                         DispatchConsumer(1, BaseBarActivity.ErrorLogger2),
                         onComplete, Functions.emptyConsumer()
                     )
@@ -133,7 +95,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     pauseIcon.setOnClickListener(ViewClickListener(this, 26))
                     playIcon.setOnClickListener(ClickDispatcher(this, 19))
                     overlayIcon.setOnClickListener(ActionClickListener(2))
-                    badgeIcon.setOnClickListener(ViewActionListener(this, 24))
+                    badgeIcon.setOnClickListener(ExploreClickDispatcher(this, 24))
                     noteIcon.setOnClickListener(ViewClickDispatcher(this, 27))
 
                     // Falls back to the default cover when there is no current song or its cover
@@ -204,7 +166,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     if (!TextUtils.isEmpty(timeLengthInMilliseconds)) {
                         val time = timeLengthInMilliseconds!!.toLong()
-                        ExploreApi.getInstance()
+                        ExploreApi.instance
                             .reportPlayTime(
                                 artItem.key,
                                 time,
@@ -221,7 +183,6 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
             // Clears the pending flag only; nothing else is touched.
             10 -> (target as VibrationFeedback).pending = false
-            else -> TaskQueue.a((target as TaskQueue))
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.listener.ActivityTickListener
-import app.listener.DispatchConsumer
+import app.imageviewer.DispatchConsumer
 import app.log.ToastUtils
 import com.evtatra.main.utils.MmkvStore
 import io.reactivex.Observable

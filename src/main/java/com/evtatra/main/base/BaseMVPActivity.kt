@@ -166,7 +166,7 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
                 ".HomeActivity"
             ) == true
         ) {
-            MessageMarkRepository.getInstance().fetchMessageMarks(MessageMarkCallback(this))
+            MessageMarkRepository.instance.getMessageMark(MessageMarkCallback(this))
         }
     }
 

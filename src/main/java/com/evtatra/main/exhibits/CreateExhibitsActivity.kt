@@ -49,7 +49,7 @@ import model.ValueHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.exhibits.bridge.CreateNodeCallback
 import app.exhibits.bridge.ExhibitsViewModel
-import repository.ExhibitsRepository
+import app.nodes.api.NodeService
 import app.search2.SearchController
 import app.search2.SearchTextObserver
 import storage.FileApi
@@ -487,7 +487,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         if (view != null) {
             view.showLoading()
             val listener = CreateNodeCallback(view)
-            ExhibitsRepository.instance.createNode(bean, NodeResponseCallback(listener))
+            NodeService.lazyInstance.createNode(bean, NodeResponseCallback(listener))
         }
 
     }

@@ -34,8 +34,7 @@ import com.evtatra.main.mine.StoryFragment
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 import com.evtatra.main.ui.login.widget.LoginGuideView
 import com.evtatra.main.ui.main.MyFragmentAdapter
-import app.listener.DispatchConsumer
-import app.listener.ModeConsumer
+import app.imageviewer.DispatchConsumer
 import app.listener.UserInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -324,7 +323,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
         // posted meanwhile stays stored for the next subscriber.
         mEventBus.removeStickyEvent(info)
         val observer = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ModeConsumer(2) {
+            .subscribe(DispatchConsumer<Long>(2) {
                 if (openType != null) {
                     // Titles "1", "2" and "3" choose the target screen; any other title, or null,
                     // opens nothing.

@@ -25,18 +25,16 @@ import app.camera.callbacks.ViewClickListener
 import app.space.callback.SpaceCallback
 import entry.SpaceEntryClickListener
 import expand.ExpandStatus
-import explore.FollowClickDispatcher
 import app.follow.FollowManager
 import app.home.click.StoryClickListener
 import app.image.ImageLoader
 import app.log.Logger
 import app.log.ToastUtils
 import app.mine.listener.AppBarOffsetListener
-import app.mine.listener.AvatarClickListener
 import app.mine.listener.ExpandCallback
-import app.mine.listener.MineMoreClickListener
+import app.explore.listeners.LinksListClickListener
 import app.mine.listener.TabSelectListener
-import listener.UserNameClickListener
+import listeners.ActionClickListener
 import app.ui.model.IndicatorItem
 import app.ui.style.ViewStyler
 import kotlin.jvm.internal.Ref
@@ -154,13 +152,13 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
 
         binding.backBtn.setOnClickListener(ViewClickDispatcher(this, 13))
 
-        binding.tvFollow.setOnClickListener(FollowClickDispatcher(this, 12))
+        binding.tvFollow.setOnClickListener(app.explore.listeners.ClickDispatcher(this, 12))
 
-        binding.tvUserName.setOnClickListener(UserNameClickListener(1))
+        binding.tvUserName.setOnClickListener(ActionClickListener(1))
 
-        binding.tvId.setOnClickListener(AvatarClickListener(1))
+        binding.tvId.setOnClickListener(LinksListClickListener())
 
-        binding.avatar.setOnClickListener(MineMoreClickListener(1))
+        binding.avatar.setOnClickListener(LinksListClickListener())
 
         // A non-empty commentId opens the comment dialog on arrival.
         if (!commentId.isNullOrEmpty()) {

@@ -3,8 +3,8 @@ package com.evtatra.main.mine
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.HomeApiClient
-import api.HomeApiService
+import api.HttpRequestManager
+import app.home.BannerApi
 import app.home.callback.RecommendStoryCallback
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentStoryLayoutBinding
@@ -67,9 +67,9 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
             if (view != null) {
                 view.showLoading()
                 val listener = StoryCallback(view)
-                val client = HomeApiClient.instance
+                val client = HttpRequestManager.instance
                 val callback = RecommendStoryCallback(listener)
-                val service = client.create(HomeApiService::class.java)
+                val service = client.create(BannerApi::class.java)
                 val params = HashMap<String, Any>()
                 params["pageNum"] = pageNum.toString()
                 params["pageSize"] = pageSize.toString()

@@ -23,7 +23,7 @@ import com.evtatra.main.databinding.ActivityOpenglViewBinding
 import com.evtatra.main.explore.OpenglViewLoadingView
 import com.evtatra.main.explore.request.ModelBean
 
-import explore.ExplorePresenter
+import home.explore.ExplorePresenter2
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -39,7 +39,7 @@ open class OpenGlBigActivity : BaseMVPActivity() {
     var modelBean: ModelBean? = null;
     var wholeCover: String? = null;
     override fun createPresenter(): WeakViewHolder {
-        return ExplorePresenter();
+        return ExplorePresenter2();
     }
 
     override fun createBinding(): ViewBinding {

@@ -3,8 +3,6 @@ package com.evtatra.main.opengl
 import android.animation.ValueAnimator
 import android.opengl.Matrix
 
-import androidx.camera.core.e0_2
-
 import com.google.android.filament.Engine
 import com.evtatra.main.explore.activity.TabShapeFragment
 
@@ -74,7 +72,6 @@ class RotationAnimatorListener(
             view.startAnimated = 0f
             if (!finished.element) {
                 // 回调的实现只会加载 TabShapeFragment
-                selector as e0_2
                 TabShapeFragment.currentTab
             }
             finished.element = true
@@ -84,7 +81,6 @@ class RotationAnimatorListener(
             view.startAnimated = 0f
             if (!finished.element) {
                 // 回调的实现只会加载 TabShapeFragment
-                selector as e0_2
                 TabShapeFragment.currentTab
             }
             finished.element = true

@@ -29,7 +29,7 @@ import app.image.ImageLoader
 import app.share.net.ShareRepository
 import share.ShareView
 import sharing.ShareLoadListener
-import sharing.SharePresenter
+import share.SharePresenter
 import statusbar.StatusBarHelper
 import storage.BitmapSaver
 import app.log.ToastUtils

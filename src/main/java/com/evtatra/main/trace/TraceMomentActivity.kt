@@ -36,8 +36,8 @@ import app.auth.WeakViewHolder
 import r9.TraceMomentLoadListener
 import r9.TraceMomentPresenter
 import com.github.iielse.imageviewer.core.SimpleDataProvider
-import u9.ApiService
-import u9.NetworkHolder
+import api.TraceApi
+import app.api.ApiClient
 import app.log.Logger
 import app.log.ToastUtils
 import zd.GlobalFlags
@@ -68,9 +68,9 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         if (viewReference != null) {
             viewReference.get()?.showLoadingView()
             val loadListener = TraceMomentLoadListener(viewReference)
-            val client = NetworkHolder.instance
+            val client = ApiClient.instance
             val callback = TraceMomentCallback(loadListener)
-            val apiService = client.createService(ApiService::class.java)
+            val apiService = client.create(TraceApi::class.java)
             // Request the trace moment data of this instance as a JSON body
             val params = hashMapOf("instanceId" to instanceId)
             // The body is {"instanceId":"<id>"}, sent with an empty id when the extra is missing.

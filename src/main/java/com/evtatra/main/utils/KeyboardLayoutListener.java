@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import explore.InputPanel;
+import explore.ui.InputNamePopup;
 import explore.ui.KeyboardBindingListener;
 
 /**
@@ -44,7 +44,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // 软键盘已弹出：切换到编辑区并同步文本
             if (watcher.listener != null) {
                 // The listener must be a KeyboardBindingListener or this cast throws.
-                InputPanel panel = ((KeyboardBindingListener) watcher.listener).panel;
+                InputNamePopup panel = ((KeyboardBindingListener) watcher.listener).panel;
                 panel.binding.previewLayout.setVisibility(View.GONE);
                 panel.binding.editLayout.setVisibility(View.VISIBLE);
                 String text = panel.binding.previewText.getText().toString();
@@ -54,7 +54,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         } else {
             // 软键盘已收起：切换回预览区并同步文本
             if (watcher.listener != null) {
-                InputPanel panel = ((KeyboardBindingListener) watcher.listener).panel;
+                InputNamePopup panel = ((KeyboardBindingListener) watcher.listener).panel;
                 panel.binding.previewLayout.setVisibility(View.VISIBLE);
                 panel.binding.editLayout.setVisibility(View.GONE);
                 String text = panel.binding.inputEdit.getText().toString();

@@ -24,7 +24,7 @@ public final class VibratorHelper {
         vibrator = context.getSystemService(Vibrator.class);
         // Both branches vibrate for 60 ms; the pre-O branch uses the plain duration call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(androidx.camera.camera2.internal.compat.params.a_2.m(60));
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(60, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(60);
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.log.ToastUtils
 import app.matisse.filter.ImageSizeFilter
 import com.evtatra.main.R
-import config.PickerConfig
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.functions.Consumer
 import picker.MediaType
 import picker.PickerBuilder
@@ -25,7 +25,7 @@ class PermissionResultHandler(private val holder: FeedAdapter.ImageHolder) : Con
             val builder = PickerBuilder(PickerContext(activity), EnumSet.allOf(MediaType::class.java), true)
             builder.maxSelectable(MAX_IMAGES - chosen)
             builder.addFilter(ImageSizeFilter())
-            val config = PickerConfig.InstanceHolder.INSTANCE
+            val config = SelectionSpec.getInstance()
             config.countable = true
             config.autoHideToolbar = true
             config.themeId = R.style.Matisse_Dracula

@@ -18,10 +18,10 @@ import android.support.v4.media.d_2
 import androidx.media3.common.f_2
 import common.AvatarLoader
 import com.evtatra.main.utils.NotifyingArrayList
-import upload.ImageUploader
+import upload.OssUploader as ImageUploader
 import app.auth.WeakViewHolder
 import app.log.ToastUtils
-import presenter.AvatarEditPresenter
+import home.explore.MediaLibPresenter as AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity() {
 

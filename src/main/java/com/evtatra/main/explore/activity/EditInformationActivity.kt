@@ -38,7 +38,7 @@ import image.ImageUploader
 import upload.ImageUrlUtils
 import app.common.callback.HttpApiClient
 import callback.ResourceCallback
-import presenter.AvatarEditPresenter
+import home.explore.MediaLibPresenter as AvatarEditPresenter
 import app.api2.ExploreApi
 import app.log.ToastUtils
 

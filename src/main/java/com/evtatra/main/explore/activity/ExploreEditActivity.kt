@@ -385,7 +385,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
         binding!!.tvSave.setOnClickListener(ClickDispatchListener(this, 4))
 
-        tagAdapter!!.onTagClickListener = androidx.camera.core.impl.g_2(this, 12)
+        tagAdapter!!.listener = androidx.camera.core.impl.g_2(this, 12)
         initMusicAndPopup()
         binding!!.llEdit.getConfirmTextView().setOnClickListener(ExploreEditClickListener2(this, 0))
         //绑定输入监听器
@@ -408,8 +408,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         val commentItemId = R.id.rl_comment_item
         commentAdapter!!.l.add(commentItemId)
         commentAdapter!!.b(R.id.rl_like, R.id.tv_report, R.id.tv_delete, commentItemId)
-        commentAdapter!!.g = androidx.camera.lifecycle.c(this, 11)
-        commentAdapter!!.f = androidx.camera.camera2.interop.f_2(this, 6)
+        commentAdapter!!.setOnItemChildLongClickListener(androidx.camera.lifecycle.c(this, 11))
+        commentAdapter!!.setOnItemChildClickListener(androidx.camera.camera2.interop.f_2(this, 6))
         loadComments()
         updateNoCommentState(false, false, null)
         // New articles open editable, with autosave after 5 s. Existing ones open read-only.
@@ -851,7 +851,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                                         (97 * resources.displayMetrics.density + 0.5f).toInt()
                                     val totalOffset =
                                         commentPosition * itemHeight + commentLayoutHeight + scrollHeight
-                                    binding!!.scrollView.post(androidx.camera.view.b(this@ExploreEditActivity, totalOffset, 3))
+                                    binding!!.scrollView.post(ScrollOffsetRunnable(this@ExploreEditActivity, totalOffset))
                                     return
                                 }
                                 // If the highlighted comment is not in the list, scroll to the top

@@ -8,7 +8,7 @@ import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.SelectDialogFragment
-import config.PickerConfig
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.disposables.Disposable
 import app.matisse.filter.ImageSizeFilter
 import app.matisse.filter.VideoSizeFilter
@@ -75,9 +75,9 @@ class ExploreEditPickerCallback(val activity: ExploreEditActivity) :
                         builder.maxSelectable(9)
                         builder.addFilter(ImageSizeFilter())
                         builder.addFilter(VideoSizeFilter())
-                        // These writes go to the single shared PickerConfig instance, not to this
+                        // These writes go to the single shared SelectionSpec instance, not to this
                         // builder, and happen before start().
-                        val config = PickerConfig.InstanceHolder.INSTANCE
+                        val config = SelectionSpec.getInstance()
                         config.countable = true
                         config.autoHideToolbar = true
                         config.themeId = R.style.Matisse_Dracula

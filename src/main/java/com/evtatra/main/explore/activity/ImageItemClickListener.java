@@ -3,7 +3,7 @@ package com.evtatra.main.explore.activity;
 import android.view.View;
 
 import app.imageviewer.ImageTransformer;
-import app.imageviewer.ViewerImageLoader;
+import app.imageviewer.ImageLoader;
 import app.imageviewer2.ImageViewerLauncher;
 import app.paging.MediaItem2;
 import upload.ImageUrlUtils;
@@ -61,7 +61,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
                     0L, "", 0, 0,0));
             }
 
-            ImageViewerLauncher launcher = new ImageViewerLauncher(binding.ivCover.getContext(), new ViewerImageLoader(), new ListDataSource(mediaList),
+            ImageViewerLauncher launcher = new ImageViewerLauncher(binding.ivCover.getContext(), new ImageLoader(), new ListDataSource(mediaList),
                     new ImageTransformer(),
                     mediaList.get(holder.position).itemId);
             new SimpleViewerCustomizer().attach(mediaList, adapter.activity, launcher, holder.bound);

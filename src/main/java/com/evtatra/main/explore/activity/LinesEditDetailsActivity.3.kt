@@ -26,12 +26,12 @@ import com.evtatra.main.explore.widget.DandelionView
 import interaction.ActivityCallback
 import java.util.Random
 import kotlin.math.abs
-import listener.ActivityListener
-import model.ImageItem
-import presenter.AvatarEditPresenter
+import app.view.InterceptChecker
+import app.paging.MediaItem2
+import home.explore.MediaLibPresenter as AvatarEditPresenter
 
 @Keep
-class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(), View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>,ActivityListener {
+class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(), View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, InterceptChecker {
 
     private var dandelionModelHashMap: HashMap<String, DandelionView.DandelionModel?>? = null
     private var dandelionModels: ArrayList<DandelionView.DandelionModel>? = null
@@ -223,7 +223,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private var loadMoreImagePage = 0
     lateinit var mResImageCallback: ResourceCallback<ResourcesBean>
 
-    private fun deleteImage(bean: ImageItem) {
+    private fun deleteImage(bean: MediaItem2) {
         if (bean.type == "2") {
             if (!listVideoAdapter.skipDelete) {
                 if (listVideoAdapter.dataList != null) {

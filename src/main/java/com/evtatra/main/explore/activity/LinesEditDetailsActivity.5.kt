@@ -28,20 +28,20 @@ import com.evtatra.main.explore.request.NodeBean
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.explore.request.UploadResourceBean
 import com.evtatra.main.utils.NotifyingArrayList
-import listener.ActivityListener
-import event.ActivityCallback
+import app.view.InterceptChecker
+import jb.ActivityCallback
 import callback.LinkDetailCallback
 import callback.ResourceCallback
-import callback.ResultCallback
+import app.common.callback.ResultCallback
 import dialog.DeleteDialogListener
 import popup.LinkDeletePopup
 import app.api.ApiClient
 import app.log.ToastUtils
-import presenter.AvatarEditPresenter
+import home.explore.MediaLibPresenter as AvatarEditPresenter
 import java.util.ArrayList
 
 @Keep
-class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(), View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, ActivityListener {
+class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(), View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, InterceptChecker {
     private var showAllIcon: Boolean = false
     private var mScrollTitleHeight = 0f
 
@@ -337,13 +337,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         showLoadingView()
         // The node's status is checked before it opens. The loading view is cleared on both
         // outcomes.
-        ApiClient.Companion.getInstance().checkNodeStatus(nodes[1].id, 2, object : ResultCallback {
-            override fun succeed(data: Any?) {
+        ApiClient.Companion.getInstance().checkNodeStatus(nodes[1].id, 2, object : ResultCallback<String> {
+            override fun onSuccess(data: String?) {
                 hideLoadingView()
                 NewNodeDetailsActivity.start(view.context, nodes[1].id)
             }
 
-            override fun failed(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
                 hideLoadingView()
                 ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
             }
@@ -352,13 +352,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun openNodeDetailFirst(nodes: List<NodeBean>, view: View) {
         showLoadingView()
-        ApiClient.Companion.getInstance().checkNodeStatus(nodes[0].id, 2, object : ResultCallback {
-            override fun succeed(data: Any?) {
+        ApiClient.Companion.getInstance().checkNodeStatus(nodes[0].id, 2, object : ResultCallback<String> {
+            override fun onSuccess(data: String?) {
                 hideLoadingView()
                 NewNodeDetailsActivity.start(view.context, nodes[0].id)
             }
 
-            override fun failed(code: Int, msg: String?) {
+            override fun onError(code: Int, msg: String?) {
                 hideLoadingView()
                 ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
             }

@@ -30,7 +30,7 @@ import engine.PickerFilter
 import engine.PickerImageEngine
 import event.DeleteFragmentEvent
 import interaction.ActivityCallback
-import listener.ActivityListener
+import app.view.InterceptChecker
 import io.reactivex.Observer
 import permission.PermissionRequester
 import picker.MediaPicker
@@ -45,7 +45,7 @@ import java.util.regex.Pattern
 
 @Keep
 class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(),
-    View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, ActivityListener {
+    View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, InterceptChecker {
     private var isMyLink: Boolean = false
 
     private lateinit var nodeId: String

@@ -26,7 +26,6 @@ import com.evtatra.main.explore.request.UploadResourcesList
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.flowlayout.ToyFlowLayout2
-import listener.ConfirmClickListener
 import click.ClickDelegate
 import com.evtatra.main.utils.NotifyingArrayList
 import com.evtatra.main.utils.DialogHolder
@@ -36,11 +35,11 @@ import event.DeleteFragmentEvent
 import app.api2.ExploreApi
 import app.listener.UserInfo
 import scroll.ActivityListener
-import callback.ActivityCallback
+import jb.ActivityCallback
 import net.LinkDetailCallback
 import touch.TouchEventDispatcher
-import presenter.AvatarEditPresenter
-import upload.ImageUploader
+import home.explore.MediaLibPresenter as AvatarEditPresenter
+import upload.OssUploader as ImageUploader
 import upload.ImageUrlUtils
 import task.PostRunnable
 import dialog.DeleteCallback
@@ -166,7 +165,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // fully transparent. isTop(binding.r) is returned whatever the state.
         if (state == 101) {
             binding.A.setOnClickListener(ClickDelegate(this, 7))
-            binding.z.setOnClickListener(ConfirmClickListener(this, 7))
+            binding.z.setOnClickListener(this)
         } else if (state == 201) {
             binding.A.setOnClickListener(null)
             binding.z.setOnClickListener(null)

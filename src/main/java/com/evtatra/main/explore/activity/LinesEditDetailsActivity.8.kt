@@ -24,8 +24,7 @@ import anim.AnimatorCallback
 import runnable.IndexedRunnable
 import java.util.ArrayList
 import androidx.recyclerview.widget.PagerSnapHelper
-import callback.DataView
-import callback.ResultCallback
+import callback.LinkDetailCallback
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.LinkEditActivityExploreDetailsBinding
 import com.evtatra.main.explore.MyLayoutManager
@@ -37,17 +36,16 @@ import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.widget.CommonDialogFragment
 import loading.LoadingDialog
-import music.MusicWidgetHost
 import network.RequestErrorView
 import popup.LinkDeletePop
-import presenter.LinkDetailsPresenter
+import home.explore.MediaLibPresenter as LinkDetailsPresenter
 
 /**
  * Keep stops code shrinking from removing or renaming this class.
  */
 @Keep
 open class LinesEditDetailsActivity :
-    BaseMVPActivity<LinkEditActivityExploreDetailsBinding, LinkDetailsPresenter>(), View.OnClickListener, RequestErrorView, DataView<LinkDetailBean>, MusicWidgetHost {
+    BaseMVPActivity<LinkEditActivityExploreDetailsBinding, LinkDetailsPresenter>(), View.OnClickListener, RequestErrorView, LinkDetailCallback<LinkDetailBean> {
 
 
     private var linkDeletePop: LinkDeletePop? = null
@@ -112,7 +110,7 @@ open class LinesEditDetailsActivity :
         val presenter = getPresenter()
         // Integer.parseInt throws NumberFormatException unless linkType holds a decimal integer,
         // so a missing or non-numeric type extra fails here before any request is sent.
-        presenter.requestResources(mLinkId, Integer.parseInt(linkType), object : ResultCallback<ResourcesBean> {
+        presenter.requestResources(mLinkId, Integer.parseInt(linkType), object : ResourceCallback<ResourcesBean> {
             override fun succeed(bean: ResourcesBean) {
                 // The page count is stored even when the first page is empty.
                 loadModelMaxPage = bean.pages
@@ -151,7 +149,7 @@ open class LinesEditDetailsActivity :
                 }
             }
 
-            override fun onError(code: Int, message: String?, bean: ResourcesBean?) {
+            override fun failed(code: Int, message: String?, bean: ResourcesBean?) {
             }
         })
     }
@@ -176,7 +174,7 @@ open class LinesEditDetailsActivity :
         ).show(supportFragmentManager, "initListeners_for_line")
     }
 
-    override fun isShowMusicWidget(): Boolean {
+    override fun shouldShowMusicWidget(): Boolean {
         return mShowMusicWidget
     }
 

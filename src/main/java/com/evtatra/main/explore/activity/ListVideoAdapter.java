@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.image.ImageLoader;
 import app.imageviewer.ImageTransformer;
-import app.imageviewer.ViewerImageLoader;
 import app.imageviewer2.ImageViewerLauncher;
 import app.paging.MediaItem2;
 import app.ui.click.TimeFormatter;
@@ -112,7 +111,7 @@ public final class ListVideoAdapter extends ListBaseAdapter {
                                     "", 0L,null, 0,0,0));
                         }
                         ImageViewerLauncher launcher = new ImageViewerLauncher(v.getContext(),
-                                new ViewerImageLoader(),
+                                new app.imageviewer.ImageLoader(),
                                 new ListDataSource(mediaList),
                                 new ImageTransformer(),
                                 mediaList.get(position).itemId);

@@ -41,7 +41,6 @@ import app.explore.listeners.LinkDetailsClickListener
 import app.explore.listeners.LinkDetailsClickListener2
 import app.explore.listeners.LinkDialogListener
 import app.explore.listeners.NewLinkScrollCallback
-import listeners.SecondResourcesDeleteCallback
 import app.log.ToastUtils
 import model2.DataWrapper
 import model2.IndexItem
@@ -320,7 +319,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                     // Rendering runs 100 ms later on the calling thread's looper, so this callback
                     // must arrive on a thread that has a Looper.
                     Handler(Looper.myLooper()!!).postDelayed(
-                        androidx.camera.camera2.interop.a_2(4, this, resourcesBean), 100L
+                        androidx.camera.camera2.interop.a_2(4, this@NewLinkDetailsActivity, resourcesBean), 100L
                     )
                 } else {
                     binding!!.vpLinkMedia.visibility = View.GONE
@@ -504,7 +503,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                 // 删除媒体
                 ExploreApi.instance.deleteResources(
                     idStr,
-                    SecondResourcesDeleteCallback(this)
+                    FirstResourcesDeleteCallback(this)
                 )
             }
         }

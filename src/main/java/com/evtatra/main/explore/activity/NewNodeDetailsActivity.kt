@@ -106,7 +106,7 @@ import statusbar.StatusBarHelper
 import app.policy.holder.TipsDialogHolder
 import app.log.ToastUtils
 import upload.OssUploader
-import video.AnalyticsUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 class NewNodeDetailsActivity : BaseMVPActivity() {
 
@@ -827,7 +827,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
         if (!Config2.enabled && elementId != null) {
             AnalyticsManager.instance.reportStayTime(elementId, 2, time)
         }
-        AnalyticsUtils.releaseAll()
+        GSYVideoManager.releaseAllVideos()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -843,7 +843,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
 
     override fun onPause() {
         super.onPause()
-        AnalyticsUtils.onPause()
+        GSYVideoManager.onPause()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -873,8 +873,8 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (AnalyticsUtils.getInstance().listener() != null) {
-            AnalyticsUtils.getInstance().listener().onVideoResume()
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume()
         }
         val tipsDialog = TipsDialogHolder.tipsDialog
         // Dismisses a tips dialog that is still visible when the screen returns.
@@ -890,7 +890,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
             PaperItemViewAdapter.MusicViewHolder.popupWindow!!.dismiss()
             PaperItemViewAdapter.MusicViewHolder.popupWindow = null
         } else {
-            AnalyticsUtils.releaseAll()
+            GSYVideoManager.releaseAllVideos()
             finish()
         }
     }

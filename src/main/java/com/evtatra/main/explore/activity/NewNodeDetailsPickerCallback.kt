@@ -8,7 +8,7 @@ import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.NewSelectDialogFragment
-import config.PickerConfig
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.disposables.Disposable
 import app.matisse.filter.ImageSizeFilter
 import app.matisse.filter.VideoSizeFilter
@@ -71,9 +71,9 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
                         builder.maxSelectable(9)
                         builder.addFilter(ImageSizeFilter())
                         builder.addFilter(VideoSizeFilter())
-                        // These values are written to the single shared PickerConfig instance
+                        // These values are written to the single shared SelectionSpec instance
                         // before start().
-                        val config = PickerConfig.InstanceHolder.INSTANCE
+                        val config = SelectionSpec.getInstance()
                         config.countable = true
                         config.autoHideToolbar = true
                         config.themeId = R.style.Matisse_Dracula

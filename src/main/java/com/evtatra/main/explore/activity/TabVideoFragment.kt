@@ -1,6 +1,6 @@
 package com.evtatra.main.explore.activity
 
-import analytics.AnalyticsUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +72,7 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding>() {
                     // example, position 0 of 5 reads "1/5".
                     index = position
                     binding.countText.text = "${position + 1}/${videoResList?.size}"
-                    AnalyticsUtils.onBannerPageSelected()
+                    GSYVideoManager.releaseAllVideos()
                 }
             })
             setAdapter(VideoBannerAdapter(requireActivity()))

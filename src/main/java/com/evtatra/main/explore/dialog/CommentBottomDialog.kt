@@ -141,7 +141,7 @@ class CommentBottomDialog(
         commentAdapter.run {
             l.add(R.id.rl_comment_item)
             b(R.id.rl_like, R.id.tv_report, R.id.tv_delete, R.id.rl_comment_item)
-            f = e_2(this@CommentBottomDialog, 10)
+            setOnItemChildClickListener(e_2(this@CommentBottomDialog, 10))
             g = DispatchListener(this@CommentBottomDialog, 3)
         }
         commentCoverView.setOnClickListener(ClickDispatcher(this@CommentBottomDialog, 3))

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.span.InterceptChecker;
+import app.view.InterceptChecker;
 import app.span.SlideAnimatorListener;
 
 /**

@@ -40,7 +40,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
         mFollowMessageItemAdapter.b(
             R.id.rl_item_msg, R.id.rl_follow, R.id.fl_right_delete
         )
-        mFollowMessageItemAdapter.f = c(this, 8)
+        mFollowMessageItemAdapter.setOnItemChildClickListener(c(this, 8))
         binding!!.iconView.setOnClickListener(ClickDispatcher(this, 7))
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(FollowRefreshListener(this))
         // The first load runs as soon as the list and listeners are wired, so the skeleton shows

@@ -34,7 +34,7 @@ import app.common.inflateView
 import app.common.setDebouncedClickListener
 import app.log.Logger
 import app.imageviewer2.ImageViewerLauncher
-import app.listener.MvpConsumer
+import app.imageviewer.DispatchConsumer
 import app.media.viewer.BackViewerAction
 import app.media.viewer.CloseViewerAction
 import app.media.viewer.ControlsToggleListener
@@ -296,7 +296,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                 // shadows the autoHide property. Ended playback on resume passes true, so the
                 // controls stay up with no 3000 ms timer.
                 hideTimer = Observable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(MvpConsumer(1, PlayTimeoutAction(this, videoController)))
+                    .subscribe(DispatchConsumer(1, PlayTimeoutAction(this, videoController)))
             }
         } else {
             videoController?.alpha = 0F

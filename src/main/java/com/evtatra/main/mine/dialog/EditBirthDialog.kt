@@ -193,7 +193,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                 }
             })
 
-        datePicker.n = d_2(this, 17)
+        datePicker.setOnDatePickedListener(d_2(this, 17))
         datePicker.m.setResetWhenLinkage(false)
         datePicker.setTitle(getString(R.string.edit_birth_title))
         ViewStyler.getInstance().applyTextColor(

@@ -77,7 +77,7 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, on
                 }
             })
 
-        genderPicker.n = c(this, 17)
+        genderPicker.setOnOptionPickedListener(c(this, 17))
         genderPicker.setTitle(getString(R.string.edit_gender))
         ViewStyler.getInstance().applyTextColor(
             genderPicker.h,

@@ -49,8 +49,8 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
     private var isOwner = false // 是否是自己的故事
     private var hasNodes: Boolean = false
     private lateinit var mNarrativeId: String
-    private lateinit var mNarrativeName: String
-    private lateinit var mNarrativeDesc: String
+    lateinit var mNarrativeName: String
+    lateinit var mNarrativeDesc: String
     public var spaceType: Int? = 0
 
     /**
@@ -61,8 +61,8 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
     private var posB = 0
 
     // 已选的点和线,ID
-    private val selectedNodeIds = java.util.ArrayList<String>()
-    private val selectedLineIds = java.util.ArrayList<String>()
+    val selectedNodeIds = java.util.ArrayList<String>()
+    val selectedLineIds = java.util.ArrayList<String>()
 
 
     private lateinit var mNarrativeContentAdapter: NarrativeContentAdapter
@@ -210,12 +210,12 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
         val callback = NarrativeDragCallback(this)
         mNarrativeContentAdapter.i().d = callback
 
-        mNarrativeContentAdapter.e = d_2(this, 19)
+        mNarrativeContentAdapter.setOnItemLongClickListener(d_2(this, 19))
 
         // 注册需要响应点击的子控件
         mNarrativeContentAdapter.b(R.id.cl_node, R.id.iv_icon_add, R.id.cl_narrative_line,R.id.iv_select_node, R.id.iv_select_line)
 
-        mNarrativeContentAdapter.f = e_2(this, 16)
+        mNarrativeContentAdapter.setOnItemChildClickListener(e_2(this, 16))
 
         binding!!.ivBack.setOnClickListener(ToolbarClickListener(this, 0))
         mEtNarrativeName.setOnFocusChangeListener(TitleFocusListener(this))

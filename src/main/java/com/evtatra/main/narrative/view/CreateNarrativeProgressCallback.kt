@@ -6,7 +6,7 @@ import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.mine.NewMineFragment
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * For type 2, success sets NewMineFragment.isRefreshEnabled, posts IntHolder(1), toasts and
@@ -22,7 +22,7 @@ class CreateNarrativeProgressCallback(
         if (type == 2) {
             activity.showLoading()
             NewMineFragment.isRefreshEnabled = true
-            EventDispatcher.getInstance().post(IntHolder(1))
+            EventBus.getDefault().post(IntHolder(1))
             val string = activity.getString(R.string.toast_post_success)
             ToastUtils.showToastSafely(activity, string)
             activity.finish()

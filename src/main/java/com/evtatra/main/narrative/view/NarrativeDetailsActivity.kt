@@ -50,7 +50,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
     private var commentId: String? = null
     private var isLiked = false
     var startTime: Long = 0
-    private var narrativeBean: NarrativeBean? = null
+    var narrativeBean: NarrativeBean? = null
     private var isPreview = false
     private lateinit var adapter: NarrativeDetailsAdapter
     override fun createPresenter(): MvpPresenter {
@@ -192,7 +192,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
      * Fetches comment and like counts for narrativeId, then updates both badges and the like
      * animation.
      */
-    private fun loadCounts() {
+    fun loadCounts() {
         ExploreApi.getInstance()
             .getCommentAndLikes(15, object : ProgressCallback<CommentAndLikeBean?> {
                 override fun onSuccess(bean: CommentAndLikeBean?) {

@@ -33,10 +33,9 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
         _binding = NewFragmentAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this,false)
         addView(binding.root)
         binding.titleView.setOnClickListener {
-            // Clicks are ignored until showNodes has stored a list; the callback gets the full
-            // list, not just the six rows shown.
+            // Clicks are ignored until showNodes has stored a list.
             if (nodes != null) {
-                moreListener?.more(nodes)
+                moreListener?.onMoreClick()
             }
         }
     }

@@ -24,9 +24,8 @@ class NewLabelAbstractLayout @JvmOverloads constructor(
         // Same pattern as the fragment panel: inflate without attaching, then add the root once.
         _binding = NewTagAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this,false)
         addView(binding.root)
-        // Passes null because this panel keeps no copy of the labels; the listener decides what
-        // "more" opens.
-        binding.tvMore.setOnClickListener {  moreListener?.more(null) }
+        // The listener decides what "more" opens.
+        binding.tvMore.setOnClickListener {  moreListener?.onMoreClick() }
     }
 
     fun reset() {

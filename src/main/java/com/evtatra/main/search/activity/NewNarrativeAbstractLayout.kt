@@ -38,10 +38,10 @@ class NewNarrativeAbstractLayout @JvmOverloads constructor(
     init {
         addView(binding!!.root)
 
-        // Rows pass their NarrativeBean to the same listener that the title row passes its clicked
-        // View to. Taps before a listener is set do nothing.
+        // Row taps and title taps go to the same listener. Taps before a listener is set do
+        // nothing.
         searchAdapter = NewNarrativeSearchAdapter(context) { narrative ->
-            moreClickListener?.invoke(narrative)
+            moreClickListener?.onMoreClick()
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = searchAdapter
@@ -62,7 +62,7 @@ class NewNarrativeAbstractLayout @JvmOverloads constructor(
         })
 
         binding!!.titleView.setOnClickListener {
-            moreClickListener?.invoke(it)
+            moreClickListener?.onMoreClick()
         }
     }
 

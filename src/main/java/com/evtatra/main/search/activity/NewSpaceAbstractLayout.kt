@@ -38,16 +38,15 @@ class NewSpaceAbstractLayout @JvmOverloads constructor(
     init {
         addView(binding!!.root)
 
-        // Row taps pass the SpaceBean and title taps pass the clicked View, both to the same
-        // listener. Nothing happens until one is set.
+        // Row taps and title taps go to the same listener. Nothing happens until one is set.
         searchAdapter = NewSpaceSearchAdapter(context) { space ->
-            moreClickListener?.invoke(space)
+            moreClickListener?.onMoreClick()
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = searchAdapter
 
         binding!!.titleView.setOnClickListener {
-            moreClickListener?.invoke(it)
+            moreClickListener?.onMoreClick()
         }
         binding!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

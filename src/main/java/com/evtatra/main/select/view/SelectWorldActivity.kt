@@ -35,7 +35,7 @@ import app.select.FollowListCollector
 import app.select.SelectListener
 import app.select.SelectWorldEmptyListener
 import app.auth.WeakViewHolder
-import repository.SelectRepository
+import app.space.SpaceModel
 import request.SelectRequestCallback
 import app.statistics.VisitReporter
 import app.ui.style.ViewStyler
@@ -285,7 +285,7 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         if (viewRef != null) {
             viewRef.get()?.showLoading()
             val callback = SelectCallback(viewRef)
-            SelectRepository.instance.value.loadSelectSpaces(SelectRequestCallback(callback))
+            SpaceModel.instance.loadSelectedSpaces(SelectRequestCallback(callback))
         }
     }
 

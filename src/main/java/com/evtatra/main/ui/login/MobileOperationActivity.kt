@@ -266,7 +266,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         }
     }
 
-    override fun showBindSuccess(response: String) {
+    override fun showNotice(response: String) {
         // Only modes 1, 2 and 4 react. Mode 4 clears the stored user and restarts in mode 0.
         when (smsTypeId) {
             1 -> {
@@ -302,7 +302,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
      * The countdown is kept in disposableMoment so onDestroy can release it. The interval argument
      * is 1 second.
      */
-    override fun showCodeSent(response: String) {
+    override fun showVerify(response: String) {
         ToastUtils.showToastSafely(this, resources.getString(R.string.login_code_send_toast))
         sendCode = true
         disposableMoment = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
@@ -310,7 +310,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             .subscribe(MobileCountdownTick(this)::invoke)
     }
 
-    override fun logoutSuccess(response : String) {
+    override fun showFailure(response : String) {
         // With nothing focused, the content view's window token is used so the keyboard still
         // closes.
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -349,7 +349,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         finishLoginSuccess(user)
     }
 
-    override fun showRegisterSuccess(user: UserBean) {
+    override fun showProfile(user: UserBean) {
         // Mode 9 skips the sign-up toast; the rest of the flow is the same.
         if (smsTypeId != 9) {
             ToastUtils.showToastSafely(this, resources.getString(R.string.sign_up_successfully))

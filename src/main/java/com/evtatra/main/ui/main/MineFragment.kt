@@ -36,8 +36,7 @@ import app.log.ToastUtils
 import wa.ViewClickHandler
 import z3.ClickDelegate
 import z3.ClickListener
-import z3.ClickListenerImpl
-import zd.TextFormatter
+import app.ui.click.TimeFormatter
 import a1.ConfirmClickListener
 import com.jakewharton.rxbinding2.view.RxView
 import i7.ClearReddotEvent
@@ -83,7 +82,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         // hint for the initial nickname. The filter is installed after it, so only later setText
         // calls, such as setNickname below, pass through the filter.
         binding.nickNameView.addTextChangedListener(this)
-        binding.nickNameView.setText(TextFormatter.format(nickName))
+        binding.nickNameView.setText(TimeFormatter.format(nickName))
         binding.nickNameView.filters = arrayOf(NicknameLengthFilter(maxNicknameLength))
         // Runs on both focus gain and loss, and reformats only non-blank text.
         binding.nickNameView.setOnFocusChangeListener { _, _ ->
@@ -118,7 +117,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         binding.themeLight2DarkView.addAnimatorListener(LightThemeAnimListener(this))
         binding.aboutUs.setOnClickListener(ToggleClickListener(this, 0))
         binding.acfeedback.setOnClickListener(ToggleClickListener(this, 1))
-        binding.noticeView.setOnClickListener(ClickListenerImpl(this, 27))
+        binding.noticeView.setOnClickListener(ClickListener(this, 27))
         binding.accountFriendsView.setOnClickListener(ConfirmClickListener(this, 29))
         binding.accountImprintsView.setOnClickListener(ViewClickHandler(this, 2))
         binding.accountSettingsView.setOnClickListener(ClickHandler(this, 28))
@@ -176,7 +175,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
     }
 
     fun formatNicknameView() {
-        binding.nickNameView.setText(TextFormatter.format(binding.nickNameView.text.toString().trim()))
+        binding.nickNameView.setText(TimeFormatter.format(binding.nickNameView.text.toString().trim()))
         // Puts the cursor at the end of the reformatted nickname.
         binding.nickNameView.setSelection(binding.nickNameView.text.toString().trim().length)
     }
@@ -184,7 +183,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
     fun setNickname(
         nickName: String,
     ) {
-        binding.nickNameView.setText(TextFormatter.format(nickName))
+        binding.nickNameView.setText(TimeFormatter.format(nickName))
     }
 
 
@@ -225,7 +224,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         }
         // On failure the field is reset to the last nickname held by UserInfo.
         binding.nickNameView.setText(
-            TextFormatter.format(
+            TimeFormatter.format(
                 UserInfo.instance!!.nickname?.trim()
             )
         )

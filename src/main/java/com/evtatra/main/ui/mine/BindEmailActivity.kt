@@ -18,8 +18,8 @@ import com.evtatra.main.utils.Utils
 import app.ui.dialog.BindEmailAddressWatcher
 import app.ui.dialog.BindEmailCodeWatcher
 import app.ui.dialog.SendCodeCountdownTick
-import explore.ExploreClickDispatcher
-import app.listener.DispatchConsumer
+import app.explore.listeners.ClickDispatcher as ExploreClickDispatcher
+import app.imageviewer.DispatchConsumer
 import app.listener.UserInfo
 import app.log.ToastUtils
 import model2.FlaggedItem

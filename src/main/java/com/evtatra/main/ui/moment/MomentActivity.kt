@@ -75,12 +75,12 @@ import org.greenrobot.eventbus.ThreadMode
 import photo.PhotoItem
 import presenter.DeleteFileListener
 import presenter.MomentPresenter
-import search.SearchPopupHelper
+import app.search2.SearchController
 import toolkit.CommonUtils
 import unnamed.EditTextUtils
 import app.log.Logger
 import app.log.ToastUtils
-import viewer.ViewerImageLoader
+import app.imageviewer.ImageLoader
 import app.imageviewer.ImageTransformer
 import java.util.UUID
 import java.util.regex.Pattern
@@ -95,7 +95,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     var layoutManager: LinearLayoutManager? = null
     val stickyFooter = true
     var footerDecoration: StickyFooterItemDecoration? = null
-    var inputHelper: SearchPopupHelper? = null
+    var inputHelper: SearchController? = null
     var editing = false
     var showingEditor = false
     var activeTextView: ScrollEditText? = null
@@ -311,7 +311,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         inputHelper?.let {
             it.results?.clear()
             it.popup?.dismiss()
-            it.anchorView?.clearFocus()
+            it.searchInput?.clearFocus()
             it.popup = null
         }
         inputHelper = null
@@ -510,7 +510,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
                 val consumer = MediaResultConsumer(this@MomentActivity)
-                observable.subscribe(io.reactivex.internal.observers.LambdaObserver<Boolean>(consumer, androidx.media3.common.b.r, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+                observable.subscribe(io.reactivex.internal.observers.LambdaObserver<Boolean>(consumer, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
             }
 
             @SuppressLint("CheckResult")
@@ -718,7 +718,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 val len = bean.nodeName?.length!!
                 editText.setSelection(if (len > 100) 100 else bean.nodeName?.length!!)
             }
-            if (inputHelper == null) inputHelper = SearchPopupHelper(this)
+            if (inputHelper == null) inputHelper = SearchController(this)
             editText.let { inputHelper!!.attach(it) }
             setEditorVisible(false)
 
@@ -764,7 +764,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             val initKey = selected?.a() ?: 1L
             val imageViewer = com.github.iielse.imageviewer.ImageViewerBuilder(
                 this,
-                ViewerImageLoader(),
+                ImageLoader(),
                 com.github.iielse.imageviewer.core.SimpleDataProvider(infoList),
                 ImageTransformer(),
                 initKey
@@ -932,9 +932,9 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             getBinding().firstLayer.visibility = View.VISIBLE
             getBinding().mRecyclerView.visibility = View.GONE
             showingEditor = true
-            if (inputHelper == null) inputHelper = SearchPopupHelper(this)
+            if (inputHelper == null) inputHelper = SearchController(this)
             getBinding().firstEditText.let { inputHelper!!.attach(it) }
-            inputHelper!!.popup?.onSelectListener = FirstInputListener(this)
+            inputHelper!!.selectListener = FirstInputListener(this)
             getBinding().doneView.isClickable = false
             getBinding().doneView.setTextColor(Color.parseColor("#999999"))
 

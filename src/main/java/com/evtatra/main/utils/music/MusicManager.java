@@ -30,7 +30,7 @@ import app.log.Logger;
 
 import app.ui.click.TimeFormatter;
 
-import analytics.AnalyticsUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import callback.CompletionListener;
 import callback.ErrorListener;
@@ -144,7 +144,7 @@ public final class MusicManager {
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 startProgressUpdate();
-                AnalyticsUtils.onPlayStart();
+                GSYVideoManager.onPause();
             }
             notifyStateChanged(currentSong, true);
         }

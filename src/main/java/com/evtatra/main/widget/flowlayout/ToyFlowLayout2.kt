@@ -55,7 +55,7 @@ class ToyFlowLayout2 @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** 点击监听器 */
-    private var tagClickListener: TagItemClickListener? = null
+    var tagClickListener: TagItemClickListener? = null
     fun setOnTagItemClickListener(tagClickListener: TagItemClickListener?) {
         this.tagClickListener = tagClickListener
     }

@@ -1,20 +1,13 @@
 package androidx.camera.core.impl.utils.futures
 
-import android.database.Cursor
 import android.media.MediaMetadataRetriever
 import android.view.View
 
 import androidx.camera.camera2.interop.d_2
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.common.util.concurrent.m_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivitySpaceCenterLayoutBinding
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
@@ -26,20 +19,17 @@ import com.evtatra.main.utils.DialogHolder
 
 import app.media.viewer.ConsumerAdapter
 import app.explore.listeners.LinkUploadCallback
-import event.DroppedEvent
 import home.explore.MediaLibPresenter
 import io.reactivex.functions.Consumer
 import app.common.callback.HttpApiClient
 import app.narrative.listener.AddLineDismissListener
 import app.narrative.listener.LinkDetailOpener
-import listener.AdapterItemClickHandler
 import app.mine.listener.SpaceActivityRefreshEnabler
 import app.narrative.NarrativeApi
 import app.narrative.NarrativeService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.dialog.ClearCacheListener
-import store.EventStore
 import app.log.AnimUtil
 import app.log.ToastUtils
 import upload.OssUploader
@@ -55,32 +45,16 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Every method casts target to its own type, so only the method matching target's real type can
- * run; any other throws ClassCastException.
+ * The app's callbacks that need one object: every method casts target to its own type, so only
+ * the method matching target's real type can run; any other throws ClassCastException.
  */
 class a_2(
     val target: Any,
 ) :
-    CallbackToFutureAdapter.Resolver<Any?>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    EventStore.Query<Cursor, Any?>,
-    ResultCallback,
-    AnimUtil.SpaceCallback,
-    AdapterItemClickHandler,
+    ResultCallback<Any?>,
+    AnimUtil.Callback,
+    OnItemChildClickListener,
     Consumer<Any?> {
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return Futures.a(target as m_2<Any?>, completer)
-    }
-
     override fun accept(t: Any?) {
         val t1 = target as ClearCacheListener
         val cacheSize = t as Long
@@ -100,19 +74,6 @@ class a_2(
         )
     }
 
-    // Marks every row of the cursor as dropped after reaching the retry limit
-    override fun apply(cursor: Cursor): Any? {
-        val eventStore = target as EventStore
-        // Reading starts at the cursor's current position and consumes it to the end; column 0 is
-        // the count and column 1 the source.
-        while (cursor.moveToNext()) {
-            val count = cursor.getInt(0)
-            val source = cursor.getString(1)
-            eventStore.recordDropped(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, source)
-        }
-        return null
-    }
-
     override fun callback() {
         val t1 = target as SpaceActivity
         var binding = (t1.binding!! as ActivitySpaceCenterLayoutBinding)
@@ -129,7 +90,8 @@ class a_2(
         timer.subscribe(ConsumerAdapter(2, refreshEnabler))
     }
 
-    override fun onUploaded(url: List<String>) {
+    override fun onResult(results: List<*>) {
+        val url = results.map { it as String }
         val t = target as NewLinkDetailsActivity
         var uploadResList = t.uploadList
         // url and localPaths are paired by index, so a non-empty localPaths shorter than url

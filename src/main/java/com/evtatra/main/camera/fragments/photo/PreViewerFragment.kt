@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.k_2
 import androidx.core.net.toFile
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
@@ -75,7 +74,7 @@ class PreViewerFragment : BaseMVPFragment() {
                                                                                          ).toString() +
                                                     "/TOY/", System.currentTimeMillis().toString() + displayName)
                                         val outputStream = FileOutputStream(file)
-                                        k_2.m(inputStream, outputStream)
+                                        inputStream.copyTo(outputStream)
                                         outputStream.close()
                                         inputStream.close()
                                         response = file

@@ -1,0 +1,98 @@
+package androidx.camera.core.impl
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.api2.ExploreApi
+import app.common.callback.ProgressCallback
+import app.log.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.evtatra.main.R
+import com.evtatra.main.acfeedback.AcFeedBackActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.dialog.CommentBottomDialog
+import com.evtatra.main.explore.request.CommentBean
+import com.evtatra.main.home.bean.NodesBean
+import com.evtatra.main.narrative.view.CreateNarrativeActivity
+
+/**
+ * The app's callbacks for several pages, one per kind; target is the page the kind expects.
+ */
+class e_2(@JvmField val target: Any, @JvmField val kind: Int) :
+    OnItemChildClickListener,
+    DialogInterface.OnDismissListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            // Comment sheet: like, report or delete one comment, then reload the sheet.
+            10 -> {
+                val dialog = target as CommentBottomDialog
+                val bean = adapter.getItem(position) as CommentBean
+                onCommentChildClick(dialog.activity as FragmentActivity, bean, view.id) {
+                    dialog.updateComments(false, false, null)
+                }
+            }
+            // Create narrative: a row's node opens it; in select mode the node and line boxes toggle.
+            16 -> {
+                val activity = target as CreateNarrativeActivity
+                val bean = adapter.getItem(position) as NodesBean
+                when (view.id) {
+                    R.id.cl_node -> NewNodeDetailsActivity.start(activity, bean.node?.id)
+                    R.id.iv_select_node -> {
+                        bean.isSelected = !bean.isSelected
+                        val id = bean.id ?: return
+                        if (bean.isSelected) activity.selectedNodeIds.add(id) else activity.selectedNodeIds.remove(id)
+                        adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+                        activity.updateSelectedCount()
+                    }
+                    R.id.iv_select_line -> {
+                        val line = bean.line ?: return
+                        line.isSelected = !line.isSelected
+                        val id = line.id ?: return
+                        if (line.isSelected) activity.selectedLineIds.add(id) else activity.selectedLineIds.remove(id)
+                        adapter.notifyItemChanged(position + adapter.headerLayoutCount)
+                        activity.updateSelectedCount()
+                    }
+                }
+            }
+        }
+    }
+
+    /** Kind 14: the outer world guide was closed; nothing further is shown for it. */
+    override fun onDismiss(dialog: DialogInterface?) {
+    }
+
+    companion object {
+        /** Comments are reported and liked as this element type. */
+        const val COMMENT_TYPE = 6
+
+        /**
+         * The like, report and delete actions of a comment row; refresh runs after a like or
+         * delete went through.
+         */
+        @JvmStatic
+        fun onCommentChildClick(activity: FragmentActivity, bean: CommentBean, viewId: Int, refresh: () -> Unit) {
+            val callback = object : ProgressCallback<String> {
+                override fun onSuccess(data: String?) {
+                    refresh()
+                }
+
+                override fun onError(o: Any?, code: Int, msg: String?) {
+                    ToastUtils.showToastSafely(activity, msg ?: "")
+                }
+            }
+            when (viewId) {
+                R.id.rl_like -> {
+                    if (bean.alreadyLike == 1) {
+                        ExploreApi.instance.submitLike(COMMENT_TYPE, callback, bean.id)
+                    } else {
+                        ExploreApi.instance.updateLike(COMMENT_TYPE, callback, bean.id)
+                    }
+                }
+                R.id.tv_report -> AcFeedBackActivity.startReport(activity, bean.id, COMMENT_TYPE, null)
+                R.id.tv_delete -> ExploreApi.instance.getContentState(bean.id, callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package callback
+
+import load.LoadError
+
+/**
+ * Answer of loading one thing, such as a bitmap: the result (null when nothing came), or the error.
+ */
+interface LoadCallback<T> {
+    fun onResult(t: T?)
+
+    fun onError(loadError: LoadError?)
+}

@@ -1,0 +1,31 @@
+package listener;
+
+import android.view.View;
+
+import com.evtatra.main.adapter.MomentFragmentWithFooterAdapter;
+import com.evtatra.main.request.bean.SpatialPatchListBean;
+
+/**
+ * A tap on a row's tag button: the screen gets the row to label, its position and its tag views.
+ */
+public final class TagViewClickListener implements View.OnClickListener {
+    public final MomentFragmentWithFooterAdapter adapter;
+    public final SpatialPatchListBean model;
+    public final int position;
+    public final MomentFragmentWithFooterAdapter.ContentViewHolder holder;
+
+    public TagViewClickListener(MomentFragmentWithFooterAdapter adapter, SpatialPatchListBean model, int position,
+                                MomentFragmentWithFooterAdapter.ContentViewHolder holder) {
+        this.adapter = adapter;
+        this.model = model;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.mListener != null) {
+            adapter.mListener.onUpdateLabel(model, position, holder.tagLayout, holder.tagView);
+        }
+    }
+}

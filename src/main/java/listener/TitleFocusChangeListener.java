@@ -1,0 +1,33 @@
+package listener;
+
+import android.view.View;
+
+import com.evtatra.main.adapter.MomentFragmentWithFooterAdapter;
+import com.evtatra.main.request.bean.SpatialPatchListBean;
+
+/**
+ * A row's title gains or loses the focus: the screen gets the title field, the row and its
+ * position (type 1, the title).
+ */
+public final class TitleFocusChangeListener implements View.OnFocusChangeListener {
+    public final MomentFragmentWithFooterAdapter adapter;
+    public final MomentFragmentWithFooterAdapter.ContentViewHolder holder;
+    public final SpatialPatchListBean model;
+    public final int position;
+
+    public TitleFocusChangeListener(MomentFragmentWithFooterAdapter adapter,
+                                    MomentFragmentWithFooterAdapter.ContentViewHolder holder,
+                                    SpatialPatchListBean model, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (adapter.mListener != null) {
+            adapter.mListener.onContentFocusChanged(holder.titleView, model, position, 1);
+        }
+    }
+}
