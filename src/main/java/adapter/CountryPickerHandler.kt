@@ -7,7 +7,7 @@ import model2.ContentInfo
 class CountryPickerHandler(val activity: CountryActivity) : CountryAdapter.OnCountryClickListener {
     override fun onCountryClick(countryCode: String) {
         // The code is wrapped and handed off before the activity finishes.
-        org.greenrobot.eventbus.EventBus.getDefault().post(ContentInfo<String>(countryCode))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ContentInfo(countryCode))
         activity.finish()
     }
 }

@@ -11,7 +11,7 @@ class LoginButtonStateListener(val activity: LoginActivity) : BooleanCallback {
      * input disables it.
      */
     override fun onToggled(isChecked: Boolean) {
-        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.passwordInput.getEdiTextString().trim())) {
+        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.passwordInput.ediTextString.trim())) {
             Utils.updateButtonStatus(activity.binding!!.loginButton, true)
         } else {
             Utils.updateButtonStatus(activity.binding!!.loginButton, false)

@@ -11,7 +11,7 @@ class LoginPasswordStateListener(val activity: LoginActivity) : BooleanCallback 
      * alone disable it.
      */
     override fun onToggled(isChecked: Boolean) {
-        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.getEdiTextString().trim())) {
+        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.ediTextString.trim())) {
             Utils.updateButtonStatus(activity.binding!!.loginButton, true)
         } else {
             Utils.updateButtonStatus(activity.binding!!.loginButton, false)

@@ -8,7 +8,7 @@ class LoginShowPasswordListener(val activity: LoginActivity) : CompoundButton.On
      * Keeps the agreement checkbox and agreedToPolicy equal to the toggled state.
      */
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
-        activity.binding.agreementCheck.isChecked = isChecked
+        activity.binding!!.agreementCheck.isChecked = isChecked
         activity.agreedToPolicy = isChecked
     }
 }

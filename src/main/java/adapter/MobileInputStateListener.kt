@@ -9,7 +9,7 @@ class MobileInputStateListener(val activity: MobileOperationActivity) : BooleanC
     override fun onToggled(isChecked: Boolean) {
         // Enables sign-in only when isChecked is false and the trimmed phone text is non-empty;
         // spaces alone disable it.
-        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.getEdiTextString().trim())) {
+        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.ediTextString.trim())) {
             Utils.updateButtonStatus(activity.binding!!.signInButton, true)
         } else {
             Utils.updateButtonStatus(activity.binding!!.signInButton, false)

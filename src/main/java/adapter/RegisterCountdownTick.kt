@@ -10,23 +10,23 @@ class RegisterCountdownTick(val activity: RegisterActivity) : Function1<Long?, U
      * At zero the send button text and colour are restored and the counter resets to 60.
      */
     override fun invoke(aLong: Long?) {
-        if (activity.countdownSeconds == 0) {
+        if (activity.totalTime == 0) {
             val binding = activity.binding as ActivityRegisterBinding
             binding.codeInput.getSendButton().setText(activity.resources.getText(R.string.login_send))
             binding.codeInput.getSendButton().setTextColor(
                 activity.resources.getColor(R.color.color_597EF7, null)
             )
-            activity.countdownSeconds = 60
-            activity.codeSent = false
+            activity.totalTime = 60
+            activity.isCodeSend = false
             // The handle is released and cleared only when it is non-null and not yet disposed.
-            if (activity.countdownDisposable != null && !activity.countdownDisposable!!.isDisposed) {
-                activity.countdownDisposable!!.dispose()
-                activity.countdownDisposable = null
+            if (activity.disposable != null && !activity.disposable!!.isDisposed) {
+                activity.disposable!!.dispose()
+                activity.disposable = null
             }
         } else {
             val binding = activity.binding as ActivityRegisterBinding
             binding.codeInput.getSendButton()
-                .setText(TimeFormatter.formatCountdown(activity, activity.countdownSeconds--))
+                .setText(TimeFormatter.formatCountdown(activity, activity.totalTime--))
             binding.codeInput.getSendButton()
                 .setTextColor(activity.resources.getColor(R.color.color_999999, null))
         }

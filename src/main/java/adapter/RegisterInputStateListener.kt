@@ -9,7 +9,7 @@ class RegisterInputStateListener(val activity: RegisterActivity) : BooleanCallba
     override fun onToggled(isChecked: Boolean) {
         // Enables register only when isChecked is false and the trimmed phone text is non-empty;
         // spaces alone disable it.
-        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.getEdiTextString().trim())) {
+        if (!isChecked && !TextUtils.isEmpty(activity.binding!!.phoneInput.ediTextString.trim())) {
             Utils.updateButtonStatus(activity.binding!!.registerButton, true)
         } else {
             Utils.updateButtonStatus(activity.binding!!.registerButton, false)

@@ -12,8 +12,8 @@ class RegisterSwitchListener(val target: KeyEvent.Callback, val type: Int) : Com
         when (type) {
             0 -> {  // 处理协议checkbox
                 val activity = target as RegisterActivity
-                (activity.binding).agreementCheck.isChecked = isChecked
-                activity.agreedToPolicy = isChecked
+                activity.binding!!.agreementCheck.isChecked = isChecked
+                activity.isPrivacyChecked = isChecked
             }
 
             else -> {

@@ -7,13 +7,13 @@ import com.evtatra.main.utils.Utils
 
 class SetPasswordConfirmStateListener(val activity: SetPasswordActivity) : BooleanCallback {
     override fun onToggled(isChecked: Boolean) {
-        val binding = activity.binding
+        val binding = activity.binding!!
         // Enables confirm only when isChecked is false and the trimmed confirmation password is
         // non-empty; blank input disables it.
-        if (!isChecked && !TextUtils.isEmpty(binding.confirmPasswordInput.getEdiTextString().trim())) {
-            Utils.updateButtonStatus(binding.confirmButton, true)
+        if (!isChecked && !TextUtils.isEmpty(binding.confirmInput.ediTextString.trim())) {
+            Utils.updateButtonStatus(binding.submitText, true)
         } else {
-            Utils.updateButtonStatus(binding.confirmButton, false)
+            Utils.updateButtonStatus(binding.submitText, false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package callback
 
-import load.LoadError
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Answer of loading one thing, such as a bitmap: the result (null when nothing came), or the error.
@@ -8,5 +8,5 @@ import load.LoadError
 interface LoadCallback<T> {
     fun onResult(t: T?)
 
-    fun onError(loadError: LoadError?)
+    fun onError(loadError: GlideException?)
 }

@@ -11,7 +11,7 @@ class SaveSelectionCallback(val listener: SelectCompleteCallback) : ProgressCall
         listener.onSuccess(data)
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: String?, code: Int, msg: String?) {
         listener.onFailed(code, msg ?: "")
     }
 }

@@ -16,7 +16,7 @@ class ShareCallback(val listener: ShareLoadListener) : ProgressCallback<ShareBea
         }
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: ShareBean?, code: Int, msg: String?) {
         listener.onFailed(msg)
     }
 }

@@ -11,7 +11,7 @@ class UnbindListener(val listener: MessageCallback) : ProgressCallback<String?> 
         listener.onSuccess(data)
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: String?, code: Int, msg: String?) {
         listener.onFailed(code, msg ?: "")
     }
 }

@@ -13,7 +13,7 @@ class WechatLoginListener(val listener: MessageCallback) : ProgressCallback<User
         listener.onSuccess(data)
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: UserBean?, code: Int, msg: String?) {
         listener.onFailed(code, msg ?: "")
     }
 }

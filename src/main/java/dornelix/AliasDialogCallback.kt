@@ -21,7 +21,7 @@ class AliasDialogCallback(
     override fun onCancel() {
         val currentPosition = fragment.mFollowItemAdapter.data.indexOf(bean)
         if (currentPosition != -1) {
-            fragment.mFollowItemAdapter.r(currentPosition)
+            fragment.mFollowItemAdapter.removeAt(currentPosition)
         }
         fragment.mFollowItemAdapter.notifyItemRemoved(position)
         fragment.mFollowItemAdapter.notifyItemRangeChanged(position, fragment.mFollowItemAdapter.itemCount)

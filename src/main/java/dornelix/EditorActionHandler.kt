@@ -46,7 +46,7 @@ class EditorActionHandler(
                 // Returning false for other actions leaves them to the default editor handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val binding = activity.binding!!
-                    val keyword = binding.searchView.text.toString().trim()
+                    val keyword = binding.l.text.toString().trim()
                     // 1. 检查输入框是否为空
                     if (TextUtils.isEmpty(keyword) && activity.accessType == 4) {
                         return false
@@ -54,20 +54,20 @@ class EditorActionHandler(
 
                     // Focus is cleared first, so currentFocus may be null below. That is why there
                     // is a fallback window token.
-                    binding.searchView.clearFocus()
+                    binding.l.clearFocus()
                     // 显示搜索结果相关布局
-                    binding.resultLayout.visibility = View.VISIBLE
-                    binding.searchHintLayout.visibility = View.VISIBLE
+                    binding.m.visibility = View.VISIBLE
+                    binding.h.visibility = View.VISIBLE
                     // 隐藏历史记录和推荐布局
-                    binding.historyLayout.visibility = View.GONE
-                    binding.recommendLayout.visibility = View.GONE
+                    binding.i.visibility = View.GONE
+                    binding.j.visibility = View.GONE
                     // 隐藏键盘
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     if (activity.currentFocus != null) {
                         imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
                     } else {
                         imm.hideSoftInputFromWindow(
-                            activity.findViewById<FrameLayout>(android.R.id.content).windowToken,
+                            activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                             0
                         )
                     }
@@ -75,14 +75,14 @@ class EditorActionHandler(
                     // A label search whose label text is empty falls back to a normal search. The
                     // tabs, fragments and pager are rebuilt before postSearch2 reads the now-false
                     // flag.
-                    if (activity.labelSearch && binding.labelView.text.trim().toString().isEmpty()) {
+                    if (activity.labelSearch && binding.e.text.trim().toString().isEmpty()) {
                         activity.labelSearch = false
                         activity.setupTabs()
                         activity.setupFragmentsForLabel()
                         activity.setupViewPager()
                     }
                     activity.postSearch2(
-                        binding.searchView.text.trim().toString(),
+                        binding.l.text.trim().toString(),
                         activity.labelSearch
                     )
                     true

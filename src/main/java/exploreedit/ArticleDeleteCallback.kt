@@ -16,7 +16,7 @@ class ArticleDeleteCallback(val activity: ExploreEditActivity) : ProgressCallbac
         activity.finish()
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: String?, code: Int, msg: String?) {
         if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
     }
 }

@@ -17,7 +17,7 @@ class CommentLikeCallback(val activity: ExploreEditActivity, val view: TextView,
         view.text = maxOf(0, count + if (liked) 1 else -1).toString()
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: String?, code: Int, msg: String?) {
         if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
     }
 }

@@ -14,7 +14,7 @@ class ResourceDeleteCallback(val activity: ExploreEditActivity) : ProgressCallba
         activity.photoAdapter?.notifyDataSetChanged()
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: String?, code: Int, msg: String?) {
         activity.hideLoading()
         if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
     }

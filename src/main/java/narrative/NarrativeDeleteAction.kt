@@ -21,7 +21,7 @@ class NarrativeDeleteAction(val activity: NarrativeDetailsActivity) : (Narrative
                 activity.finish()
             }
 
-            override fun onError(data: Any?, code: Int, msg: String?) {
+            override fun onError(data: String?, code: Int, msg: String?) {
                 if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
             }
         })

@@ -21,7 +21,7 @@ class NarrativeEditAction(val activity: NarrativeDetailsActivity) : (NarrativeBe
                     activity.finish()
                 }
 
-                override fun onError(data: Any?, code: Int, msg: String?) {
+                override fun onError(data: NarrativeBean?, code: Int, msg: String?) {
                     if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
                 }
             })

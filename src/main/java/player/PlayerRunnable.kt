@@ -17,7 +17,7 @@ class PlayerRunnable(
     override fun run() {
         val popup = activity.musicPopup ?: return
         if (popup.isShowing) {
-            popup.onCurrentProgress(duration, position, song, format(duration), format(position))
+            popup.onProgressChanged(duration.toInt(), position.toInt(), song, format(duration), format(position))
         }
     }
 

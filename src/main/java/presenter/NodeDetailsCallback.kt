@@ -23,7 +23,7 @@ class NodeDetailsCallback(
         }
     }
 
-    override fun onError(data: Any?, code: Int, msg: String?) {
+    override fun onError(data: NodeDetailsBean?, code: Int, msg: String?) {
         (presenter.getView() as ExploreCallback?)?.onLoadFinished()
     }
 }

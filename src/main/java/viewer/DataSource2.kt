@@ -1,7 +1,5 @@
 package viewer
 
-import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$a`
-import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$b`
 
 /**
  * Every member has an empty default body, so implementers override only what they need.
@@ -11,11 +9,11 @@ interface DataSource2 {
         return emptyList()
     }
 
-    fun loadAfter(id: Long, callback: `Repository$dataSource$1$a`) {
+    fun loadAfter(id: Long, callback: (List<MediaItem2>) -> Unit) {
 
     }
 
-    fun loadBefore(id: Long, callback: `Repository$dataSource$1$b`) {
+    fun loadBefore(id: Long, callback: (List<MediaItem2>) -> Unit) {
 
     }
 }

@@ -2,8 +2,6 @@ package viewer
 
 import android.os.Handler
 import android.os.Looper
-import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$a`
-import com.github.iielse.imageviewer.adapter.`Repository$dataSource$1$b`
 import kotlin.math.min
 
 class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
@@ -17,7 +15,7 @@ class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
     /**
      * Delivers the items strictly after the matching id; an unknown id delivers an empty list.
      */
-    override fun loadAfter(id: Long, callback: `Repository$dataSource$1$a`) {
+    override fun loadAfter(id: Long, callback: (List<MediaItem2>) -> Unit) {
         val index = items.indexOfFirst { it.getId() == id }
         val list = if (index < 0) emptyList() else items.subList(index + 1, items.size)
         // Posting to the main looper makes the callback run later on the main thread, even for an
@@ -25,7 +23,7 @@ class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
         Handler(Looper.getMainLooper()).post(androidx.constraintlayout.motion.widget.a_2(4, callback, list))
     }
 
-    override fun loadBefore(id: Long, callback: `Repository$dataSource$1$b`) {
+    override fun loadBefore(id: Long, callback: (List<MediaItem2>) -> Unit) {
         val index = items.indexOfFirst { it.getId() == id }
         // Example: five items with the match at index 2 delivers items 0 and 1.
         val list = if (index < 0) emptyList() else items.subList(0, min(index, items.size))

@@ -3,8 +3,14 @@
 // video capture writes to; it never gets frames.
 package androidx.camera.video;
 
+import android.content.Context;
+
 public final class Recorder implements VideoOutput {
     private Recorder() {
+    }
+
+    public PendingRecording prepareRecording(Context context, FileOutputOptions fileOutputOptions) {
+        return new PendingRecording(fileOutputOptions);
     }
 
     public static final class Builder {

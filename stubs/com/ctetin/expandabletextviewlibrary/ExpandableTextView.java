@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ctetin.expandabletextviewlibrary.app.StatusType;
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix;
 
 public class ExpandableTextView extends AppCompatTextView {
     public interface OnExpandOrContractClickListener {
@@ -21,6 +22,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private OnExpandOrContractClickListener expandOrContractClickListener;
     private boolean expanded;
+    private ExpandableStatusFix model;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -38,6 +40,9 @@ public class ExpandableTextView extends AppCompatTextView {
             @Override
             public void onClick(View v) {
                 setExpanded(!expanded);
+                if (model != null) {
+                    model.setStatus(expanded ? StatusType.STATUS_EXPAND : StatusType.STATUS_CONTRACT);
+                }
                 if (expandOrContractClickListener != null) {
                     expandOrContractClickListener.onClick(expanded ? StatusType.STATUS_EXPAND : StatusType.STATUS_CONTRACT);
                 }
@@ -47,7 +52,12 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public void setContent(String content) {
         setText(content);
-        setExpanded(false);
+        setExpanded(model != null && model.getStatus() != null && model.getStatus().isExpand());
+    }
+
+    /** Keeps the shown-whole state in the item, so a recycled row shows it as it was left. */
+    public void bind(ExpandableStatusFix model) {
+        this.model = model;
     }
 
     public void setExpandOrContractClickListener(OnExpandOrContractClickListener listener) {

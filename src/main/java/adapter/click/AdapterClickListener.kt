@@ -20,6 +20,7 @@ import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.follow.view.FollowMenuDialog
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.narrative.dialog.CreateNarrativeCallback
 import com.evtatra.main.narrative.dialog.CreateNarrativeDialog
 import com.evtatra.main.opengl.OpenGlBigActivity
 import com.evtatra.main.utils.DialogHolder
@@ -52,12 +53,12 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 // NO_POSITION means the holder has no adapter position; such clicks do nothing.
                 var position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    if  (adapter.l()) {
+                    if  (adapter.hasHeaderLayout()) {
                         position--
                     }
                     val itemViewType = holder.itemViewType;
-                    adapter.t(itemViewType);
-                    val data = adapter.b_3
+                    adapter.getItemBinder(itemViewType);
+                    val data = adapter.data
                     // After the shift the index can leave the list, e.g. 0 becomes -1; the indices
                     // check turns that into null instead of throwing.
                     val item = if (position in data.indices) data[position] else null
@@ -72,11 +73,11 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 var adapter = context as BaseQuickAdapter<Any?,*>
                 var position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    if  (adapter.l()) {//有头布局需要-1
+                    if  (adapter.hasHeaderLayout()) {//有头布局需要-1
                         position--
                     }
                     // The shifted position is passed on, not the raw adapter position.
-                    adapter.f?.onItemClick(adapter, view, position);
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view!!, position);
                 }
             }
             2 -> {
@@ -112,7 +113,7 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 }
             }
             4 -> {
-                val host = payload as GalleryActivity.PictureAdapter
+                val host = payload as GalleryActivity
                 val item = context as GllerMedoBeans.Picture
 
                 val wholeCoverUrl = item.wholeCover
@@ -120,7 +121,7 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 val resourceName = item.resourceName
                 // Shadows context with the host activity; businessId may be null if the launching
                 // intent lacked it.
-                val context = host.activity
+                val context = host
                 val businessId = context.intent.getStringExtra("id")
                 val isSelect = item.isUsed
 
@@ -145,14 +146,14 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 if (progress == 0.0f) {
                     // Throws NullPointerException before any request if presenter is null.
                     Objects.requireNonNull(host.presenter)
-                    ExploreApi.instance.likeLink(
+                    ExploreApi.instance.updateLike(
                         item.linkType,
                         LinkDetailsLoadCallback(host, item),
                         item.id
                     )
                 } else if (progress == 1.0f) {
                     Objects.requireNonNull(host.presenter)
-                    ExploreApi.instance.unlikeLink(
+                    ExploreApi.instance.submitLike(
                         item.linkType,
                         LinkDetailsRetryCallback(host, item),
                         item.id
@@ -195,8 +196,8 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                             dialog2!!.show()
                         } else {
                             val builder = LoadingDialog.Builder(parent)
-                            builder.setMessage(null as String?)
-                            val loadingDialog = builder.create()
+                            builder.message = null
+                            val loadingDialog = builder.create(false, false)
                             // Back press cannot dismiss it.
                             loadingDialog.setCancelable(false)
                             val dialog = loadingDialog
@@ -207,26 +208,26 @@ class AdapterClickListener(@JvmField val kind: Int, @JvmField val payload: Any?,
                 }
 
                 // 获取请求服务和当前用户 ID
-                val viewModel = NarrativeService.getInstance()
+                val viewModel = NarrativeService.lazyInstance
                 // The request is sent even when no dialog was shown because the activity is null
                 // or finishing. A null Editable makes the name the text "null".
-                val currentUserId = UserInfo.getInstance().userId
+                val currentUserId = UserInfo.SingletonHolder.getInstance().userId
 
                 // 构造创建 Narrative 请求参数
                 val params = hashMapOf<String, Any?>(
                     "creator" to currentUserId,
-                    "refId" to UserInfo.getInstance().spaceId,
+                    "refId" to UserInfo.SingletonHolder.getInstance().spaceId,
                     "refType" to 1,
                     "description" to "",
-                    "spaceId" to UserInfo.getInstance().spaceId,
+                    "spaceId" to UserInfo.SingletonHolder.getInstance().spaceId,
                     "name" to text.toString(),
                     "visibleState" to 2
                 )
 
                 // 发起请求，结果解析为 NarrativeBean
-                val callback = CreateNarrativeDialog.NameTextWatcher.CreateNarrativeCallback(host)
+                val callback = CreateNarrativeCallback(host)
                 val api = viewModel.create(NarrativeApi::class.java)
-                viewModel.request(
+                viewModel.requestWithClassCallback(
                     api.createNarrative(params),
                     callback,
                     NarrativeBean::class.java

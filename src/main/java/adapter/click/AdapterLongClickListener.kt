@@ -24,12 +24,12 @@ class AdapterLongClickListener(
                 var adapter = adapter as BaseBinderAdapter
                 var position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    if (adapter.l()) {
+                    if (adapter.hasHeaderLayout()) {
                         position--
                     }
                     val itemViewType = holder.itemViewType
-                    adapter.t(itemViewType)
-                    val data = adapter.b_3
+                    adapter.getItemBinder(itemViewType)
+                    val data = adapter.data
                     // A shifted index outside the list gives null.
                     val item = if (position in data.indices) data[position] else null
                     if (item != null) {
@@ -41,11 +41,11 @@ class AdapterLongClickListener(
             else -> {
                 var position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    if (adapter.l()) {//有头布局需要-1
+                    if (adapter.hasHeaderLayout()) {//有头布局需要-1
                         position--
                     }
-                    adapter.g?.let {
-                        it.onItemLongClick(adapter, view, position)
+                    adapter.getOnItemLongClickListener()?.let {
+                        it.onItemLongClick(adapter, view!!, position)
                         // Returning true consumes the event, so no click follows the long press.
                         return true
                     }

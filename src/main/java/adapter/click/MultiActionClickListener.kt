@@ -2,10 +2,8 @@ package adapter.click
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.lazy.BaseLayoutHolder
 import app.explore.listeners.LinkFirstNodeCallback
 import app.log.ToastUtils
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -39,10 +37,8 @@ class MultiActionClickListener(
                     // Subtracts one for a header row, so adapter position 2 with a header reads
                     // adapter.data[1].
                     val index = position - if (adapter.hasHeaderLayout()) 1 else 0
-                    val provider = (adapter.m.value as SparseArray<*>).get(holder.itemViewType) as BaseLayoutHolder?
+                    // the provider's click callback is empty
                     adapter.data[index]
-                    // the provider's click callback is empty, but a provider must exist for the view type
-                    provider!!
                 }
             }
 

@@ -18,7 +18,7 @@ import com.evtatra.main.home.bean.SpaceBean
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.CountryBean
 import com.evtatra.main.ui.mine.AboutUsActivity
-import expand.ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 class MultiCaseClickListener(
     val action: Int,
@@ -33,7 +33,7 @@ class MultiCaseClickListener(
                 // NO_POSITION skips the callback. Otherwise adapter position 3 with a header
                 // reaches the listener as 2.
                 holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { pos ->
-                    adapter.d?.onItemClick(
+                    adapter.getOnItemClickListener()?.onItemClick(
                         adapter,
                         view,
                         pos - if (adapter.hasHeaderLayout()) 1 else 0
@@ -54,9 +54,9 @@ class MultiCaseClickListener(
                 // nodes needs at least two entries: the first node's name, plus the second node's
                 // name and id.
                 LinksListDetailActivity.start(
-                    view.context, activity.linkId, nodes[0].nodeName,
-                    nodes[1].nodeName, activity.spaceId, nodes[1].id,
-                    activity.linkType
+                    view.context, activity.linkType, nodes[0].nodeName,
+                    nodes[1].nodeName, activity.linkDetail!!.isOwn, nodes[1].id,
+                    activity.nodeId
                 )
             }
 
@@ -68,8 +68,8 @@ class MultiCaseClickListener(
                 ).apply {
                     // The status follows introExpanded as it was before this click. The flag is
                     // flipped afterwards, so the next click applies the other state.
-                    status = if (activity.introExpanded) ExpandStatus.STATUS_EXPAND
-                        else ExpandStatus.STATUS_CONTRACT
+                    status = if (activity.introExpanded) StatusType.STATUS_EXPAND
+                        else StatusType.STATUS_CONTRACT
                 }.also {
                     (activity.binding!! as ActivitySpaceCenterLayoutBinding).spaceDesView.contentBean = it
                     (activity.binding!! as ActivitySpaceCenterLayoutBinding).spaceDesView.setContent(it.content)
@@ -82,13 +82,13 @@ class MultiCaseClickListener(
                 val activity = target as AboutUsActivity
                 val clipboard = argument as ClipboardManager
                 // the app info dialog opens on every fifth click
-                if (++activity.clickCount == 5) {
+                if (++activity.versionIndex == 5) {
                     // Resetting the count means clicks six to ten open the dialog again, rather
                     // than every click after the fifth.
-                    activity.clickCount = 0
+                    activity.versionIndex = 0
                     val builder = AlertDialog.Builder(activity)
                     builder.setTitle("App Informations")
-                    builder.setMessage(activity.buildAppInfo())
+                    builder.setMessage(activity.buildDeviceInfo())
                     builder.setPositiveButton("Ok", CopyClickListener(activity, clipboard))
                     builder.show()
                 }

@@ -15,11 +15,11 @@ class NarrativeLongClickListener(
         // Vibration needs a bound position. The header check does not change the outcome.
         if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
             adapter.hasHeaderLayout()
-            val listener = adapter.e
+            val listener = adapter.getOnItemLongClickListener()
             if (listener != null) {
                 // b_3 is cast to CreateNarrativeActivity. Returning true marks the long press as
                 // handled.
-                val activity = listener.b_3 as CreateNarrativeActivity
+                val activity = (listener as androidx.media3.cast.d_2).b_3 as CreateNarrativeActivity
                 VibrationFeedback(activity).triggerVibration()
                 return true
             }

@@ -22,7 +22,7 @@ import upload.ImageUrlUtils
 class ProviderItemClickListener(
     val viewHolder: RecyclerView.ViewHolder,
     val owner: Any,
-    val provider: Any,
+    val provider: Any?,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

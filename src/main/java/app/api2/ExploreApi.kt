@@ -34,7 +34,7 @@ class ExploreApi : AppNetworkConfig() {
      * Fetches every comment for refId/refType in one request: page 1 with pageSize
      * Integer.MAX_VALUE, so no later page is ever requested.
      */
-    fun getCommentList(type: Int, callback2: ProgressCallback<CommentListBean>, id: String?) {
+    fun getCommentList(type: Int, callback2: ProgressCallback<in CommentListBean>, id: String?) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -56,7 +56,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param nodeId
      * @param callback
      */
-    fun getNodeDetails(nodeId: String, callback: ProgressCallback<NodeDetailsBean>) {
+    fun getNodeDetails(nodeId: String, callback: ProgressCallback<in NodeDetailsBean>) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, String>()
         // UserInfo.instance may still be unset here. An empty one is created and filled from a
@@ -86,7 +86,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param refId
      * @param callback
      */
-    fun getResourceList(refId: String?, refType: Int, resourceType: Int, callback: ProgressCallback<ResourcesBean>) {
+    fun getResourceList(refId: String?, refType: Int, resourceType: Int, callback: ProgressCallback<in ResourcesBean>) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, Any?>()
         map["pageNum"] = 1
@@ -128,7 +128,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param refId
      * @param callback
      */
-    fun getNodeTags(refId: String?, refType: Int, callback: StringCallback<NodeTagList>) {
+    fun getNodeTags(refId: String?, refType: Int, callback: StringCallback<in NodeTagList>) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -155,7 +155,7 @@ class ExploreApi : AppNetworkConfig() {
     /**
      * Sends domainId and likeType to saveLike. A null domainId is dropped from the JSON body.
      */
-    fun updateLike(likeType: Int, callback2: ProgressCallback<String>, domainId: String?) {
+    fun updateLike(likeType: Int, callback2: ProgressCallback<in String>, domainId: String?) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -175,7 +175,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param content
      * @param callback2
      */
-    fun addLinkComment(linkId: String, linkType: String, content: String, callback2: ProgressCallback<String>) {
+    fun addLinkComment(linkId: String, linkType: String, content: String, callback2: ProgressCallback<in String>) {
         // Commenting needs a token. Without one the method returns before any request is made and
         // callback2 is never invoked, so callers must not wait on it.
         if (UserInfo.instance == null) {
@@ -205,7 +205,7 @@ class ExploreApi : AppNetworkConfig() {
      * Sends nodeId under the key "storageKey" together with the play length. With no token it
      * returns early and the callback never runs.
      */
-    fun reportPlayTime(nodeId: String?, adverIndex: Long?, callback: StringCallback<String>) {
+    fun reportPlayTime(nodeId: String?, adverIndex: Long?, callback: StringCallback<in String>) {
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
@@ -236,7 +236,7 @@ class ExploreApi : AppNetworkConfig() {
      * null argument omits that key entirely.
      */
     fun updateUserProfile(nickname: String?, spaceDesc: String?, sex: Int?, birthday: String?, area: String?, areaCode: String?,
-                          callback2: ProgressCallback<String>) {
+                          callback2: ProgressCallback<in String>) {
 
         val apiService = create(ApiService::class.java)
 
@@ -255,7 +255,7 @@ class ExploreApi : AppNetworkConfig() {
     }
 
 
-    fun addNodeTag(tag: String, refId: String, refType: Int, spaceId: String, callback: StringCallback<NodeTagList>) {
+    fun addNodeTag(tag: String, refId: String, refType: Int, spaceId: String, callback: StringCallback<in NodeTagList>) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -278,7 +278,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param callback2
      * @param id
      */
-    fun submitLike(elementType: Int, callback2: ProgressCallback<String>, id: String?) {
+    fun submitLike(elementType: Int, callback2: ProgressCallback<in String>, id: String?) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -291,7 +291,7 @@ class ExploreApi : AppNetworkConfig() {
         requestWithClassCallback(call, callback2, String::class.java)
     }
 
-    fun getNodeEditDetails(id: String?, callback: StringCallback<NodeEditDetailsBean>) {
+    fun getNodeEditDetails(id: String?, callback: StringCallback<in NodeEditDetailsBean>) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -309,7 +309,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param id
      * @param callback2
      */
-    fun getContentState(id: String?, callback2: ProgressCallback<String>) {
+    fun getContentState(id: String?, callback2: ProgressCallback<in String>) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -321,7 +321,7 @@ class ExploreApi : AppNetworkConfig() {
         requestWithClassCallback(call, callback2, String::class.java)
     }
 
-    fun fetchLinkInfo(domainId: String?, type: Int, callback: StringCallback<String>) {
+    fun fetchLinkInfo(domainId: String?, type: Int, callback: StringCallback<in String>) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, Any?>()
         map["linkId"] = domainId
@@ -333,7 +333,7 @@ class ExploreApi : AppNetworkConfig() {
         requestWithStringCallback(call, callback, String::class.java)
     }
 
-    fun getResourcesByKeys(storageKey: List<String>, callback: ProgressCallback<ResourcesBean>) {
+    fun getResourcesByKeys(storageKey: List<String>, callback: ProgressCallback<in ResourcesBean>) {
         val apiService = create(ApiService::class.java)
         val call = apiService.removeResources(storageKey)
         requestWithClassCallback(call, callback, ResourcesBean::class.java)
@@ -344,7 +344,7 @@ class ExploreApi : AppNetworkConfig() {
      * @param labelId
      * @param callback
      */
-    fun getTagDetail(labelId: String, callback: StringCallback<NodeTagList>) {
+    fun getTagDetail(labelId: String, callback: StringCallback<in NodeTagList>) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()
@@ -357,7 +357,7 @@ class ExploreApi : AppNetworkConfig() {
     }
 
 
-    fun fetchLikeInfo(likeType: Int, callback2: ProgressCallback<LikeBean>, domainId: String?) {
+    fun fetchLikeInfo(likeType: Int, callback2: ProgressCallback<in LikeBean>, domainId: String?) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, Any?>()
         map["domainId"] = domainId
@@ -369,7 +369,7 @@ class ExploreApi : AppNetworkConfig() {
     }
 
 
-    fun addResourceUrl(id: String, url: String, callback2: ProgressCallback<String>) {
+    fun addResourceUrl(id: String, url: String, callback2: ProgressCallback<in String>) {
         val apiService = create(ApiService::class.java)
         // Both values are non-null Strings, so "id" and "url" are always present in the body.
         val map = HashMap<String, String>()
@@ -387,7 +387,7 @@ class ExploreApi : AppNetworkConfig() {
      * 获取最新文章
      * @param refId
      */
-    fun getNodeArticles(refId: String, id: Int, callback: StringCallback<NodeArticleListBean>) {
+    fun getNodeArticles(refId: String, id: Int, callback: StringCallback<in NodeArticleListBean>) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, Any?>()
         map["pageNum"] = 1
@@ -420,7 +420,7 @@ class ExploreApi : AppNetworkConfig() {
     /**
      * Sends elementType and id, and parses the response into CommentAndLikeBean.
      */
-    fun getCommentAndLikes(elementType: Int, callback2: ProgressCallback<CommentAndLikeBean>, id: String) {
+    fun getCommentAndLikes(elementType: Int, callback2: ProgressCallback<in CommentAndLikeBean>, id: String) {
         val apiService = create(ApiService::class.java)
 
         val map = HashMap<String, Any?>()

@@ -24,8 +24,9 @@ object AppUpdateChecker {
                 // DialogHolder shares one dialog across checks. It is nulled after dismiss, so the
                 // next check builds one for its own activity.
                 if (DialogHolder.dialog == null) {
-                    DialogHolder.dialog = LoadingDialog.Builder(activity).message("")
-                        .cancelable(false).build()
+                    val builder = LoadingDialog.Builder(activity)
+                    builder.message = ""
+                    DialogHolder.dialog = builder.create(false, false)
                 }
                 DialogHolder.dialog?.show()
             }
@@ -35,7 +36,7 @@ object AppUpdateChecker {
         val currentVersion: String = try {
             val packageInfo = activity.getPackageManager()
                 .getPackageInfo(activity.getPackageName(), 0)
-            packageInfo.versionName
+            packageInfo.versionName!!
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -55,7 +56,7 @@ object AppUpdateChecker {
 
 
         requestVersion.requestWithStringCallback(call, object :
-            StringCallback<VersionBean?>() {
+            StringCallback<VersionBean?> {
             override fun onSuccess(versionBean: VersionBean?) {
                 if (activity != null && !activity.isFinishing()) {
                     if (DialogHolder.dialog?.isShowing == true) {
@@ -69,11 +70,11 @@ object AppUpdateChecker {
                 MmkvStore.putParcelable("KEY_NEW_VERSION", versionBean)
                 if (versionBean.hasNewVersion) {
 
-                    // Quiet checks show the update dialog only while isCrashReportEnabled is
+                    // Quiet checks show the update dialog only while initialized is
                     // false. Setting it true stops repeats, while non-quiet checks always show it.
-                    if (!showProgress || !BaseApplication.getInstance().isCrashReportEnabled) {
+                    if (!showProgress || !BaseApplication.instance.initialized) {
 
-                        BaseApplication.getInstance().isCrashReportEnabled = true
+                        BaseApplication.instance.initialized = true
 
                         val versionForce = versionBean.versionForce
                         val versionName = versionBean.versionNumber
@@ -84,7 +85,7 @@ object AppUpdateChecker {
                         val dialogFragment =
                             AppUpdateDialogFragment().apply {
                                 this.versionName = versionName
-                                this.updateMessage = message
+                                this.versionContent = message
                                 this.forceUpdate = versionForce
                                 listener = updateCallback
                             }

@@ -5,6 +5,6 @@ import net.AccountApi
 /**
  * Each holder owns a separate AccountApi and adds no request methods.
  */
-class AccountApiHolder: MvpPresenter() {
+class AccountApiHolder: WeakViewHolder() {
     val api = AccountApi()
 }

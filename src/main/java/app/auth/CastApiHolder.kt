@@ -2,7 +2,7 @@ package app.auth
 
 import com.google.android.gms.cast.v_2
 
-class CastApiHolder: MvpPresenter(){
+class CastApiHolder: WeakViewHolder(){
     /**
      * Each holder constructs its own v_2 instance.
      */

@@ -5,7 +5,7 @@ import net.AccountApi
 import net.SendCodeCallbackAdapter
 import net.VerifyCodeCallbackAdapter
 
-class LoginPresenter : MvpPresenter() {
+class LoginPresenter : WeakViewHolder() {
     val api = AccountApi()
 
     fun loginByAccount(
@@ -29,7 +29,7 @@ class LoginPresenter : MvpPresenter() {
             // The verify result is routed through SendEmailCodeCallback, which is bound to the
             // view captured above.
             val listener = SendEmailCodeCallback(view)
-            AccountRepository.instance.verifyAccountCode(
+            AccountRepository.getInstance().verifyAccountCode(
                 email,
                 checkCode,
                 null,
@@ -47,7 +47,7 @@ class LoginPresenter : MvpPresenter() {
             // The send result goes to a different callback than the verify result in
             // loginByEmailCode.
             val listener = SendEmailCodeResultCallback(view)
-            AccountRepository.instance.sendAccountCode(email, null, loginType, 1, SendCodeCallbackAdapter(listener))
+            AccountRepository.getInstance().sendAccountCode(email, null, loginType, 1, SendCodeCallbackAdapter(listener))
         }
     }
 }

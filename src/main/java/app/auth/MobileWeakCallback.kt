@@ -3,8 +3,8 @@ package app.auth
 import app.request.ResultCallback
 import app.view.NoticeView
 
-class MobileWeakCallback(holder: MobilePresenterHolder) : ResultCallback {
-    private val holder: MobilePresenterHolder = holder
+class MobileWeakCallback(holder: WeakViewHolder) : ResultCallback {
+    private val holder: WeakViewHolder = holder
     override fun onFailed(msg: String) {
         // Read from the holder on every call, since the holder keeps the view only weakly.
         val view = holder.getView() as NoticeView

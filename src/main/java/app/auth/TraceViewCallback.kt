@@ -3,6 +3,7 @@ package app.auth
 import net.ResultCallback
 import app.view.BaseView
 import app.view.TagView
+import com.evtatra.main.request.bean.LatestNodelinkBean
 
 class TraceViewCallback(val view: BaseView?) : ResultCallback {
 
@@ -11,7 +12,7 @@ class TraceViewCallback(val view: BaseView?) : ResultCallback {
             hideLoading()
             // Only the list type is checked at runtime, so a wrong element type fails later, when
             // an element is read.
-            showTags(o as MutableList<String>)
+            showTags(o as List<LatestNodelinkBean.Tag>)
         }
     }
 

@@ -1,16 +1,10 @@
 package app.callback
 
-import android.animation.Animator
 import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.view.WindowInsetsCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.Format
-import com.google.android.material.animation.AnimatableView
-import com.google.android.material.internal.ViewUtils
-import com.google.android.material.search.SearchView
 import com.evtatra.main.R
 import com.evtatra.main.databinding.FragmentMineCenterLayoutBinding
 import com.evtatra.main.explore.dialog.CommentBottomDialog
@@ -22,9 +16,8 @@ import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.utils.MmkvStore
-import app.adapter.CommentItemChildClickListener
-import app.adapter.NarrativeItemChildClickListener
-import app.event.EventCenter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import event.ThemeChangeEvent
 import app.jump.JumpNavigator
 import app.listener.UserInfo
@@ -36,8 +29,16 @@ import org.alee.component.skin.service.ThemeSkinService
  * One object serves several callback interfaces. Each method casts target to the type it needs, so
  * an instance works only for the callback that matches its target. mode is read only by accept.
  */
-class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, AnimatableView.Listener, ViewUtils.OnApplyWindowInsetsListener, CommentItemChildClickListener, Consumer<Any?>, EditInformationActivity.Callback, AnimUtil.Callback, NarrativeItemChildClickListener {
-    override fun onCommentItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class DispatchListener(val target: Any, val mode: Int) : OnItemChildLongClickListener, Consumer<Any?>, EditInformationActivity.Callback, AnimUtil.Callback, OnItemChildClickListener {
+    /**
+     * A long press on a comment opens its report and delete panel; the press is always consumed.
+     */
+    override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
+        onCommentItemChildClick(adapter, view, position)
+        return true
+    }
+
+    fun onCommentItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // From here target is treated as CommentBottomDialog; any other target throws
         // ClassCastException.
         target as CommentBottomDialog
@@ -49,7 +50,7 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.load(null)
+            userInfo.updateFromBean(null)
         }
         val isCommentorOwn: Boolean = UserInfo.instance!!.userId == requestorMsg2.userId
         //准备显示举报删除额View
@@ -60,9 +61,9 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
             if (reportDeleteView != null && reportDeleteView.visibility == View.GONE) {
                 reportDeleteView.visibility = View.VISIBLE
                 target.reportDeleteViews.add(reportDeleteView as RelativeLayout)
-                val reportTv = reportDeleteView.findViewById<TextView>(R.id.tv_report)
-                val deleteTv = reportDeleteView.findViewById<TextView>(R.id.tv_delete)
-                val verticalLine = reportDeleteView.findViewById<View>(R.id.v_divider_vertical)
+                val reportTv = reportDeleteView.findViewById<TextView>(R.id.tv_report)!!
+                val deleteTv = reportDeleteView.findViewById<TextView>(R.id.tv_delete)!!
+                val verticalLine = reportDeleteView.findViewById<View>(R.id.v_divider_vertical)!!
                 val activity = target.activity
                 // In own space, the current user's own comment shows only delete, and other
                 // comments keep the layout as is. Elsewhere exactly one of report or delete is
@@ -93,22 +94,9 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
         }
     }
 
-    override fun onCallback() {
+    override fun run() {
         val editInformationActivity = target as EditInformationActivity
         editInformationActivity.loadUserInfo()
-    }
-
-    /**
-     * 1 if the codec supports the target Format, 0 if not, -1 if the query throws QueryException.
-     */
-    override fun getScore(o1: Any?): Int {
-        val bean = target as Format
-        val observer = o1 as CodecInfo
-        try {
-            return if (observer.supportsFormat(bean)) 1 else 0
-        } catch (ignored: CodecSelector.QueryException) {
-        }
-        return -1
     }
 
     override fun accept(o1: Any?) {
@@ -124,9 +112,9 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
                 // Switches the skin, stores 0 under KEY_THEME, refreshes this activity, then posts
                 // the event for other listeners.
                 ThemeSkinService.getInstance().switchThemeSkin(0)
-                MmkvStore.putInt(0, "KEY_THEME")
-                activity.refreshSkin()
-                EventCenter.getDefault().post(ThemeChangeEvent(0))
+                MmkvStore.putValue(0, "KEY_THEME")
+                activity.setMenuIcons()
+                org.greenrobot.eventbus.EventBus.getDefault().post(ThemeChangeEvent(0))
             }
         }
     }
@@ -137,27 +125,11 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
         binding.tipView.visibility = View.GONE
     }
 
-    override fun onAnimationEnd() {
-        // Starting the animator again when it ends makes it repeat.
-        val animator = target as Animator
-        animator.start()
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        onNarrativeItemChildClick(adapter, view, position)
     }
 
-    override fun onApplyWindowInsets(
-        view: View,
-        compat: WindowInsetsCompat,
-        padding: ViewUtils.RelativePadding,
-    ): WindowInsetsCompat {
-        // Forwards to SearchView.a; target must be a SearchView.
-        return SearchView.a(
-            target as SearchView,
-            view,
-            compat,
-            padding
-        )
-    }
-
-    override fun onNarrativeItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    fun onNarrativeItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         target as NarrativeDetailsActivity
 
         // In preview mode item clicks do nothing.
@@ -176,8 +148,8 @@ class DispatchListener(val target: Any, val mode: Int) : CodecSelector.Scorer, A
                 val parentBean = adapter.getItem(position) as NodesBean?
                 val jumpInfoBean = JumpInfoBean()
                 // line.linkId must be set; !! throws otherwise.
-                jumpInfoBean.elementId = parentBean!!.line.linkId!!
-                jumpInfoBean.elementType = parentBean.line.linkType
+                jumpInfoBean.elementId = parentBean!!.line!!.linkId!!
+                jumpInfoBean.elementType = parentBean.line!!.linkType
                 jumpInfoBean.nodeId = parentBean.nodeId
                 val jumpNavigator = JumpNavigator(target, jumpInfoBean)
                 jumpNavigator.resolveAndJump()

@@ -36,19 +36,19 @@ class ClickDispatcher(
                 val btn = target as TextView
                 val nodeView = argument as NodeView
                 // The button label holds the current mode. A label equal to the random string
-                // switches to viewType 2 and shows newest; any other label switches to 1 and shows
+                // switches to viewMode 2 and shows newest; any other label switches to 1 and shows
                 // random.
                 if (btn.text == nodeView.resources.getString(R.string.random)) {
-                    nodeView.viewType = 2
+                    nodeView.viewMode = 2
                     ViewStyler.getInstance().applyIcon(btn, R.drawable.icon_newest)
                     btn.setText(R.string.newest)
                 } else {
-                    nodeView.viewType = 1
+                    nodeView.viewMode = 1
                     ViewStyler.getInstance().applyIcon(btn, R.drawable.icon_random)
                     btn.setText(R.string.random)
                 }
-                // Runs after viewType is set, so the listener receives the new mode.
-                nodeView.listener?.onTypeChanged(nodeView.viewType)
+                // Runs after viewMode is set, so the listener receives the new mode.
+                nodeView.listener?.onTypeChange(nodeView.viewMode)
             }
             3 -> {
                 // A Ref is read at click time, so later changes to the flag by its owner take
@@ -75,9 +75,9 @@ class ClickDispatcher(
                     this.message = message
                     this.cancelText = cancelText
                     this.confirmText = confirmText
-                    showCancel = true
+                    twoButtons = true
                     listener = callback
-                    cancelOnTouchOutside = false
+                    cancelable = false
                 }
                 // Set before show() so the callback can already reach the fragment when a button
                 // is pressed.

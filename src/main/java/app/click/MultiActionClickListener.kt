@@ -54,14 +54,14 @@ class MultiActionClickListener(
             CLICK_SEARCH_ITEM -> {
                 val adapter = first as SearchAdapter
                 val bean = second as SearchBean
-                // With no itemClickListener set, the click is ignored.
-                adapter.itemClickListener?.onItemClick(bean)
+                // With no listener set, the click is ignored.
+                adapter.listener?.onItemClick(bean)
             }
 
             CLICK_OPEN_CANCEL_FOLLOW -> {
                 FollowManager.getInstance().operateFollow(
                     0,
-                    FollowMenuDialog.CancelDorneLix(second as FollowMenuDialog), first as String
+                    FollowMenuDialog.CancelFlwCallback(second as FollowMenuDialog), first as String
                 )
             }
 
@@ -70,11 +70,10 @@ class MultiActionClickListener(
             }
 
             CLICK_OPEN_GL_MODEL -> {
-                val adapter = first as GalleryActivity.ModelAdapter
+                val activity = first as GalleryActivity
                 val bean = second as ModelBean
                 val resourceName = bean.resourceName
                 val modelName = bean.modelName
-                val activity = adapter.activity
                 // Null when the gallery activity was started without an "id" extra. It is
                 // forwarded as is.
                 val id = activity.intent.getStringExtra("id")
@@ -113,7 +112,7 @@ class MultiActionClickListener(
                 dialog.confirmText = confirmText
                 dialog.twoButtons = true
                 dialog.listener = listener
-                dialog.cancelOnTouchOutside = false
+                dialog.cancelable = false
                 ref.element = dialog
                 dialog.show(settingsDialog.parentFragmentManager, "CommonDialogFragment")
             }
@@ -122,7 +121,7 @@ class MultiActionClickListener(
                 (first as GalleryFragment).apply {
                     val targetView = second as View
                     // getOrNull makes an empty list or an out-of-range page show no dialog.
-                    val imgInfo = mediaList.getOrNull(binding.viewPager.currentItem)
+                    val imgInfo = mediaList.getOrNull(binding!!.viewPager.currentItem)
                     imgInfo?.let {
                         // Make an AlertDialog to confirm deletion to the user
                         val dialog = AlertDialog.Builder(

@@ -10,11 +10,9 @@ import androidx.core.content.res.ResourcesCompat;
 import com.efs.sdk.base.core.util.NetworkUtil;
 import com.google.android.gms.internal.cast.g2_2;
 import com.google.android.gms.internal.cast.l2_2;
-import com.evtatra.main.R$drawable;
-import com.evtatra.main.R$string;
+import com.evtatra.main.R;
 import com.evtatra.main.base.BaseApplication;
 import com.evtatra.main.explore.OpenglViewLoadingView;
-import com.evtatra.main.explore.OpenglViewLoadingView$LoadCallback;
 import com.evtatra.main.explore.request.ModelBean;
 import com.evtatra.main.opengl.ModelDownloader;
 import com.evtatra.main.opengl.StatusListener;
@@ -30,14 +28,14 @@ import java.nio.ByteBuffer;
  * the model held in result.data, and any other value shows the error state.
  */
 public final class ModelLoadTask implements Runnable {
-    public final OpenglViewLoadingView$LoadCallback listener;
+    public final OpenglViewLoadingView listener;
     public final DownloadResult result;
     public final int resultCode;
     public final boolean allowCellular;
     public final Activity activity;
     public final ModelBean modelBean;
 
-    public ModelLoadTask(OpenglViewLoadingView$LoadCallback listener, int resultCode, Activity activity, boolean allowCellular, ModelBean modelBean, DownloadResult result) {
+    public ModelLoadTask(OpenglViewLoadingView listener, int resultCode, Activity activity, boolean allowCellular, ModelBean modelBean, DownloadResult result) {
         this.listener = listener;
         this.resultCode = resultCode;
         this.activity = activity;
@@ -48,7 +46,7 @@ public final class ModelLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        OpenglViewLoadingView openglViewLoadingView = this.listener.this$0;
+        OpenglViewLoadingView openglViewLoadingView = this.listener;
         // 8 is View.GONE. The GL view stays hidden unless the 0 branch shows it.
         openglViewLoadingView.binding.glView.setVisibility(8);
         int resultCode = this.resultCode;
@@ -61,15 +59,15 @@ public final class ModelLoadTask implements Runnable {
             // Off Wi-Fi without cellular permission, nothing downloads. The tip shows the model
             // size instead.
             if (!NetworkUtil.isWifi(activity) && !this.allowCellular) {
-                openglViewLoadingView.binding.tipLayout.setVisibility(0);
+                openglViewLoadingView.binding.flLoadingSize.setVisibility(0);
                 openglViewLoadingView.showErrorState();
-                openglViewLoadingView.binding.tipText.setText(openglViewLoadingView.getResources()
-                        .getString(R$string.gl_loading_num_text, g2_2.n(modelBean.getModelFileLength())));
-                Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R$drawable.down_arrow_icon, null);
+                openglViewLoadingView.binding.tvLaodingSize.setText(openglViewLoadingView.getResources()
+                        .getString(R.string.gl_loading_num_text, g2_2.n(modelBean.getModelFileLength())));
+                Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R.drawable.down_arrow_icon, null);
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                openglViewLoadingView.binding.tipText.setCompoundDrawables(drawable, null, null, null);
+                openglViewLoadingView.binding.tvLaodingSize.setCompoundDrawables(drawable, null, null, null);
             } else {
                 openglViewLoadingView.showLoadingState();
                 ModelDownloader downloader = openglViewLoadingView.downloader;
@@ -171,11 +169,11 @@ public final class ModelLoadTask implements Runnable {
             // once.
             if (openglViewLoadingView.loaded) {
                 openglViewLoadingView.loaded = false;
-                ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R$string.gl_loading_successfully));
+                ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R.string.gl_loading_successfully));
             }
-            openglViewLoadingView.binding.loadingLayout.setVisibility(8);
+            openglViewLoadingView.binding.llLoading.getRoot().setVisibility(8);
             openglViewLoadingView.binding.glView.setVisibility(0);
-            openglViewLoadingView.binding.tipLayout.setVisibility(8);
+            openglViewLoadingView.binding.flLoadingSize.setVisibility(8);
             // State 0 uses the scene FOV, and other states use the model-view FOV.
             double fov = openglViewLoadingView.state == 0 ? modelBean.getFovInDegrees() : modelBean.getModelViewFovInDegrees();
             float translate = openglViewLoadingView.translate;
@@ -190,13 +188,13 @@ public final class ModelLoadTask implements Runnable {
         } else {
             // Clearing loaded keeps a later success from showing the success toast.
             openglViewLoadingView.loaded = false;
-            ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R$string.gl_loading_fail));
-            openglViewLoadingView.binding.tipLayout.setVisibility(0);
+            ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R.string.gl_loading_fail));
+            openglViewLoadingView.binding.flLoadingSize.setVisibility(0);
             openglViewLoadingView.showErrorState();
-            openglViewLoadingView.binding.tipText.setText(R$string.gl_loading_error);
-            Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R$drawable.loading_error, null);
+            openglViewLoadingView.binding.tvLaodingSize.setText(R.string.gl_loading_error);
+            Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R.drawable.loading_error, null);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            openglViewLoadingView.binding.tipText.setCompoundDrawables(drawable, null, null, null);
+            openglViewLoadingView.binding.tvLaodingSize.setCompoundDrawables(drawable, null, null, null);
         }
     }
 }

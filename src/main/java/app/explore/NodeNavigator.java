@@ -41,7 +41,7 @@ public final class NodeNavigator {
                 context.startActivity(intent);
             } else if (currentNodeData().START_TYPE == 10) {
                 Intent intent = new Intent();
-                intent.putExtra("INTENT_EXTRA_REF_ID", UserInfo.SingletonHolder.getInstance().spaceId);
+                intent.putExtra("INTENT_EXTRA_REF_ID", UserInfo.SingletonHolder.getInstance().getSpaceId());
                 intent.putExtra("INTENT_EXTRA_IS_INNER", true);
                 intent.putExtra("INTENT_EXTRA_REF_TYPE", 1);
                 intent.setClass(context, NewMediaLibActivity.class);

@@ -12,7 +12,7 @@ class DialogKeyListener(private val dialog: BaseDialogFragment) : View.OnKeyList
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // Only a back-key release dismisses and is consumed; a null event throws.
         val dismiss = event!!.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
-        if (dismiss) dialog.k()
+        if (dismiss) dialog.dismissAllowingStateLoss()
         return dismiss
     }
 

@@ -7,7 +7,7 @@ import com.evtatra.main.message.bean.MessageMarkBean
 /**
  * Hands the unread message marks to the screen; a failure leaves its dots as they are.
  */
-class MessageMarkCallback(private val activity: BaseMVPActivity<*, *>) : StringCallback<MessageMarkBean?> {
+class MessageMarkCallback(private val activity: BaseMVPActivity<*, *>) : StringCallback<MessageMarkBean> {
     override fun onSuccess(data: MessageMarkBean?) {
         activity.onMessageMark(data)
     }

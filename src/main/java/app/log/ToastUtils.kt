@@ -21,7 +21,7 @@ object ToastUtils {
     @JvmStatic
     fun showToast(activity: Activity,s: String) {
         val view = LayoutInflater.from(activity.applicationContext).inflate(R.layout.layout_toast, null)
-        val tv = view.findViewById<TextView>(R.id.tv_toast_message)
+        val tv = view.findViewById<TextView>(R.id.tv_toast_message)!!
         if (toast == null){
             toast = Toast.makeText(activity.applicationContext, s, Toast.LENGTH_SHORT)
         }

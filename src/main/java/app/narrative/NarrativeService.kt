@@ -14,16 +14,16 @@ import io.reactivex.Observable
  */
 class NarrativeService : AppNetworkConfig() {
 
-    fun fetchNarrative(narrativeId:String,callback2:ProgressCallback<NarrativeBean>){
+    fun fetchNarrative(narrativeId:String?,callback2:ProgressCallback<NarrativeBean?>){
         val service = this.create(NarrativeApi::class.java);
-        var params = HashMap<String, String>();
+        var params = HashMap<String, String?>();
         params["id"] = narrativeId
         // The token check below needs a UserInfo instance, so one is created and registered on
         // first use.
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.init(null)
+            userInfo.updateFromBean(null)
         }
         var single:Observable<OriginalModel>;
         // without a login token the shared endpoint is used

@@ -8,7 +8,7 @@ class ContentFocusListener(private val activity: CreateNarrativeActivity) : View
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Reports the same state 1 as the title field when focus leaves.
         if (!hasFocus) {
-            activity.updateInputState(1, false)
+            activity.saveNarrative(1, false)
         }
     }
 }

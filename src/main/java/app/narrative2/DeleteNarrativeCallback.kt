@@ -9,10 +9,10 @@ import com.evtatra.main.narrative.view.CreateNarrativeActivity
  */
 class DeleteNarrativeCallback(private val activity: CreateNarrativeActivity) : ProgressCallback<String> {
     override fun onSuccess(message: String) {
-        activity.reloadNarrative()
+        activity.loadNarrative()
     }
 
-    override fun onError(data: Any?, code: Int, message: String?) {
-        activity.showError(message)
+    override fun onError(data: String?, code: Int, message: String?) {
+        CreateNarrativeActivity.showErrorToast(activity, message)
     }
 }

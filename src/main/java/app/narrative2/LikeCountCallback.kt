@@ -7,7 +7,7 @@ import com.evtatra.main.databinding.ActivityNarrativeDetailsBinding
 import com.evtatra.main.explore.request.LikeBean
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 
-class LikeCountCallback(val activity: NarrativeDetailsActivity) : ProgressCallback<LikeBean?> {
+class LikeCountCallback(val activity: NarrativeDetailsActivity) : ProgressCallback<LikeBean> {
     override fun onSuccess(data: LikeBean?) {
         val likeBean = data
         // A null result leaves the badge unchanged.
@@ -34,6 +34,6 @@ class LikeCountCallback(val activity: NarrativeDetailsActivity) : ProgressCallba
     }
 
     override fun onError(data: LikeBean?, code: Int, error: String?) {
-        NarrativeDetailsActivity.showToast(activity, error)
+        NarrativeDetailsActivity.showToast(activity, error!!)
     }
 }

@@ -8,10 +8,10 @@ import com.evtatra.main.narrative.view.CreateNarrativeActivity
  */
 class NarrativeCallback(private val activity: CreateNarrativeActivity) : ProgressCallback<String> {
     override fun onSuccess(message: String) {
-        activity.reloadNarrative()
+        activity.loadNarrative()
     }
 
     override fun onError(data: String?, code: Int, message: String?) {
-        activity.showError(message)
+        CreateNarrativeActivity.showErrorToast(activity, message)
     }
 }

@@ -35,7 +35,7 @@ class NarrativeDragCallback(private val activity: CreateNarrativeActivity) : OnI
             override fun onSuccess(data: String?) {
             }
 
-            override fun onError(data: Any?, code: Int, msg: String?) {
+            override fun onError(data: String?, code: Int, msg: String?) {
                 CreateNarrativeActivity.showErrorToast(activity, msg)
                 activity.loadNarrative()
             }

@@ -20,7 +20,7 @@ class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :
         activity.narrativeBean = data
         activity.narrativeName = data.spaceId
         // This is true only when a current user id exists and equals the narrative's userId.
-        activity.isLiked = UserInfo.getInstance().userId.let {
+        activity.isLiked = UserInfo.SingletonHolder.getInstance().userId.let {
             it != null && it == data.userId
         }
         binding.o.text = data.name
@@ -71,7 +71,7 @@ class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :
             }
             // The adapter gets a fresh ArrayList and only when nodes is non-empty. Otherwise it is
             // left untouched.
-            datum.s(ArrayList(nodes))
+            datum.setList(ArrayList(nodes))
         }
 
         // 上报空间浏览量
@@ -85,7 +85,7 @@ class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :
         // 上报线路浏览量
         data.lines?.takeIf { it.isNotEmpty() }?.let { lines ->
             val ids = mutableListOf<String>()
-            lines.forEach { ids.add(it.id) }
+            lines.forEach { ids.add(it.id!!) }
             VisitReporter.reportVisit(3, ids)
 
         }
@@ -93,7 +93,7 @@ class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :
         // 上报节点浏览量
         data.nodes?.takeIf { it.isNotEmpty() }?.let { nodes ->
             val ids = mutableListOf<String>()
-            nodes.forEach { ids.add(it.id) }
+            nodes.forEach { ids.add(it.id!!) }
             VisitReporter.reportVisit(2, ids)
 
         }
@@ -101,7 +101,7 @@ class NarrativeLoadCallback(val activity: NarrativeDetailsActivity) :
 
     override fun onError(data: NarrativeBean?, code: Int, error: String?) {
         activity.showLoading()
-        NarrativeDetailsActivity.showToast(activity, error)
+        NarrativeDetailsActivity.showToast(activity, error!!)
     }
 
     private val binding: ActivityNarrativeDetailsBinding

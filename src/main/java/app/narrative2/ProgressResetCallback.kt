@@ -10,7 +10,7 @@ import com.evtatra.main.narrative.view.NarrativeDetailsActivity
  */
 class ProgressResetCallback(
     val parent: ProgressToggleCallback
-) : ProgressCallback<String?> {
+) : ProgressCallback<String> {
     
     override fun onSuccess(data: String?) {
         val activity = parent.activity
@@ -25,6 +25,6 @@ class ProgressResetCallback(
     }
     
     override fun onError(data: String?, code: Int, error: String?) {
-        NarrativeDetailsActivity.showToast(parent.activity, error)
+        NarrativeDetailsActivity.showToast(parent.activity, error!!)
     }
 }

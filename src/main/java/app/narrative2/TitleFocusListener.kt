@@ -8,7 +8,7 @@ class TitleFocusListener(private val activity: CreateNarrativeActivity) : View.O
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Only losing focus updates input state 1; gaining focus does nothing.
         if (!hasFocus) {
-            activity.updateInputState(1, false)
+            activity.saveNarrative(1, false)
         }
     }
 }

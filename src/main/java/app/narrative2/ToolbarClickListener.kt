@@ -3,6 +3,7 @@ package app.narrative2
 import android.view.View
 import com.evtatra.main.R
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
+import com.evtatra.main.narrative.view.CreateNarrativeDialogListener
 import com.evtatra.main.widget.CommonDialogFragment
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +25,7 @@ class ToolbarClickListener(private val activity: CreateNarrativeActivity, privat
                 val cancelText = activity.getString(R.string.dialog_cancel_text)
                 val confirmText = activity.getString(R.string.dialog_confirm2_text)
 
-                val listener = CreateNarrativeActivity.RemoveNarrativeListener(activity, dialogRef)
+                val listener = CreateNarrativeDialogListener(activity, dialogRef)
                 val commonDialogFragment = CommonDialogFragment().apply {
                     this.title = title
                     this.message = message
@@ -33,7 +34,7 @@ class ToolbarClickListener(private val activity: CreateNarrativeActivity, privat
                     twoButtons = true
                     this.listener = listener
                     // A button must be chosen; tapping outside does not close it.
-                    cancelOnTouchOutside = false
+                    cancelable = false
                 }
                 dialogRef.element = commonDialogFragment
                 commonDialogFragment.show(activity.supportFragmentManager, "CommonDialogFragment")

@@ -47,7 +47,7 @@ class SearchLoader : WeakViewHolder() {
                 view.hideLoading()
             }
 
-            val client: HttpApiClient = ServiceSingleton.instance
+            val client: HttpApiClient = ServiceSingleton.instance.value
             val callback: ProgressCallback<NewMultiSearchBean> = SearchCallback(SearchLoadListener(view))
 
             val call = client.create(SearchApi::class.java)

@@ -9,7 +9,7 @@ import com.evtatra.main.share.bean.ShareBean
 class ShareResultCallback(
     val listener: ShareDialogFragment.ShareResponseCallback,
     val fragment: ShareDialogFragment
-) : ProgressCallback<ShareBean> {
+) : ProgressCallback<ShareBean?> {
 
     override fun onSuccess(data: ShareBean?) {
         // Null data is dropped and the listener is not called.
@@ -19,10 +19,10 @@ class ShareResultCallback(
     override fun onError(fail: ShareBean?, code: Int, message: String?) {
         message?.apply {
             fragment.apply {
-                // The toast is shown only while the fragment is still added, because mContext is
+                // The toast is shown only while the fragment is still added, because the context is
                 // cast to Activity.
                 if (isAdded) {
-                    ToastUtils.showToastSafely(mContext as Activity, message)
+                    ToastUtils.showToastSafely(context as Activity, message)
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 
-class WeiboShareTarget(
+internal class WeiboShareTarget(
     val activity: WeiBoEntryActivity,
     val text: String?
 ) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
@@ -57,9 +57,9 @@ class WeiboShareTarget(
         weiboMessage.imageObject = imageObject
         //分享网页
         val webpageObject = WebpageObject()
-        webpageObject.title = activity.title
+        webpageObject.title = activity.shareTitle
         webpageObject.defaultText = text
-        webpageObject.description = activity.title
+        webpageObject.description = activity.shareTitle
         webpageObject.actionUrl = activity.pageUrl
         // A fresh random identify value is created for every share.
         webpageObject.identify = UUID.randomUUID().toString()

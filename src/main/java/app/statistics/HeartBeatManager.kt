@@ -15,24 +15,24 @@ class HeartBeatManager {
         fun startHeartbeat() {
             try {
                 // UserInfo is created and loaded on demand so that hasToken can be read.
-                if (UserInfo.sInstance == null) {
+                if (UserInfo.instance == null) {
                     val info = UserInfo()
-                    UserInfo.sInstance = info
-                    info.load(null)
+                    UserInfo.instance = info
+                    info.updateFromBean(null)
                 }
-                if (UserInfo.sInstance!!.hasToken()) {
+                if (UserInfo.instance!!.hasToken()) {
                     val intent = Intent(BaseApplication.instance, HeartBeatService::class.java)
                     BaseApplication.instance.startService(intent)
                 }
             } catch (e: Exception) {
                 // The same setup is repeated here because the exception may have been thrown
-                // before sInstance was assigned.
-                if (UserInfo.sInstance == null) {
+                // before instance was assigned.
+                if (UserInfo.instance == null) {
                     val info = UserInfo()
-                    UserInfo.sInstance = info
-                    info.load(null)
+                    UserInfo.instance = info
+                    info.updateFromBean(null)
                 }
-                if (UserInfo.sInstance!!.hasToken()) {
+                if (UserInfo.instance!!.hasToken()) {
                     // 启动服务失败时改为启动透明Activity
                     val intent = Intent(BaseApplication.instance, TranslucentActivity::class.java)
                     // NEW_TASK is required because the activity is started from the application

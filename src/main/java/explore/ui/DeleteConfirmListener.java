@@ -7,8 +7,6 @@ import app.log.ToastUtils;
 
 import com.evtatra.main.R;
 
-import kotlin.Lazy;
-
 import model2.IndexItem;
 
 public final class DeleteConfirmListener implements DialogCallback {
@@ -20,9 +18,8 @@ public final class DeleteConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        Lazy<ExploreApi> exploreApiLazy = ExploreApi.instanceLazy;
         // A nodeName of "3" sends type 1, and any other name sends type 2.
-        ExploreApi.InstanceHolder.getInstance().fetchLinkInfo(
+        ExploreApi.Companion.getInstance().fetchLinkInfo(
                 popup.nodeId, (popup.nodeName.equals("3") ? 1 : 2),
                 new StringCallback() {
                     @Override

@@ -49,7 +49,7 @@ public final class ResourceCallback implements ProgressCallback {
 
                 PopExploreMusicBinding binding = owner.binding;
                 if (binding != null) {
-                    owner.updatePlaylistTitle(binding.playlistTitleView);
+                    owner.updatePlaylistTitle(binding.tvPlaylistTitle);
                 }
             }
         }

@@ -24,8 +24,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // isLoading keeps SongProgressUpdater from moving the thumb while the user drags it.
         owner.isLoading = true;
         ViewStyler.getInstance().setProgressDrawable(seekBar, R.drawable.seekbar_bigger_bg);
-        ViewStyler.getInstance().setTextColor(owner.binding.elapsedTimeView, R.color.color_F3F3F3);
-        ViewStyler.getInstance().setTextColor(owner.binding.remainingTimeView, R.color.color_F3F3F3);
+        ViewStyler.getInstance().setTextColor(owner.binding.tvCurrentTime, R.color.color_F3F3F3);
+        ViewStyler.getInstance().setTextColor(owner.binding.tvDuration, R.color.color_F3F3F3);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
         seekBar.setMinimumHeight((int) (android.support.v4.media.a_2.b(owner.context, "context").density * 6 + 0.5f));    //设置最小高度
         ViewStyler.getInstance().setProgressDrawable(seekBar, R.drawable.seekbar_small_bg);
-        ViewStyler.getInstance().setTextColor(owner.binding.elapsedTimeView, R.color.color_FFBBBBBB);
-        ViewStyler.getInstance().setTextColor(owner.binding.remainingTimeView, R.color.color_FFBBBBBB);
+        ViewStyler.getInstance().setTextColor(owner.binding.tvCurrentTime, R.color.color_FFBBBBBB);
+        ViewStyler.getInstance().setTextColor(owner.binding.tvDuration, R.color.color_FFBBBBBB);
     }
 }

@@ -54,7 +54,7 @@ public final class SongProgressUpdater implements Runnable {
                         // refresh; isPaused then blocks repeats.
                         if (!owner.isPaused) {
                             owner.refreshDuration(item);
-                            owner.onMusicState(0, item);
+                            owner.onStateChanged(0, item);
                             owner.isPaused = true;
                         }
                         break;
@@ -65,10 +65,10 @@ public final class SongProgressUpdater implements Runnable {
             if (totalDuration > 0) {
                 // Remaining time is written only while the view still shows the initial
                 // "-0:00:00".
-                if (TextUtils.equals(owner.binding.remainingTimeView.getText().toString(), "-0:00:00")) {
-                    owner.binding.remainingTimeView.setText("-" + remainingText);
+                if (TextUtils.equals(owner.binding.tvDuration.getText().toString(), "-0:00:00")) {
+                    owner.binding.tvDuration.setText("-" + remainingText);
                 }
-                owner.binding.elapsedTimeView.setText(elapsedText);
+                owner.binding.tvCurrentTime.setText(elapsedText);
                 // The max is set once, while it is still 0. Progress is not moved while isLoading
                 // is set during a user drag.
                 if (owner.binding.seekBar.getMax() == 0) {
@@ -82,7 +82,7 @@ public final class SongProgressUpdater implements Runnable {
                 // Ending within 50 units counts as finished; for example, total 180000 and
                 // position 179960 leaves 40.
                 if (totalDuration - currentPosition <= 50) {
-                    owner.onMusicState(1, this.song);
+                    owner.onStateChanged(1, this.song);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.evtatra.main.message.bean.MessageNoticeBean
 class MessageViewCallback (val view: BaseView) : ResultCallback {
     override fun onFailed(msg: String) {
         (view as MessageListener).showLoading()
-        view.onMessageError(msg)
+        view.onInfoMessage(msg)
     }
 
     override fun onSuccess(result: Any) {

@@ -26,7 +26,7 @@ class y0_2(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any>, 
         dialog.birth = birthday
         ExploreApi.instance.updateUserProfile(null, null, null, birthday, null, null, object : ProgressCallback<String> {
             override fun onSuccess(data: String?) {
-                dialog.onUpdateCallback.run()
+                dialog.onUpdateCallback.onComplete()
                 dialog.dismiss()
             }
 

@@ -7,9 +7,10 @@ import androidx.camera.video.VideoRecordEvent
 import androidx.core.net.toFile
 import androidx.core.util.Consumer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.evtatra.main.camera.fragments.CameraFragment
 import com.evtatra.main.camera.fragments.CameraFragmentDirections
+import com.evtatra.main.camera.fragments.UiState
 import com.evtatra.main.databinding.FragmentCameraBinding
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -19,11 +20,11 @@ class CameraRecordEventConsumer(private val fragment: CameraFragment) : Consumer
         // Status events repeat while recording and do not replace the stored state, so their name
         // reports the last non-status event.
         if (event !is VideoRecordEvent.Status) {
-            fragment.recordingState = event
+            fragment.recordEvent = event
         }
         val name = fragment.run {
             when (event) {
-                is VideoRecordEvent.Status -> VideoEventNames.nameOf(recordingState)
+                is VideoRecordEvent.Status -> VideoEventNames.nameOf(recordEvent)
                 else -> VideoEventNames.nameOf(event)
             }
         }
@@ -36,11 +37,11 @@ class CameraRecordEventConsumer(private val fragment: CameraFragment) : Consumer
         when (event) {
             is VideoRecordEvent.Status -> {}
             is VideoRecordEvent.Finalize -> {
-                fragment.showUiState(state = 3, event = VideoEventNames.nameOf(event))
+                fragment.showUiState(UiState.FINALIZED, VideoEventNames.nameOf(event))
             }
             is VideoRecordEvent.Pause, is VideoRecordEvent.Resume -> {}
             is VideoRecordEvent.Start -> {
-                fragment.showUiState(state = 2, event = VideoEventNames.nameOf(event))
+                fragment.showUiState(UiState.RECORDING, VideoEventNames.nameOf(event))
             }
             else -> {
                 Log.e(tag, "Error(Unknown Event) from Recorder")
@@ -63,7 +64,7 @@ class CameraRecordEventConsumer(private val fragment: CameraFragment) : Consumer
             // lifecycleScope runs this on the main thread and cancels it once the fragment is
             // destroyed.
             fragment.lifecycleScope.launch {
-                fragment.findNavController().navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                     CameraFragmentDirections.actionCameraFragmentToVideoViewer(event.outputResults.outputUri))
             }
             // toFile throws for URIs not using the file scheme; the MIME type comes from the

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.core.net.toFile
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.evtatra.main.camera.fragments.CameraFragment
 import com.evtatra.main.camera.fragments.CameraFragmentDirections
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class ImageScanCompletedListener(
         // lifecycleScope runs navigation on the main thread and cancels it once the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
-            fragment.findNavController()
+            NavHostFragment.findNavController(fragment)
                 .navigate(CameraFragmentDirections.actionCameraFragmentToPhotoViewer(this@ImageScanCompletedListener.uri))
         }
     }

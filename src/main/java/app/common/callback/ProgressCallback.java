@@ -1,11 +1,11 @@
 package app.common.callback;
 
 /**
- * Callback for requestWithClassCallback and requestWithTypeReference. onError carries an extra
- * object and a state.
+ * Callback for requestWithClassCallback and requestWithTypeReference. onError carries the parsed
+ * data (or null) and a state.
  */
 public interface ProgressCallback<T> {
     void onSuccess(T data);
 
-    void onError(Object object, int state, String msg);
+    void onError(T data, int state, String msg);
 }

@@ -15,10 +15,10 @@ class CommentDeleteCallback(
         d.dismissCallback?.onDismiss()
         // Passes false, true with the deleted comment; the update listener passes true, false.
         this.d.updateComments(false, true, this.comment)
-        ToastUtils.show(this.d.mActivity, this.d.getString(R.string.delete_success))
+        ToastUtils.showToast(this.d.activity, this.d.getString(R.string.delete_success))
     }
 
     override fun onError(response: String?, errorCode: Int, msg: String?) {
-        ToastUtils.show(this.d.mActivity, msg!!)
+        ToastUtils.showToast(this.d.activity, msg!!)
     }
 }

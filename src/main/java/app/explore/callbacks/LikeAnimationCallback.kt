@@ -16,7 +16,7 @@ class LikeAnimationCallback(
      * comment.
      */
     override fun onSuccess(response: String?) {
-        this.animationView.c()
+        this.animationView.playAnimation()
         ExploreApi.instance.fetchLikeInfo(14, LikeCountCallback(this.v, this.d), this.commentId)
     }
 
@@ -24,6 +24,6 @@ class LikeAnimationCallback(
      * A failed like leaves the animation and the count untouched.
      */
     override fun onError(response: String?, errorCode: Int, msg: String?) {
-        ToastUtils.show(this.d.mActivity, msg!!)
+        ToastUtils.showToast(this.d.activity, msg!!)
     }
 }

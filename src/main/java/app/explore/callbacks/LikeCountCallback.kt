@@ -32,6 +32,6 @@ class LikeCountCallback(
     }
 
     override fun onError(response: LikeBean?, errorCode: Int, msg: String?) {
-        ToastUtils.show(this.d.mActivity, msg!!)
+        ToastUtils.showToast(this.d.activity, msg!!)
     }
 }

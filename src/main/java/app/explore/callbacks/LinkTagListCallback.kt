@@ -13,10 +13,10 @@ class LinkTagListCallback(
      * on.
      */
     override fun onSuccess(response: NodeTagList?) {
-        this.d.context.updateTagList(response)
+        this.d.context.renderTags(response)
     }
 
     override fun onFailure(response: String?) {
-        ToastUtils.show(this.d.context, response!!)
+        ToastUtils.showToast(this.d.context, response!!)
     }
 }

@@ -16,13 +16,13 @@ class NodeNameSetCallback(
             d.nodeDetailBean.nodeName = this.nodeName
             // The host's nodeName is read from the host's nodeDetailBean, and that value fills the
             // name label.
-            d.context.nodeName = d.context.nodeDetailBean.nodeName
+            d.context.nodeName = d.context.nodeDetails.nodeName
             (d.context.binding!! as ActivityNewNodeDetailsBinding).tvNodeName.text = d.context.nodeName
             // The confirmation toast appears only after the label is updated.
-            ToastUtils.show(d.context, d.context.getString(R.string.node_name_set))
+            ToastUtils.showToast(d.context, d.context.getString(R.string.node_name_set))
         }
 
         override fun onFailure(response: String?) {
-            ToastUtils.show(d.context, response!!)
+            ToastUtils.showToast(d.context, response!!)
         }
     }

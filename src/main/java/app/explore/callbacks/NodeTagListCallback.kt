@@ -12,13 +12,13 @@ class NodeTagListCallback(
      * A null tag list is passed straight to the host's updateTagList.
      */
     override fun onSuccess(response: NodeTagList?) {
-        this.d.context.updateTagList(response)
+        this.d.context.showTags(response)
     }
 
     /**
      * On failure, the response text is shown as a toast.
      */
     override fun onFailure(response: String?) {
-        ToastUtils.show(this.d.context, response!!)
+        ToastUtils.showToast(this.d.context, response!!)
     }
 }

@@ -22,6 +22,6 @@ class ResetLikeCallback(
      * A failed reset leaves the animation and the count untouched.
      */
     override fun onError(response: String?, errorCode: Int, msg: String?) {
-        ToastUtils.show(this.d.mActivity, msg!!)
+        ToastUtils.showToast(this.d.activity, msg!!)
     }
 }

@@ -90,7 +90,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 this.textId = resource.refId
                                 this.cover = resource.cover
                                 this.url = ImageUrlUtils.toFullUrl(resource.storageKey)
-                                this.music_time = resource.timeLength
+                                this.music_time = resource.timeLength.toLong()
                                 this.title = resource.resourceName
                                 // timeLength is in milliseconds and is turned into whole seconds,
                                 // so 185000 becomes 185; zero or negative lengths become 0.
@@ -99,7 +99,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 )
                                 // Progress is taken from the resource on the current page
                                 this.currentProgress =
-                                    tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!
+                                    tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!.toLong()
                                 this.currentTime = TimeFormatter.formatDuration(
                                     tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!
                                 )
@@ -117,16 +117,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // When audioResList is null, currentResource is null and a null id reaches refresh
                 // and display.
                 val currentResource = tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)
-                val popup = PaperItemViewAdapter.MusicViewHolder.popup
+                val popup = PaperItemViewAdapter.MusicViewHolder.popup!!
                 val activity = tabAudioFragment.requireActivity()
                 ImageUrlUtils.toFullUrl(currentResource?.storageKey)
                 popup.activity = activity
-                PaperItemViewAdapter.MusicViewHolder.popup.refresh(
+                PaperItemViewAdapter.MusicViewHolder.popup!!.refresh(
                     tabAudioFragment.nodeId,
                     currentResource?.id,
                     true
                 )
-                PaperItemViewAdapter.MusicViewHolder.popup.display(
+                PaperItemViewAdapter.MusicViewHolder.popup!!.display(
                     v.rootView,
                     tabAudioFragment.isInner,
                     currentResource?.id
@@ -142,7 +142,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
 
                 // Without a login token the report screen is not opened.
                 if (TextUtils.isEmpty(
-                        UserInfo.getInstance().token
+                        UserInfo.SingletonHolder.getInstance().token
                     )
                 ) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
@@ -188,7 +188,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             6 -> {
                 val popup = target as InputNamePopup
                 popup.binding.hintView.visibility = View.GONE
-                val et = popup.binding.editText
+                val et = popup.binding.tvNameEdit
                 val activity = popup.activity
                 val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The field is made focusable before requestFocus, because requestFocus does
@@ -236,10 +236,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // The user's own spaceId fills both id fields, so the shared item is the user's
                 // space.
                 val shareModel = NodeShareBean(
-                    UserInfo.getInstance().spaceId,
+                    UserInfo.SingletonHolder.getInstance().spaceId,
                     1,
-                    UserInfo.getInstance().spaceId,
-                    UserInfo.getInstance().userId
+                    UserInfo.SingletonHolder.getInstance().spaceId,
+                    UserInfo.SingletonHolder.getInstance().userId
                 )
                 val shareDialogFragment = ShareDialogFragment()
                 val bundle = Bundle()

@@ -16,7 +16,7 @@ import com.evtatra.main.search.SearchActivity
  * SearchActivity. Passing the wrong activity throws ClassCastException.
  */
 class EditorActionHandler(
-    private val activity: BaseMVPActivity<*>,
+    private val activity: BaseMVPActivity<*, *>,
     private val kind: Int
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -39,7 +39,7 @@ class EditorActionHandler(
                             )
                         } else {
                             imm.hideSoftInputFromWindow(
-                                exploreEditActivity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0
+                                exploreEditActivity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0
                             )
                         }
                     } else {
@@ -57,7 +57,7 @@ class EditorActionHandler(
                         searchView.keyListener = null
                         searchView.ellipsize = TextUtils.TruncateAt.END
                         val s = searchView.text
-                        searchActivity.search(1, s.trim().toString())
+                        searchActivity.loadSearchResults(1, s.trim().toString())
                         return true
                     }
                 }

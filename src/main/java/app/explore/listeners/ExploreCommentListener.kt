@@ -10,9 +10,9 @@ class ExploreCommentListener(private val activity: ExploreEditActivity) :
     /**
      * Posts a task to contentView, then reloads comments and refreshes with the chosen bean.
      */
-    override fun onCommentSelected(bean: CommentBean) {
+    override fun onCommentSelected(bean: CommentBean?) {
         activity.binding!!.run { contentView.post(m_2(activity, 8)) }
         activity.loadComments()
-        activity.refreshComments(true, false, bean)
+        activity.updateNoCommentState(true, false, bean)
     }
 }

@@ -46,12 +46,12 @@ class ExploreEditActionListener(
                     val sourceInfo = dataLoader.sourceInfo
                     if (null != sourceInfo && null != dataLoader.targetInfo) {
                         // both space ids are required
-                        val spaceIds = arrayOf<Any?>(sourceInfo.spaceId, dataLoader.targetInfo.spaceId)
-                        val spaceIdList = ArrayList<Any>(2)
+                        val spaceIds = arrayOf<String?>(sourceInfo.spaceId, dataLoader.targetInfo.spaceId)
+                        val spaceIdList = ArrayList<String>(2)
                         for (spaceIdItem in spaceIds) {
                             // requireNonNull throws NullPointerException if either space id is
                             // null, so the list always holds two ids.
-                            spaceIdList.add(Objects.requireNonNull<Any>(spaceIdItem))
+                            spaceIdList.add(Objects.requireNonNull<String>(spaceIdItem))
                         }
                         VisitReporter.reportVisit(1, Collections.unmodifiableList(spaceIdList))
                     }
@@ -61,8 +61,8 @@ class ExploreEditActionListener(
                 val bean = exploreActivity.detailBean
                 // Needs at least two nodes, a non-null second entry and a non-empty id. The cast
                 // throws if that entry is not a NodeBean.
-                if (null != bean && null != bean.node && bean.node.size > 1 && null != bean.node[1] && !TextUtils.isEmpty((bean.node[1] as NodeBean).id)) {
-                    exploreActivity.submitArticle((bean.node[1] as NodeBean).id)
+                if (null != bean && null != bean.node && bean.node!!.size > 1 && null != bean.node!![1] && !TextUtils.isEmpty((bean.node!![1] as NodeBean).id)) {
+                    exploreActivity.submitArticle((bean.node!![1] as NodeBean).id!!)
                 }
             }
         }

@@ -15,7 +15,7 @@ class ExploreEditCallback(private val activity: ExploreEditActivity) :
         val loadingView =
             (activity.binding as ActivityExploreEditBinding).progressBar
         loadingView.setProgress(0.0f)
-        ExploreEditActivity.requestLikeCount(
+        ExploreEditActivity.likeComment(
             activity,
             activity.articleId,
             4,
@@ -27,6 +27,6 @@ class ExploreEditCallback(private val activity: ExploreEditActivity) :
      * On an error the message is only toasted. Progress and other views are left as they were.
      */
     override fun onError(action: String?, errorCode: Int, message: String?) {
-        ToastUtils.showToastSafely(activity, message)
+        ToastUtils.showToastSafely(activity, message!!)
     }
 }

@@ -10,13 +10,13 @@ class ExploreEditCallback2(val activity: ExploreEditActivity?) :
      * Refreshes the like count for this article with type 4, writing into likeCountText.
      */
     override fun onSuccess(result: String?) {
-        activity!!.binding!!.likeAnimView.c()
+        activity!!.binding!!.likeAnimView.playAnimation()
 
         val articleId = activity.articleId
-        ExploreEditActivity.requestLikeCount(activity, articleId, 4, activity.binding!!.likeCountText)
+        ExploreEditActivity.likeComment(activity, articleId, 4, activity.binding!!.likeCountText)
     }
 
     override fun onError(param: String?, code: Int, msg: String?) {
-        ToastUtils.showToast(activity, msg)
+        ToastUtils.showToast(activity, msg!!)
     }
 }

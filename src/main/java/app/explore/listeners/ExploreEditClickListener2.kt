@@ -38,13 +38,13 @@ class ExploreEditClickListener2(
                         inputMethodManager.hideSoftInputFromWindow(
                             exploreActivity.findViewById<FrameLayout>(
                                 Window.ID_ANDROID_CONTENT
-                            ).windowToken,
+                            )!!.windowToken,
                             0
                         )
                     }
                     (exploreActivity.binding as ActivityExploreEditBinding).tagInput.setVisibility(View.GONE)
-                    (exploreActivity.binding as ActivityExploreEditBinding).tagInput.editText.setText("")
-                    (exploreActivity.binding as ActivityExploreEditBinding).tagInput.editText.clearFocus()
+                    (exploreActivity.binding as ActivityExploreEditBinding).tagInput.getEditText().setText("")
+                    (exploreActivity.binding as ActivityExploreEditBinding).tagInput.getEditText().clearFocus()
                 } else {
                     exploreActivity.addTag()
                 }
@@ -55,10 +55,10 @@ class ExploreEditClickListener2(
                 // id. Exactly 1 submits a like. Any value in between does nothing.
                 if (progress == 0f) {
                     if (!TextUtils.isEmpty(exploreActivity.articleId)) {
-                        ExploreApi.getInstance().queryLikeStatus(4, ExploreEditCallback2(exploreActivity), exploreActivity.articleId)
+                        ExploreApi.instance.updateLike(4, ExploreEditCallback2(exploreActivity), exploreActivity.articleId)
                     }
                 } else if (progress == 1f) {
-                    ExploreApi.getInstance().submitLike(4, ExploreEditCallback(exploreActivity), exploreActivity.articleId)
+                    ExploreApi.instance.submitLike(4, ExploreEditCallback(exploreActivity), exploreActivity.articleId)
                 }
             }
         }

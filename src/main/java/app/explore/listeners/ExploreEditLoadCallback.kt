@@ -23,40 +23,42 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
         activity.detailBean = data
         val nodeData = NodeData()
         // A null success payload throws here, before any field is set.
-        nodeData.setRefType(data!!.getRefType())
-        nodeData.setRefId(data.getRefId())
-        nodeData.setId(data.getId())
-        nodeData.setArticleContent(data.getArticleContent())
+        nodeData.setRefType(data!!.refType)
+        nodeData.setRefId(data.refId)
+        nodeData.setId(data.id)
+        nodeData.setArticleContent(data.articleContent)
         // Node 0 supplies the clone flag, name and clone info. Node 1, if present and non-null,
         // supplies the su name. A null or empty node list leaves all of these unset.
-        if (data.getNode() != null && data.getNode().size > 0) {
-            nodeData.setIsCloned(if ((data.getNode().get(0) as NodeBean).getClone()) 1 else 0)
-            nodeData.setNodeName((data.getNode().get(0) as NodeBean).getNodeName())
+        val nodes = data.node
+        if (nodes != null && nodes.size > 0) {
+            nodeData.setIsCloned(if ((nodes.get(0) as NodeBean).clone) 1 else 0)
+            nodeData.setNodeName((nodes.get(0) as NodeBean).nodeName)
 
-            if (data.getNode().size > 1 && data.getNode().get(1) != null) {
-                nodeData.setSuName((data.getNode().get(1) as NodeBean).getNodeName())
+            if (nodes.size > 1 && nodes.get(1) != null) {
+                nodeData.setSuName((nodes.get(1) as NodeBean).nodeName)
             }
-            val nodeCloneInfo = (data.getNode().get(0) as NodeBean).getCloneInfo()
+            val nodeCloneInfo = (nodes.get(0) as NodeBean).cloneInfo
             if (nodeCloneInfo != null) {
-                val cloneInfo: MutableList<NodeDetailsBean.CloneInfo> =
-                    ArrayList<NodeDetailsBean.CloneInfo>()
-                // Copied into a new MutableList so NodeData holds its own list.
+                val cloneInfo = ArrayList<NodeDetailsBean.CloneInfo>()
+                // Copied into a new list so NodeData holds its own list; each CloneInfoBean
+                // becomes a CloneInfo.
+                val collector = CollectingConsumer(cloneInfo, 0)
                 nodeCloneInfo.forEach { item ->
-                    cloneInfo.add(
-                        item
-                    )
+                    collector.accept(item)
                 }
                 nodeData.setCloneInfo(cloneInfo)
             }
         }
 
-        val list = data.getResources()
-        val artItems: MutableList<ArtItem> = ArrayList<ArtItem>()
+        val list = data.resources
+        val artItems = ArrayList<ArtItem>()
         // Art items are replaced only when resources is non-null. A null list keeps the current
         // art items, while an empty list sets an empty one.
         if (list != null) {
+            // Each ResourceBean becomes an ArtItem.
+            val collector = ResourceBannerCollector(artItems, 0)
             list.forEach { e ->
-                artItems.add(e)
+                collector.accept(e)
             }
             activity.nodeData.setArtItems(artItems)
         }
@@ -64,15 +66,16 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
         // Both branches show the clone layout and clone info when clone info is non-empty. Only
         // the non-own branch hides cloneLayout when it is empty, and own explores keep its current
         // visibility.
+        val articleCloneInfo = data.cloneInfo
         if (!activity.isMyExplore) {
-            if (data.getCloneInfo() != null && !data.getCloneInfo().isEmpty()) {
+            if (articleCloneInfo != null && !articleCloneInfo.isEmpty()) {
                 (activity.binding as ActivityExploreEditBinding).cloneLayout.setVisibility(
                     View.VISIBLE
                 )
                 val popup = activity.dataLoader
                 if (popup != null) {
                     popup.setCloneInfo(
-                        data.getCloneInfo()
+                        articleCloneInfo
                     )
                     // The popup's bottom layout is hidden whenever clone info is shown from here.
                     val popupBinding = popup.binding
@@ -85,14 +88,14 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
                     View.GONE
                 )
             }
-        } else if (data.getCloneInfo() != null && !data.getCloneInfo().isEmpty()) {
+        } else if (articleCloneInfo != null && !articleCloneInfo.isEmpty()) {
             (activity.binding as ActivityExploreEditBinding).cloneLayout.setVisibility(
                 View.VISIBLE
             )
             val popup = activity.dataLoader
             if (popup != null) {
                 popup.setCloneInfo(
-                    data.getCloneInfo()
+                    articleCloneInfo
                 )
                 val popupBinding = popup.binding
                 if (popupBinding != null) {
@@ -121,6 +124,6 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
      */
     override fun onFailure(message: String?) {
         activity.showLoading()
-        ToastUtils.showToastSafely(activity, message)
+        ToastUtils.showToastSafely(activity, message!!)
     }
 }

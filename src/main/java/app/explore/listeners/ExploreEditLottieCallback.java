@@ -8,7 +8,7 @@ import app.log.ToastUtils;
 import com.evtatra.main.explore.activity.ExploreEditActivity;
 
 /**
- * After a successful request, calls c() on the animation view and then re-requests the like count
+ * After a successful request, plays the animation view and then re-requests the like count
  * with type 14, so the count view shows the new state.
  */
 public final class ExploreEditLottieCallback implements ProgressCallback<String> {
@@ -20,8 +20,8 @@ public final class ExploreEditLottieCallback implements ProgressCallback<String>
     }
 
     @Override public void onSuccess(String json) {
-        this.v.c();
-        ExploreEditActivity.requestLikeCount(this.activity, this.ai, 14, this.tv);
+        this.v.playAnimation();
+        ExploreEditActivity.likeComment(this.activity, this.ai, 14, this.tv);
     }
 
     /**

@@ -17,11 +17,11 @@ public final class LinkTagListCallback implements StringCallback<NodeTagList> {
 
     @Override
     public void onSuccess(NodeTagList data) {
-        this.activity.showTagList(data);
+        this.activity.renderTags(data);
     }
 
     @Override
     public void onFailure(String errorMsg) {
-        NewLinkDetailsActivity.showError(this.activity, errorMsg);
+        this.activity.showErrorToast(errorMsg);
     }
 }

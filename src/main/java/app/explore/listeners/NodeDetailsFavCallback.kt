@@ -12,7 +12,7 @@ class NodeDetailsFavCallback(val host: NodeDetailsActionCallback?) :
      */
     override fun onSuccess(param: String?) {
         val activity = host!!.activity
-        activity.binding!!.likeAnimView.c()
+        activity.binding!!.likeAnimView.playAnimation()
 
         //更新喜欢状态
         val presenter = host.activity.presenter as MediaLibPresenter

@@ -11,7 +11,7 @@ class ToyFlowLayout2DismissTouchListener(private val flowLayout: ToyFlowLayout2)
     ): Boolean {
         // Any touch event, including move and up, turns edit mode off; the `!!` throws if no
         // adapter is set.
-        flowLayout.adapter!!.setEditMode(false)
+        flowLayout.flowLayoutAdapter!!.setEditMode(false)
         // False leaves the event to other handlers.
         return DEFAULT_VALUE
     }

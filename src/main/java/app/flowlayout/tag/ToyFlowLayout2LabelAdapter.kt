@@ -22,7 +22,7 @@ class ToyFlowLayout2LabelAdapter(
         if (!tag.isNullOrEmpty()) {
             (holder.getView(R.id.et) as TextView).text = tag
         }
-        flowLayout.applyTagBackground(holder)
+        ToyFlowLayout2.applyTagBackground(flowLayout, holder)
         // Each bind writes deleteMode back to the layout, so the last item bound decides its
         // value.
         if (deleteMode) {

@@ -33,7 +33,7 @@ class ToyFlowTouchListener(private val flowLayout: ToyFlowLayout) : android.view
                 // Touching the layout while in delete mode leaves that mode
                 flowLayout.deleteMode = false
                 flowLayout.exitedDeleteMode = true
-                flowLayout.adapter!!.setEditMode(false)
+                flowLayout.flowLayoutAdapter!!.setEditMode(false)
             } else {
                 // Holding for 500 ms runs the long press task
                 val timer = Timer()

@@ -13,7 +13,7 @@ class HotSpaceActionHandler(private val activity: HotSpaceActivity) :
         if (action == -1) {
             JumpHelper.openJump(activity, spaceBean.spaceId, spaceBean.userId)
         } else {
-            FollowManager.getInstance()
+            FollowManager.instance
                 .operateFollow(
                     1,
                     HotSpaceDorneLix(activity, spaceBean, position),

@@ -27,7 +27,7 @@ class HotSpaceDorneLix(
             // result must be non-null on this path; its status is copied to the bean and that row
             // redrawn.
             spaceBean.followStatus = result?.followStatus!!
-            activity.adapter!!.notifyItemChanged(position)
+            activity.hotSpaceAdapter!!.notifyItemChanged(position)
             org.greenrobot.eventbus.EventBus.getDefault().post(FollowEvent())
         }
     }

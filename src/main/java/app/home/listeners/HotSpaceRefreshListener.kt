@@ -16,7 +16,7 @@ class HotSpaceRefreshListener(private val activity: HotSpaceActivity) : OnRefres
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.page = 1
-        (activity.presenter!! as HomePresenter).loadHotSpaces(activity.page, activity.pageSize)
+        activity.currentPage = 1
+        (activity.presenter!! as HomePresenter).loadHotSpaces(activity.currentPage, activity.pageSize)
     }
 }

@@ -11,20 +11,20 @@ class HotStoryRefreshListener(private val activity: HotStoryActivity) : OnRefres
     override fun onLoadMore(rf: RefreshLayout) {
         // Once page reaches totalPages, stop the spinner and disable load-more; onRefresh turns it
         // back on.
-        if (activity.page >= activity.totalPages) {
+        if (activity.currentPage >= activity.totalPages) {
             val binding = activity.binding as ActivityHotStoryLayoutBinding
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.setEnableLoadMore(false)
         } else {
-            activity.page++
-            activity.loadStories()
+            activity.currentPage++
+            activity.loadRecommendStories()
         }
     }
 
     override fun onRefresh(rf: RefreshLayout) {
         // Reset to page 1 and re-enable load-more so paging resumes after the last page.
-        activity.page = 1
-        activity.loadStories()
+        activity.currentPage = 1
+        activity.loadRecommendStories()
         val binding = activity.binding as ActivityHotStoryLayoutBinding
         binding.refreshLayout.setEnableLoadMore(true)
     }

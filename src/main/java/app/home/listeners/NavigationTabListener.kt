@@ -10,7 +10,7 @@ import model2.NameInfo
 class NavigationTabListener(private val activity: HomeActivity) : NavigationTabLayout.OnItemChangedCallback {
     override fun onItemSelected(v: Int) {
         if (v == 0) {
-            activity.recommendFragment?.onHomeTabSelected()
+            activity.recommendFragment?.scrollToTopAndRefresh()
         }
     }
 
@@ -21,7 +21,7 @@ class NavigationTabListener(private val activity: HomeActivity) : NavigationTabL
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.load(null)
+            userInfo.updateFromBean(null)
         }
         var user: UserInfo = UserInfo.instance!!
         // Tabs 1 and 2 need a logged-in user

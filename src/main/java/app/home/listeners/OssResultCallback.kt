@@ -6,7 +6,7 @@ import com.evtatra.main.utils.MmkvStore
 import upload.ImageUrlUtils
 import upload.MediaUtils
 
-class OssResultCallback : StringCallback<OSSBean?> {
+class OssResultCallback : StringCallback<OSSBean> {
     override fun onSuccess(data: OSSBean?) {
         // A null result leaves the stored bean and base URL as they were; failures are ignored
         // too.

@@ -17,7 +17,7 @@ class RecommendDorneLix(private val fragment: RecommendFragment, private val spa
         } else {
             // result must be non-null here; the new status is stored and only this row redrawn.
             spaceBean.followStatus = result?.followStatus!!
-            fragment.adapter!!.notifyItemChanged(position)
+            fragment.spaceAdapter!!.notifyItemChanged(position)
             org.greenrobot.eventbus.EventBus.getDefault().post(FollowEvent())
         }
     }

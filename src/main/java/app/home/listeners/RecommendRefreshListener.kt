@@ -10,7 +10,7 @@ import home.HomePresenter
 class RecommendRefreshListener(private val fragment: RecommendFragment) : OnRefreshLoadMoreListener {
 
     override fun onRefresh(rf: RefreshLayout) {
-        fragment.refreshData()
+        fragment.loadData()
     }
 
     override fun onLoadMore(rf: RefreshLayout) {

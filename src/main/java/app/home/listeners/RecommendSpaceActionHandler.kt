@@ -11,7 +11,7 @@ class RecommendSpaceActionHandler(private val fragment: RecommendFragment) : Fun
         // Action 0 sends a type-1 follow request; any other action opens the space tab with
         // spaceId and userId.
         if (action == 0) {
-            val manager = FollowManager.getInstance()
+            val manager = FollowManager.instance
             manager.operateFollow(1, RecommendDorneLix(fragment, spaceBean, position), spaceBean.userId)
         } else {
             val context = fragment.requireContext()

@@ -20,6 +20,6 @@ class BackgroundAlphaUpdater(backgroundView: BackgroundView, startAlpha: Int, en
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must emit Float values, otherwise this cast throws.
-        this.mBackgroundView.b(animator.animatedValue as Float, this.mStartAlpha, this.mEndAlpha)
+        this.mBackgroundView.updateBackgroundColor(animator.animatedValue as Float, this.mStartAlpha, this.mEndAlpha)
     }
 }

@@ -1,7 +1,6 @@
 package app.imageviewer.listener
 
 import app.imageviewer2.ItemDragCallback
-import com.github.iielse.imageviewer.adapter.`ImageViewerAdapter$a`
 import com.github.iielse.imageviewer.viewholders.PhotoViewHolder
 import com.github.iielse.imageviewer.widgets.PhotoView2
 
@@ -9,24 +8,24 @@ import com.github.iielse.imageviewer.widgets.PhotoView2
  * PhotoViewHolder 上的 PhotoView2 回调转发到 ItemDragCallback。
  */
 class PhotoViewListener(
-    adapterListener: `ImageViewerAdapter$a`,
+    adapterListener: ItemDragCallback,
     private val holder: PhotoViewHolder
-) : PhotoView2.a_2 {
+) : PhotoView2.Listener {
     /**
-     * Assigning it here means ImageViewerAdapter$a must implement ItemDragCallback.
+     * The adapter's listener, kept as the ItemDragCallback it is.
      */
     private val adapterListener: ItemDragCallback = adapterListener
     /**
-     * Mapping for PhotoView2: a goes to drop, b goes to drag with scale, c goes to swipe with
+     * Mapping for PhotoView2: release goes to drop, drag to drag with scale, restore to swipe with
      * scale.
      */
-    override fun a(view: PhotoView2) {
+    override fun onRelease(view: PhotoView2) {
         adapterListener.onDrop(view, holder)
     }
-    override fun b(view: PhotoView2, scale: Float) {
+    override fun onDrag(view: PhotoView2, scale: Float) {
         adapterListener.onDrag(holder, view, scale)
     }
-    override fun c(view: PhotoView2, scale: Float) {
+    override fun onRestore(view: PhotoView2, scale: Float) {
         adapterListener.onSwipe(holder, view, scale)
     }
 }

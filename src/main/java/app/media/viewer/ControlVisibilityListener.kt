@@ -39,10 +39,10 @@ class ControlVisibilityListener(val activity: FullVideoActivity) : ClickCallback
         val ev =
             FullVideoActivity.videoView
         // While playing, play-when-ready is cleared and the controls stay shown. Otherwise
-        // ExoVideoView.d runs and the controls are hidden. Both paths cancel the timer.
-        if (ev != null && ExoVideoView.b(ev)?.isPlaying == true) {
+        // the video resumes and the controls are hidden. Both paths cancel the timer.
+        if (ev != null && ExoVideoView.getPlayer(ev)?.isPlaying == true) {
             if (ev != null) {
-                ev.b?.setPlayWhenReady(false)
+                ev.player?.setPlayWhenReady(false)
             }
             activity.setControlsVisible(true)
             activity.binding.playerView.showController()
@@ -52,7 +52,7 @@ class ControlVisibilityListener(val activity: FullVideoActivity) : ClickCallback
             }
         } else {
             if (ev != null) {
-                ExoVideoView.d(ev)
+                ev.resume()
             }
             activity.setControlsVisible(false)
             activity.binding.playerView.hideController()

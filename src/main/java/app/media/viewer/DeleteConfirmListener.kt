@@ -1,6 +1,6 @@
 package app.media.viewer
 
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.log.Logger
 import com.evtatra.main.media.business.SimpleViewerCustomizer
 import com.evtatra.main.widget.CommonDialogFragment
@@ -24,8 +24,8 @@ class DeleteConfirmListener(customizer: SimpleViewerCustomizer) :
         // index.
         val currentPosition = customizer.position
         Logger.log("after currentPosition=${currentPosition},size=${customizer.dataList?.size.toString()}")
-        EventHub.getInstance()
-            .publish(DataWrapper(currentPosition, item!!, customizer.initialized))
+        EventBus.getDefault()
+            .post(DataWrapper(currentPosition, item!!, customizer.initialized))
         // Example: deleting index 3 of 5 leaves position 2 and the indicator "3/4".
         if (customizer.position > 0) {
             customizer.position--

@@ -6,7 +6,7 @@ class DismissViewerClick(val customizer: SimpleViewerCustomizer) : (Any?) -> Uni
     override fun invoke(p1: Any?) {
         // The dismiss pair is followed at once by null, so the value does not keep holding the
         // event.
-        customizer.viewModel?.a?.run {
+        customizer.viewModel?.actionLiveData?.run {
             value = "dismiss" to null
             value = null
         }

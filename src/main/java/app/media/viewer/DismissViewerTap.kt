@@ -6,7 +6,7 @@ class DismissViewerTap(val customizer: SimpleViewerCustomizer) : (Any?) -> Unit 
     override fun invoke(p1: Any?) {
         // Resets the value to null right after the dismiss pair, so the event is not held
         // afterwards.
-        customizer.viewModel?.a?.run {
+        customizer.viewModel?.actionLiveData?.run {
             value = "dismiss" to null
             value = null
         }

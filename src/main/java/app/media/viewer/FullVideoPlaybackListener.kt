@@ -3,19 +3,19 @@ package app.media.viewer
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.evtatra.main.media.business.FullVideoActivity
 
-class FullVideoPlaybackListener(val activity: FullVideoActivity) : ExoVideoView.a_2 {
+class FullVideoPlaybackListener(val activity: FullVideoActivity) : ExoVideoView.VideoPlaybackStateListener {
     /**
-     * Shows the controls and cancels the pending timer, the same steps as onControlsShown. b()
-     * takes no action.
+     * At the end of the video: shows the controls and cancels the pending timer, the same steps as
+     * onControlsShown. onPlaying takes no action.
      */
-    override fun a() {
+    override fun onPlayEnd() {
         activity.setControlsVisible(true)
         activity.binding.playerView.showController()
         activity.binding.playerView.setShowTimeoutMs(0)
         activity.disposable?.dispose()
     }
 
-    override fun b() {
+    override fun onPlaying() {
         // Nothing to do
     }
 }

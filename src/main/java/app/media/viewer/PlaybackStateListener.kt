@@ -12,12 +12,12 @@ class PlaybackStateListener(
     val layout: ConstraintLayout,
     val view: MyPlayerControlView,
     val customizer: SimpleViewerCustomizer
-) : ExoVideoView.a_2 {
+) : ExoVideoView.VideoPlaybackStateListener {
     /**
-     * a() clears videoReady and shows the overlay. b() sets videoReady, hides the overlay and
+     * onPlayEnd clears videoReady and shows the overlay. onPlaying sets videoReady, hides the overlay and
      * pauses MusicManager, so its music stops during playback.
      */
-    override fun a() {
+    override fun onPlayEnd() {
         Logger.log("SimpleViewerCustomizer onPlayEnd*******")
         customizer.videoReady = false
         customizer.autoHide = false
@@ -25,7 +25,7 @@ class PlaybackStateListener(
         layout.visibility = View.VISIBLE
     }
 
-    override fun b() {
+    override fun onPlaying() {
         Logger.log("SimpleViewerCustomizer onPlaying*******")
         customizer.videoReady = true
         customizer.autoHide = false

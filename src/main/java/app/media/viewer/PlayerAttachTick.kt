@@ -9,14 +9,13 @@ import com.evtatra.main.media.business.SimpleViewerCustomizer
 class PlayerAttachTick(val customizer: SimpleViewerCustomizer,
                        val videoView: ExoVideoView?,
                        val playerView: MyPlayerControlView?,
-                       lifecycle: Lifecycle) : AutoDisposable(lifecycle) {
-    override fun onTick(t: Any?) {
-        (t as Number).toLong()
+                       lifecycle: Lifecycle?) : AutoDisposable<Long>(lifecycle) {
+    override fun onNext(t: Long) {
         // autoHide is cleared first and videoReady is set last. If the video view is null, a null
         // player is attached.
         customizer.autoHide = false
-        videoView?.let { ExoVideoView.d(it) }
-        playerView?.setPlayer(videoView?.let { ExoVideoView.b(it) })
+        videoView?.resume()
+        playerView?.setPlayer(videoView?.let { ExoVideoView.getPlayer(it) })
         customizer.videoReady = true
     }
 }

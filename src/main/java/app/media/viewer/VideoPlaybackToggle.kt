@@ -23,7 +23,7 @@ class VideoPlaybackToggle(
     private val controlsLayout: ConstraintLayout? = controlsLayout
 
     @SuppressLint("CheckResult")
-    override fun onToggleControls() {
+    override fun onClick() {
         // Controls count as shown while the back button is visible; the call flips that state.
         val vis: Boolean = customizer.backBtn?.visibility == View.VISIBLE
         // A missing player gives null here, which counts as not playing.
@@ -31,7 +31,7 @@ class VideoPlaybackToggle(
         customizer.updateControls(!vis, controlView, !playing)
     }
 
-    override fun onTogglePlayback() {
+    override fun onDoubleClick() {
         // Only an explicit false starts playback; a missing player falls through to the pause
         // branch.
         if (ExoVideoView.getPlayer(videoView)?.playWhenReady == false) {
@@ -49,7 +49,7 @@ class VideoPlaybackToggle(
             controlsLayout?.visibility = View.VISIBLE
             // Pausing cancels any pending auto-hide; autoHide was just set false, so
             // updateControls receives true.
-            customizer.hideDisposable?.dispose()
+            customizer.hideTimer?.dispose()
             customizer.updateControls(!customizer.autoHide, controlView, true)
         }
     }

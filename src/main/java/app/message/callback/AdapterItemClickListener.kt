@@ -19,7 +19,7 @@ class AdapterItemClickListener(
             0 -> {
                 (adapter as NoticeAdapter).actionListener(position, 4, (item as NoticeData))
                 // The notice is marked read after the action, and only that row is redrawn.
-                item.setReadType(1)
+                item.readType = 1
                 adapter.notifyItemChanged(position)
             }
 

@@ -25,7 +25,7 @@ class AppealReasonCallback(val fragment: AppealDialogFragment) : StringCallback<
                 }
             }
 
-            binding.reasonEdit.setText(success?.reason)
+            binding!!.reasonEdit.setText(success?.reason)
         }
     }
 

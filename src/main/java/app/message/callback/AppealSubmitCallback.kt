@@ -2,7 +2,7 @@ package app.message.callback
 
 import android.app.Activity
 import app.common.callback.StringCallback
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.utils.DialogHolder
@@ -33,9 +33,9 @@ class AppealSubmitCallback(val fragment: com.evtatra.main.message.AppealDialogFr
 
         // These steps run even when the fragment has no context.
         fragment.submitted = true
-        fragment.setSubmitEnabled(false)
-        val eventBus = EventDispatcher.getDefault()
-        fragment.binding.reasonEdit.text.toString().trim()
+        fragment.updateSubmitStyle(false)
+        val eventBus = EventBus.getDefault()
+        fragment.binding!!.reasonEdit.text.toString().trim()
         eventBus.post(AppealUpdateEvent())
         fragment.dismiss()
 

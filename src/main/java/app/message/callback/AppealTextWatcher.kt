@@ -19,13 +19,13 @@ class AppealTextWatcher(val fragment: AppealDialogFragment) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         val textLength = s.toString().length
-        fragment.binding.titleText.text = "$textLength/500"
+        fragment.binding!!.titleText.text = "$textLength/500"
 
         // 更新提交按钮状态
         val isEmpty = textLength == 0
         // Submit stays off for empty text or when isAppeal() returns 0; null noticeData does not
         // block it.
-        val isBlocked = fragment.noticeData?.isAppeal() == 0
-        fragment.setSubmitEnabled(!isEmpty && !isBlocked)
+        val isBlocked = fragment.noticeData?.isAppeal == 0
+        fragment.updateSubmitStyle(!isEmpty && !isBlocked)
     }
 }

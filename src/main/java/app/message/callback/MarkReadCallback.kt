@@ -1,7 +1,7 @@
 package app.message.callback
 
 import app.common.callback.StringCallback
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.message.InteractionMessageActivity
@@ -22,7 +22,7 @@ class MarkReadCallback(val activity: InteractionMessageActivity) : StringCallbac
             )
         }
         // The count event follows the toast; a failure does nothing.
-        EventDispatcher.getDefault().post(CountItem(type))
+        EventBus.getDefault().post(CountItem(type))
 
     }
 

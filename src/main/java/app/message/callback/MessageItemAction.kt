@@ -104,26 +104,26 @@ class MessageItemAction(private val f: MessageFragment) :
                     notifyItemRemoved(position)
                     (this as MessageAdapter).notifyItemRangeChanged(position, dataList!!.size - position)
                 }
-                val blackListMineViewModel = (f.viewModel as MessageViewModel)
+                val blackListMineViewModel = (f.presenter as MessageViewModel)
                 // id must be non-null. A null throws after the row is already removed locally.
                 val id = bean.id!!
                 val interactionType = bean.interactionType
-                val viewReference = blackListMineViewModel.viewReference
+                val viewReference = blackListMineViewModel.view
                 // Without a view reference the row is still removed from the list, but no delete
                 // request is sent.
                 if (viewReference != null) {
                     viewReference.get()?.showLoading()
                     val loadListener = ContentCallback(viewReference)
-                    val client = MessageMarkRepository.getInstance()
+                    val client = MessageMarkRepository.instance
                     val callback = StringResultCallback(loadListener)
-                    val api = client.createService(MessageApi::class.java)
+                    val api = client.create(MessageApi::class.java)
                     // The body is sent as {"notifyId": id, "interactionType": "<number>"}, with
                     // interactionType as a string.
                     val params = HashMap<String, String>()
                     params["notifyId"] = id
                     params["interactionType"] = interactionType.toString()
                     val json = JSON.toJSONString(params)
-                    client.request(
+                    client.requestWithClassCallback(
                         api.deleteInteractionMessage(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                         callback,
                         String::class.java

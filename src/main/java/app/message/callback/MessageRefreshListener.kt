@@ -10,15 +10,15 @@ class MessageRefreshListener(private val f: MessageFragment) : OnRefreshLoadMore
      * Pull-to-refresh restarts from page 1.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        f.page = 1
-        MessageFragment.loadData(f)
+        f.pageNum = 1
+        f.loadMessages()
     }
 
     /**
      * Load-more advances the page before loading. Nothing here rolls it back if the load fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        f.page++
-        MessageFragment.loadData(f)
+        f.pageNum++
+        f.loadMessages()
     }
 }

@@ -10,12 +10,12 @@ class NoticeRefreshListener(private val f: NoticeFragment) : OnRefreshLoadMoreLi
      * Refresh reloads from page 1, and load-more increments the page before loading.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        f.page = 1
-        f.loadData()
+        f.pageNum = 1
+        f.loadNotices()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        f.page++
-        f.loadData()
+        f.pageNum++
+        f.loadNotices()
     }
 }

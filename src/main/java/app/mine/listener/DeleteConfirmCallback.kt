@@ -20,7 +20,7 @@ class DeleteConfirmCallback(
      * request, and results go to DeleteResultCallback.
      */
     override fun onConfirm() {
-        NarrativeService.instance.removeNarratives(
+        NarrativeService.lazyInstance.removeNarratives(
             arrayOf(
                 bean.id!!
             ), DeleteResultCallback(view)

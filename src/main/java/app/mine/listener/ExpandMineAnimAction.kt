@@ -5,6 +5,7 @@ import app.callback2.ShowWebViewAction
 import app.common.TaskRunner
 import app.log.AnimUtil
 import app.log.Logger
+import com.evtatra.main.databinding.ActivityHomeLayoutBinding
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.mine.NewMineFragment
 
@@ -21,7 +22,7 @@ class ExpandMineAnimAction(
         // Pull-to-refresh and the bottom bar are switched off while the web view animates in. The
         // host activity must be HomeActivity.
         fragment.binding!!.refreshLayout.setEnableRefresh(false)
-        (fragment.activity as HomeActivity).binding!!.bottomBar.visibility =
+        ((fragment.activity as HomeActivity).binding as ActivityHomeLayoutBinding).navigationTab.visibility =
             View.GONE
         AnimUtil.translate(
             fragment.binding!!.spaceWebView,

@@ -7,7 +7,7 @@ import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.mine.NewMineFragment
 
 class MessageMarkCallback(private val fragment: NewMineFragment) :
-    StringCallback<MessageMarkBean?> {
+    StringCallback<MessageMarkBean> {
     /**
      * A failure leaves both dots as they are.
      */
@@ -20,10 +20,10 @@ class MessageMarkCallback(private val fragment: NewMineFragment) :
         } ?: false
         if (hasMark) {
             NewMineFragment.getBinding(fragment).messageDot.visibility = View.VISIBLE
-            (fragment.hostActivity as HomeActivity).setRedDotVisible(true)
+            (fragment.hostActivity as HomeActivity).setTabRedDotVisible(true)
         } else {
             NewMineFragment.getBinding(fragment).messageDot.visibility = View.GONE
-            (fragment.hostActivity as HomeActivity).setRedDotVisible(false)
+            (fragment.hostActivity as HomeActivity).setTabRedDotVisible(false)
         }
     }
 }

@@ -21,7 +21,7 @@ class MineActionClickListener(
         if (UserInfo.instance == null) {
           val created = UserInfo()
           UserInfo.instance = created
-          created.load(null)
+          created.updateFromBean(null)
         }
         val userInfo = UserInfo.instance!!
         if (userInfo.hasToken()) {

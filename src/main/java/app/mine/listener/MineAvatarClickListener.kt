@@ -28,7 +28,7 @@ class MineAvatarClickListener(
             if (UserInfo.instance == null) {
                 val created = UserInfo()
                 UserInfo.instance = created
-                created.load(null)
+                created.updateFromBean(null)
             }
             val spaceId = UserInfo.instance!!.spaceId
             CommentBottomDialog(

@@ -12,10 +12,10 @@ class MineFollowClickListener(
         // Type 0 opens FollowActivity with 1; any other type opens it with 0.
         when (type) {
       0 -> {
-        FollowActivity.start(fragment.requireActivity(), 1)
+        FollowActivity.Launcher.start(fragment.requireActivity(), 1)
       }
       else -> {
-        FollowActivity.start(fragment.requireActivity(), 0)
+        FollowActivity.Launcher.start(fragment.requireActivity(), 0)
       }
     }
     }

@@ -16,7 +16,7 @@ class PublishConfirmCallback(
      * null id throws here, and the result goes to PublishResultCallback.
      */
     override fun onConfirm() {
-        NarrativeService.instance.updateNarrative(
+        NarrativeService.lazyInstance.updateNarrative(
             bean.id!!,
             bean.name,
             bean.desc,

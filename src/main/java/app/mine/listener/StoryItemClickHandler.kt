@@ -17,7 +17,7 @@ class StoryItemClickHandler(private val view: StoryView) : Function1<NarrativeBe
             )
                 .resolveAndJump()
         else
-            CreateNarrativeActivity.Launcher.launch(
+            CreateNarrativeActivity.NarrativeLauncher.start(
                 view.context!!,
                 certifyStory.id!!,
                 certifyStory.name!!,

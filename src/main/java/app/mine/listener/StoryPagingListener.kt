@@ -10,7 +10,7 @@ class StoryPagingListener(private val fragment: StoryFragment) : StoryView.Refre
      * Advances the page before loading, so loadStories fetches the next page.
      */
     override fun onLoadMore() {
-        fragment.page++
-        fragment.loadStories()
+        fragment.pageNum++
+        fragment.loadData()
     }
 }

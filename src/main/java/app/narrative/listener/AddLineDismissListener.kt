@@ -7,7 +7,7 @@ import com.evtatra.main.narrative.dialog.AddLineDialog
  * 新增线索回掉事件
  */
 class AddLineDismissListener(val dialog: AddLineDialog) : ProgressCallback<Any> {
-    override fun onConfirm(o: Any?) {
+    override fun onSuccess(o: Any?) {
         // Runs the owner's action before dismissing; on error the dialog stays open.
         dialog.action.invoke()
         dialog.dismiss()

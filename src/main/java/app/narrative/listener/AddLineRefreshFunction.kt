@@ -10,6 +10,6 @@ class AddLineRefreshFunction(private val dialog: AddLineDialog) : (() -> Unit) {
      * Each call reloads the line list from the dialog.
      */
     override fun invoke() {
-        dialog.getNarrativeLineList()
+        dialog.loadLines()
     }
 }

@@ -8,7 +8,7 @@ import com.evtatra.main.narrative.dialog.AddNodeDialog
  * 新增线索点回调
  */
 class AddNodeCallback(val dialog: AddNodeDialog) : ProgressCallback<Any> {
-    override fun onConfirm(o: Any?) {
+    override fun onSuccess(o: Any?) {
         dialog.showLoading()
         // Action runs before dismiss.
         dialog.action.invoke()

@@ -13,9 +13,9 @@ class LinkDetailOpener(val dialog: AddLineDialog, val bean: NarrativeLineItemBea
     /**
      * On confirm, opens the link details screen for this item's id; the other arguments are fixed.
      */
-    override fun onConfirm(o: String?) {
-        NewLinkDetailsActivity.open(
-            dialog.activity, "",
+    override fun onSuccess(o: String?) {
+        NewLinkDetailsActivity.start(
+            dialog.requireActivity(), "",
             bean.id,
             "3", true, 2
         )

@@ -29,7 +29,7 @@ class NodeService : AppNetworkConfig() {
      * @param callback StringCallback<LinkNode>
      */
     public fun createLink(anid : String, bnid : String, callback: StringCallback<LinkNode>) {
-        val service = createService(NodeApi::class.java)
+        val service = create(NodeApi::class.java)
         val params = hashMapOf("anid" to anid, "bnid" to bnid)
         requestWithStringCallback(
             service.postCreateLink(
@@ -44,7 +44,7 @@ class NodeService : AppNetworkConfig() {
      * @param callback StringCallback<NodeBean>
      */
     public fun createNode(bean : CreateNodeParamsBean, callback: StringCallback<NodeBean>) {
-        val service = createService(NodeApi::class.java)
+        val service = create(NodeApi::class.java)
         requestWithStringCallback(
             service.postCreateNode(
                 JSON.toJSONString(bean).toRequestBody("application/json;charset=UTF-8".toMediaType())

@@ -11,7 +11,7 @@ class ArticleClickHandler(private val layout: NewContentAbstractLayout) :
     override fun invoke(position: Int, articleBean: NewSearchArticleBean) {
         // The article id fills both the first slot and the id slot, and the jump type is 4.
         val jumpInfoBean = JumpInfoBean(
-            articleBean.getId(),
+            articleBean.id,
             null,
             null,
             null,
@@ -19,7 +19,7 @@ class ArticleClickHandler(private val layout: NewContentAbstractLayout) :
             null,
             null,
             null,
-            articleBean.getId(),
+            articleBean.id,
             4,
             null,
             0

@@ -11,7 +11,7 @@ class FollowAction(private val layout: NewSpaceAbstractLayout) : (Int, Int, Spac
         // viewId 0 sends follow operation 1 and passes position for the row refresh; others open
         // the user's space.
         if (viewId == 0) {
-            FollowManager.Holder.getInstance()
+            FollowManager.instance
                 .operateFollow(
                     1,
                     FollowResultCallback(layout, bean, position),

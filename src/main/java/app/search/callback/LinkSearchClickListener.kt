@@ -14,6 +14,6 @@ class LinkSearchClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.onItemClick(position, data)
+        adapter.action(position, data)
     }
 }

@@ -8,13 +8,13 @@ class MainSearchTabListener(private val fragment: MainSearchFragment) : ItemCall
     override fun onMoreClick() {
         // searchAll selects pager tab 1; otherwise accessType 5 selects tab 2, anything else tab
         // 3. Host must be NewMultiSearchActivity.
-        if (fragment.searchAll) {
-            (fragment.hostActivity as NewMultiSearchActivity).viewPager.currentItem = 1
+        if (fragment.labelSearch) {
+            (fragment.requireActivity() as NewMultiSearchActivity).getViewPager().currentItem = 1
         } else {
             if (fragment.accessType == 5) {
-                (fragment.hostActivity as NewMultiSearchActivity).viewPager.currentItem = 2
+                (fragment.requireActivity() as NewMultiSearchActivity).getViewPager().currentItem = 2
             } else {
-                (fragment.hostActivity as NewMultiSearchActivity).viewPager.currentItem = 3
+                (fragment.requireActivity() as NewMultiSearchActivity).getViewPager().currentItem = 3
             }
         }
     }

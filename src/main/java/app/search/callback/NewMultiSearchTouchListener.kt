@@ -9,11 +9,11 @@ class NewMultiSearchTouchListener(private val activity: NewMultiSearchActivity) 
     View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (!activity.isLabelSearch) {
+        if (!activity.labelSearch) {
             val binding = activity.binding!! as NewActivityMultiSearchBinding
-            binding.searchEdit.requestFocusFromTouch()
-            binding.searchEdit.setFocusable(true)
-            binding.searchEdit.setFocusableInTouchMode(true)
+            binding.l.requestFocusFromTouch()
+            binding.l.setFocusable(true)
+            binding.l.setFocusableInTouchMode(true)
         }
         // Returning false lets the edit field still handle the touch. Focus is enabled only
         // outside label search.

@@ -9,6 +9,6 @@ import com.evtatra.main.search.activity.NewNarrativeSearchAdapter
  */
 class NodeClickHandler(private val adapter: NewNarrativeSearchAdapter) : (Node) -> Unit {
     override fun invoke(node: Node) {
-        NewNodeDetailsActivity.start(adapter.context, node.id)
+        NewNodeDetailsActivity.start(adapter.mContext, node.id)
     }
 }

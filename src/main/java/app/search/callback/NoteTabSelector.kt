@@ -7,10 +7,10 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 class NoteTabSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
     override fun onMoreClick() {
-        val spaceVisible = fragment.isSpaceVisible
+        val spaceVisible = fragment.labelSearch
         // The target page is one lower when the space tab is visible: 3 instead of 4.
         val tabIndex = if (spaceVisible) 3 else 4
-        val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
+        val viewPager = (fragment.requireActivity() as NewMultiSearchActivity).getViewPager()
         viewPager.currentItem = tabIndex
     }
 }

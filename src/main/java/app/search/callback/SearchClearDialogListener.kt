@@ -13,14 +13,14 @@ class SearchClearDialogListener(private val activity: NewMultiSearchActivity) :
         // Access type 5 clears the recent-search key, and other types clear the external key. Both
         // keys are formatted with spaceId.
         if (activity.accessType == 5) {
-            MmkvStore.removeKey(
+            MmkvStore.remove(
                 String.format(
                     activity.recentlyKeyFormat,
                     activity.spaceId
                 )
             )
         } else {
-            MmkvStore.removeKey(
+            MmkvStore.remove(
                 String.format(
                     activity.externalRecentlyKeyFormat,
                     activity.spaceId
@@ -34,7 +34,7 @@ class SearchClearDialogListener(private val activity: NewMultiSearchActivity) :
         adapter?.setData(ArrayList())
 
         val binding = activity.binding!! as NewActivityMultiSearchBinding
-        binding.recentlyLayout.setVisibility(View.GONE)
+        binding.i.setVisibility(View.GONE)
     }
 
     override fun onCancel() {

@@ -13,16 +13,16 @@ class SoftKeyboardListener(
         if (activity.paused) return
         Logger.log("setSoftKeyBoardListener keyBoardShow")
         // Trims surrounding whitespace and moves the cursor to the end of the trimmed text.
-        binding.searchInput.setText(binding.searchInput.text.toString().trim())
-        binding.searchInput.setSelection(binding.searchInput.text.toString().length)
+        binding.l.setText(binding.l.text.toString().trim())
+        binding.l.setSelection(binding.l.text.toString().length)
     }
 
     override fun onKeyboardHidden() {
         if (activity.paused) return
         Logger.log("setSoftKeyBoardListener keyBoardHide")
-        binding.searchInput.clearFocus()
+        binding.l.clearFocus()
         // After this the field cannot take focus again until it is made focusable once more.
-        binding.searchInput.isFocusable = false
+        binding.l.isFocusable = false
     }
 
     private val binding: NewActivityMultiSearchBinding

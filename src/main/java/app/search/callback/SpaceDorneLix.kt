@@ -28,7 +28,7 @@ class SpaceDorneLix(
             ToastUtils.showToastSafely(fragment.requireActivity(), fragment.getString(R.string.toast_private_request_follow))
         } else {
             val status = data?.getFollowStatus()!!
-            bean.setFollowStatus(status)
+            bean.followStatus = status
             fragment.adapter!!.notifyItemChanged(position)
         }
     }

@@ -9,7 +9,7 @@ class TabOneSelector(
 ) : ItemCallback {
 
     override fun onMoreClick() {
-        val viewPager = (fragment.hostActivity as NewMultiSearchActivity).viewPager
+        val viewPager = (fragment.requireActivity() as NewMultiSearchActivity).getViewPager()
         // Always selects page 1, whether or not the space tab is visible.
         viewPager.setCurrentItem(1)
     }

@@ -127,8 +127,8 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 var flag = false
                 // `flag` true means validation failed. Each failure shows its own toast, and no
                 // code is sent.
-                if (registerBinding.phoneInput.getEdiTextString().trim().isNotEmpty()) {
-                    val account = registerBinding.phoneInput.getEdiTextString().trim()
+                if (registerBinding.phoneInput.ediTextString.trim().isNotEmpty()) {
+                    val account = registerBinding.phoneInput.ediTextString.trim()
                     val checker = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
                     if (!checker.matcher(account).matches()) {
                         ToastUtils.showToast(
@@ -151,11 +151,11 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                     if (!isCountingDown) {
                         val sendEmailCode = activity.presenter as LoginPresenter?
                         if (sendEmailCode != null) {
-                            sendEmailCode.sendEmailCode(3, registerBinding.phoneInput.getEdiTextString().trim())
+                            sendEmailCode.sendEmailCode(3, registerBinding.phoneInput.ediTextString.trim())
                         }
                     } else if (!isCountingDown) {
                         activity.isCountingDown = false
-                        registerBinding.codeInput.sendButton.text =
+                        registerBinding.codeInput.getSendButton().text =
                             activity.resources.getText(R.string.login_send)
                     }
                 }
@@ -308,7 +308,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             11 -> {
                 val fragment = target as NewMineFragment
                 val activity = fragment.requireActivity()
-                FollowActivity.start(activity, 2)
+                FollowActivity.Launcher.start(activity, 2)
             }
             10 -> {
                 val activity = target as EditInformationActivity
@@ -320,7 +320,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // An empty or whitespace-only reason does nothing. The trimmed text is what gets
                 // sent.
                 if (binding.reasonEdit.getText().toString().trim().isNotEmpty()) {
-                    if (dialog.isMessage) {
+                    if (dialog.submitted) {
                         ToastUtils.showToast(
                             dialog.context as Activity,
                             dialog.getResources().getString(R.string.appeal_submit_successed)
@@ -339,7 +339,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                                 if (DialogHolder.dialog == null) {
                                     val builder = LoadingDialog.Builder(activity)
                                     builder.message = null
-                                    DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                                    DialogHolder.dialog = builder.create(false, false)
                                 }
                                 DialogHolder.dialog!!.show()
                             }

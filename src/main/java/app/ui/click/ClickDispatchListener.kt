@@ -440,7 +440,7 @@ class ClickDispatchListener(
                                     }
                                 }
                                 if (checkResult) {
-                                    if (binding2.codeInput.ediTextString.length == 0) {
+                                    if (binding2.codeInput.getEdiTextString().length == 0) {
                                         val msg = h.resources.getString(R.string.login_code_empty_toast)
                                         ToastUtils.showToastSafely(h, msg)
                                     } else {
@@ -448,7 +448,7 @@ class ClickDispatchListener(
                                         val account = binding2.phoneInput.ediTextString.trim()
                                         // The account is trimmed here as it is in the check above,
                                         // but the code is sent as typed.
-                                        presenter.verifyCode(3, account, binding2.codeInput.ediTextString)
+                                        presenter.verifyCode(3, account, binding2.codeInput.getEdiTextString())
                                     }
                                 }
                             }

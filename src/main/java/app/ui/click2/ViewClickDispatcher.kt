@@ -208,9 +208,9 @@ class ViewClickDispatcher(
                 (activity.binding as ActivityNewMediaLibBinding).selectedCountText.text = activity.getString(R.string.selected_count, activity.selectedResources.size)
 
                 val dispatchListener = androidx.media3.cast.d_2(activity, 10)
-                activity.imageAdapter.onSelectChangeListener = dispatchListener
-                activity.videoAdapter.onSelectChangeListener = dispatchListener
-                activity.audioAdapter.onSelectChangeListener = dispatchListener
+                activity.imageAdapter?.loadListener = dispatchListener
+                activity.videoAdapter?.loadListener = dispatchListener
+                activity.audioAdapter?.loadListener = dispatchListener
                 (activity.binding as ActivityNewMediaLibBinding).deleteIcon.setOnClickListener(com.google.android.material.search.m_2(activity, 7));
             }
             7 -> {
@@ -257,7 +257,7 @@ class ViewClickDispatcher(
                         if (DialogHolder.dialog == null) {
                             val builder = LoadingDialog.Builder(activity)
                             builder.message = null
-                            DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                            DialogHolder.dialog = builder.create(false, false)
                         }
                         DialogHolder.dialog!!.show()
                     }
@@ -267,7 +267,7 @@ class ViewClickDispatcher(
                     val type = if (loader.privacyType == "1") "2" else "1"
                     val callback = VisibilityCallback(loader)
                     val service = api.createService(ApiService::class.java)
-                    val params = android.support.v4.media.c.k("nodeId", loader.nodeId, "type", type)
+                    val params = hashMapOf("nodeId" to loader.nodeId, "type" to type)
                     val json = JSON.toJSONString(params)
                     api.execute(
                         service.switchNodePrivacyType(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
@@ -423,7 +423,7 @@ class ViewClickDispatcher(
                 binding.codeInput.clearFocus()
                 if (binding.confirmButton.isClickable) {
                     if (activity.mobileType != 0 && activity.mobileType != 7 || activity.isAgreed) {
-                        if (binding.mobileInput.getEdiTextString().isEmpty()) {
+                        if (binding.mobileInput.ediTextString.isEmpty()) {
                             ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_mobile_empty_toast))
                         } else if (binding.codeInput.getEdiTextString().isEmpty()) {
                             ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_code_empty_toast))
@@ -431,7 +431,7 @@ class ViewClickDispatcher(
                             if (activity.mobileType == 5) {
                                 // 类型 5：以 func 7 提交账号与验证码校验
                                 val presenter = activity.presenter as LoginPresenter
-                                val account = binding.mobileInput.getEdiTextString().trim()
+                                val account = binding.mobileInput.ediTextString.trim()
                                 val checkCode = binding.codeInput.getEdiTextString().trim()
                                 val countryCode = activity.countryCode
                                 val loginView = presenter.getView()
@@ -460,7 +460,7 @@ class ViewClickDispatcher(
                                 }
                             } else {
                                 val presenter = activity.presenter as LoginPresenter
-                                val mobile = binding.mobileInput.getEdiTextString().trim()
+                                val mobile = binding.mobileInput.ediTextString.trim()
                                 val checkCode = binding.codeInput.getEdiTextString()
                                 val verifyStep = activity.verifyStep
                                 val countryCode = activity.countryCode

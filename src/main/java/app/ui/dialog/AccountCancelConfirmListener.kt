@@ -6,7 +6,7 @@ import com.evtatra.main.widget.CommonDialogFragment
 
 class AccountCancelConfirmListener(
     private val activity: AccountCancelActivity
-) : CommonDialogFragment.DialogCallback {
+) : CommonDialogFragment.CommonDialogListener {
     override fun onConfirm() {
         // Starts MobileOperationActivity with 5, then finishes this screen so it leaves the back
         // stack.

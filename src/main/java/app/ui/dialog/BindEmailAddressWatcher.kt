@@ -10,7 +10,7 @@ class BindEmailAddressWatcher(
     override fun onToggled(toggled: Boolean) {
         // Submit is enabled only when the toggle is off and the trimmed email input is not blank.
         if (!toggled && !TextUtils.isEmpty(
-                BindEmailActivity.getBinding(activity).emailInput.ediTextString.trim { it <= ' ' })
+                activity.viewBinding.emailInput.ediTextString.trim { it <= ' ' })
         ) {
             activity.setSubmitEnabled(true)
         } else {

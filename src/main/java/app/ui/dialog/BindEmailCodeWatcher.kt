@@ -10,7 +10,7 @@ class BindEmailCodeWatcher(
     override fun onToggled(toggled: Boolean) {
         // Submit is enabled only when the toggle is off and the trimmed code input is not blank.
         if (!toggled && !TextUtils.isEmpty(
-                BindEmailActivity.getBinding(activity).codeInput.ediTextString.trim { it <= ' ' })
+                activity.viewBinding.codeInput.getEdiTextString().trim { it <= ' ' })
         ) {
             activity.setSubmitEnabled(true)
         } else {

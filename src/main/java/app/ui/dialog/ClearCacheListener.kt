@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class ClearCacheListener(
     private val activity: NewSettingActivity
-) : CommonDialogFragment.DialogCallback {
+) : CommonDialogFragment.CommonDialogListener {
     override fun onConfirm() {
         val path = activity.getFilesDir().getPath() + File.separator + "img"
         if (Logger.isEnabled) {
@@ -50,7 +50,7 @@ class ClearCacheListener(
         }
         // The key is userId_spaceId_recentlyRecord, so only the current user and space entry is
         // removed.
-        MmkvStore.removeValue(
+        MmkvStore.remove(
             UserInfo.getInstance().userId + "_" + UserInfo.getInstance().spaceId + "_recentlyRecord"
         )
         activity.cacheSize = "0MB"
@@ -62,7 +62,7 @@ class ClearCacheListener(
                 val builder = LoadingDialog.Builder(activity)
                 builder.message = msg
                 builder.style = 1
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

@@ -17,14 +17,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class LogoutConfirmListener(
     private val activity: NewSettingActivity
-) : CommonDialogFragment.DialogCallback {
+) : CommonDialogFragment.CommonDialogListener {
     /**
      * The logout request is sent only when the presenter has a view, but the heartbeat service is
      * stopped in every case.
      */
     override fun onConfirm() {
         val presenter = activity.presenter as AccountApiHolder
-        val view = presenter.view
+        val view = presenter.getView()
         if (view != null) {
             view.showLoading()
             val listener = SettingsViewCallback(view)

@@ -10,16 +10,16 @@ class NewPasswordConfirmWatcher(
 ) : BooleanCallback {
 
     override fun onToggled(toggleOn: Boolean) {
-        val b = ChangePasswordActivity.getBinding(activity)
+        val b = activity.viewBinding
         val newPw = b.newPasswordInput.ediTextString.trim()
         val confirmPw = b.confirmPasswordInput.ediTextString.trim()
 
         // Enables confirm only with the toggle off and both new and confirmation fields non-blank
         // after trimming; matching is not checked.
         if (!toggleOn && !TextUtils.isEmpty(newPw) && !TextUtils.isEmpty(confirmPw)) {
-            Utils.updateButtonStatus(b.confirmButton, true)
+            Utils.updateButtonStatus(b.submitButton, true)
         } else {
-            Utils.updateButtonStatus(b.confirmButton, false)
+            Utils.updateButtonStatus(b.submitButton, false)
         }
     }
 }

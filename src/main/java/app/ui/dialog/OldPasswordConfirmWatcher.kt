@@ -10,16 +10,16 @@ class OldPasswordConfirmWatcher(
 ) : BooleanCallback {
 
     override fun onToggled(toggleOn: Boolean) {
-        val b = ChangePasswordActivity.getBinding(activity)
+        val b = activity.viewBinding
         val oldPw = b.oldPasswordInput.ediTextString.trim()
         val confirmPw = b.confirmPasswordInput.ediTextString.trim()
 
         // Enables confirm only with the toggle off and both old and confirmation fields non-blank
         // after trimming; the new field is not checked.
         if (!toggleOn && !TextUtils.isEmpty(oldPw) && !TextUtils.isEmpty(confirmPw)) {
-            Utils.updateButtonStatus(b.confirmButton, true)
+            Utils.updateButtonStatus(b.submitButton, true)
         } else {
-            Utils.updateButtonStatus(b.confirmButton, false)
+            Utils.updateButtonStatus(b.submitButton, false)
         }
     }
 }

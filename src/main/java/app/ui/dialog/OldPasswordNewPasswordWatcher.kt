@@ -10,7 +10,7 @@ class OldPasswordNewPasswordWatcher(
 ) : BooleanCallback {
 
     override fun onToggled(toggleOn: Boolean) {
-        val b = ChangePasswordActivity.getBinding(activity)
+        val b = activity.viewBinding
 
         // Confirm is enabled only with the toggle off and both old and new passwords non-blank;
         // the confirmation field is not checked.
@@ -18,9 +18,9 @@ class OldPasswordNewPasswordWatcher(
             && !TextUtils.isEmpty(b.oldPasswordInput.ediTextString.trim())
             && !TextUtils.isEmpty(b.newPasswordInput.ediTextString.trim())
         ) {
-            Utils.updateButtonStatus(b.confirmButton, true)
+            Utils.updateButtonStatus(b.submitButton, true)
         } else {
-            Utils.updateButtonStatus(b.confirmButton, false)
+            Utils.updateButtonStatus(b.submitButton, false)
         }
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PrivacySettingListener(
     private val privacyType: Int,
     private val activity: AccountPrivacyActivity
-) : CommonDialogFragment.DialogCallback {
+) : CommonDialogFragment.CommonDialogListener {
     override fun onConfirm() = Unit
 
     /**

@@ -17,10 +17,10 @@ class SendCodeCountdownTick(
     override fun invoke(elapsed: Long) {
         if (activity.countdownSeconds == 0) {
             // Countdown finished: restore the send button and stop the timer
-            (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.text =
+            (activity.binding!! as ActivityBindEmailBinding).codeInput.getSendButton().text =
                 activity.resources.getText(R.string.login_send)
             val newState = activity.resources.getColor(R.color.color_597EF7, null)
-            (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.setTextColor(newState)
+            (activity.binding!! as ActivityBindEmailBinding).codeInput.getSendButton().setTextColor(newState)
             // Reset to 60 so the next send starts a full countdown.
             activity.countdownSeconds = 60
             activity.codeSent = false
@@ -32,12 +32,12 @@ class SendCodeCountdownTick(
                 activity.countDownSubscription = null
             }
         } else {
-            (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.text =
+            (activity.binding!! as ActivityBindEmailBinding).codeInput.getSendButton().text =
                 TimeFormatter.formatCountdown(activity, activity.countdownSeconds--)
             val newState = activity.resources.getColor(R.color.color_999999, null)
-            (activity.binding!! as ActivityBindEmailBinding).codeInput.sendButton.setTextColor(newState)
-            (activity.binding!! as ActivityBindEmailBinding).codeInput.editText.requestFocus()
-            val editText = (activity.binding!! as ActivityBindEmailBinding).codeInput.editText
+            (activity.binding!! as ActivityBindEmailBinding).codeInput.getSendButton().setTextColor(newState)
+            (activity.binding!! as ActivityBindEmailBinding).codeInput.getEditText().requestFocus()
+            val editText = (activity.binding!! as ActivityBindEmailBinding).codeInput.getEditText()
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
             // Focus and the soft keyboard are requested again on every tick while the countdown

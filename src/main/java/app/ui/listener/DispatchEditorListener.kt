@@ -51,7 +51,7 @@ class DispatchEditorListener(val host: Any, val type: Int): TextView.OnEditorAct
             )
         } else {
             imm.hideSoftInputFromWindow(
-                loginActivity.findViewById<FrameLayout>(android.R.id.content).windowToken,
+                loginActivity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                 0
             )
         }

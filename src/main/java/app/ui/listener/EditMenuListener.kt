@@ -70,7 +70,7 @@ class EditMenuListener(val activity: CreateExhibitsActivity) : EditMenuView.Menu
                 activity.setInputVisible(true);
                 val binding = activity.binding as ActivityExhibitsLayoutBinding;
                 binding.editText.clearFocus();
-                val view = binding.inputLayout.editText;
+                val view = binding.inputLayout.getEditText();
                 val inputManager =
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 view.setFocusable(true);

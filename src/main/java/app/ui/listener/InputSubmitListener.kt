@@ -19,8 +19,8 @@ class InputSubmitListener(val activity: CreateExhibitsActivity) :
         activity.addLabel(text);
         activity.updateLabelList();
         activity.params?.article?.labelAddList = activity.labelAddList;
-        binding.inputLayout.editText.clearFocus();
-        binding.inputLayout.editText.setText("");
+        binding.inputLayout.getEditText().clearFocus();
+        binding.inputLayout.getEditText().setText("");
         Logger.log("saveData->label size:${activity.params?.article?.labelAddList?.size}");
     }
 }

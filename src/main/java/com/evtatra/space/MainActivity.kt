@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.evtatra.main.base.BaseActivity
 import com.evtatra.space.databinding.ActivityMainBinding
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Supplies ActivityMainBinding as this screen's view binding.

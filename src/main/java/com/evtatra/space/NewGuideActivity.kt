@@ -1,13 +1,15 @@
 package com.evtatra.space
 
+import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import app.ui.listener.DispatchClickListener
 import com.evtatra.main.base.BaseActivity
 import com.evtatra.space.databinding.ActivityNewGuideBinding
 
-class NewGuideActivity : BaseActivity() {
+class NewGuideActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         return ActivityNewGuideBinding.inflate(layoutInflater)
@@ -31,15 +33,13 @@ class NewGuideActivity : BaseActivity() {
         // Content is drawn edge to edge behind both bars. The light-appearance flags make the bar
         // icons dark.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val windowInsetsController = WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+        val windowInsetsController = WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
 
-        (binding!! as ActivityNewGuideBinding).startBtn.setOnClickListener {
-            ThemeV2Activity.startActivity(this)
-        }
+        (binding!! as ActivityNewGuideBinding).startBtn.setOnClickListener(DispatchClickListener(this, 24))
 
 
     }

@@ -3,6 +3,7 @@ package com.evtatra.space
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -43,11 +44,11 @@ class SplashActivity : FragmentActivity() {
         // The status bar stays visible but transparent over edge-to-edge content. The navigation
         // bar is hidden on this screen.
         window.statusBarColor = Color.TRANSPARENT // 设置状态栏透明
-        val windowInsetsController = WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+        val windowInsetsController = WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
         l2_2.f = false
-        BaseApplication.getInstance().isCrashReportEnabled = false
+        BaseApplication.instance.initialized = false
         l2_2.g = false
         // If "alreadyOpened" is false, ShowPrivacyDialog runs after 2000 ms. If it is true,
         // analytics is set up and the open is recorded, then SplashToHome runs after 2000 ms.
@@ -61,7 +62,7 @@ class SplashActivity : FragmentActivity() {
             // Analytics is configured only on this branch, before recordAppOpen.
             UMConfigure.setLogEnabled(false)
             //渠道等参数设置
-            UMConfigure.init(BaseApplication.getInstance(), 1, "")
+            UMConfigure.init(BaseApplication.instance, 1, "")
 
             //设置使用手动方式统计页面，统计activity和fragment跳转均设置符合页面使用规范
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL)
@@ -117,9 +118,9 @@ class SplashActivity : FragmentActivity() {
          * The request is sent with an empty LinkedHashMap. Success and failure are only logged, so
          * a failed call never stops the delayed move to home.
          */
-        private fun recordAppOpen() {
+        fun recordAppOpen() {
             val accountRepository = AccountRepository.getInstance()
-            val callback = object : StringCallback<String?>() {
+            val callback = object : StringCallback<String?> {
                 override fun onSuccess(s: String?) {
                     Logger.log("appOpenRecord succeed")
                 }
@@ -128,8 +129,8 @@ class SplashActivity : FragmentActivity() {
                     Logger.log("appOpenRecord failed>>$errorMsg")
                 }
             }
-            accountRepository.execute(
-                accountRepository.createService(UserApi::class.java).appOpenRecord(LinkedHashMap()),
+            accountRepository.requestWithStringCallback(
+                accountRepository.create(UserApi::class.java).recordOpenScreenTimes(LinkedHashMap()),
                 callback,
                 String::class.java
             )

@@ -32,7 +32,7 @@ class CountryAdapter(context: Context) : BaseRecyclerViewAdapter<CountryBean, Re
 
             // Set again on every bind so a recycled row reports the name of the item it now shows.
             vh.itemView.setOnClickListener { _ ->
-                listener?.onCountryClick(it.name)
+                listener?.onCountryClick(it.name!!)
             }
         }
     }
@@ -50,9 +50,9 @@ class CountryAdapter(context: Context) : BaseRecyclerViewAdapter<CountryBean, Re
     }
 
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.countryTv)
-        val codeView: TextView = itemView.findViewById(R.id.codeView)
-        val letterView: TextView = itemView.findViewById(R.id.tv_letter)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.countryTv)!!
+        val codeView: TextView = itemView.findViewById<TextView>(R.id.codeView)!!
+        val letterView: TextView = itemView.findViewById<TextView>(R.id.tv_letter)!!
     }
 
 

@@ -19,7 +19,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Vibrator;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.text.method.TextKeyListener;
 import android.util.Log;
@@ -58,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import media.MediaBean;
+import app.paging.MediaItem2;
 import com.evtatra.main.utils.MmkvStore;
 import app.log.ToastUtils;
 
@@ -128,7 +127,7 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
                     updateTitleConstraints(contentViewHolder);
                     // 200 dp in pixels, rounded by adding 0.5 before truncation, e.g. density 3
                     // gives 600.5, so 600 px.
-                    contentViewHolder.titleView.setMaxWidth((int) (200 * d_2.d(context, "context").density + 0.5f));
+                    contentViewHolder.titleView.setMaxWidth((int) (200 * context.getResources().getDisplayMetrics().density + 0.5f));
                 } else {
                     updateTitleConstraints(contentViewHolder);
                     contentViewHolder.titleView.setGravity(Gravity.CENTER);
@@ -265,12 +264,12 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
                                 ViewGroup textLayout = contentViewHolder.textLayout;
                                 if (pics != null && pics.size() != 0) {
                                     NineImageView nineImageView = addNineGridView(textLayout);
-                                    List<MediaBean> medias = new ArrayList<>();
+                                    List<MediaItem2> medias = new ArrayList<>();
                                     for (int ii = 0; ii < pics.size(); ii++) {
-                                        // The first MediaBean argument is the image's index in
+                                        // The first MediaItem2 argument is the image's index in
                                         // this item, and the item's type (2 or 3) is passed as a
                                         // string.
-                                        medias.add(new MediaBean(ii, pics.get(ii), "" + type, false, "", 0L, ""));
+                                        medias.add(new MediaItem2(ii, pics.get(ii), "" + type, false, "", 0L, "", 0, 0, 0));
                                     }
                                     nineImageView.setData(medias);
                                     nineImageView.setImageViewClickListener(new NineImageClickListener(this, artItems));
@@ -540,8 +539,8 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
         set.clone(contentViewHolder.mContentLayout);
         // Both sides get a 70 dp margin, e.g. density 2.75 gives 192.5 + 0.5, so 193 px, and the
         // title is then centred between them.
-        set.connect(contentViewHolder.titleView.getId(), ConstraintSet.START, contentViewHolder.mContentLayout.getId(), ConstraintSet.START, (int) (70 * d_2.d(context, "context").density + 0.5f));
-        set.connect(contentViewHolder.titleView.getId(), ConstraintSet.END, contentViewHolder.mContentLayout.getId(), ConstraintSet.END, (int) (70 * d_2.d(context, "context").density + 0.5f));
+        set.connect(contentViewHolder.titleView.getId(), ConstraintSet.START, contentViewHolder.mContentLayout.getId(), ConstraintSet.START, (int) (70 * context.getResources().getDisplayMetrics().density + 0.5f));
+        set.connect(contentViewHolder.titleView.getId(), ConstraintSet.END, contentViewHolder.mContentLayout.getId(), ConstraintSet.END, (int) (70 * context.getResources().getDisplayMetrics().density + 0.5f));
         set.centerHorizontally(contentViewHolder.titleView.getId(), 0);
         set.applyTo(contentViewHolder.mContentLayout);
     }
@@ -569,7 +568,7 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
         /**
          * 编辑文本内容
          */
-        void onEditArtItems(List<ArtItem> textItems, List<MediaBean> oldArts, int position);
+        void onEditArtItems(List<ArtItem> textItems, List<MediaItem2> oldArts, int position);
 
         /**
          * 点击文本编辑触发

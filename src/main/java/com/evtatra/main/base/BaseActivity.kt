@@ -103,7 +103,7 @@ abstract class BaseActivity<T : ViewBinding?> : BaseBarActivity() {
         if (currentFocus != null) inputManager.hideSoftInputFromWindow(
             currentFocus!!.windowToken, 0
         ) else inputManager.hideSoftInputFromWindow(
-            findViewById<FrameLayout>(android.R.id.content).windowToken, 0
+            findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0
         )
     }
 

@@ -91,7 +91,7 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
         MMKV.initialize(this)
 
         //执行线程池
-        AppThreadPool.getInstance().executeTask { initSync() }
+        AppThreadPool.executeTask { initSync() }
 
         //轻量级数据库
         LitePal.initialize(this)

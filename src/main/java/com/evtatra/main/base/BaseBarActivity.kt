@@ -76,7 +76,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         rootView?.let {
             viewRegistry.attach(it)
         }
-        HeartBeatManager.instance.care()
+        HeartBeatManager.startHeartbeat()
 
     }
 
@@ -90,7 +90,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         // A value of 1 selects light bars with dark icons. Any other value selects dark bars with
@@ -121,7 +121,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         window.navigationBarColor = Color.parseColor(darkThemeColor)
@@ -138,7 +138,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         val theme = MmkvStore.getInt("KEY_THEME")
@@ -162,7 +162,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         val theme = MmkvStore.getInt("KEY_THEME")
@@ -219,7 +219,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
             if (song != null && !TextUtils.isEmpty(song.cover)) {
                 ImageLoader.load(
                     imageView,
-                    ImageUrlUtils.getFullUrl(song.cover),
+                    ImageUrlUtils.toFullUrl(song.cover),
                     0,
                     R.drawable.explore_edit_music_cover
                 )
@@ -264,7 +264,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
 
         // The widget is removed from registeredViews only when it is visible.
         if (musicWidget != null&&musicWidget!!.visibility == View. VISIBLE) {
-            TimeoutConfig.registeredViews.remove(musicWidget)
+            TimeoutConfig.registeredViews.remove(musicWidget!!)
         }
         if(MusicManager.getInstance() != null){
             MusicManager.getInstance().removeListener(musicWidget)
@@ -323,7 +323,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
             ActivityStack.activities.add(this@BaseBarActivity);
         }
 
-        findViewById<FrameLayout>(R.id.container).addView(view)
+        findViewById<FrameLayout>(R.id.container)!!.addView(view)
 
         musicWidget = findViewById(R.id.tmv_music_widget)
         // Visibility is decided once, when the content view is set.
@@ -412,7 +412,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
             if (UserInfo.instance == null) {
                 val created = UserInfo()
                 UserInfo.instance = created
-                created.initialize(null)
+                created.updateFromBean(null)
             }
             val userInfo = UserInfo.instance!!
             // The token is cleared in the store and in memory, so neither one keeps the old
@@ -461,7 +461,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         while (!activities.isEmpty() ) {
             val activity = activities.peek()
             activities.remove(activity)
-            activity.finish()
+            activity!!.finish()
         }
     }
 
@@ -547,7 +547,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
 

@@ -29,7 +29,7 @@ import model2.LanguageEvent
  */
 abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarActivity(), BaseView {
     var presenter: P? = null
-    var binding: T? = null
+    lateinit var binding: T
     /**
      * Final so every subclass gets the locale wrap. A stored language wins. When it is empty, the
      * first system locale is used and written back, so later launches keep it even if the system
@@ -54,7 +54,7 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
         // Binding and presenter are set before initView and initData, so overrides of those can
         // use both.
         binding = inflateBinding()
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         presenter = createPresenter()
         // The presenter reaches this activity only through a weak reference, so it does not keep a
         // destroyed activity reachable.
@@ -146,7 +146,7 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         } else {
             imm.hideSoftInputFromWindow(
-                findViewById<FrameLayout>(android.R.id.content).windowToken,
+                findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                 0
             )
         }

@@ -15,16 +15,24 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseMVPFragment<T : ViewBinding, P : WeakViewHolder> : LazyFragment(), BaseView {
     var presenter: P? = null
-    var binding: T? = null
+    private var _binding: T? = null
+    /**
+     * Set in onCreateView and cleared in onDestroyView; reading it outside that span throws.
+     */
+    var binding: T
+        get() = _binding!!
+        set(value) {
+            _binding = value
+        }
     /**
      * Only the raw type is checked in onAttach. The cast to <T, P> is unchecked.
      */
-    private var activity: BaseMVPActivity<T, P>? = null
+    var mActivity: BaseMVPActivity<T, P>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Any host that is not a BaseMVPActivity fails here with IllegalStateException.
-        if (context is BaseMVPActivity<*, *>) this.activity =
+        if (context is BaseMVPActivity<*, *>) this.mActivity =
             context as BaseMVPActivity<T, P> else {
             throw IllegalStateException("fragment 的依赖的activity要继承 BaseMVPActivity")
         }
@@ -53,7 +61,7 @@ abstract class BaseMVPFragment<T : ViewBinding, P : WeakViewHolder> : LazyFragme
         savedInstanceState: Bundle?
     ): View {
         binding = inflateBinding(inflater, container)
-        return binding!!.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,9 +121,9 @@ abstract class BaseMVPFragment<T : ViewBinding, P : WeakViewHolder> : LazyFragme
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Between onDestroyView and the next onCreateView, binding is null even though the
+        // Between onDestroyView and the next onCreateView, binding is unset even though the
         // fragment still exists.
-        binding = null
+        _binding = null
     }
 
     final override fun onDetach() {

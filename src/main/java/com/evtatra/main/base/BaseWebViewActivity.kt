@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.LocaleList
 import android.text.TextUtils
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -59,7 +60,7 @@ abstract class BaseWebViewActivity<T : ViewBinding> : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val insetsController = WindowInsetsControllerCompat(
-            window, window.decorView.findViewById(android.R.id.content)
+            window, window.decorView.findViewById<View>(android.R.id.content)!!
         )
         insetsController.show(WindowInsetsCompat.Type.statusBars())
         insetsController.show(WindowInsetsCompat.Type.navigationBars())

@@ -14,7 +14,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CameraxActivity: BaseMVPActivity() {
+class CameraxActivity: BaseMVPActivity<ActivityCameraBinding, WeakViewHolder>() {
     companion object {
         const val DEFAULT_RESULT = 0
     }
@@ -23,7 +23,7 @@ class CameraxActivity: BaseMVPActivity() {
 
     override fun createPresenter(): WeakViewHolder = WeakViewHolder()
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityCameraBinding {
         // Read when the binding is built, before onCreate finishes; -1 means the launching intent
         // had no "result_key" extra.
         resultKey = intent.getIntExtra("result_key", -1)

@@ -2,6 +2,7 @@ package com.evtatra.main.countdown
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -21,13 +22,13 @@ import java.util.concurrent.TimeUnit
  */
 class CountDownActivity : FragmentActivity() {
 
-    private var startTimestamp : Long = defaultValue
+    var startTimestamp : Long = defaultValue
 
     /*UI*/
-    private var tvCountdown : TextView? = null
+    var tvCountdown : TextView? = null
 
     private var countDownDisposable: Disposable? = null
-    private var canExit : Boolean = false
+    var canExit : Boolean = false
 
     /**
      * canExit starts false and nothing here sets it, so Back posts ActivityFinishEvent to EventBus
@@ -52,9 +53,9 @@ class CountDownActivity : FragmentActivity() {
         window.navigationBarColor = Color.TRANSPARENT
         val windowInsetsController = WindowInsetsControllerCompat(
             window,
-            findViewById(
+            findViewById<View>(
                 android.R.id.content
-            )
+            )!!
         )
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
@@ -93,7 +94,7 @@ class CountDownActivity : FragmentActivity() {
 
     companion object {
         private const val defaultValue : Long = 0
-        private fun formatTwoDigits(num: Int): String {
+        fun formatTwoDigits(num: Int): String {
             // Pads only 0..9, so 100 hours prints as "100" and -5 stays "-5".
             return if (num in 0..9) "0$num" else "$num"
         }

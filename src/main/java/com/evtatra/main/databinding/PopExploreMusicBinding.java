@@ -57,6 +57,12 @@ public final class PopExploreMusicBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    @NonNull
+    public final TextView toolbarTitleView;
+
+    @NonNull
+    public final LinearLayout topLayout;
+
     public PopExploreMusicBinding(@NonNull LinearLayout rootView,
             @NonNull AppBarLayout appBarLayout,
             @NonNull ImageView ivClose,
@@ -69,7 +75,9 @@ public final class PopExploreMusicBinding implements ViewBinding {
             @NonNull TextView tvCurrentTime,
             @NonNull TextView tvDuration,
             @NonNull TextView tvPlaylistTitle,
-            @NonNull TextView tvTitle) {
+            @NonNull TextView tvTitle,
+            @NonNull TextView toolbarTitleView,
+            @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.ivClose = ivClose;
@@ -83,6 +91,8 @@ public final class PopExploreMusicBinding implements ViewBinding {
         this.tvDuration = tvDuration;
         this.tvPlaylistTitle = tvPlaylistTitle;
         this.tvTitle = tvTitle;
+        this.toolbarTitleView = toolbarTitleView;
+        this.topLayout = topLayout;
     }
 
     @Override
@@ -168,7 +178,19 @@ public final class PopExploreMusicBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopExploreMusicBinding((LinearLayout) rootView, appBarLayout, ivClose, ivCover, ivNext, ivPlay, ivPrevious, rvMusic, seekBar, tvCurrentTime, tvDuration, tvPlaylistTitle, tvTitle);
+            id = R.id.toolbar_title_view;
+            TextView toolbarTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarTitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.top_layout;
+            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+
+            return new PopExploreMusicBinding((LinearLayout) rootView, appBarLayout, ivClose, ivCover, ivNext, ivPlay, ivPrevious, rvMusic, seekBar, tvCurrentTime, tvDuration, tvPlaylistTitle, tvTitle, toolbarTitleView, topLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

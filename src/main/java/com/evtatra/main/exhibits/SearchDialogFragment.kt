@@ -28,7 +28,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
      * Shared by fresh searches and load-more. Every fresh search resets it to INITIAL_PAGE, so
      * loadNodes shows the loading dialog and replaces the list instead of appending to it.
      */
-    private var pageNum = INITIAL_PAGE
+    var pageNum = INITIAL_PAGE
     private val pageSize = 20
     private var adapter: SearchNodeAdapter? = null
 
@@ -56,35 +56,35 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
     }
 
     override fun setupViews(view: View) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = SearchNodeAdapter(requireContext()) { bean ->
             NodeService.instance.value.createLink(nodeId, bean.getId()!!, LinkSelectCallback(this))
         }
-        binding.recyclerView.adapter = adapter
-        binding.searchEdit.setOnEditorActionListener { _, _, _ ->
+        binding!!.recyclerView.adapter = adapter
+        binding!!.searchEdit.setOnEditorActionListener { _, _, _ ->
             pageNum = INITIAL_PAGE
-            loadNodes(binding.searchEdit.text.toString().trim())
+            loadNodes(binding!!.searchEdit.text.toString().trim())
             true
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        binding!!.refreshLayout.setOnLoadMoreListener {
             // The page advances before the request is sent, so loadNodes sees the new page number
             // and appends the results.
             pageNum +=1
-            loadNodes(binding.searchEdit.text.toString().trim())
+            loadNodes(binding!!.searchEdit.text.toString().trim())
         }
-        binding.ivDismiss.setOnClickListener {
+        binding!!.ivDismiss.setOnClickListener {
             dismiss()
         }
         pageNum = INITIAL_PAGE
         // The first load runs with whatever text the search view already holds, which may be
         // empty.
-        loadNodes(binding.searchEdit.text.toString().trim())
-        binding.tvQuickCreate.setOnClickListener {
+        loadNodes(binding!!.searchEdit.text.toString().trim())
+        binding!!.tvQuickCreate.setOnClickListener {
             dismiss()
         }
     }
 
-    private fun loadNodes(nodeName: String) {
+    fun loadNodes(nodeName: String) {
         // Only first-page loads show the blocking loading dialog; load-more relies on the refresh
         // layout's own footer.
         if (pageNum == INITIAL_PAGE) {
@@ -124,10 +124,10 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
                     }
                 }
                 // Called on success and on error so the load-more footer always stops.
-                binding.refreshLayout.finishLoadMore()
+                binding!!.refreshLayout.finishLoadMore()
                 if (result?.getData() != null && result.getData()!!.isNotEmpty()) {
-                    binding.recyclerView.visibility = View.VISIBLE
-                    binding.llNoData.visibility = View.GONE
+                    binding!!.recyclerView.visibility = View.VISIBLE
+                    binding!!.llNoData.visibility = View.GONE
                     if (pageNum == INITIAL_PAGE) {
                         // setItems returns Unit, so the return runs only when adapter is null.
                         adapter?.setData(result.getData()) ?: return
@@ -138,10 +138,10 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
                     // An empty first page shows the no-data view; an empty later page turns
                     // load-more off.
                     if (pageNum == INITIAL_PAGE) {
-                        binding.recyclerView.visibility = View.GONE
-                        binding.llNoData.visibility = View.VISIBLE
+                        binding!!.recyclerView.visibility = View.GONE
+                        binding!!.llNoData.visibility = View.VISIBLE
                     } else {
-                        binding.refreshLayout.setEnableLoadMore(false)
+                        binding!!.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             }
@@ -154,7 +154,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
                         DialogHolder.dialog = null
                     }
                 }
-                binding.refreshLayout.finishLoadMore()
+                binding!!.refreshLayout.finishLoadMore()
                 errorMessage?.let {
                     ToastUtils.showToastSafely(requireActivity(),
                         it

@@ -123,11 +123,11 @@ open class OpenglViewLoadingView : FrameLayout {
             // Results are posted to the UI thread and dropped once the activity is destroyed.
             statusListener = object :StatusListener{
                 override fun onStatusChanged(status: Int, result: DownloadResult) {
-                    Logger.d("OpenglViewLoadingView",status.toString()+result.message)
+                    Logger.d("OpenglViewLoadingView " + status.toString()+result.message)
                     val status1 = activity.isDestroyed
-                    Logger.d("OpenglViewLoadingView","status:$status1")
+                    Logger.d("OpenglViewLoadingView status:$status1")
                     if (!activity.isDestroyed){
-                      activity.runOnUiThread(ModelLoadTask(this,status,activity,allowCellular,modelBean,result))
+                      activity.runOnUiThread(ModelLoadTask(this@OpenglViewLoadingView,status,activity,allowCellular,modelBean,result))
                     }
                 }
 
@@ -156,7 +156,7 @@ open class OpenglViewLoadingView : FrameLayout {
                 val bundle = Bundle()
                 bundle.putString("tips_message", tipsMessage)
                 fragment.arguments = bundle
-                TipsDialogHolder.dialog = fragment
+                TipsDialogHolder.tipsDialog = fragment
                 fragment.show(fragmentActivity.supportFragmentManager, "TipsDialogFragment")
             }
 
@@ -207,6 +207,6 @@ open class OpenglViewLoadingView : FrameLayout {
     }
 
     fun setOpenGlLoadingListener(loadingListener: LoadingListener) {
-        binding.glView.setOpenGlLoadingListener(loadingListener)
+        binding.glView.openGlLoadingListener = loadingListener
     }
 }

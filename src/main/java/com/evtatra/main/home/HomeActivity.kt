@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import model2.RefreshEvent
 import java.util.concurrent.TimeUnit
 
-class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
+class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEventObserver {
     object Launcher {
         @JvmStatic
         fun start(context: Context, commentId: String?, isLogout: Boolean) {
@@ -68,7 +68,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
     var mineFragment : NewMineFragment? = null
     var recommendFragment: RecommendFragment? = null
     var browseFragment: BrowseFragment? = null
-    var fragments : ArrayList<BaseMVPFragment>? = null
+    var fragments : ArrayList<BaseMVPFragment<*, *>>? = null
 
     var pagerAdapter: MyFragmentAdapter? = null
     var commentId: String? = null
@@ -105,7 +105,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
     }
 
     override fun initData() {
-        fragments = ArrayList<BaseMVPFragment>()
+        fragments = ArrayList<BaseMVPFragment<*, *>>()
         recommendFragment = RecommendFragment()
 
         val newBrowseFragment = BrowseFragment()
@@ -128,7 +128,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
         if (UserInfo.instance == null) {
             val created = UserInfo()
             UserInfo.instance = created
-            created.initialize(null)
+            created.updateFromBean(null)
         }
         (binding as ActivityHomeLayoutBinding).viewPager.offscreenPageLimit = if (UserInfo.instance!!.hasToken()) fragments!!.size else -1
 
@@ -199,7 +199,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
     override fun onReloadData() {
         (binding as ActivityHomeLayoutBinding).loginGuide.visibility = View.GONE
         (binding as ActivityHomeLayoutBinding).navigationTab.selectTab(currentTab, false)
-        recommendFragment?.loadNodes()
+        recommendFragment?.loadData()
         browseFragment?.fetchSelectStatus()
         val mine = mineFragment
         // Reset the mine tab's lists to their first page and reload them
@@ -210,30 +210,30 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             if (spaceNodeFragment != null) {
                 // Page 1 with a null lastId restarts the list from its first page rather than
                 // continuing after the last item loaded.
-                spaceNodeFragment.page = 1
-                spaceNodeFragment.lastId = null
+                spaceNodeFragment.pageNum = 1
+                spaceNodeFragment.sessionId = null
                 // UserInfo.instance is created on first use so the !! below cannot fail.
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.initialize(null)
+                    created.updateFromBean(null)
                 }
                 spaceNodeFragment.userId = UserInfo.instance!!.userId
                 spaceNodeFragment.loadData()
             }
             val storyFragment: StoryFragment? = mine.storyFragment
             if (storyFragment != null) {
-                storyFragment.page = 1
+                storyFragment.pageNum = 1
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.initialize(null)
+                    created.updateFromBean(null)
                 }
                 storyFragment.userId = UserInfo.instance!!.userId
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.initialize(null)
+                    created.updateFromBean(null)
                 }
                 storyFragment.userName = UserInfo.instance!!.userName
                 storyFragment.loadData()
@@ -251,7 +251,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             if (UserInfo.instance == null) {
                 val created = UserInfo()
                 UserInfo.instance = created
-                created.initialize(null)
+                created.updateFromBean(null)
             }
             // A token after a logout intent means the user signed in again: hide the guide and
             // keep all pages in memory again.
@@ -299,7 +299,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
 
     override fun onExtraBackPressed() {
         if (mineFragment != null && mineFragment!!.isInitialized) {
-            val mBaseMVPFragment: BaseMVPFragment = mineFragment!!
+            val mBaseMVPFragment: BaseMVPFragment<*, *> = mineFragment!!
             val actionView = mBaseMVPFragment.binding as FragmentMineCenterLayoutBinding
             // While the mine tab's action view is visible, back goes to its click handler, and the
             // activity is not finished.
@@ -330,7 +330,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
                     when (openType) {
                         "1" -> JumpHelper.openJump(this@HomeActivity, id, imgCover)
                         "2" -> NewNodeDetailsActivity.start(this@HomeActivity, id)
-                        "3" -> NarrativeDetailsActivity.start(this@HomeActivity, id, null)
+                        "3" -> NarrativeDetailsActivity.launch(this@HomeActivity, id, null)
                     }
                 }
             })
@@ -348,7 +348,7 @@ class HomeActivity : BaseMVPActivity<WeakViewHolder>(), LifecycleEventObserver {
             if (UserInfo.instance == null) {
                 val created = UserInfo()
                 UserInfo.instance = created
-                created.initialize(null)
+                created.updateFromBean(null)
             }
             // Without a token there are no messages to mark, so the red dot is hidden on every
             // resume.

@@ -17,7 +17,7 @@ import app.auth.WeakViewHolder
 /**
  * 热门空间列表
  */
-class HotSpaceActivity : BaseMVPActivity<WeakViewHolder, ActivityHotSpaceLayoutBinding>(), HomeListener {
+class HotSpaceActivity : BaseMVPActivity<ActivityHotSpaceLayoutBinding, WeakViewHolder>(), HomeListener {
 
     override fun createPresenter(): WeakViewHolder {
         return HomePresenter()
@@ -95,7 +95,6 @@ class HotSpaceActivity : BaseMVPActivity<WeakViewHolder, ActivityHotSpaceLayoutB
         binding!!.refreshLayout.visibility = View.VISIBLE
         hotSpaceAdapter!!.setData(any.data)
 
-        val carousel = RecommendFragment()
-        carousel.setHotSpaceData(any.data)
+        RecommendFragment.collectSpaceIds(any.data)
     }
 }

@@ -22,13 +22,14 @@ import app.statistics.VisitReporter
 /**
  * 推荐故事列表
  */
-class HotStoryActivity : BaseMVPActivity<WeakViewHolder, ActivityHotStoryLayoutBinding>(), HomeListener {
+class HotStoryActivity : BaseMVPActivity<ActivityHotStoryLayoutBinding, WeakViewHolder>(), HomeListener {
 
     var storyAdapter: AllHotStoryAdapter? = null
     /**
      * Page 1 replaces the list and may show the empty layout. Any other page appends to it.
      */
     var currentPage = 1
+    var totalPages = 0
     val pageSize = 20
     val defaultCount = 5
     override fun createPresenter(): WeakViewHolder {
@@ -95,6 +96,7 @@ class HotStoryActivity : BaseMVPActivity<WeakViewHolder, ActivityHotStoryLayoutB
     override fun showRecommendStory(any: RecommendStoryBean) {
         // 1. 隐藏骨架屏
         binding!!.skeleton.skeletonLayout.visibility = View.GONE
+        totalPages = any.pages
 
         // 2. 判断是否为空数据（首页且无数据）
         val isLoadMore = currentPage != 1

@@ -2,6 +2,7 @@ package com.evtatra.main.home
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.camera.lifecycle.c
+import app.camera.callbacks.ViewClickListener
+import app.home.listeners.HotBannerJumpCallback
+import app.ui.click.ClickHandler
 import app.home.BannerApi
 import app.home.HomeManager
 import app.home.HotBannerListType
@@ -53,10 +58,11 @@ import app.ui.style.ViewStyler
 class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePresenter>(), HomeListener {
     lateinit var mContext: Context
     var page = 1
+    var totalPages = 0
     /**
      * 25 hot nodes per page.
      */
-    private val pageSize = 5 *  5
+    val pageSize = 5 *  5
     /**
      * 20.
      */
@@ -69,7 +75,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
 
     private var bannerAdapter: HotBannerAdapter? = null
-    private var spaceAdapter: SpaceAdapter? = null
+    var spaceAdapter: SpaceAdapter? = null
     private var storyAdapter: HotStoryAdapter? = null
 
     private lateinit var handler: RefreshHandler
@@ -148,58 +154,27 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
             mContext, RecommendStoryOpenHandler(this@RecommendFragment)
         )
 
-        val indicatorMargin = resources.getDimensionPixelOffset(R.dimen.dp_6)
-        val sliderDistance = resources.getDimensionPixelOffset(R.dimen.dp_12)
-        val bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp_12)
-        val indicatorSize = resources.getDimensionPixelOffset(R.dimen.dp_4)
         binding.bannerViewPager.apply {
-            f(true)
-            g.a().b = 3000
-            g.a().k = 500
-            g.a().a = 2
-            g.a().l = bottomMargin
-            val options = g.a()
-            val margin = indicatorMargin.toFloat()
-            options.p.h = margin
-            g.a().p.m = false
-            val indicator = binding.indicatorView
-            if (indicator is View) {
-                b = true
-                d = indicator
-            }
-            g.a().j = 0
-            g.a().o = true
-            g.a().n = true
-            g.a().p.g = indicatorSize
-            g.a().e = 4
-            val fragmentLifecycle = this@RecommendFragment.lifecycle
+            setAutoPlay(true)
+            setCanLoop(true)
+            setInterval(3000)
+            setPageMargin(0)
             // The banner pager is registered as an observer of this fragment's lifecycle, not the
             // activity's.
-            fragmentLifecycle.addObserver(this)
-            n = fragmentLifecycle
-            g.a().p.b = 4
-            g.a().p.c = 4
-            val pageOptions = g.a()
-            pageOptions.m = 0
-            pageOptions.p.a = 0
-            val sliderOptions = g.a().p
-            sliderOptions.i = margin
-            sliderOptions.j = sliderDistance
-
-            val lightColor = requireActivity().resources?.getColor(R.color.color_999999, null)!!
-            val darkColor = requireActivity().resources?.getColor(R.color.color_444444, null)!!
-            val colorOptions = g.a().p
-            colorOptions.e = lightColor
-            colorOptions.f = darkColor
-
-            j = object : ViewPager2.OnPageChangeCallback() {}
-            i = bannerAdapter
-            i { position ->
-                val hotBanner = data[position]
-                BannerJumpListener(mContext).jumpListener(hotBanner)
+            setLifecycleRegistry(this@RecommendFragment.lifecycle)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+            setAdapter(bannerAdapter)
+            setOnPageClickListener { _, position ->
+                val hotBanner = data[position] as HotBannerBean
+                // The click is recorded first; the jump follows once the server answers.
+                val client = HomeManager.instance
+                client.requestWithClassCallback(
+                    client.create(BannerApi::class.java).onShowFrontBanner(hashMapOf("id" to hotBanner.id)),
+                    HotBannerJumpCallback(hotBanner, this@RecommendFragment), Any::class.java
+                )
             }
             // The pager starts with an empty list until showHotBanners supplies data.
-            c(ArrayList())
+            create(ArrayList<HotBannerBean>())
         }
 
         binding.rvHotSpace.apply {
@@ -207,12 +182,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
             adapter = spaceAdapter
         }
         ViewStyler.getInstance().setIconDrawable(binding.tvHotSpaceMore, R.drawable.icon_more_arrow)
-        binding.tvHotSpaceMore.setOnClickListener {
-            val bundle = Bundle().apply {
-                putInt(AppConstants.KEY_EXPLORE_TYPE, EXPLORE_SPACE_INDEX)
-            }
-            requireContext().startActivity(CommActivity::class.java, bundle)
-        }
+        binding.tvHotSpaceMore.setOnClickListener(ClickHandler(this, 12))
 
 
         binding.rvStory.apply {
@@ -223,23 +193,16 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
         ViewStyler.getInstance().setIconDrawable(binding.tvStoryMore, R.drawable.icon_more_arrow)
         binding.tvStoryMore.setOnClickListener {
-            val bundle = Bundle().apply {
-                putInt(AppConstants.KEY_EXPLORE_TYPE, EXPLORE_STORY_INDEX)
-            }
-            requireContext().startActivity(CommActivity::class.java, bundle)
+            mContext.startActivity(Intent(mContext, HotStoryActivity::class.java))
         }
-        binding.searchView.setOnClickListener {
-            requireContext().startActivity(SearchActivity::class.java, null)
-        }
+        binding.searchView.setOnClickListener(ViewClickListener(this, 11))
 
         binding.slHome.setEnableAutoLoadMore(true)
         binding.slHome.setOnRefreshLoadMoreListener(RecommendRefreshListener(this@RecommendFragment))
 
         loadData()
 
-        binding.coordinatorLayout.setOnInterceptTouchListener {
-            showAuthDialog(activity, lifecycleScope, AppConstants.PREVIEW_TYPE, "")
-        }
+        binding.coordinatorLayout.setOnInterceptTouchListener(c(this, 0))
     }
 
     fun loadData() {
@@ -251,8 +214,8 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
                 it.hideLoading()
                 val onLoadListener = HomeListCallback(it)
                 val client = HomeManager.instance
-                client.request(
-                    client.createService(BannerApi::class.java).getHotBanners(HashMap()),
+                client.requestWithTypeReference(
+                    client.create(BannerApi::class.java).listFrontBanner(HashMap()),
                     HotListCallback(onLoadListener),
                     HotBannerListType()
                 )
@@ -368,6 +331,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
     override fun showHotNode(hotNodeBean: HotNodeBean) {
         handler.sendEmptyMessage(4)
+        totalPages = hotNodeBean.pages
         if (hotNodeBean.data.isNullOrEmpty()) {
             // With no nodes, load-more ends at once. Otherwise it ends in the updateNodes
             // callback, after the nodes have been applied.
@@ -416,7 +380,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
     override fun onResume() {
         super.onResume()
-        (mActivity as HomeActivity).onFragmentResumed()
+        (mActivity as HomeActivity).applyDefaultBarTheme()
     }
 
     override fun onDestroy() {
@@ -432,6 +396,6 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
     override fun createPresenter(): HomePresenter = HomePresenter()
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentRecommendLayoutBinding =
-        FragmentRecommendLayoutBinding.inflate(inflater, group, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRecommendLayoutBinding =
+        FragmentRecommendLayoutBinding.inflate(inflater, container, false)
 }

@@ -1,8 +1,6 @@
 package com.evtatra.main.message
 
 import android.app.Activity
-import android.support.v4.media.b
-import android.support.v4.media.c
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -32,7 +30,7 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
 
     var noticeData: NoticeData? = null
 
-    var canSubmit = false
+    var submitted = false
 
     override fun createBinding(): DialogAppealLayoutBinding {
         return DialogAppealLayoutBinding.inflate(layoutInflater)
@@ -71,23 +69,23 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
         // A null noticeData or an isAppeal other than 0 or 1 fails both checks, so this block and
         // the one below both run.
         if (noticeData?.isAppeal != 1) {
-            binding.reasonEdit.isFocusableInTouchMode = false
-            binding.reasonEdit.isFocusable = false
+            binding!!.reasonEdit.isFocusableInTouchMode = false
+            binding!!.reasonEdit.isFocusable = false
             updateSubmitStyle(false)
 
             // An empty auditId shows the stored appealContent locally; otherwise the reason is
             // fetched from the server.
             if (TextUtils.isEmpty(noticeData?.auditId)) {
-                binding.reasonEdit.setText(noticeData?.appealContent)
+                binding!!.reasonEdit.setText(noticeData?.appealContent)
             } else {
                 // 请求数据。
                 if (context != null && !(context as Activity).isFinishing) {
                     // The loading dialog lives in DialogHolder and is built once, then reused by
                     // later calls.
                     if (DialogHolder.dialog == null) {
-                        val builder = LoadingDialog.Builder(context as Activity?)
+                        val builder = LoadingDialog.Builder(context as Activity)
                         builder.message = null
-                        DialogHolder.dialog = b.e(builder, false, false)
+                        DialogHolder.dialog = builder.create(false, false)
                     }
                     DialogHolder.dialog!!.show()
                 }
@@ -95,8 +93,8 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
                 val callback = AppealReasonCallback(this)
                 val api = repository.create(MessageApi::class.java)
                 // The request body is a JSON object whose appealId field carries auditId.
-                val params = c.j("appealId", noticeData?.auditId)
-                repository.request(
+                val params = hashMapOf("appealId" to noticeData?.auditId)
+                repository.requestWithStringCallback(
                     api.getAppealDetail(
                         JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
                     ),
@@ -112,13 +110,13 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
             Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConsumerAdapter(1, AppealDelayAction(this)))
             updateSubmitStyle(false)
-            binding.submitText.setOnClickListener(ClickActionListener(this, 9))
+            binding!!.submitText.setOnClickListener(ClickActionListener(this, 9))
         }
 
         // Shows the starting length against a 500 limit, such as "0/500" for empty input or
         // "12/500" for preloaded text.
-        binding.countView.setText("${binding.reasonEdit.text.toString().length}/500")
-        binding.reasonEdit.addTextChangedListener(AppealTextWatcher(this))
+        binding!!.countView.setText("${binding!!.reasonEdit.text.toString().length}/500")
+        binding!!.reasonEdit.addTextChangedListener(AppealTextWatcher(this))
     }
 
     /**
@@ -128,12 +126,12 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
     fun updateSubmitStyle(isSubmit: Boolean) {
         if (isSubmit) {
             ViewStyler.getInstance()
-                .setTextColor(binding.submitText, R.color.color_F3F3F3)
-            ViewStyler.getInstance().setBackground(R.drawable.shape_988dfc_30_radius, binding.submitText)
+                .setTextColor(binding!!.submitText, R.color.color_F3F3F3)
+            ViewStyler.getInstance().setBackground(R.drawable.shape_988dfc_30_radius, binding!!.submitText)
         } else {
             ViewStyler.getInstance()
-                .setTextColor(binding.submitText, R.color.color_666666)
-            ViewStyler.getInstance().setBackground(R.drawable.shape_222222_30_radius, binding.submitText)
+                .setTextColor(binding!!.submitText, R.color.color_666666)
+            ViewStyler.getInstance().setBackground(R.drawable.shape_222222_30_radius, binding!!.submitText)
         }
     }
 }

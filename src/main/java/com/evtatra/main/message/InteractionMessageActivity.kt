@@ -7,7 +7,7 @@ import com.evtatra.main.databinding.ActivitySystemMessageBinding
 import app.camera.callbacks.ViewClickListener
 import presenter.SystemMessagePresenter
 
-class InteractionMessageActivity : BaseMVPActivity<SystemMessagePresenter, ActivitySystemMessageBinding>() {
+class InteractionMessageActivity : BaseMVPActivity<ActivitySystemMessageBinding, SystemMessagePresenter>() {
 
     override fun inflateBinding(): ActivitySystemMessageBinding {
         return ActivitySystemMessageBinding.inflate(layoutInflater)
@@ -16,17 +16,17 @@ class InteractionMessageActivity : BaseMVPActivity<SystemMessagePresenter, Activ
     override fun createPresenter() = SystemMessagePresenter()
 
     override fun initData() {
-        binding.titleText.setText(getString(R.string.message_interactive_title))
+        binding!!.titleText.setText(getString(R.string.message_interactive_title))
         // markText is hidden by default in the shared layout and only this screen shows it.
-        binding.markText.visibility = View.VISIBLE
+        binding!!.markText.visibility = View.VISIBLE
         // commitAllowingStateLoss does not throw after state is saved, but the fragment swap can
         // then be lost on restore.
         supportFragmentManager.beginTransaction().replace(R.id.container, MessageFragment())
             .commitAllowingStateLoss()
-        binding.backImage.setOnClickListener {
+        binding!!.backImage.setOnClickListener {
             finish()
         }
-        binding.markText.setOnClickListener(ViewClickListener(this, 12))
+        binding!!.markText.setOnClickListener(ViewClickListener(this, 12))
     }
 
     override fun showLoading() {

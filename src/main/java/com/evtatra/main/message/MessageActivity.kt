@@ -16,25 +16,25 @@ import app.auth.WeakViewHolder
 import z3.ActionClickListener
 import app.ui.model.IndicatorItem
 
-class MessageActivity : BaseMVPActivity() {
+class MessageActivity : BaseMVPActivity<ActivityMessageBinding, WeakViewHolder>() {
     companion object
 
     var adapter: MyFragmentAdapter? = null
 
-    override fun getViewBinding() = ActivityMessageBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityMessageBinding.inflate(layoutInflater)
 
     override fun createPresenter(): WeakViewHolder = WeakViewHolder()
 
     var fragments: ArrayList<Fragment>? = null
 
-    override fun onInit() {
-        super.onInit()
+    override fun initView() {
+        super.initView()
         val titleText1 = resources.getString(R.string.message_interactive_title)
         val titleText2 = resources.getString(R.string.message_notice_title)
         val tab1 = IndicatorItem(titleText1, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
         val tab2 = IndicatorItem(titleText2, R.color.color_666666, R.color.color_F3F3F3, 32, 0)
-        (binding as ActivityMessageBinding).tabLayout.setTabs(0, 10, Gravity.TOP, tab1, tab2)
-        (binding as ActivityMessageBinding).tabLayout.setCurrentItem(0, false)
+        (binding as ActivityMessageBinding).tabLayout.populate(0, 10, Gravity.TOP, tab1, tab2)
+        (binding as ActivityMessageBinding).tabLayout.select(0, false)
         // Fragment order must match tab order: index 0 is the interactive tab, index 1 the notice
         // tab.
         fragments = ArrayList()
@@ -48,12 +48,12 @@ class MessageActivity : BaseMVPActivity() {
         adapter = MyFragmentAdapter(this, fragments!!)
         (binding as ActivityMessageBinding).viewPager.adapter = adapter
         (binding as ActivityMessageBinding).viewPager.currentItem = 0
-        (binding as ActivityMessageBinding).tabLayout.setCurrentItem(0, false)
+        (binding as ActivityMessageBinding).tabLayout.select(0, false)
         (binding as ActivityMessageBinding).tabLayout.setOnItemChangedCallback(j_2(this, 10))
         (binding as ActivityMessageBinding).viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                (binding as ActivityMessageBinding).tabLayout.setCurrentItem(position, false)
+                (binding as ActivityMessageBinding).tabLayout.select(position, false)
                 (binding as ActivityMessageBinding).tabLayout.showMessageTip(false)
                 // Post-increment compares the old count, so the event fires only on the second
                 // visit to a page (0 → no, 1 → yes, 2 → no). A counter only advances when its own
@@ -73,8 +73,8 @@ class MessageActivity : BaseMVPActivity() {
 
     var messageVisits = 0
 
-    override fun checkMessageUnreadView(bean: MessageMarkBean?) {
-        super.checkMessageUnreadView(bean)
+    override fun onMessageMark(bean: MessageMarkBean?) {
+        super.onMessageMark(bean)
         // A null bean counts as nothing unread; either mark above zero sets the flag.
         hasUnread = bean != null && (bean.detailMark > 0 || bean.interactiveMark > 0)
         // The tab tip follows detailMark alone; interactiveMark does not show it.
@@ -82,11 +82,11 @@ class MessageActivity : BaseMVPActivity() {
         (binding as ActivityMessageBinding).tabLayout.showMessageTip(noticeMsg)
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
 
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading() {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.evtatra.main.message
 
-import android.content.Intent
+import app.message.callback.MessageItemAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -38,33 +38,21 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
     val pageSize = 20
 
     override fun initView() {
-        adapter = MessageAdapter(requireContext(), object : MessageAdapter.OnItemClickListener {
-            override fun onItemClick(type: String?) {
-                if (type == null) return
-                // The notice type opens the notification screen, and any interaction type opens
-                // the interaction screen with the type passed as the "type" extra.
-                if (type == MessageAdapter.MESSAGE_NOTICE) {
-                    startActivity(Intent(requireContext(), MessageNotificationActivity::class.java))
-                }
-                if (type in MessageAdapter.ALL_INTERACTIONS) startActivity(Intent(requireContext(), MessageInteractionActivity::class.java).apply {
-                    this.putExtra("type", type)
-                })
-            }
-        })
-        binding.recyclerView.apply {
+        adapter = MessageAdapter(requireContext(), MessageItemAction(this))
+        binding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@MessageFragment.adapter
             addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(requireContext()))
         }
 
-        binding.smartRefreshLayout.apply {
+        binding!!.smartRefreshLayout.apply {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more stays off until a response arrives, so another scroll cannot
                     // request the next page early; onMessageReceived turns it back on only for a
                     // non-empty page.
                     pageNum++
-                    binding.smartRefreshLayout.setEnableLoadMore(false)
+                    binding!!.smartRefreshLayout.setEnableLoadMore(false)
                     loadMessages()
                 }
 
@@ -72,8 +60,8 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
                     // Going back to page 1 makes the response replace the list instead of
                     // appending to it.
                     pageNum = 1
-                    binding.smartRefreshLayout.setEnableLoadMore(false)
-                    binding.skeletonView.skeletonLayout.isVisible = true
+                    binding!!.smartRefreshLayout.setEnableLoadMore(false)
+                    binding!!.skeletonView.skeletonLayout.isVisible = true
                     loadMessages()
                 }
 
@@ -83,28 +71,28 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
         }
 
         // A click listener makes the root clickable, so taps on empty space are consumed there.
-        binding.rootView.setOnClickListener { }
+        binding!!.rootView.setOnClickListener { }
     }
 
     // Requests the current page of messages; the result arrives through the view callbacks.
-    private fun loadMessages() {
+    fun loadMessages() {
         val viewModel = presenter
         // With pageNum 3 the body becomes {"pageNum":"3","pageSize":"20"}.
         val page = pageNum
-        val viewRef = viewModel.viewRef
+        val viewRef = viewModel!!.view
         // No request is sent while viewRef is null.
         if (viewRef != null) {
             viewRef.get()?.showLoading()
             val listener = MessageListCallback(viewRef)
-            val client = MessageMarkRepository.getHttpClient()
+            val client = MessageMarkRepository.instance
             val callback = MessageBeanCallback(listener)
             val api = client.create(MessageApi::class.java)
             val params = HashMap<String, String>()
             params["pageNum"] = page.toString()
             params["pageSize"] = pageSize.toString()
             val json = JSON.toJSONString(params)
-            client.enqueue(
-                api.getMessageList(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+            client.requestWithClassCallback(
+                api.getInteractionMessages(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                 callback,
                 MessageBean::class.java
             )
@@ -114,33 +102,33 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
     override fun showLoading() {
         // The skeleton covers the first page only; later pages show the load-more footer instead.
         if (pageNum == 1) {
-            binding.skeletonView.skeletonLayout.isVisible = true
+            binding!!.skeletonView.skeletonLayout.isVisible = true
         }
     }
 
     override fun hideLoading() {
-        binding.skeletonView.skeletonLayout.isVisible = false
+        binding!!.skeletonView.skeletonLayout.isVisible = false
     }
 
     override fun onErrorMessage(msg: String) {
         // Both are finished because the failed request may have come from either a refresh or a
         // load-more.
-        binding.smartRefreshLayout.finishRefresh()
-        binding.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishLoadMore()
 
-        hostActivity?.let { ToastUtils.showToastSafely(it, msg) }
+        activity?.let { ToastUtils.showToastSafely(it, msg) }
     }
 
     override fun onMessageReceived(messageBean: MessageBean) {
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
 
         val messages = messageBean.data
         // An empty page is taken as the end of the list, so load-more stays off after it.
-        binding.smartRefreshLayout.setEnableLoadMore(!messages.isNullOrEmpty())
+        binding!!.smartRefreshLayout.setEnableLoadMore(!messages.isNullOrEmpty())
         if (!messages.isNullOrEmpty()) {
-            binding.smartRefreshLayout.isVisible = true
-            binding.emptyLayout.isVisible = false
+            binding!!.smartRefreshLayout.isVisible = true
+            binding!!.emptyLayout.isVisible = false
             if (pageNum == 1) {
                 adapter?.setData(messages)
             } else {
@@ -151,8 +139,8 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
                 }
             }
         } else if (pageNum == 1) {
-            binding.smartRefreshLayout.isVisible = false
-            binding.emptyLayout.isVisible = true
+            binding!!.smartRefreshLayout.isVisible = false
+            binding!!.emptyLayout.isVisible = true
         }
     }
 

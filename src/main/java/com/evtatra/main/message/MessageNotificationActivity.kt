@@ -28,20 +28,20 @@ class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationL
     }
 
     override fun initData() {
-        binding.imageView.setOnClickListener { finish() }
+        binding!!.imageView.setOnClickListener { finish() }
 
         // The request is sent only while the presenter holds a view.
-        presenter.view?.also {
+        presenter!!.getView()?.also {
             it.showLoading()
             val listener = MessageViewCallback(it)
-            val client = MessageMarkRepository.getHttpClient()
+            val client = MessageMarkRepository.instance
             val callback = NoticeCallback(listener)
             val api = client.create(MessageApi::class.java)
             val params = HashMap<String, String>()
             // The empty map is sent as the JSON body {}.
             val json = JSON.toJSONString(params)
-            client.enqueueData(
-                api.getMessageNotice(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+            client.requestWithStringCallback(
+                api.getMessageNotifyList(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                 callback,
                 MessageNoticeBean::class.java
             )
@@ -66,24 +66,24 @@ class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationL
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
     }
 
-    override fun onNoticeError(msg: String) {
+    override fun onInfoMessage(msg: String) {
         ToastUtils.showToastSafely(this, msg)
     }
 
     override fun onMessageNoticeReceived(noticeBean: MessageNoticeBean) {
-        binding.noticeView.setData(noticeBean)
+        binding!!.noticeView.setData(noticeBean)
     }
 
     override fun onResume() {
         super.onResume()
         // getMark runs on each resume, including the return from another screen.
-        binding.noticeView.getMark()
+        binding!!.noticeView.getMark()
     }
 
     companion object {

@@ -49,12 +49,12 @@ class NoticeAdapter(
             val noticeData = getItem(position) as NoticeData?
             noticeData?.let {
                 // Subject type 7 is shown in the system notice layout, all others in the normal layout
-                if (it.getSubjectType() == 7) {
+                if (it.subjectType == 7) {
                     // Both layouts' visibility is set on every bind because a holder may be reused
                     // across subject types.
                     binding.systemNoticeLayout.clickableLayout.visibility = View.VISIBLE
                     binding.normalLayout.visibility = View.GONE
-                    val dialogBeanList = noticeData.getContentDataList()
+                    val dialogBeanList = noticeData.contentDataList
                     // With a null content list the system layout is shown, but its texts, colours,
                     // listener and divider are not set for this position.
                     dialogBeanList?.let {
@@ -65,28 +65,28 @@ class NoticeAdapter(
                             // There is no break, so the last entry with a matching language type
                             // wins. With no match, title and message are set to null.
                             for (dialogBean in dialogBeanList) {
-                                if (dialogBean.getLanguageType() == 0) {
-                                    theme = dialogBean.getThemeText()
-                                    content = dialogBean.getContentText()
+                                if (dialogBean.languageType == 0) {
+                                    theme = dialogBean.themeText
+                                    content = dialogBean.contentText
                                 }
                             }
                         } else {
                             for (dialogBean in dialogBeanList) {
-                                if (dialogBean.getLanguageType() == 1) {
-                                    theme = dialogBean.getThemeText()
-                                    content = dialogBean.getContentText()
+                                if (dialogBean.languageType == 1) {
+                                    theme = dialogBean.themeText
+                                    content = dialogBean.contentText
                                 }
                             }
                         }
                         binding.systemNoticeLayout.noticeTitleView.text = theme
                         binding.systemNoticeLayout.noticeMessageView.text = content
 
-                        val time = TimeFormatter.formatTime(noticeData.getCreateTime())
+                        val time = TimeFormatter.formatTime(noticeData.createTime)
                         binding.systemNoticeLayout.timeView.text = time
 
                         // Read type 0 means unread: brighter title text and the unread icon. Any
                         // other value is styled as read.
-                        if (noticeData.getReadType() == 0) {
+                        if (noticeData.readType == 0) {
                             ViewStyler.getInstance().applyTextColor(
                                 binding.systemNoticeLayout.titleView, R.color.color_F3F3F3
                             )
@@ -115,7 +115,7 @@ class NoticeAdapter(
                         }
                         // The listener captures the position and item as they are at bind time.
                         binding.systemNoticeLayout.clickableLayout.setOnClickListener(
-                            AdapterItemClickListener(this@NoticeAdapter, position, noticeData)
+                            AdapterItemClickListener(this@NoticeAdapter, position, noticeData, 0)
                         )
 
                         // Only the last row hides its divider. With 5 items, position 4 has no
@@ -132,7 +132,7 @@ class NoticeAdapter(
                     binding.normalLayout.visibility = View.VISIBLE
                     // Subject type 10 is an appeal result. Every other non-7 type is titled as an
                     // audit result.
-                    if (noticeData.getSubjectType() == 10) {
+                    if (noticeData.subjectType == 10) {
                         binding.appealTitleView.text =
                             mContext.resources.getString(R.string.notice_appeal_result_message)
                     } else {
@@ -140,32 +140,32 @@ class NoticeAdapter(
                             mContext.resources.getString(R.string.notice_audit_result_message)
                     }
 
-                    binding.timeView.text = noticeData.getCreateTimeFormat()
+                    binding.timeView.text = noticeData.createTimeFormat
 
                     val nodeNameStr = mContext.getResources()
                         .getString(R.string.notice_audit_type_desc)
                     binding.nodeNameView.text =
-                        nodeNameStr.format(noticeData.getAuditTypeDesc())
+                        nodeNameStr.format(noticeData.auditTypeDesc)
 
                     // A null or empty content falls back to the no_content text.
-                    var content = noticeData.getContent()
+                    var content = noticeData.content
                     if (content.isNullOrEmpty()) {
                         content = mContext.resources.getString(R.string.no_content)
                     } else {
-                        content = noticeData.getContent()
+                        content = noticeData.content
                     }
                     binding.contentView.text = content
 
                     // Entries are appended with no separator, so ["a", "b"] gives "ab". A null
                     // list gives an empty string.
                     val descNameStr = StringBuilder()
-                    noticeData.getViolationDesc()?.let {
+                    noticeData.violationDesc?.let {
                         for (str in it) {
                             descNameStr.append(str)
                         }
                     }
                     val nameStr = StringBuilder()
-                    noticeData.getViolation()?.let {
+                    noticeData.violation?.let {
                         for (str in it) {
                             nameStr.append(str)
                         }
@@ -188,18 +188,18 @@ class NoticeAdapter(
                     val statusStr =
                         mContext.getResources().getString(R.string.notice_current_status)
                     binding.statusView.text =
-                        statusStr.format(noticeData.getCurrentStatus())
+                        statusStr.format(noticeData.currentStatus)
 
                     // Type 10 always offers viewing the appeal. Types 3 and 9 offer appealing only
                     // when isAppeal is 1. Every other case hides the button. The text is reset
                     // each bind because rows are recycled.
-                    if (noticeData.getSubjectType() == 10) {
+                    if (noticeData.subjectType == 10) {
                         binding.appealView.visibility = View.VISIBLE
                         binding.appealView.text = mContext.resources.getString(
                             R.string.notice_lookup_appeal
                         )
                     } else {
-                        if ((noticeData.getSubjectType() == 3 || noticeData.getSubjectType() == 9) && noticeData.isAppeal() == 1) {
+                        if ((noticeData.subjectType == 3 || noticeData.subjectType == 9) && noticeData.isAppeal == 1) {
                             binding.appealView.visibility = View.VISIBLE
                             binding.appealView.text = mContext.resources.getString(
                                 R.string.notice_appeal_content
@@ -209,12 +209,12 @@ class NoticeAdapter(
                         }
                     }
                     // Highlight takes precedence over read state for the content colour.
-                    if (noticeData.isHighlight() == 1) {
+                    if (noticeData.isHighlight == 1) {
                         ViewStyler.getInstance().applyTextColor(
                             binding.contentView, R.color.color_597EF7
                         )
                     } else {
-                        if (noticeData.getReadType() == 0) {
+                        if (noticeData.readType == 0) {
                             ViewStyler.getInstance().applyTextColor(
                                 binding.contentView, R.color.color_F3F3F3
                             )
@@ -227,7 +227,7 @@ class NoticeAdapter(
 
                     // These are the same unread and read rules as the system layout, applied to
                     // the normal layout's fields.
-                    if (noticeData.getReadType() == 0) {
+                    if (noticeData.readType == 0) {
                         ViewStyler.getInstance().applyTextColor(
                             binding.appealTitleView, R.color.color_F3F3F3
                         )
@@ -272,10 +272,10 @@ class NoticeAdapter(
                         NoticeHighlightClickListener(noticeData, this@NoticeAdapter, position)
                     )
                     binding.appealView.setOnClickListener(
-                        AdapterClickListener(this@NoticeAdapter, position, noticeData)
+                        AdapterClickListener(this@NoticeAdapter, position, noticeData, 0)
                     )
                     binding.menu.setOnClickListener(
-                        AdapterActionClickListener(this@NoticeAdapter, position, noticeData)
+                        AdapterActionClickListener(this@NoticeAdapter, position, noticeData, 0)
                     )
 
                     // This repeats the system layout's divider rule: the row at position itemCount

@@ -14,7 +14,7 @@ import com.evtatra.main.utils.MmkvStore
 /**
  * Shows one notice passed in the "noticeData" intent extra.
  */
-class NoticeDetailActivity : BaseMVPActivity() {
+class NoticeDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     private var noticeData: NoticeData? = null
 
     override fun createPresenter(): WeakViewHolder {
@@ -35,7 +35,7 @@ class NoticeDetailActivity : BaseMVPActivity() {
 
         // A null content list also skips the time, so all three views stay unset.
         noticeData?.let {
-            val dialogBeanList = noticeData?.getContentDataList()
+            val dialogBeanList = noticeData?.contentDataList
             dialogBeanList?.let {
                 var theme: String? = null
                 var content: String? = null
@@ -44,21 +44,21 @@ class NoticeDetailActivity : BaseMVPActivity() {
                     // Same language rule as the list: type 0 for "zh", type 1 otherwise, and the
                     // last match wins.
                     for (dialogBean in dialogBeanList) {
-                        if (dialogBean.getLanguageType() == 0) {
-                            theme = dialogBean.getThemeText()
-                            content = dialogBean.getContentText()
+                        if (dialogBean.languageType == 0) {
+                            theme = dialogBean.themeText
+                            content = dialogBean.contentText
                         }
                     }
                 } else {
                     for (dialogBean in dialogBeanList) {
-                        if (dialogBean.getLanguageType() == 1) {
-                            theme = dialogBean.getThemeText()
-                            content = dialogBean.getContentText()
+                        if (dialogBean.languageType == 1) {
+                            theme = dialogBean.themeText
+                            content = dialogBean.contentText
                         }
                     }
                 }
                 (binding!! as ActivityNoticeDetailBinding).titleView.text = theme
-                (binding!! as ActivityNoticeDetailBinding).timeView.text = noticeData!!.getCreateTimeFormat()
+                (binding!! as ActivityNoticeDetailBinding).timeView.text = noticeData!!.createTimeFormat
                 (binding!! as ActivityNoticeDetailBinding).contentView.text = content
             }
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.evtatra.main.databinding.NoticeDialogCenterLayoutBinding
 import com.evtatra.main.widget.BaseDialogFragment
 
-class NoticeDialogFragment : BaseDialogFragment() {
+class NoticeDialogFragment : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(): ViewBinding {
         return NoticeDialogCenterLayoutBinding.inflate(layoutInflater)
     }

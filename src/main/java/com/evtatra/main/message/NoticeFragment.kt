@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.common.callback.HttpApiClient
 import app.log.ToastUtils
 import app.message.callback.NoticeActionHandler
@@ -14,7 +13,6 @@ import app.message.callback2.MessageListener
 import app.message.callbacks.NoticeBeanCallback
 import app.message2.MessageApi
 import app.message2.MessageMarkRepository
-import app.mvp.MvpPresenter
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentMessageBinding
@@ -35,18 +33,18 @@ class NoticeFragment :
         const val defaultCode = 0
     }
 
-    private var pageNum: Int = 1
+    var pageNum: Int = 1
     private val pageSize: Int = 20
     private var adapter: NoticeAdapter? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MessageViewModel {
         return MessageViewModel()
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentMessageBinding {
         return FragmentMessageBinding.inflate(inflater, container, false)
     }
 
@@ -65,7 +63,7 @@ class NoticeFragment :
 
     fun loadNotices() {
         val viewModel = presenter!!
-        val viewRef = viewModel.viewRef
+        val viewRef = viewModel.view
         // With no attached view there is no loading state and no request, and the call does
         // nothing.
         if (viewRef != null) {
@@ -73,14 +71,14 @@ class NoticeFragment :
             val listener = NoticeListCallback(viewRef)
             val client: HttpApiClient = MessageMarkRepository.instance
             val callback = NoticeBeanCallback(listener)
-            val api = client.createService(MessageApi::class.java)
+            val api = client.create(MessageApi::class.java)
             val params = HashMap<String, String>()
             params["pageNum"] = pageNum.toString()
             params["pageSize"] = pageSize.toString()
             // The body is a JSON object with string values, e.g. {"pageNum":"1","pageSize":"20"}.
             val json = JSON.toJSONString(params)
-            client.request(
-                api.getNoticeList(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+            client.requestWithClassCallback(
+                api.getBroadcastMessages(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                 callback,
                 NoticeBean::class.java
             )
@@ -140,7 +138,7 @@ class NoticeFragment :
     override fun onErrorMessage(msg: String) {
         binding!!.smartRefreshLayout.finishRefresh()
         binding!!.smartRefreshLayout.finishLoadMore()
-        baseActivity?.let { ToastUtils.showToast(it, msg) }
+        activity?.let { ToastUtils.showToast(it, msg) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

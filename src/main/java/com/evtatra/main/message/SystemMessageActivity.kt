@@ -1,17 +1,17 @@
 package com.evtatra.main.message
 
 import android.view.View
-import app.mvp.MvpPresenter
+import presenter.SystemMessagePresenter
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivitySystemMessageBinding
 
-class SystemMessageActivity : BaseMVPActivity<ActivitySystemMessageBinding, MvpPresenter>() {
+class SystemMessageActivity : BaseMVPActivity<ActivitySystemMessageBinding, SystemMessagePresenter>() {
     companion object {
         const val defaultCode = 0
     }
-    override fun createPresenter(): MvpPresenter {
-        return MvpPresenter()
+    override fun createPresenter(): SystemMessagePresenter {
+        return SystemMessagePresenter()
     }
 
     override fun inflateBinding(): ActivitySystemMessageBinding {

@@ -27,6 +27,7 @@ import app.ui.listener.DispatchClickListener
 import app.ui.model.IndicatorItem
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPFragment
+import com.evtatra.main.databinding.ActivityHomeLayoutBinding
 import com.evtatra.main.databinding.FragmentMineCenterLayoutBinding
 import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.home.HomeActivity
@@ -337,7 +338,7 @@ class NewMineFragment : BaseMVPFragment<FragmentMineCenterLayoutBinding, MinePre
         binding.headerLayout.visibility = View.VISIBLE
         binding.bodyLayout.visibility = View.VISIBLE
         binding.refreshLayout.setEnableRefresh(true)
-        (activity as? HomeActivity)?.binding?.bottomBar?.visibility = View.VISIBLE
+        ((activity as? HomeActivity)?.binding as? ActivityHomeLayoutBinding)?.navigationTab?.visibility = View.VISIBLE
         needHide = false
         isAnimIng = false
     }

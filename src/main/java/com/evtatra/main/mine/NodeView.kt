@@ -40,7 +40,7 @@ class NodeView @JvmOverloads constructor(
     var totalCountView: TextView? = null
     private var highlight: String? = null
     private var loadType = 0
-    private var from = 0
+    var from = 0
 
     var viewMode = 1
 

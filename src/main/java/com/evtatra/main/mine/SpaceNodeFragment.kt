@@ -31,25 +31,18 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists the nodes of one space. loadMode 1 is a fresh load: scroll to top, load-more re-enabled,
  * sessionId cleared by callers.
  */
-class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
+class SpaceNodeFragment: BaseMVPFragment<FragmentNodeLayoutBinding, ExplorePresenter2>(), HomeExploreMoreView {
 
     private val accessType = 5
-    private var sessionId: String? = null
+    var sessionId: String? = null
     private var spaceId: String? = null
     private var fromPage: Int = 0
-    private var pageNum = 1
-    private var loadMode = 1 //1：初始化
+    var pageNum = 1
+    var loadMode = 1 //1：初始化
 
-    private val binding: FragmentNodeLayoutBinding
-        get() = mBinding!! as FragmentNodeLayoutBinding
+    override fun createPresenter(): ExplorePresenter2 = ExplorePresenter2()
 
-    /**
-     * The getter builds a new presenter on every read. Loads go through mPresenter instead.
-     */
-    override val presenter: WeakViewHolder
-        get() = ExplorePresenter2()
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNodeLayoutBinding =
         FragmentNodeLayoutBinding.inflate(inflater, container, false)
 
     override fun initData() {
@@ -60,14 +53,14 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
     }
 
     override fun initView() {
-        binding.nodeView.setListener(SpaceNodeFilterListener(this))
+        binding.nodeView.listener = SpaceNodeFilterListener(this)
 
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(SpaceNodeRefreshListener(this))
         val currentSpaceId = spaceId
         // Creates UserInfo on first use so the spaceId comparison has an instance.
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.initialize(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
         // On the user's own space, the refresh layout is stretched to fill the root.
         if (currentSpaceId == UserInfo.instance!!.spaceId) {
@@ -78,10 +71,10 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
     fun loadData() {
         // Load-more is re-enabled because showMore turns it off once a list runs out.
         if(loadMode == 1) {
-            binding.nodeView.getMRecyclerView()?.layoutManager?.scrollToPosition(0)
+            binding.nodeView.mRecyclerView?.layoutManager?.scrollToPosition(0)
             binding.smartRefreshLayout.setEnableLoadMore(true)
         }
-        (mPresenter!! as ExplorePresenter2).loadSpaceItems(accessType, sessionId, pageNum, spaceId!!)
+        presenter!!.loadSpaceItems(accessType, sessionId, pageNum, spaceId!!)
     }
 
     override fun showMore(homeExploreMoreBean: HomeExploreMoreBean?) {
@@ -124,7 +117,7 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
             val currentSpaceId = spaceId
             if (UserInfo.instance == null) {
                 UserInfo.instance = UserInfo()
-                UserInfo.instance!!.initialize(null)
+                UserInfo.instance!!.updateFromBean(null)
             }
             if (currentSpaceId == UserInfo.instance!!.spaceId) {
                 // 45dp bottom padding. At density 3.0 this is 135.5, which becomes 135px.
@@ -157,7 +150,7 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
             finishLoadMore()
         }
         showLoading()
-        ToastUtils.show(requireActivity(), msg)
+        ToastUtils.showToast(requireActivity(), msg)
     }
 
     override fun onFirstVisible() {
@@ -168,12 +161,12 @@ class SpaceNodeFragment: BaseMVPFragment(), HomeExploreMoreView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMineCenterRefreshEvent(event: IntHolder) {
         val type = event.value
-        Logger.debug("onMineCenterRefreshEvent mIsLoadedData->$mIsLoadedData, nodeListShouldRefresh->${NewMineFragment.nodeListShouldRefresh}, type->$type, mAccessType->$accessType")
+        Logger.debug("onMineCenterRefreshEvent mIsLoadedData->$loaded, nodeListShouldRefresh->${NewMineFragment.nodeListShouldRefresh}, type->$type, mAccessType->$accessType")
          // Reloads only after a first load, when the shared flag is set and type is 0. Clearing
          // the flags and setting isNodeRefreshRequired stops onVisible from loading again.
-         if (mIsLoadedData && NewMineFragment.nodeListShouldRefresh && type == 0) {
+         if (loaded && NewMineFragment.nodeListShouldRefresh && type == 0) {
             NewMineFragment.nodeListShouldRefresh = false
-            StoryFragment.isNodeRefreshRequired = false
+            StoryFragment.refreshedByEvent = false
             isNodeRefreshRequired = true
             loadMode = 1
             sessionId = null

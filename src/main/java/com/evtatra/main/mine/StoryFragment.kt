@@ -23,7 +23,7 @@ import model2.LevelItem
 import app.listener.UserInfo
 
 /*   我创作的  */
-class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>(), HomeView {
+class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>(), HomeView {
 
     companion object {
         // Set once the list has been reloaded by a mine-center refresh event
@@ -39,13 +39,13 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
     private var likedPage: Boolean = false
     private var isSelfPage: Boolean = false
     private var fromType: Int = 0
-    private var pageNum = 1
+    var pageNum = 1
     private val pageSize = 20
 
     override fun initView() {
         // This relies on userId having already been read from the arguments.
         isSelfPage = UserInfo.getInstance().userId.equals(userId)
-        binding.storyView.setPagingListener(
+        binding.storyView.setRefreshCallback(
             StoryPagingListener(
                 this
             )
@@ -63,7 +63,7 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
         // nothing is requested and no loading is shown.
         if (likedPage) {
             val query = Query(spaceId, userId, 2)
-            val view = mPresenter.getView()
+            val view = presenter!!.getView()
             if (view != null) {
                 view.showLoading()
                 val listener = StoryCallback(view)
@@ -80,7 +80,7 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
             loadSelfData()
         } else {
             val query = Query(spaceId, userId, 2)
-            mPresenter.loadQueryStories(pageNum, pageSize, query)
+            presenter!!.loadQueryStories(pageNum, pageSize, query)
         }
     }
 
@@ -93,8 +93,8 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
         val narrativeQuery = Query(spaceId, userId, 1)
         // Two requests are made with the same page, types 2 and 1. Both results arrive in
         // showRecommendStory.
-        mPresenter.loadQueryStories(pageNum, pageSize, storyQuery)
-        mPresenter.loadQueryStories(
+        presenter!!.loadQueryStories(pageNum, pageSize, storyQuery)
+        presenter!!.loadQueryStories(
             pageNum,
             pageSize,
             narrativeQuery
@@ -125,29 +125,29 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
         this.storyBean = storyBean
         if (likedPage) {
             fromType = 2
-            binding.storyView.from = 2
+            binding.storyView.setFrom(2)
             binding.storyView.bindNarratives(
                 isSelfPage,
                 storyBean.data,
                 pageNum,
-                hasPlaceholder = false,
-                isUnpublished = true
+                hasMeData = false,
+                showPosted = true
             )
         } else {
             fromType = 0
-            binding.storyView.from = 0
+            binding.storyView.setFrom(0)
             // This throws if total is null on a non-liked page.
-            binding.storyView.total = this.storyBean?.total!!
+            binding.storyView.setTotal(this.storyBean?.total!!)
             binding.storyView.bindNarratives(
                 isSelfPage,
                 storyBean.data,
                 pageNum,
-                hasPlaceholder = true,
-                isUnpublished = storyBean.publishState == 2
+                hasMeData = true,
+                showPosted = storyBean.publishState == 2
             )
         }
-        binding.storyView.fragmentManager = parentFragmentManager
-        binding.storyView.activity = requireActivity()
+        binding.storyView.setFragmentManager(parentFragmentManager)
+        binding.storyView.setActivity(requireActivity())
         binding.storyView.setEnableLoadMore(storyBean.hasNext)
         if (!storyBean.hasNext) {
             if (spaceId.isNullOrEmpty() || spaceId == UserInfo.getInstance().spaceId) {
@@ -167,15 +167,15 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
     fun onMineCenterRefreshEvent(event: MineCenterRefreshEvent) {
         val type = event.type
         Logger.d(
-            "onMineCenterRefreshEvent mIsLoadedData->" + mIsLoadedData + ", narrativeListShouldRefresh->" +
+            "onMineCenterRefreshEvent mIsLoadedData->" + loaded + ", narrativeListShouldRefresh->" +
                 NewMineFragment.narrativeListShouldRefresh + ", type->" + type
         )
         // Type 1 reloads only after the first load and only when the flag is set. Clearing both
         // flags and setting refreshedByEvent stops onVisible and the space node list from
         // reloading the same data again.
-        if (mIsLoadedData && NewMineFragment.narrativeListShouldRefresh && type == 1) {
+        if (loaded && NewMineFragment.narrativeListShouldRefresh && type == 1) {
             NewMineFragment.narrativeListShouldRefresh = false
-            SpaceNodeFragment.needRefresh = false
+            SpaceNodeFragment.isNodeRefreshRequired = false
             refreshedByEvent = true
             pageNum = 1
             loadData()
@@ -192,7 +192,7 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
     fun onTabItemChangeEvent(event: LevelItem?) {
         Logger.d("onTabItemChangeEvent")
         // This reapplies the source type last set by showRecommendStory.
-        binding.storyView.from = fromType
+        binding.storyView.setFrom(fromType)
     }
 
     override fun onVisible() {
@@ -217,7 +217,7 @@ class StoryFragment : BaseMVPFragment<HomePresenter, FragmentStoryLayoutBinding>
         return HomePresenter()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStoryLayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStoryLayoutBinding {
         return FragmentStoryLayoutBinding.inflate(inflater, container, false)
     }
 

@@ -20,7 +20,7 @@ import app.statistics.VisitReporter
 import app.mine.listener.DeleteDialogAction
 import app.mine.listener.DraftDialogAction
 import app.mine.listener.StoryItemClickHandler
-import story.StoryRefreshCallback
+import app.mine.listener.StoryPagingListener
 import app.mine.listener.StoryRefreshListener
 import app.ui.style.ViewStyler
 import app.log.Logger
@@ -46,11 +46,13 @@ class StoryView @JvmOverloads constructor(
     private var postedList: MutableList<NarrativeBean>? = null
     private var draftList: MutableList<NarrativeBean>? = null
     private var currentList: MutableList<NarrativeBean>? = null
-    private var showPosted = true
+    var showPosted = true
     var mRecyclerView: RecyclerView? = null
     private var from = 0
-    private var fragmentManager: FragmentManager? = null
-    private var activity: Activity? = null
+    var fragmentManager: FragmentManager? = null
+        private set
+    var activity: Activity? = null
+        private set
     private var total = 0
 
     private val grayColorHex = "999999"
@@ -81,7 +83,7 @@ class StoryView @JvmOverloads constructor(
      * Pull-to-refresh is turned off here. Only auto load-more stays active, and both events reach
      * the callback through StoryRefreshListener.
      */
-    fun setRefreshCallback(refreshCallback: StoryRefreshCallback) {
+    fun setRefreshCallback(refreshCallback: StoryPagingListener) {
         binding!!.refreshLayout.setEnableRefresh(false)
         binding!!.refreshLayout.setEnableAutoLoadMore(true)
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(StoryRefreshListener(refreshCallback))
@@ -122,7 +124,7 @@ class StoryView @JvmOverloads constructor(
             if (headerView == null) {
                 headerView = LayoutInflater.from(getContext())
                     .inflate(R.layout.narrative_header_layout, binding!!.listView.getHeaderContainer(), false)
-                binding!!.listView.a(headerView!!)
+                binding!!.listView.addHeaderView(headerView!!)
                 postedView = headerView!!.findViewById(R.id.tv_posted)
                 draftView = headerView!!.findViewById(R.id.tv_draft)
                 dividerView = headerView!!.findViewById(R.id.v_divider)
@@ -134,7 +136,7 @@ class StoryView @JvmOverloads constructor(
             if (null != narratives && narratives.size > 0) {
                 // The whole page is classified by its first item. Publish state 2 puts it in
                 // postedList and anything else in draftList, so a mixed page is not split.
-                if (narratives.get(0).getPublishState() == 2) {
+                if (narratives.get(0).publishState == 2) {
                     postedList = narratives
                     if (postedView != null) {
                         postedView!!.setText(
@@ -366,8 +368,8 @@ class StoryView @JvmOverloads constructor(
             val ids = mutableListOf<String?>()
             for (bean in list) {
                 // Only empty ids are skipped; null ids are still reported
-                if (bean.getId()?.isEmpty() != true) {
-                    ids.add(bean.getId())
+                if (bean.id?.isEmpty() != true) {
+                    ids.add(bean.id)
                 }
             }
             // Runs even if every id was empty, in which case an empty list is sent.

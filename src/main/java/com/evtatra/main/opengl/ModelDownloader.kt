@@ -50,6 +50,12 @@ class ModelDownloader(@JvmField val activity: Activity) {
     @JvmField
     var downloadSize: Long = -1L
 
+    /**
+     * The directory under which each model gets its own cache folder.
+     */
+    @JvmField
+    val baseDir: String = (activity.getExternalFilesDir(null) ?: activity.filesDir).absolutePath + "/model"
+
     private val client = OkHttpClient()
 
     /**

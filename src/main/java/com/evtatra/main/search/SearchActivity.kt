@@ -112,14 +112,14 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
     }
 
     override fun onInit() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SearchAdapter(this)
         adapter?.notifyDataSetChanged()
-        binding.recyclerView.adapter = adapter
-        binding.centerTitleView.text = this.resources.getString(R.string.search_connect_title)
-        binding.titleView.text = this.resources.getString(R.string.search_connect_title)
-        binding.title.text = this.resources.getString(R.string.search_recently_connect_title)
-        binding.searchView.hint = this.resources.getString(R.string.search_input_connect_hint)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.centerTitleView.text = this.resources.getString(R.string.search_connect_title)
+        binding!!.titleView.text = this.resources.getString(R.string.search_connect_title)
+        binding!!.title.text = this.resources.getString(R.string.search_recently_connect_title)
+        binding!!.searchView.hint = this.resources.getString(R.string.search_input_connect_hint)
 
         // Load the latest linked nodes, leaving out the current node
         val searchPresenter = presenter
@@ -150,22 +150,22 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             nodeLinkRepository.addDisposable(observer)
         }
 
-        binding.searchView.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.searchView.addTextChangedListener(SearchTextWatcher(this))
 
-        binding.flowlayout.setOnTagItemClickListener(
+        binding!!.flowlayout.setOnTagItemClickListener(
             TagClickListener(this)
         )
 
-        binding.appbarlayout.addOnOffsetChangedListener(SearchOffsetListener(this))
+        binding!!.appbarlayout.addOnOffsetChangedListener(SearchOffsetListener(this))
 
         adapter?.setListener(
             SearchItemClickListener(this)
         )
-        binding.backBtn.setOnClickListener {
+        binding!!.backBtn.setOnClickListener {
             finish()
         }
-        binding.emptyLayout.setOnClickListener {
-            val nodeText = binding.searchView.text?.toString()?.trim()
+        binding!!.emptyLayout.setOnClickListener {
+            val nodeText = binding!!.searchView.text?.toString()?.trim()
             // Tapping the empty view retries from page 1 with the trimmed query.
             nodeText?.let {
                 loadSearchResults(1, it)
@@ -174,7 +174,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         initSearchListeners()
         KeyboardVisibilityWatcher(this).listener = SearchBarColorCallback(this)
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // With no items, findLastVisibleItemPosition returns RecyclerView.NO_POSITION
@@ -185,12 +185,12 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
                 }
                 // Load the next results once scrolling stops on the last item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+                    val layoutManager = binding!!.recyclerView.layoutManager as LinearLayoutManager
                     val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                     // Reloads using the stored page. loadSearchResults records whichever page it
                     // was last given, so that is the number sent here.
                     if (lastVisiblePosition == adapter?.itemCount!! - 1 && !isLoading) {
-                        val name = binding.searchView.text.trim().toString()
+                        val name = binding!!.searchView.text.trim().toString()
                         loadSearchResults(page, name)
                     }
                 }
@@ -250,7 +250,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         // here.
         if (msg == resources.getString(R.string.network_error)) {
             ToastUtils.showToastSafely(this, resources.getString(R.string.network_error))
-            binding.emptyImage.setImageResource(R.drawable.network_error_icon)
+            binding!!.emptyImage.setImageResource(R.drawable.network_error_icon)
             val sb = SpanTextBuilder()
             sb.applyPendingText()
             sb.text = resources.getString(R.string.network_error)
@@ -262,8 +262,8 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             sb.text = resources.getString(R.string.network_error_message)
             sb.foregroundColor = resources.getColor(R.color.color_999999, null)
             sb.applyPendingText()
-            binding.emptyView.text = sb.builder
-            binding.emptyLayout.visibility = View.VISIBLE // 确保布局可见
+            binding!!.emptyView.text = sb.builder
+            binding!!.emptyLayout.visibility = View.VISIBLE // 确保布局可见
         }
     }
 
@@ -272,7 +272,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
     override fun showTags(tags: List<LatestNodelinkBean.Tag>) {
         // An empty tag list hides the recent section and leaves the results list as it was.
         if (tags.isEmpty()) {
-            binding.recentlyLayout.visibility = View.GONE
+            binding!!.recentlyLayout.visibility = View.GONE
         } else {
             val contents: MutableList<String> = mutableListOf<String>()
             run {
@@ -281,35 +281,35 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
                 }
             }
             // The results list and the recent-tags section are not shown together.
-            binding.recyclerView.visibility = View.GONE
-            binding.recentlyLayout.visibility = View.VISIBLE
-            binding.flowlayout.setData(contents)
-            binding.flowlayout.setBgResourceType(1)
+            binding!!.recyclerView.visibility = View.GONE
+            binding!!.recentlyLayout.visibility = View.VISIBLE
+            binding!!.flowlayout.setData(contents)
+            binding!!.flowlayout.setBgResourceType(1)
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun initSearchListeners() {
 
-        binding.searchView.setOnEditorActionListener { _, actionId, _ ->
+        binding!!.searchView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // An IME search always restarts from page 1. Returning true consumes the action so
                 // the keyboard does not handle it further.
-                loadSearchResults(1, binding.searchView.text.trim().toString())
+                loadSearchResults(1, binding!!.searchView.text.trim().toString())
                 true
             } else {
                 false
             }
         }
 
-        binding.searchView.setOnTouchListener { _, event ->
+        binding!!.searchView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // getCompoundDrawables returns left, top, right, bottom, so index 2 is the
                 // right-hand drawable. With right = 1000 and a 48 px wide drawable, a release at
                 // rawX >= 852 clears the text, allowing 100 px of slack.
-                val bounds: android.graphics.Rect? = binding.searchView.compoundDrawables.getOrNull(2)?.bounds
-                if (event.rawX >= binding.searchView.right.minus(bounds?.width() ?: 0) - 100) {
-                    binding.searchView.setText("")
+                val bounds: android.graphics.Rect? = binding!!.searchView.compoundDrawables.getOrNull(2)?.bounds
+                if (event.rawX >= binding!!.searchView.right.minus(bounds?.width() ?: 0) - 100) {
+                    binding!!.searchView.setText("")
                 }
             }
             // Returning false keeps the EditText's own touch handling (focus, cursor) after a
@@ -317,8 +317,8 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             false
         }
 
-        binding.clearView.setOnClickListener {
-            binding.searchView.setText("")
+        binding!!.clearView.setOnClickListener {
+            binding!!.searchView.setText("")
         }
     }
 
@@ -370,8 +370,8 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         super.onResume()
         // Every return to the screen starts with an empty field. The emptiness check avoids firing
         // SearchTextWatcher when there is nothing to clear.
-        if (!TextUtils.isEmpty(binding.searchView.text.toString())) {
-            binding.searchView.setText("")
+        if (!TextUtils.isEmpty(binding!!.searchView.text.toString())) {
+            binding!!.searchView.setText("")
         }
     }
 }

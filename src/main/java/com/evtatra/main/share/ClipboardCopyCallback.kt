@@ -21,7 +21,7 @@ internal class ClipboardCopyCallback(
         // detached, no toast is shown.
         if (fragment.isAdded) {
             ToastUtils.showToastSafely(
-                fragment.mContext as Activity,
+                fragment.context as Activity,
                 fragment.resources.getString(R.string.replicated)
             )
         }

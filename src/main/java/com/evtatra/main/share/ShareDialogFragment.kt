@@ -122,8 +122,8 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
         val params = ShareParamsBean(
             refId = refId,
             refType = refType,
-            shareMode = shareMode,
-            clientType = 1,
+            shareTo = shareMode,
+            shareType = 1,
             spaceId = spaceId,
             userId = userId
         )

@@ -8,7 +8,7 @@ internal class ShareSendCallback(
 ) : ShareDialogFragment.ShareResponseCallback {
     override fun onResponse(response: ShareBean) {
         // With no context nothing is sent to QQ, but the dialog is still dismissed below.
-        fragment.mContext?.let {
+        fragment.context?.let {
             ShareUtils().apply {
                 context = it
                 shareType = 4

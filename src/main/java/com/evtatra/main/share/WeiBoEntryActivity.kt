@@ -11,7 +11,6 @@ import com.sina.weibo.sdk.share.WbShareCallback
 import com.evtatra.main.R
 import app.share.WeiboShareTarget
 import app.log.ToastUtils
-import unnamed.StringUtils
 
 internal class WeiBoEntryActivity : Activity(), WbShareCallback {
 
@@ -19,10 +18,10 @@ internal class WeiBoEntryActivity : Activity(), WbShareCallback {
         const val DEFAULT_CODE = 0
     }
 
-    private var weiboApi: IWBAPI? = null
+    internal var weiboApi: IWBAPI? = null
     private lateinit var picUrl: String
-    private lateinit var shareTitle: String
-    private lateinit var pageUrl: String
+    internal lateinit var shareTitle: String
+    internal lateinit var pageUrl: String
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -61,7 +60,7 @@ internal class WeiBoEntryActivity : Activity(), WbShareCallback {
             pageUrl = it.getStringExtra("share_pageUrl").toString()
         } ?: return
 
-        val weiBoTitle = StringUtils.format(shareTitle, "%s")
+        val weiBoTitle = String.format(shareTitle, "%s")
         // weiBoTitle is the pattern here, and pageUrl fills its placeholder.
         val weiBoUrl = String.format(weiBoTitle, pageUrl)
 

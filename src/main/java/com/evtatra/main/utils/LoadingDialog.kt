@@ -35,11 +35,11 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
                     R.layout.loading_gif_layout
                 }, null
             )
-            val tvLoadingMessage = layout.findViewById<TextView>(R.id.messageView)
+            val tvLoadingMessage = layout.findViewById<TextView>(R.id.messageView)!!
             // Glide loads the GIF only when style is exactly 1. Any other nonzero style gets the
             // GIF layout with nothing loaded into loadingView.
             if (style == 1) {
-                val imgView = layout.findViewById<ImageView>(R.id.loadingView)
+                val imgView = layout.findViewById<ImageView>(R.id.loadingView)!!
                 Glide.with(context).asGif()
                     .placeholder(R.drawable.clear_gif)
                     .into(imgView)
@@ -63,6 +63,13 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
                 }
             )
             loadingDialog.setContentView(layout)
+            return loadingDialog
+        }
+
+        fun create(cancelable: Boolean, cancelOutside: Boolean): LoadingDialog {
+            val loadingDialog = build()
+            loadingDialog.setCancelable(cancelable)
+            loadingDialog.setCanceledOnTouchOutside(cancelOutside)
             return loadingDialog
         }
     }

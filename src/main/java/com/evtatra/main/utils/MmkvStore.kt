@@ -7,8 +7,10 @@ object MmkvStore {
     /**
      * MMKV must be initialized before this object is first touched.
      */
+    @JvmField
     val mmkv = MMKV.defaultMMKV()
 
+    @JvmStatic
     fun putValue(obj: Any?, key: String) {
         // Any other type, and null, is ignored without notice.
         when (obj) {
@@ -22,6 +24,7 @@ object MmkvStore {
         }
     }
 
+    @JvmStatic
     fun putParcelable(key: String, arg: Parcelable?) {
         if (arg == null) {
             return
@@ -32,18 +35,22 @@ object MmkvStore {
     /**
      * Missing keys read as 0, "" or false, the same as a stored default.
      */
+    @JvmStatic
     fun getInt(key: String): Int? {
         return mmkv?.decodeInt(key, 0)
     }
 
+    @JvmStatic
     fun getString(key: String): String? {
         return mmkv?.decodeString(key, "")
     }
 
+    @JvmStatic
     fun getBoolean(key: String): Boolean? {
         return mmkv?.decodeBool(key, false)
     }
 
+    @JvmStatic
     fun remove(key: String) {
         mmkv?.removeValueForKey(key)
     }

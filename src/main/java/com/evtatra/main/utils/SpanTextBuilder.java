@@ -33,6 +33,7 @@ public final class SpanTextBuilder {
     public float relativeSize = -1.0F;
     public float scaleX = -1.0F;
     public boolean italic;
+    public boolean bold;
     public ClickableSpan clickSpan;
 
     public final SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -84,6 +85,12 @@ public final class SpanTextBuilder {
             StyleSpan span = new StyleSpan(Typeface.ITALIC);
             sb.setSpan(span, start, end, spanFlags);
             italic = false;
+        }
+
+        if (bold) {
+            StyleSpan span = new StyleSpan(Typeface.BOLD);
+            sb.setSpan(span, start, end, spanFlags);
+            bold = false;
         }
 
         if (clickSpan != null) {

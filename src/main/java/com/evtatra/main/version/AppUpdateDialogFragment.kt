@@ -19,7 +19,7 @@ import com.evtatra.main.widget.BaseDialogFragment
 /**
  * Update prompt showing the version and its notes. forceUpdate removes the cancel option.
  */
-class AppUpdateDialogFragment : BaseDialogFragment() {
+class AppUpdateDialogFragment : BaseDialogFragment<ViewBinding>() {
     var listener: UpdateListener? = null
     var versionContent: String? = null
     var versionName: String? = null

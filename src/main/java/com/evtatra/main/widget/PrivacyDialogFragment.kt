@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogCenterLayoutBinding
 import com.evtatra.main.utils.MmkvStore
@@ -20,7 +19,7 @@ import app.search2.UserAgreementDialogClickListener
  * Consent dialog that does not close itself: both buttons only report the choice to listener, so
  * the host decides what to do.
  */
-class PrivacyDialogFragment : BaseDialogFragment() {
+class PrivacyDialogFragment : BaseDialogFragment<DialogCenterLayoutBinding>() {
 
     interface PrivacyDialogListener {
         /**
@@ -34,16 +33,13 @@ class PrivacyDialogFragment : BaseDialogFragment() {
         fun onDisagree()
     }
 
-    private lateinit var binding: DialogCenterLayoutBinding
-
     /**
      * If this is not set before the user taps, the taps are silently ignored.
      */
     var listener: PrivacyDialogListener? = null
 
-    override fun createBinding(): ViewBinding {
-        binding = DialogCenterLayoutBinding.inflate(layoutInflater)
-        return binding
+    override fun createBinding(): DialogCenterLayoutBinding {
+        return DialogCenterLayoutBinding.inflate(layoutInflater)
     }
 
     /**
@@ -67,7 +63,7 @@ class PrivacyDialogFragment : BaseDialogFragment() {
     }
 
     override fun setupViews(view: View) {
-        binding.run {
+        binding!!.run {
             cancelView.setOnClickListener {
                 listener?.onDisagree()
             }
@@ -83,43 +79,62 @@ class PrivacyDialogFragment : BaseDialogFragment() {
                     ) != "zh"
                 ) {
                     SpanTextBuilder().apply {
-                        append(resources.getString(R.string.dialog_privacy_message1))
-                        append(resources.getString(R.string.dialog_privacy_message2))
-                        append(" ")
-                        setForegroundColor(Color.parseColor("#666666"))
-                        append(resources.getString(R.string.dialog_privacy1))
-                        setBold(true)
-                        setForegroundColor(Color.parseColor("#988DFC"))
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message1)
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message2)
+                        appendPendingText()
+                        pendingText = " "
+                        foregroundColor = Color.parseColor("#666666")
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy1)
+                        bold = true
+                        foregroundColor = Color.parseColor("#988DFC")
                         // Each link segment has its own click handler, so the agreement and the
                         // policy can be opened separately from the same line.
-                        setClickSpan(UserAgreementDialogClickListener(this@PrivacyDialogFragment))
-                        append(" ")
-                        append("& ")
-                        append(resources.getString(R.string.sign_up_privacy))
-                        setBold(true)
-                        setForegroundColor(Color.parseColor("#988DFC"))
-                        setClickSpan(PrivacyPolicyDialogClickListener(this@PrivacyDialogFragment))
-                        append(" ")
-                        append(resources.getString(R.string.dialog_privacy3))
-                        append(" ")
-                        append(" ")
-                        append(resources.getString(R.string.dialog_privacy_message3))
-                        setForegroundColor(Color.parseColor("#666666"))
-                    }.create()
+                        clickSpan = UserAgreementDialogClickListener(this@PrivacyDialogFragment)
+                        appendPendingText()
+                        pendingText = " "
+                        appendPendingText()
+                        pendingText = "& "
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.sign_up_privacy)
+                        bold = true
+                        foregroundColor = Color.parseColor("#988DFC")
+                        clickSpan = PrivacyPolicyDialogClickListener(this@PrivacyDialogFragment)
+                        appendPendingText()
+                        pendingText = " "
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy3)
+                        appendPendingText()
+                        pendingText = " "
+                        appendPendingText()
+                        pendingText = " "
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message3)
+                        foregroundColor = Color.parseColor("#666666")
+                        appendPendingText()
+                    }.builder
                 } else {
                     SpanTextBuilder().apply {
-                        append(resources.getString(R.string.dialog_privacy_message1))
-                        append(resources.getString(R.string.dialog_privacy_message2))
-                        setForegroundColor(Color.parseColor("#666666"))
-                        append(resources.getString(R.string.dialog_privacy1))
-                        setForegroundColor(Color.parseColor("#988DFC"))
-                        setClickSpan(UserAgreementClickListener(this@PrivacyDialogFragment))
-                        append(resources.getString(R.string.sign_up_privacy))
-                        setForegroundColor(Color.parseColor("#988DFC"))
-                        setClickSpan(PrivacyPolicyClickListener(this@PrivacyDialogFragment))
-                        append(resources.getString(R.string.dialog_privacy_message3))
-                        setForegroundColor(Color.parseColor("#666666"))
-                    }.create()
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message1)
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message2)
+                        foregroundColor = Color.parseColor("#666666")
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy1)
+                        foregroundColor = Color.parseColor("#988DFC")
+                        clickSpan = UserAgreementClickListener(this@PrivacyDialogFragment)
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.sign_up_privacy)
+                        foregroundColor = Color.parseColor("#988DFC")
+                        clickSpan = PrivacyPolicyClickListener(this@PrivacyDialogFragment)
+                        appendPendingText()
+                        pendingText = resources.getString(R.string.dialog_privacy_message3)
+                        foregroundColor = Color.parseColor("#666666")
+                        appendPendingText()
+                    }.builder
                 }
             // Removes the tint that would otherwise flash behind a link while it is pressed.
             messageView.highlightColor = Color.TRANSPARENT //去掉背景色

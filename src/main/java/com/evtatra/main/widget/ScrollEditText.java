@@ -7,9 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import com.evtatra.main.R$color;
-import com.evtatra.main.R$drawable;
-import com.evtatra.main.R$string;
+import com.evtatra.main.R;
 import com.evtatra.main.utils.MmkvStore;
 
 import app.log.DensityUtils;
@@ -109,16 +107,16 @@ public class ScrollEditText extends EditText {
 		// A KEY_THEME of 0 selects bg_shape and color_F3F3F3. Any other value selects the light
 		// drawable and color_333333.
 		if (MmkvStore.getInt("KEY_THEME") == 0) {
-			setBackground(getResources().getDrawable(R$drawable.bg_shape, null));
-			setTextColor(getResources().getColor(R$color.color_F3F3F3, null));
+			setBackground(getResources().getDrawable(R.drawable.bg_shape, null));
+			setTextColor(getResources().getColor(R.color.color_F3F3F3, null));
 		} else {
-			setBackground(getResources().getDrawable(R$drawable.bg_shape_light, null));
-			setTextColor(getResources().getColor(R$color.color_333333, null));
+			setBackground(getResources().getDrawable(R.drawable.bg_shape_light, null));
+			setTextColor(getResources().getColor(R.color.color_333333, null));
 		}
-		setHintTextColor(getResources().getColor(R$color.color_999999, null));
+		setHintTextColor(getResources().getColor(R.color.color_999999, null));
 		setTextSize(14);
 		setMaxLines(5);
-		setHint(getResources().getString(R$string.moment_content_hint));
+		setHint(getResources().getString(R.string.moment_content_hint));
 		setPadding((int) DensityUtils.dpToPx(getContext(), 12),
 				(int) DensityUtils.dpToPx(getContext(), 12),
 				(int) DensityUtils.dpToPx(getContext(), 12),

@@ -1,13 +1,12 @@
 package com.evtatra.main.widget
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.evtatra.main.databinding.SelectDialogLayoutBinding
 
 /**
  * Three-choice dialog. Each button only forwards to listener; dismissing is left to it.
  */
-class SelectDialogFragment : BaseDialogFragment() {
+class SelectDialogFragment : BaseDialogFragment<SelectDialogLayoutBinding>() {
 
     interface SelectDialogListener {
         fun onFirstOption()
@@ -15,20 +14,18 @@ class SelectDialogFragment : BaseDialogFragment() {
         fun onThirdOption()
     }
 
-    private lateinit var binding: SelectDialogLayoutBinding
     var listener: SelectDialogListener? = null
     /**
      * Read once in setupViews, so set it before the views are set up. It controls both back and
      * outside-tap cancelling.
      */
     var cancelable = true
-    override fun createBinding(): ViewBinding {
-        binding = SelectDialogLayoutBinding.inflate(layoutInflater)
-        return binding
+    override fun createBinding(): SelectDialogLayoutBinding {
+        return SelectDialogLayoutBinding.inflate(layoutInflater)
     }
 
     override fun setupViews(view: View) {
-        binding.run {
+        binding!!.run {
             firstView.setOnClickListener {
                 listener?.onFirstOption()
             }

@@ -20,10 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
-import com.evtatra.main.R$id;
-import com.evtatra.main.R$layout;
-import com.evtatra.main.R$string;
-import com.evtatra.main.R$styleable;
+import com.evtatra.main.R;
 
 public class SimpleClassicsFooter extends ClassicsAbstract<SimpleClassicsFooter> implements RefreshFooter {
 	public boolean noMoreData = false;
@@ -39,41 +36,41 @@ public class SimpleClassicsFooter extends ClassicsAbstract<SimpleClassicsFooter>
 
 	public SimpleClassicsFooter(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
-		View.inflate(context, R$layout.custom_refresh_footer_view, this);
-		ImageView arrowView = (ImageView) findViewById(R$id.srl_classics_arrow);
-		ImageView progressView = (ImageView) findViewById(R$id.srl_classics_progress);
-		LottieAnimationView lottieView = (LottieAnimationView) findViewById(R$id.lottie_progress);
+		View.inflate(context, R.layout.custom_refresh_footer_view, this);
+		ImageView arrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+		ImageView progressView = (ImageView) findViewById(R.id.srl_classics_progress);
+		LottieAnimationView lottieView = (LottieAnimationView) findViewById(R.id.lottie_progress);
 		RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
 		RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-		mTitleText = (TextView) findViewById(R$id.srl_classics_title);
+		mTitleText = (TextView) findViewById(R.id.srl_classics_title);
 
 		mArrowView = arrowView;
 		mProgressView = progressView;
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.ClassicsFooter);
-		lpArrow.rightMargin = ta.getDimensionPixelSize(R$styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20));
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
+		lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight, SmartUtil.dp2px(20));
 		// The progress view always shares the arrow's right margin, 20dp by default.
 		lpProgress.rightMargin = lpArrow.rightMargin;
 
-		lpArrow.width = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
-		lpArrow.height = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
-		lpProgress.width = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
-		lpProgress.height = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
+		lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
+		lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
+		lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.width);
+		lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize, lpProgress.height);
 
 		// The shared srlDrawableSize is read after the per-view sizes, so when set it overrides
 		// both.
-		lpArrow.width = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
-		lpArrow.height = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
-		lpProgress.width = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
-		lpProgress.height = ta.getLayoutDimension(R$styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
+		lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.width);
+		lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpArrow.height);
+		lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.width);
+		lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
-		mFinishDuration = ta.getInt(R$styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
+		mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
 		// The stored int is used as an index into SpinnerStyle.values. A value outside that range
 		// throws.
-		mSpinnerStyle = SpinnerStyle.values[ta.getInt(R$styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
+		mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
-		if (ta.hasValue(R$styleable.ClassicsFooter_srlDrawableArrow)) {
-			mArrowView.setImageDrawable(ta.getDrawable(R$styleable.ClassicsFooter_srlDrawableArrow));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+			mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow));
 		} else {
 			// A default grey ArrowDrawable is created only when neither the attribute nor the
 			// inflated layout supplies one.
@@ -83,30 +80,30 @@ public class SimpleClassicsFooter extends ClassicsAbstract<SimpleClassicsFooter>
 				mArrowView.setImageDrawable(mArrowDrawable);
 			}
 		}
-		if (ta.hasValue(R$styleable.ClassicsFooter_srlDrawableProgress)) {
-			mProgressView.setImageDrawable(ta.getDrawable(R$styleable.ClassicsFooter_srlDrawableProgress));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+			mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress));
 		} else {
 			if (mProgressView.getDrawable() == null) {
-				lottieView.c();
+				lottieView.playAnimation();
 			}
 		}
-		if (ta.hasValue(R$styleable.ClassicsFooter_srlTextSizeTitle)) {
-			mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R$styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(16)));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
+			mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle, SmartUtil.dp2px(16)));
 		}
 
-		if (ta.hasValue(R$styleable.ClassicsFooter_srlPrimaryColor)) {
-			super.setPrimaryColor(ta.getColor(R$styleable.ClassicsFooter_srlPrimaryColor, 0));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+			super.setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor, 0));
 		}
-		if (ta.hasValue(R$styleable.ClassicsFooter_srlAccentColor)) {
-			super.setAccentColor(ta.getColor(R$styleable.ClassicsFooter_srlAccentColor, 0));
+		if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+			super.setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor, 0));
 		}
-		pullingText = ta.hasValue(R$styleable.ClassicsFooter_srlTextPulling) ? ta.getString(R$styleable.ClassicsFooter_srlTextPulling) : context.getString(R$string.srl_footer_pulling);
-		releaseText = ta.hasValue(R$styleable.ClassicsFooter_srlTextRelease) ? ta.getString(R$styleable.ClassicsFooter_srlTextRelease) : context.getString(R$string.srl_footer_release);
-		loadingText = ta.hasValue(R$styleable.ClassicsFooter_srlTextLoading) ? ta.getString(R$styleable.ClassicsFooter_srlTextLoading) : context.getString(R$string.srl_footer_loading);
-		refreshingText = ta.hasValue(R$styleable.ClassicsFooter_srlTextRefreshing) ? ta.getString(R$styleable.ClassicsFooter_srlTextRefreshing) : context.getString(R$string.srl_footer_refreshing);
-		finishText = ta.hasValue(R$styleable.ClassicsFooter_srlTextFinish) ? ta.getString(R$styleable.ClassicsFooter_srlTextFinish) : context.getString(R$string.srl_footer_finish);
-		failedText = ta.hasValue(R$styleable.ClassicsFooter_srlTextFailed) ? ta.getString(R$styleable.ClassicsFooter_srlTextFailed) : context.getString(R$string.srl_footer_failed);
-		nothingText = ta.hasValue(R$styleable.ClassicsFooter_srlTextNothing) ? ta.getString(R$styleable.ClassicsFooter_srlTextNothing) : context.getString(R$string.srl_footer_nothing);
+		pullingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling) ? ta.getString(R.styleable.ClassicsFooter_srlTextPulling) : context.getString(R.string.srl_footer_pulling);
+		releaseText = ta.hasValue(R.styleable.ClassicsFooter_srlTextRelease) ? ta.getString(R.styleable.ClassicsFooter_srlTextRelease) : context.getString(R.string.srl_footer_release);
+		loadingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextLoading) ? ta.getString(R.styleable.ClassicsFooter_srlTextLoading) : context.getString(R.string.srl_footer_loading);
+		refreshingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextRefreshing) ? ta.getString(R.styleable.ClassicsFooter_srlTextRefreshing) : context.getString(R.string.srl_footer_refreshing);
+		finishText = ta.hasValue(R.styleable.ClassicsFooter_srlTextFinish) ? ta.getString(R.styleable.ClassicsFooter_srlTextFinish) : context.getString(R.string.srl_footer_finish);
+		failedText = ta.hasValue(R.styleable.ClassicsFooter_srlTextFailed) ? ta.getString(R.styleable.ClassicsFooter_srlTextFailed) : context.getString(R.string.srl_footer_failed);
+		nothingText = ta.hasValue(R.styleable.ClassicsFooter_srlTextNothing) ? ta.getString(R.styleable.ClassicsFooter_srlTextNothing) : context.getString(R.string.srl_footer_nothing);
 		// All attribute reads must come before this. The TypedArray cannot be used after recycle.
 		ta.recycle();
 

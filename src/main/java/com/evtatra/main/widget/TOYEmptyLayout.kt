@@ -28,7 +28,7 @@ class TOYEmptyLayout @JvmOverloads constructor(
     /**
      * Until this is set, taps on the image or button do nothing.
      */
-    private var emptyClickListener: EmptyClickListener? = null
+    internal var emptyClickListener: EmptyClickListener? = null
 
     init {
         // Inflated without attaching, then added once, so the binding root is this layout's only

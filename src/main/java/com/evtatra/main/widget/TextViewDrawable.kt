@@ -60,7 +60,7 @@ class TextViewDrawable @JvmOverloads constructor(
     /**
      * 设置绘制文字之后
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         when (location) {
             DrawableLocation.LEFT -> {

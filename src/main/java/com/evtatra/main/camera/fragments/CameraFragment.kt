@@ -16,7 +16,7 @@ import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import app.camera.callbacks.CameraPermissions
 import app.camera.callbacks.CameraRecordEventConsumer
@@ -31,7 +31,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CameraFragment : BaseMVPFragment(){
+class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
 
     companion object {
 
@@ -58,7 +58,7 @@ class CameraFragment : BaseMVPFragment(){
         return WeakViewHolder()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCameraBinding {
         return FragmentCameraBinding.inflate(inflater, container, false)
     }
 
@@ -84,7 +84,7 @@ class CameraFragment : BaseMVPFragment(){
             // The first external media dir may be null or unavailable. The mkdirs result is
             // ignored, so the exists() check below decides whether the folder is used or the app
             // files dir is used instead.
-            val mediaDir = BaseApplication.getAppContext().externalMediaDirs.firstOrNull()?.let {
+            val mediaDir = BaseApplication.instance.externalMediaDirs.firstOrNull()?.let {
                 File(it, "media").apply { mkdirs() }
             }
             outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else appContext.filesDir
@@ -105,7 +105,7 @@ class CameraFragment : BaseMVPFragment(){
     fun showUiState(uiState: UiState, msg: String) {
         Log.i(TAG, "showUI: UiState: $msg")
         (binding as FragmentCameraBinding).apply {
-            // IMMERSIVE keeps the current visibility but still updates the status text. Any other
+            // FINALIZED keeps the current visibility but still updates the status text. Any other
             // state logs and returns without touching captureStatus.
             when (uiState) {
                 UiState.IDLE -> {
@@ -118,7 +118,7 @@ class CameraFragment : BaseMVPFragment(){
                     audioSelection.visibility = View.INVISIBLE
                 }
 
-                UiState.IMMERSIVE -> {
+                UiState.FINALIZED -> {
                 }
 
                 else -> {
@@ -150,7 +150,7 @@ class CameraFragment : BaseMVPFragment(){
                     context, it) == PackageManager.PERMISSION_GRANTED
             }
         ) {
-            findNavController().navigate(ActionOnlyNavDirections(R.id.action_camera_to_permissions))
+            NavHostFragment.findNavController(this).navigate(ActionOnlyNavDirections(R.id.action_camera_to_permissions))
         }
     }
 

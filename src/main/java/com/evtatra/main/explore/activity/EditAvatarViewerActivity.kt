@@ -23,7 +23,7 @@ import app.auth.WeakViewHolder
 import app.log.ToastUtils
 import home.explore.MediaLibPresenter as AvatarEditPresenter
 
-open class EditAvatarViewerActivity: BaseMVPActivity() {
+open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
     companion object {
         const val DEFAULT_FLAG = 0

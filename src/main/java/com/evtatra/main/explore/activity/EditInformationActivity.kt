@@ -42,7 +42,7 @@ import home.explore.MediaLibPresenter as AvatarEditPresenter
 import app.api2.ExploreApi
 import app.log.ToastUtils
 
-class EditInformationActivity : BaseMVPActivity<AvatarEditPresenter, ActivityEditInformationBinding>() {
+class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, AvatarEditPresenter>() {
     /**
      * 加载用户信息
      */

@@ -406,8 +406,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         binding!!.rlLike.setOnClickListener(ExploreEditClickListener2(this, 1))
 
         val commentItemId = R.id.rl_comment_item
-        commentAdapter!!.l.add(commentItemId)
-        commentAdapter!!.b(R.id.rl_like, R.id.tv_report, R.id.tv_delete, commentItemId)
+        commentAdapter!!.addChildLongClickViewIds(commentItemId)
+        commentAdapter!!.addChildClickViewIds(R.id.rl_like, R.id.tv_report, R.id.tv_delete, commentItemId)
         commentAdapter!!.setOnItemChildLongClickListener(androidx.camera.lifecycle.c(this, 11))
         commentAdapter!!.setOnItemChildClickListener(androidx.camera.camera2.interop.f_2(this, 6))
         loadComments()

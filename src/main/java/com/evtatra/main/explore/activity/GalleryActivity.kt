@@ -35,7 +35,7 @@ import app.log.ToastUtils
  * Title:GalleryActivity
  **/
 
-class GalleryActivity : BaseMVPActivity<GalleryPresenter, ActivityGallerBinding>(),
+class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>(),
     View.OnClickListener {
 
     var pictureList: List<GllerMedoBeans.Picture>? = null
@@ -73,7 +73,7 @@ class GalleryActivity : BaseMVPActivity<GalleryPresenter, ActivityGallerBinding>
             // 设置点击事件
             holder.itemView.setOnClickListener(
                 AdapterClickListener(4,
-                    this, pictureBeans)
+                    this@GalleryActivity, pictureBeans)
             )
         }
 
@@ -114,7 +114,7 @@ class GalleryActivity : BaseMVPActivity<GalleryPresenter, ActivityGallerBinding>
                 }
                 // 设置点击事件
                 holder.itemView.setOnClickListener(
-                    MultiActionClickListener(2, this, modelBeans)
+                    MultiActionClickListener(2, this@GalleryActivity, modelBeans)
                 )
             }
         }

@@ -82,7 +82,7 @@ import java.util.Locale
  * button. 4 and 5 load a theme banner instead of space data.
  */
 @java.lang.Deprecated
-class HomeExploreMoreActivity : BaseMVPActivity<ExploreMorePresenter, ActivityHomeExploreMoreBinding>(), ExploreMoreView,
+class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, ExploreMorePresenter>(), ExploreMoreView,
     ThemeView, ExploreMoreDataView.OnSearchClickListener {
     companion object {
         const val DEFAULT_FROM = 0

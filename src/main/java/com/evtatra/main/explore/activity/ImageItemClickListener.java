@@ -11,6 +11,7 @@ import viewer.ListDataSource;
 
 import com.evtatra.main.databinding.ItemListImageVideoLayoutBinding;
 import com.evtatra.main.explore.adapter.ListBaseAdapter;
+import com.evtatra.main.explore.request.ResourcesBean;
 import com.evtatra.main.media.business.SimpleViewerCustomizer;
 
 import java.util.ArrayList;
@@ -54,18 +55,19 @@ public final class ImageItemClickListener implements View.OnClickListener {
             // Every item goes into the viewer list. Each id must parse as a long, or
             // NumberFormatException is thrown.
             for (int i = 0; i < adapter.dataList.size(); i++) {
-                long resId = Long.parseLong(adapter.dataList.get(i).getId());
-                String fullUrl = ImageUrlUtils.toFullUrl(adapter.dataList.get(i).getStorageKey());
-                boolean firstLarge = ImageUrlUtils.isLargeImage(adapter.activity, adapter.dataList.get(i).getImageWidth(), adapter.dataList.get(i).getImageHeight());
+                ResourcesBean.Resources item = (ResourcesBean.Resources) adapter.dataList.get(i);
+                long resId = Long.parseLong(item.getId());
+                String fullUrl = ImageUrlUtils.INSTANCE.toFullUrl(item.getStorageKey());
+                boolean firstLarge = ImageUrlUtils.INSTANCE.isLargeImage(adapter.activity, item.getImageWidth(), item.getImageHeight());
                 mediaList.add(new MediaItem2(resId, fullUrl, "3", firstLarge, "",
                     0L, "", 0, 0,0));
             }
 
             ImageViewerLauncher launcher = new ImageViewerLauncher(binding.ivCover.getContext(), new ImageLoader(), new ListDataSource(mediaList),
                     new ImageTransformer(),
-                    mediaList.get(holder.position).itemId);
+                    mediaList.get(holder.position).getItemId());
             new SimpleViewerCustomizer().attach(mediaList, adapter.activity, launcher, holder.bound);
-            launcher.show();
+            launcher.showViewer();
         }
     }
 }

@@ -47,7 +47,7 @@ import java.util.Random
 /**
  * 发现，links列表详情
  */
-class LinksListDetailActivity : BaseMVPActivity(), InterceptChecker, ExploreCallback {
+class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), InterceptChecker, ExploreCallback {
 
     var linkName: String? = null
 

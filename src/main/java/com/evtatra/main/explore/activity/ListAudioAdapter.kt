@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemListMusicLayoutBinding
 import com.evtatra.main.explore.adapter.ListBaseAdapter
@@ -19,6 +20,7 @@ import app.image.ImageLoader
 import app.listener.UserInfo
 import app.ui.click.TimeFormatter
 import upload.ImageUrlUtils
+import listener.MusicStateListener
 
 class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
 
@@ -76,14 +78,14 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
         }
     }
 
-    override fun onViewAttachedToWindow(holder: ListBaseAdapter.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.onViewAttached()
+        (holder as ListBaseAdapter.ViewHolder).onViewAttached()
     }
 
-    override fun onViewDetachedFromWindow(holder: ListBaseAdapter.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        holder.onViewDetached()
+        (holder as ListBaseAdapter.ViewHolder).onViewDetached()
     }
 
     inner class ViewHolder(rootView: View, val binding: ItemListMusicLayoutBinding) :
@@ -210,7 +212,7 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                                         song.textId = items.id
                                         song.cover = ImageUrlUtils.toFullUrl(items.cover)
                                         song.url = ImageUrlUtils.toFullUrl(items.storageKey)
-                                        song.music_time = items.timeLength
+                                        song.music_time = items.timeLength.toLong()
                                         song.title = items.resourceName
                                         MusicManager.getInstance().playlist.add(song)
                                     }
@@ -268,8 +270,12 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
             MusicManager.getInstance().removeListener(musicStateListener)
         }
 
-        val musicStateListener: MusicStateListener = object : MusicStateListener {
-            override fun onPlayStateChanged(state: Int, currentSong: Song?) {
+        val musicStateListener: MusicStateListener = ProgressListener()
+
+        inner class ProgressListener : MusicStateListener {
+            val viewHolder: ViewHolder get() = this@ViewHolder
+
+            override fun onStateChanged(state: Int, currentSong: Song?) {
                 if (currentSong == null) {
                     binding.ivPause.visibility = View.VISIBLE
                     binding.ivMusicCoverPlay.visibility = View.GONE
@@ -311,22 +317,22 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                 }
             }
 
-            override fun onProgressUpdate(
-                position: Long,
-                total: Long,
-                song: Song,
+            override fun onProgressChanged(
+                position: Int,
+                total: Int,
+                song: Song?,
                 currentSec: String,
                 totalSec: String
             ) {
                 // Progress updates are posted to the main thread before touching views.
                 activity.runOnUiThread(
                     MusicProgressUpdater(
-                        this, song, position, currentSec, totalSec, total
+                        this, song, position.toLong(), currentSec, totalSec, total.toLong()
                     )
                 )
             }
 
-            override fun onPlaybackStopped() {}
+            override fun onStopped() {}
         }
     }
 }

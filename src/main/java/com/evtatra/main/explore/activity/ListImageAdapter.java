@@ -44,7 +44,7 @@ public final class ListImageAdapter extends ListBaseAdapter {
             if (dataList.size() == 0) {
                 return;
             }
-            ResourcesBean.Resources resources = dataList.get(position);
+            ResourcesBean.Resources resources = (ResourcesBean.Resources) dataList.get(position);
             // Every bind clears the item's selection unless both refreshing and loading are true.
             if (!refreshing || !loading) {
                 openHolder.binding.selectMask.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public final class ListImageAdapter extends ListBaseAdapter {
             // The cover uses a thumbnail URL sized from the resource's dimensions, with a
             // placeholder drawable.
             ImageLoader.loadImage(openHolder.binding.ivCover,
-                    ImageUrlUtils.toThumbnailUrl(
+                    ImageUrlUtils.INSTANCE.toThumbnailUrl(
                             resources.getWholeCover(),resources.getResourceSize(),
                             resources.getImageWidth(), resources.getImageHeight()),
                     R.drawable.bg_111111_f8f9fc_radius_8, 0);

@@ -47,7 +47,7 @@ public final class ListVideoAdapter extends ListBaseAdapter {
         if (holder instanceof ListVideoAdapter.ViewHolder) {// 纯视频
             ListVideoAdapter.ViewHolder openHolder = (ListVideoAdapter.ViewHolder) holder;
 
-            ResourcesBean.Resources resources = dataList.get(position);
+            ResourcesBean.Resources resources = (ResourcesBean.Resources) dataList.get(position);
 
             // Same rule as the image adapter: each bind clears the selection unless both
             // refreshing and loading are true.
@@ -69,8 +69,8 @@ public final class ListVideoAdapter extends ListBaseAdapter {
                     resources.getTimeLength() <= 0 ? 0 : resources.getTimeLength() / 1000));
             // The cover is built from the full storage URL plus a snapshot suffix, not from a
             // thumbnail URL.
-            String coverUrl = ImageUrlUtils.toFullUrl(resources.getStorageKey())
-                    + ImageUrlUtils.getSnapshotSuffix(0);
+            String coverUrl = ImageUrlUtils.INSTANCE.toFullUrl(resources.getStorageKey())
+                    + ImageUrlUtils.INSTANCE.getSnapshotSuffix(0);
 
             ImageLoader.loadCover(binding.ivCover, R.drawable.bg_111111_f8f9fc_radius_8, coverUrl);
 
@@ -105,8 +105,8 @@ public final class ListVideoAdapter extends ListBaseAdapter {
                         // numeric.
                         ArrayList<MediaItem2> mediaList = new ArrayList<>();
                         for (int i = 0; i < dataList.size(); i++) {
-                            long resId = Long.parseLong(dataList.get(i).getId());
-                            String fullUrl = ImageUrlUtils.toFullUrl(dataList.get(i).getStorageKey());
+                            long resId = Long.parseLong(((ResourcesBean.Resources) dataList.get(i)).getId());
+                            String fullUrl = ImageUrlUtils.INSTANCE.toFullUrl(((ResourcesBean.Resources) dataList.get(i)).getStorageKey());
                             mediaList.add(new MediaItem2(resId, fullUrl, "2", false,
                                     "", 0L,null, 0,0,0));
                         }
@@ -114,9 +114,9 @@ public final class ListVideoAdapter extends ListBaseAdapter {
                                 new app.imageviewer.ImageLoader(),
                                 new ListDataSource(mediaList),
                                 new ImageTransformer(),
-                                mediaList.get(position).itemId);
+                                mediaList.get(position).getItemId());
                         new SimpleViewerCustomizer().attach(mediaList, activity, launcher, false);
-                        launcher.show();
+                        launcher.showViewer();
                     }
                 }
             });

@@ -57,7 +57,7 @@ public final class MediaTabListener extends TabLayout.ViewPagerOnTabSelectedList
                     NewNodeDetailsActivity.showError(activity, message);
                 }
             };
-            ExploreApi.Companion.getInstance().getNodeResources(id, 2, -1, callback);
+            ExploreApi.Companion.getInstance().getResourceList(id, 2, -1, callback);
         }
         // The colour is set right away, before the media request returns.
         tv.setTextColor(selectedColor);

@@ -411,7 +411,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
                     // The dialog is kept in tagDialog so the activity holds the
                     // delete-confirmation fragment it last showed.
-                    val dialogCallback = NewLinkDetailsDialogCallback(this, labelName)
+                    val dialogCallback = NewLinkDetailsDialogCallback(activity, labelName!!)
                     val dialogListener = LinkDialogListener(activity, dialogCallback)
                     val fragment = CommonDialogFragment()
                     fragment.title = title

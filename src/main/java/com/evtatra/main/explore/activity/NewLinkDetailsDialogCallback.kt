@@ -10,25 +10,25 @@ import app.explore.listeners.LinkTagListCallback
  * layout.
  */
 class NewLinkDetailsDialogCallback(
-    val owner: NewLinkDetailsActivity.TagActionListener,
+    val owner: NewLinkDetailsActivity,
     val link: String
 ) : DialogCallback {
 
     override fun onConfirm() {
-        val activity = owner.activity
-        ExploreApi.getInstance().getTagDetail(
+        val activity = owner
+        ExploreApi.instance.getTagDetail(
             link,
             LinkTagListCallback(activity)
         )
     }
 
     override fun onDismiss() {
-        val activity = owner.activity
+        val activity = owner
         with(activity) {
             // The activity's binding must be an ActivityNewLinkDetailsBinding, or this cast
             // throws.
             val binding = binding as ActivityNewLinkDetailsBinding
-            binding.tagFlowLayout.flowLayoutAdapter.setEditing(false)
+            binding.tflTagList.flowLayoutAdapter?.setEditMode(false)
         }
     }
 }

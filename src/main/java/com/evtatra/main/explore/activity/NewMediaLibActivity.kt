@@ -44,7 +44,7 @@ import model2.DataWrapper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NewMediaLibActivity : BaseMVPActivity() {
+class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     var commonDialog: CommonDialogFragment? = null
     var imageAdapter: ListImageAdapter? = null
     lateinit var imageLayoutManager: MyLayoutManager

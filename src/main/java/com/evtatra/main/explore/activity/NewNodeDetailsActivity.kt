@@ -108,7 +108,7 @@ import app.log.ToastUtils
 import upload.OssUploader
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
-class NewNodeDetailsActivity : BaseMVPActivity() {
+class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
     companion object {
 
@@ -493,7 +493,7 @@ class NewNodeDetailsActivity : BaseMVPActivity() {
                     AnalyticsManager.instance.reportEnter(nodeId, 2, if (isOwn) 2 else 1)
                     clonePopup = ClonePopup(this@NewNodeDetailsActivity)
                     inputNamePopup = InputNamePopup(this@NewNodeDetailsActivity)
-                    inputNamePopup?.callback = androidx.media3.cast.d_2(this@NewNodeDetailsActivity, 11)
+                    inputNamePopup?.listener = androidx.media3.cast.d_2(this@NewNodeDetailsActivity, 11)
                     // The loader gets the inverse of isOwn and the privacy type as a string. Both
                     // come from this response, not from the privacyType field that events may
                     // change later.

@@ -10,25 +10,25 @@ import app.explore.listeners.NodeDetailsTagListCallback
  * layout.
  */
 class NewNodeDetailsDialogCallback(
-    val owner: NewNodeDetailsActivity.TagActionListener,
+    val owner: NewNodeDetailsActivity,
     val node: String
 ) : DialogCallback {
 
     override fun onConfirm() {
-        val activity = owner.activity
-        ExploreApi.getInstance().getTagDetail(
+        val activity = owner
+        ExploreApi.instance.getTagDetail(
             node,
             NodeDetailsTagListCallback(activity)
         )
     }
 
     override fun onDismiss() {
-        val activity = owner.activity
+        val activity = owner
         with(activity) {
             // The activity's binding must be an ActivityNewNodeDetailsBinding, or this cast
             // throws.
             val binding = binding as ActivityNewNodeDetailsBinding
-            binding.tagFlowLayout.flowLayoutAdapter.setEditing(false)
+            binding.tflTagList.flowLayoutAdapter?.setEditMode(false)
         }
     }
 }

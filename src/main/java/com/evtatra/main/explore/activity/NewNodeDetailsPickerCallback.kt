@@ -14,9 +14,8 @@ import app.matisse.filter.ImageSizeFilter
 import app.matisse.filter.VideoSizeFilter
 import app.policy.holder.TipsDialogHolder
 import app.permission.PermissionManager
-import picker.MediaType
-import picker.PickerBuilder
-import picker.PickerContext
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import io.reactivex.Observer
 import app.log.ToastUtils
 import java.util.EnumSet
@@ -65,9 +64,9 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
                         MusicManager.getInstance().pause()
                         // The picker offers every media type and at most 9 items, filtered by
                         // image and video size.
-                        val picker = PickerContext(activity)
-                        val types = EnumSet.allOf(MediaType::class.java)
-                        val builder = PickerBuilder(picker, types, true)
+                        val picker = Matisse.from(activity)
+                        val types = EnumSet.allOf(MimeType::class.java)
+                        val builder = picker.choose(types, true)
                         builder.maxSelectable(9)
                         builder.addFilter(ImageSizeFilter())
                         builder.addFilter(VideoSizeFilter())
@@ -77,7 +76,7 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
                         config.countable = true
                         config.autoHideToolbar = true
                         config.themeId = R.style.Matisse_Dracula
-                        builder.start()
+                        builder.forResult(23)
                     } else {
                         // 权限拒绝获取失败
                         ToastUtils.showToastSafely(
@@ -89,7 +88,7 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
 
                 override fun onError(e: Throwable) {
                     // e.message can be null, so showMessage may receive null.
-                    NewNodeDetailsActivity.showMessage(activity, e.message)
+                    NewNodeDetailsActivity.showError(activity, e.message)
                 }
 
                 override fun onComplete() {
@@ -141,7 +140,7 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
                         }
                     } else {
                         // 权限拒绝获取失败
-                        NewNodeDetailsActivity.showMessage(
+                        NewNodeDetailsActivity.showError(
                             activity,
                             activity.getString(R.string.camera_permissions_toast)
                         )
@@ -150,7 +149,7 @@ class NewNodeDetailsPickerCallback(val activity: NewNodeDetailsActivity) :
 
                 override fun onError(e: Throwable) {
                     // e.message can be null, so showMessage may receive null.
-                    NewNodeDetailsActivity.showMessage(activity, e.message)
+                    NewNodeDetailsActivity.showError(activity, e.message)
                 }
 
                 override fun onComplete() {

@@ -15,7 +15,7 @@ import app.ui.click.ClickDispatcher
 /**
  * desc: 海报弹窗
  */
-class PosterDialogFragment : BaseDialogFragment() {
+class PosterDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val defaultFlag = 0

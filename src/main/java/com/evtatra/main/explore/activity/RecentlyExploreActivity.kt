@@ -13,7 +13,7 @@ import app.auth.WeakViewHolder
 /**
  * desc: 近期探索
  */
-class RecentlyExploreActivity : BaseMVPActivity() {
+class RecentlyExploreActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
     var exploreFragment: ExploreFragment? = null
 

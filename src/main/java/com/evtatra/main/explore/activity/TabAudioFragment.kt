@@ -16,14 +16,14 @@ import java.util.ArrayList
 /**
  * 音频界面
  */
-class TabAudioFragment : BaseMVPFragment<MediaLibPresenter, FragmentTabAudioBinding>() {
+class TabAudioFragment : BaseMVPFragment<FragmentTabAudioBinding, MediaLibPresenter>() {
     /**
      * Starts on the first page and is updated on every page selection.
      */
-    private var currentPage: Int = initialIndex
-    private var nodeId: String? = null
-    private var audioResList: ArrayList<ResourcesBean.Resources>? = null
-    private var isInner: Boolean = false
+    var currentPage: Int = initialIndex
+    var nodeId: String? = null
+    var audioResList: ArrayList<ResourcesBean.Resources>? = null
+    var isInner: Boolean = false
 
     companion object AudioFragmentFactory {
         const val initialIndex = 0
@@ -43,7 +43,7 @@ class TabAudioFragment : BaseMVPFragment<MediaLibPresenter, FragmentTabAudioBind
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTabAudioBinding {
         return FragmentTabAudioBinding.inflate(inflater)
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList
 /**
  * 图片界面
  */
-class TabImageFragment : BaseMVPFragment<MediaLibPresenter, FragmentTabImageBinding>() {
+class TabImageFragment : BaseMVPFragment<FragmentTabImageBinding, MediaLibPresenter>() {
     private var imageResList: ArrayList<ResourcesBean.Resources>? = null
     private var isInner: Boolean = false
 
@@ -38,7 +38,7 @@ class TabImageFragment : BaseMVPFragment<MediaLibPresenter, FragmentTabImageBind
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTabImageBinding {
         return FragmentTabImageBinding.inflate(layoutInflater)
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class TabMultiMediaFragment: BaseMVPFragment() {
+class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager? = null
     var imageResList: ArrayList<ResourcesBean.Resources>? = null
@@ -42,7 +42,7 @@ class TabMultiMediaFragment: BaseMVPFragment() {
         return  FragmentTabMultiMediaBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): WeakViewHolder<*> {
+    override fun createPresenter(): WeakViewHolder {
         return MediaLibPresenter()
     }
 
@@ -84,7 +84,7 @@ class TabMultiMediaFragment: BaseMVPFragment() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.getInstance().deleteResources(deletedId, object :
+                    ExploreApi.instance.deleteResources(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             // Image deletes reload with isEdit true so the cover list is
@@ -105,7 +105,7 @@ class TabMultiMediaFragment: BaseMVPFragment() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.getInstance().deleteResources(deletedId, object :
+                    ExploreApi.instance.deleteResources(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             loadMediaLists(2, false)
@@ -138,7 +138,7 @@ class TabMultiMediaFragment: BaseMVPFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectMode(event: SelectMode?) {
-        ExploreApi.getInstance().getNodeDetails(nodeDetails.nodeId, object : ProgressCallback<NodeDetailsBean> {
+        ExploreApi.instance.getNodeDetails(nodeDetails.nodeId, object : ProgressCallback<NodeDetailsBean> {
             override fun onSuccess(result: NodeDetailsBean?) {
                 if (result != null) {
                     // Only coverDefineMethod is copied. It decides whether later reloads post
@@ -209,7 +209,7 @@ class TabMultiMediaFragment: BaseMVPFragment() {
 
             }
         })
-        ExploreApi.getInstance().getResourceList(nodeDetails.id, order, -1, object :
+        ExploreApi.instance.getResourceList(nodeDetails.id, order, -1, object :
             ProgressCallback<ResourcesBean?> {
             override fun onSuccess(result: ResourcesBean?) {
                 if (result == null || result.data.isEmpty()){

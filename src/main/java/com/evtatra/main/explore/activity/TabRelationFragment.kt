@@ -21,7 +21,7 @@ import kotlin.random.Random
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TabRelationFragment : BaseMVPFragment<MediaLibPresenter, FragmentTabRelationBinding>() {
+class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLibPresenter>() {
 
     lateinit var nodeDetails: NodeDetailsBean
 

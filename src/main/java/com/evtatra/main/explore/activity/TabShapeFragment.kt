@@ -31,17 +31,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import upload.ImageUrlUtils
 
-class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding>() {
+class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresenter>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTabShapeBinding {
         return inflate(layoutInflater)
     }
 
-    override fun createPresenter(): MediaLibPresenter? {
+    override fun createPresenter(): MediaLibPresenter {
         return MediaLibPresenter()
     }
 

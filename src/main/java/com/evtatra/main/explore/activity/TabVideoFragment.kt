@@ -16,7 +16,7 @@ import com.zhpan.bannerview.BannerViewPager
 import home.explore.MediaLibPresenter
 import java.util.ArrayList
 
-class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding>() {
+class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding, MediaLibPresenter>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -35,11 +35,11 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTabVideoBinding {
         return inflate(inflater)
     }
 
-    override fun createPresenter(): MediaLibPresenter? {
+    override fun createPresenter(): MediaLibPresenter {
         return MediaLibPresenter()
     }
 

@@ -25,6 +25,7 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.bumptech.glide.request.RequestOptions
 import upload.ImageUrlUtils
+import listener.MusicStateListener
 
 class AudioBannerAdapter(
     val source: String?,
@@ -36,7 +37,7 @@ class AudioBannerAdapter(
      * Builds the binding by hand. Children are looked up in a fixed order and id holds the last
      * one tried, so the exception names the first missing view.
      */
-    override fun c(itemView: View, parent: ViewGroup): BaseViewHolder<Resources> {
+    override fun createViewHolder(itemView: View, parent: ViewGroup): BaseViewHolder<Resources> {
         // 依次查找布局中的子控件，任一缺失则抛出异常
         var id = R.id.iv_banner
         val ivBanner = ViewBindings.findChildViewById<ImageView>(itemView, id)
@@ -86,8 +87,8 @@ class AudioBannerAdapter(
             "Missing required view with ID: " + itemView.resources.getResourceName(id)
         )
     }
-    override fun d(): Int = R.layout.item_audio_banner
-    override fun b(
+    override fun getLayoutId(): Int = R.layout.item_audio_banner
+    override fun bindData(
         holder: BaseViewHolder<Resources>,
         data: Resources,
         position: Int
@@ -219,8 +220,8 @@ class AudioBannerAdapter(
         val playbackListener: MusicStateListener = object :
             MusicStateListener {
             override fun onProgressChanged(
-                allTime: Long,
-                position: Long,
+                allTime: Int,
+                position: Int,
                 currentSong: Song?,
                 formattedPosition: String?,
                 formattedDuration: String?
@@ -232,17 +233,17 @@ class AudioBannerAdapter(
                         AudioProgressUpdater(
                             currentSong,
                             this@ViewBindingViewHolder,
-                            allTime,
-                            position
+                            allTime.toLong(),
+                            position.toLong()
                         )
                     )
                 }
             }
 
-            override fun onCompletion() {
+            override fun onStopped() {
             }
 
-            override fun onPlayStateChanged(playState: Int, currentSong: Song?) {
+            override fun onStateChanged(playState: Int, currentSong: Song?) {
                 // A null song or an unbound holder leaves the view as it is. The song is matched
                 // by comparing resourceId as a string with resource.id.
                 if (currentSong != null && this@ViewBindingViewHolder.resource != null) {

@@ -18,14 +18,14 @@ class AudioSeekBarListener(val holder: AudioBannerAdapter.ViewBindingViewHolder,
         holder.resource!!.progress = progress
         // For example, progress 65000 with max 180000 shows formatDuration(65) + "/" +
         // formatDuration(180).
-        holder.binding.progressText.setText(TimeFormatter.formatDuration(progress / 1000L) + "/"
+        holder.binding.tvSeekTime.setText(TimeFormatter.formatDuration(progress / 1000L) + "/"
                 + TimeFormatter.formatDuration(seekBar.max / 1000L))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
-        holder.binding.pauseButton.visibility = View.GONE
-        holder.binding.progressText.visibility = View.VISIBLE
-        holder.binding.playButton.visibility = View.GONE
+        holder.binding.playingView.visibility = View.GONE
+        holder.binding.tvSeekTime.visibility = View.VISIBLE
+        holder.binding.ivPause.visibility = View.GONE
         // While dragging, the bar grows to 16dp with a white thumb. On release it returns to 11dp
         // with a transparent thumb. At density 3, 16 * 3 + 0.5 = 48.5 becomes 48px.
         if (seekBar.layoutParams != null) {
@@ -40,13 +40,13 @@ class AudioSeekBarListener(val holder: AudioBannerAdapter.ViewBindingViewHolder,
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        holder.binding.progressText.visibility = View.GONE
+        holder.binding.tvSeekTime.visibility = View.GONE
         // The buttons follow MusicManager's current state, and seekTo runs only on release, not
         // during the drag.
         if (MusicManager.getInstance().isPlaying) {
-            holder.binding.pauseButton.visibility = View.VISIBLE
+            holder.binding.playingView.visibility = View.VISIBLE
         } else {
-            holder.binding.playButton.visibility = View.VISIBLE
+            holder.binding.ivPause.visibility = View.VISIBLE
         }
         MusicManager.getInstance().seekTo(seekBar.progress)
         if (seekBar.layoutParams != null) {
@@ -55,6 +55,6 @@ class AudioSeekBarListener(val holder: AudioBannerAdapter.ViewBindingViewHolder,
         }
         ViewStyler.getInstance()
         ViewStyler.setSeekBarDrawable(seekBar, R.drawable.seekbar_bg)
-        holder.binding.seekBar.thumbTintList = ColorStateList.valueOf(activity?.resources?.getColor(R.color.color_transparent, null)!!)
+        holder.binding.sbProgress.thumbTintList = ColorStateList.valueOf(activity?.resources?.getColor(R.color.color_transparent, null)!!)
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date
 class CommentAdapter(layoutId: Int) :
     BaseQuickAdapter<CommentBean, BaseViewHolder>(layoutId) {
 
-    override fun d(
+    override fun convert(
         holder: BaseViewHolder,
         item: CommentBean
     ) {
@@ -27,7 +27,7 @@ class CommentAdapter(layoutId: Int) :
         holder.setText(R.id.tv_user_name, item.userName)
         val etv = holder.getView<ExpandableTextView>(R.id.etv_comment)
         val content = item.content
-        etv.d = LinkContentWrapBean(content)
+        etv.bind(LinkContentWrapBean(content))
         etv.setContent(content)
         //评论时间
         holder.setText(
@@ -54,7 +54,7 @@ class CommentAdapter(layoutId: Int) :
             holder.setText(
                 R.id.tv_like_count,
                 if (item.likeNum > 99)
-                    g().resources.getString(R.string.over99)
+                    context.resources.getString(R.string.over99)
                 else
                     item.likeNum.toString()
             )

@@ -287,7 +287,7 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Loads time out after 20 seconds and show error_img on failure.
                 Glide.with(cover.context)
-                    .load(ImageUrlUtils.getImageUrl(imageUrl))
+                    .load(ImageUrlUtils.toFullUrl(imageUrl))
                     .apply(RequestOptions.timeoutOf(20 * 1000).error(R.drawable.error_img))
                     .into(cover)
             }

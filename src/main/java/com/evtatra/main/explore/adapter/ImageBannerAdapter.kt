@@ -15,7 +15,7 @@ class ImageBannerAdapter : BaseBannerAdapter<ResourcesBean.Resources>() {
     /**
      * Binds one banner page. An item with a null wholeCover gets no load call.
      */
-    override fun b(holder: BaseViewHolder<ResourcesBean.Resources>, data: ResourcesBean.Resources, position: Int) {
+    override fun bindData(holder: BaseViewHolder<ResourcesBean.Resources>, data: ResourcesBean.Resources, position: Int) {
         if (holder is ViewBindingViewHolder) {
             val url = data.wholeCover
             if (url != null) {
@@ -25,14 +25,14 @@ class ImageBannerAdapter : BaseBannerAdapter<ResourcesBean.Resources>() {
         }
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_image_banner
     }
 
     /**
      * Wraps the inflated item_image_banner view in its binding.
      */
-    override fun c(itemView: View, parent: ViewGroup): BaseViewHolder<ResourcesBean.Resources> {
+    override fun createViewHolder(itemView: View, parent: ViewGroup): BaseViewHolder<ResourcesBean.Resources> {
         return ViewBindingViewHolder(ItemImageBannerBinding.bind(itemView))
     }
 

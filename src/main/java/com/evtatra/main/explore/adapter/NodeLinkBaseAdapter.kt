@@ -72,14 +72,14 @@ class NodeLinkBaseAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHold
             rv.adapter = seq
             // Copied at bind time, so later changes to swipeable reach only rows bound afterwards.
             seq.swipeable = swipeable
-            seq.s(bean.link)
-            seq.b(R.id.rl_node_link_sub, R.id.fl_right_delete)
+            seq.setList(bean.link)
+            seq.addChildClickViewIds(R.id.rl_node_link_sub, R.id.fl_right_delete)
 
             // The position passed on is within this row's nested list, not within the outer list.
-            seq.f =
+            seq.setOnItemChildClickListener(
                 OnItemChildClickListener { adapter, _, position ->
                     listener?.delete(adapter, position)
-                }
+                })
         }
 
     }

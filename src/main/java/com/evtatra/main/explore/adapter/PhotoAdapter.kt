@@ -61,13 +61,13 @@ class PhotoAdapter(
         val binding = holder.binding
         artItem?.let {
             if (artItem.auditType == 2) {
-                ImageLoader.load(binding.ivCover, ImageUrlUtils.ossToThumbnailUrl(artItem.wholeCover,  artItem.resourceSize, artItem.imageWidth, artItem.imageHeight), 0, 0)
+                ImageLoader.load(binding.ivCover, ImageUrlUtils.toThumbnailUrl(artItem.wholeCover,  artItem.resourceSize, artItem.imageWidth, artItem.imageHeight), 0, 0)
             } else {
                 // Type 1 loads the full URL with suffix 0 through Glide with a 20 * 1000 = 20000
                 // ms timeout and shows the play overlay. Other types hide the overlay and load a
                 // thumbnail.
                 if (artItem.type == 1) {
-                    val url = ImageUrlUtils.ossToUrl(artItem.key) + ImageUrlUtils.urlSuffix(0)
+                    val url = ImageUrlUtils.toFullUrl(artItem.key) + ImageUrlUtils.getSnapshotSuffix(0)
                     val options = RequestOptions.timeoutOf(20 * 1000)
                             .placeholder(R.drawable.bg_black_4_raduis)
                             .error(R.drawable.error_img)
@@ -78,7 +78,7 @@ class PhotoAdapter(
                     // TextUtils.isEmpty covers both null and "", so a missing wholeCover falls
                     // back to key.
                     val imgUrl = if (TextUtils.isEmpty(artItem.wholeCover)) artItem.key else artItem.wholeCover
-                    ImageLoader.load(binding.ivCover, ImageUrlUtils.ossToThumbnailUrl(imgUrl,  artItem.resourceSize, artItem.imageWidth, artItem.imageHeight), 0, 0)
+                    ImageLoader.load(binding.ivCover, ImageUrlUtils.toThumbnailUrl(imgUrl,  artItem.resourceSize, artItem.imageWidth, artItem.imageHeight), 0, 0)
                 }
             }
         }

@@ -23,7 +23,7 @@ class ThemeBannerAdapter(layoutResId: Int, data: ArrayList<ThemeItemBean>?) :
         val image = data.image
         // With no image, nothing is loaded and the view keeps its current content.
         if (image != null) {
-            val imageUrl = ImageUrlUtils.buildUrl(image)
+            val imageUrl = ImageUrlUtils.toFullUrl(image)
             // A 20-second timeout; a failed or timed-out load shows error_img.
             val options = RequestOptions.timeoutOf(20 * 1000)
                 .error(R.drawable.error_img)

@@ -23,18 +23,18 @@ class VideoBannerAdapter(activity: FragmentActivity) : BaseBannerAdapter<Resourc
     class ViewBindingViewHolder(val binding: ItemVideoBannerBinding)
         : BaseViewHolder<ResourcesBean.Resources>(binding.root)
 
-    override fun c(itemView: View, parent: ViewGroup): BaseViewHolder<ResourcesBean.Resources> {
+    override fun createViewHolder(itemView: View, parent: ViewGroup): BaseViewHolder<ResourcesBean.Resources> {
         val binding = ItemVideoBannerBinding.bind(itemView)
         return ViewBindingViewHolder(binding)
     }
 
-    override fun b(holder: BaseViewHolder<ResourcesBean.Resources>, data: ResourcesBean.Resources, position: Int) {
+    override fun bindData(holder: BaseViewHolder<ResourcesBean.Resources>, data: ResourcesBean.Resources, position: Int) {
         val resources = data
         if (holder is ViewBindingViewHolder) {
-            val coverUrl = ImageUrlUtils.getBaseUrl(resources.storageKey + ImageUrlUtils.getSnapshotParam(0))
+            val coverUrl = ImageUrlUtils.toFullUrl(resources.storageKey + ImageUrlUtils.getSnapshotSuffix(0))
             val binding = holder.binding
             binding.videoPlayer.loadCover(R.drawable.bg_black_4_raduis, coverUrl)
-            binding.videoPlayer.setUpLazy(ImageUrlUtils.getBaseUrl(resources.storageKey), true, null, null, "")
+            binding.videoPlayer.setUpLazy(ImageUrlUtils.toFullUrl(resources.storageKey), true, null, null, "")
             binding.videoPlayer.getTitleTextView().setVisibility(View.GONE)
             binding.videoPlayer.getBackButton().setVisibility(View.GONE)
             binding.videoPlayer.getFullscreenButton().setVisibility(View.GONE)
@@ -48,7 +48,7 @@ class VideoBannerAdapter(activity: FragmentActivity) : BaseBannerAdapter<Resourc
             binding.videoPlayer.setIsTouchWigetFull(false)
             // With a zero timeLength the label is set through itemView.post, so the view is
             // touched on the UI thread, not the pool thread.
-            if (resources.timeLength == 0L) {
+            if (resources.timeLength == 0) {
                 AppThreadPool.getInstance()
                 AppThreadPool.executeTask {
                     holder.itemView.post {
@@ -69,7 +69,7 @@ class VideoBannerAdapter(activity: FragmentActivity) : BaseBannerAdapter<Resourc
         }
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_video_banner
     }
 }

@@ -139,8 +139,8 @@ class CommentBottomDialog(
         updateCommentCount(false)
 
         commentAdapter.run {
-            l.add(R.id.rl_comment_item)
-            b(R.id.rl_like, R.id.tv_report, R.id.tv_delete, R.id.rl_comment_item)
+            addChildLongClickViewIds(R.id.rl_comment_item)
+            addChildClickViewIds(R.id.rl_like, R.id.tv_report, R.id.tv_delete, R.id.rl_comment_item)
             setOnItemChildClickListener(e_2(this@CommentBottomDialog, 10))
             g = DispatchListener(this@CommentBottomDialog, 3)
         }

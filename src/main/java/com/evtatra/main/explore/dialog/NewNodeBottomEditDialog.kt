@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.EventBus
  */
 class NewNodeBottomEditDialog
     constructor(
-        private val context: NewNodeDetailsActivity,
-        private val nodeId: String,
+        val context: NewNodeDetailsActivity,
+        val nodeId: String,
         private val nodeName: String,
-        private val spaceId: String,
-        private val nodeDetailBean: NodeDetailsBean,
+        val spaceId: String,
+        val nodeDetailBean: NodeDetailsBean,
         private val hint: String,
     ) : BottomSheetDialogFragment() {
         private lateinit var binding: DialogNewNodeBottomEditBinding
@@ -75,8 +75,8 @@ class NewNodeBottomEditDialog
             // These lateinit fields are set only here. Reading them before onCreateView throws.
             binding = DialogNewNodeBottomEditBinding.inflate(inflater)
             inputLayout = binding.tilEdit
-            inputEditText = inputLayout.editText
-            confirmTextView = inputLayout.confirmTextView
+            inputEditText = inputLayout.getEditText()
+            confirmTextView = inputLayout.getConfirmTextView()
             return binding.root
         }
 
@@ -101,7 +101,7 @@ class NewNodeBottomEditDialog
             MmkvStore.getInt("KEY_THEME")?.let {
                 if (it == 1) {
                     inputEditText.setTextColor(context.getColor(R.color.color_333333))
-                    binding.tilEdit.constraintView.setBackgroundColor(
+                    binding.tilEdit.getConstraintView().setBackgroundColor(
                         context.getColor(R.color.color_E7E9EF),
                     )
                 }

@@ -28,14 +28,14 @@ import com.evtatra.main.widget.TOYInputLayout
  * EventBus, then closes.
  */
 class NewNodeBottomEditDialog1(
-    private val context: NewLinkDetailsActivity,
-    private val linkId: String,
-    private val linkType: String,
-    private val spaceId: String,
+    val context: NewLinkDetailsActivity,
+    val linkId: String,
+    val linkType: String,
+    val spaceId: String,
     private val hint: String,
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogNewNodeBottomEditBinding
-    private lateinit var inputLayout: TOYInputLayout
+    lateinit var inputLayout: TOYInputLayout
     private lateinit var inputEditText: EditText
     private lateinit var confirmTextView: TextView
 
@@ -72,8 +72,8 @@ class NewNodeBottomEditDialog1(
         // The view fields are assigned only here. Using them earlier throws.
         binding = DialogNewNodeBottomEditBinding.inflate(inflater)
         inputLayout = binding.tilEdit
-        inputEditText = inputLayout.editText
-        confirmTextView = inputLayout.confirmTextView
+        inputEditText = inputLayout.getEditText()
+        confirmTextView = inputLayout.getConfirmTextView()
         return binding.root
     }
 
@@ -89,7 +89,7 @@ class NewNodeBottomEditDialog1(
         MmkvStore.getInt("KEY_THEME")?.let {
             if (it == 1) {
                 inputEditText.setTextColor(context.getColor(R.color.color_333333))
-                binding.tilEdit.constraintView.setBackgroundColor(
+                binding.tilEdit.getConstraintView().setBackgroundColor(
                     context.getColor(R.color.color_E7E9EF),
                 )
             }

@@ -14,6 +14,7 @@ import explore.ui.BottomSpaceDecoration;
 import explore.ui.ResourceCallback;
 import explore.ui.SeekBarListener;
 import explore.ui.SongProgressUpdater;
+import listener.MusicStateListener;
 import music.MusicEvent;
 import upload.ImageUrlUtils;
 
@@ -185,14 +186,14 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
                 musicManager.togglePlayPause();
                 updateCoverSize(1);
                 ViewStyler.getInstance().setImage(binding.ivPlay, R.drawable.music_play_icon); // 切换为播放图标
-                adapter.playing = false;
+                adapter.isEditMode = false;
                 adapter.selectedPosition = currentIndex;
                 adapter.notifyDataSetChanged();
             } else {
                 musicManager.togglePlayPause();
                 updateCoverSize(0);
                 ViewStyler.getInstance().setImage(binding.ivPlay, R.drawable.music_pause_icon); // 切换为暂停图标
-                adapter.playing = true;
+                adapter.isEditMode = true;
                 adapter.selectedPosition = currentIndex;
                 adapter.notifyDataSetChanged();
             }
@@ -221,10 +222,10 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         musicManager.playAt(currentIndex);
         updateCoverSize(0);
         ViewStyler.getInstance().setImage(binding.ivPlay, R.drawable.music_pause_icon); // 切换为暂停图标
-        adapter.playing = true;
+        adapter.isEditMode = true;
         adapter.selectedPosition = currentIndex;
         adapter.notifyDataSetChanged();
-        // Keep resourceId in step with the playing song so onMusicState callbacks for it are not
+        // Keep resourceId in step with the playing song so onStateChanged callbacks for it are not
         // filtered out.
         resourceId = currentSong.getResourceId() + "";
 
@@ -332,9 +333,9 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
      * 播放器-----设置当前播放时长
      */
     @Override
-    public void onCurrentProgress(
-            long totalDuration,
-            long nowTime,
+    public void onProgressChanged(
+            int totalDuration,
+            int nowTime,
             Song mCurSong,
             String duration,
             String positionText) {
@@ -365,10 +366,10 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         this.resourceId = resourceId;
         musicManager.addListener(this);
         if (musicManager.isPlaying()) {
-            onMusicState(0, musicManager.currentSong);
+            onStateChanged(0, musicManager.currentSong);
             updateCoverSize(0);
         } else {
-            onMusicState(1, musicManager.currentSong);
+            onStateChanged(1, musicManager.currentSong);
             updateCoverSize(1);
         }
     }
@@ -397,7 +398,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
                     dialogFragment.dismiss();
                     org.greenrobot.eventbus.EventBus.getDefault().post(new MusicEvent(0));
                 } else {
-                    ExploreApi.Companion.getInstance().getResourceByKeys(
+                    ExploreApi.Companion.getInstance().getResourcesByKeys(
                             List.of(String.valueOf(selectedSong.getResourceId())), new ResourceCallback(ExplorePopup.this));
                 }
             }
@@ -410,14 +411,14 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
 
         // 创建弹窗并设置标题、描述、按钮文本和点击事件监听器
         CommonDialogFragment fragment = new CommonDialogFragment();
-        fragment.title = title;
-        fragment.message = message;
-        fragment.cancelText = cancelText;
-        fragment.confirmText = confirmText;
-        fragment.showCancel = true;
-        fragment.listener = listener;
+        fragment.setTitle(title);
+        fragment.setMessage(message);
+        fragment.setCancelText(cancelText);
+        fragment.setConfirmText(confirmText);
+        fragment.setTwoButtons(true);
+        fragment.setListener(listener);
         // The user must pick a button; tapping outside does not close the dialog.
-        fragment.cancelableOutside = false;
+        fragment.setCancelable(false);
         // Kept in a field so the listener callbacks can dismiss it.
         dialogFragment = fragment;
         // 显示弹窗
@@ -451,7 +452,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
     }
 
     @Override
-    public void onMusicChanged() {
+    public void onStopped() {
 
     }
 
@@ -463,7 +464,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
 
 
     @Override
-    public void onMusicState(int status, Song song) {
+    public void onStateChanged(int status, Song song) {
         Logger.debug("####onMusicState-->" + status);
         if (song == null) {
             return;
@@ -495,7 +496,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
                     // icon (0 is pause).
                     updateCoverSize(status);
                     updatePlayButton(status);
-                    adapter.playing = status == 0;// 音乐播放动画
+                    adapter.isEditMode = status == 0;// 音乐播放动画
                     // Overwrites the indexOf result above, so the final selection is the
                     // URL-matched index i.
                     adapter.selectedPosition = i; // 被点击专辑的 下标

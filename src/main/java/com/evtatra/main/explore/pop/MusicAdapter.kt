@@ -18,13 +18,17 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 
 class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val musicManager = MusicManager.getInstance()
+    @JvmField
+    val musicManager = MusicManager.getInstance()
     /**
      * -1 means no row is selected.
      */
+    @JvmField
     var selectedPosition = -1
+    @JvmField
     var selectListener: SelectListener? = null
 
+    @JvmField
     var isEditMode: Boolean = false
 
     override fun getItemCount(): Int {
@@ -90,6 +94,7 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ViewHolder(val binding: ItemExploreMusicBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        @JvmField
         var song: Song? = null
 
         init {

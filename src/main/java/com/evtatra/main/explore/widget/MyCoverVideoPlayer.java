@@ -251,11 +251,11 @@ public class MyCoverVideoPlayer extends StandardGSYVideoPlayer {
             ENPlayView enPlayView = (ENPlayView) start;
             enPlayView.setDuration(500);
             if (mCurrentState == GSYVideoView.CURRENT_STATE_PLAYING) {
-                enPlayView.c();
+                enPlayView.play();
             } else if (mCurrentState == GSYVideoView.CURRENT_STATE_ERROR) {
-                enPlayView.b();
+                enPlayView.pause();
             } else {
-                enPlayView.b();
+                enPlayView.pause();
             }
         } else if (start instanceof ImageView) {
             ImageView imageView = (ImageView) start;

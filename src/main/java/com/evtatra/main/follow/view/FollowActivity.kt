@@ -25,7 +25,7 @@ import presenter.CreateNarrativePresenter
  * Three-tab follow screen (friends, following, fans). The tab bar and the pager are kept in step
  * with each other.
  */
-class FollowActivity() : BaseMVPActivity<CreateNarrativePresenter, ActivityFollowBinding>() {
+class FollowActivity() : BaseMVPActivity<ActivityFollowBinding, CreateNarrativePresenter>() {
     companion object{
         const val defaultPosition = 0
     }
@@ -54,7 +54,7 @@ class FollowActivity() : BaseMVPActivity<CreateNarrativePresenter, ActivityFollo
         window.navigationBarColor = Color.TRANSPARENT
 
         val windowInsetsController =
-            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content))
+            WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.apply {
             show(WindowInsetsCompat.Type.statusBars()) // 显示状态栏
             show(WindowInsetsCompat.Type.navigationBars()) // 显示导航栏
@@ -127,8 +127,8 @@ class FollowActivity() : BaseMVPActivity<CreateNarrativePresenter, ActivityFollo
         binding!!.tabLayout.select(intent.getIntExtra("position", defaultPosition), false)
         // Both listeners are attached only after the starting position is set on each view. Each
         // one then mirrors the other's selection.
-        binding!!.tabLayout.setOnItemChangedCallback { position: Int, isFromUser: Boolean ->
-            binding!!.viewPager.setCurrentItem(position, isFromUser)
+        binding!!.tabLayout.setOnItemChangedCallback { position: Int ->
+            binding!!.viewPager.setCurrentItem(position, false)
         }
         binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -16,8 +16,8 @@ import app.log.ToastUtils
 import dornelix.FollowRefreshListener
 import presenter.CreateNarrativePresenter
 
-class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
-        ActivityFollowMessageBinding>() {
+class FollowMessageActivity : BaseMVPActivity<ActivityFollowMessageBinding,
+        CreateNarrativePresenter>() {
     lateinit var mFollowMessageItemAdapter: FollowMessageItemAdapter
 
     /**
@@ -37,7 +37,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
             layoutManager = LinearLayoutManager(this@FollowMessageActivity, LinearLayoutManager.VERTICAL, false)
             adapter = mFollowMessageItemAdapter
         }
-        mFollowMessageItemAdapter.b(
+        mFollowMessageItemAdapter.addChildClickViewIds(
             R.id.rl_item_msg, R.id.rl_follow, R.id.fl_right_delete
         )
         mFollowMessageItemAdapter.setOnItemChildClickListener(c(this, 8))
@@ -50,7 +50,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
 
     fun loadFollowMessages() {
         showLoading()
-        FollowManager.getInstance().searchFollows(null, 3, true, object : ProgressCallback<FollowBean> {
+        FollowManager.instance.searchFollows(null, 3, true, object : ProgressCallback<FollowBean> {
             override fun onSuccess(result: FollowBean?) {
                 hideLoading()
                 val list = result?.data
@@ -64,7 +64,7 @@ class FollowMessageActivity : BaseMVPActivity<CreateNarrativePresenter,
                     binding!!.recyclerView.visibility = View.VISIBLE
                     // The adapter is only fed when there are items, so an empty result hides the
                     // list without clearing it.
-                    mFollowMessageItemAdapter.s(list)
+                    mFollowMessageItemAdapter.setList(list)
                 }
             }
 

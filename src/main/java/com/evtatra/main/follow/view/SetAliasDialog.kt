@@ -51,7 +51,7 @@ class SetAliasDialog(
         if (v != null) {
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         } else {
-            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         super.dismiss()
     }
@@ -60,7 +60,7 @@ class SetAliasDialog(
      * The value is sent under the "note" key together with the user id.
      */
     fun updateAlias(note : String, userId : String) {
-        val client: HttpApiClient = FollowManager.getInstance()
+        val client: HttpApiClient = FollowManager.instance
         val callback = object : ProgressCallback<String> {
             override fun onSuccess(result: String?) {
                 // The listener gets the submitted text, not the server's result, and only after a
@@ -75,11 +75,11 @@ class SetAliasDialog(
             }
 
         }
-        val api = client.createApi(FollowApi::class.java)
+        val api = client.create(FollowApi::class.java)
         val params = HashMap<String, String>()
         params["note"] = note
         params["userId"] = userId
-        client.enqueue(api.setNote(params), callback, String::class.java)
+        client.requestWithClassCallback(api.fetchNote(params), callback, String::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,10 +25,10 @@ import app.log.ToastUtils
 class TabFollowFragment(
     private val activity: Activity,
     private val fragmentManager: FragmentManager
-) : BaseMVPFragment<WeakViewHolder, FragmentTabFollowBinding>() {
+) : BaseMVPFragment<FragmentTabFollowBinding, WeakViewHolder>() {
     private var position = DEFAULT_VALUE
 
-    private lateinit var mFollowItemAdapter: FollowItemAdapter
+    lateinit var mFollowItemAdapter: FollowItemAdapter
 
     override fun createPresenter(): WeakViewHolder {
         return FollowPresenter()
@@ -39,22 +39,21 @@ class TabFollowFragment(
     }
 
     override fun initView() {
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchIcon.setOnClickListener {
-            binding.searchEditText.setText("")
+        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.searchIcon.setOnClickListener {
+            binding!!.searchEditText.setText("")
         }
         mFollowItemAdapter = FollowItemAdapter(R.layout.item_follow, position)
-        binding.recyclerView.layoutManager =
+        binding!!.recyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = mFollowItemAdapter
-        mFollowItemAdapter.b(R.id.iv_more, R.id.rl_follow)
-        mFollowItemAdapter.d = OnItemClickListener { adapter, _, position ->
-            HomeFollowDetailActivity.startHomeFollowDetailActivity(null)
-        }
-        mFollowItemAdapter.f = OnItemChildClickListener { _, _, _ ->
-        }
-        binding.smartRefreshLayout.setOnRefreshListener {
-            loadFollows(binding.searchEditText.text.toString(), false)
+        binding!!.recyclerView.adapter = mFollowItemAdapter
+        mFollowItemAdapter.addChildClickViewIds(R.id.iv_more, R.id.rl_follow)
+        mFollowItemAdapter.setOnItemClickListener(OnItemClickListener { _, _, _ ->
+        })
+        mFollowItemAdapter.setOnItemChildClickListener(OnItemChildClickListener { _, _, _ ->
+        })
+        binding!!.smartRefreshLayout.setOnRefreshListener {
+            loadFollows(binding!!.searchEditText.text.toString(), false)
         }
     }
 
@@ -63,8 +62,8 @@ class TabFollowFragment(
      * callbacks call it, so the refresh indicator stops on success and on error.
      */
     override fun showLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.GONE
-        binding.smartRefreshLayout.finishRefresh()
+        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.smartRefreshLayout.finishRefresh()
     }
 
     /**
@@ -86,23 +85,23 @@ class TabFollowFragment(
                     // A null result and an empty list both show the empty layout instead of the
                     // list.
                     if (data == null || data.isEmpty()) {
-                        binding.recyclerView.visibility = View.GONE
-                        binding.emptyLayout.visibility = View.VISIBLE
+                        binding!!.recyclerView.visibility = View.GONE
+                        binding!!.emptyLayout.visibility = View.VISIBLE
                     } else {
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.recyclerView.visibility = View.VISIBLE
+                        binding!!.emptyLayout.visibility = View.GONE
+                        binding!!.recyclerView.visibility = View.VISIBLE
 
                         mFollowItemAdapter.run {
-                            setContent(content)
-                            s(data)
+                            mContent = content
+                            setList(data)
                         }
                     }
                 }
 
                 override fun onError(result: FollowBean?, code: Int, msg: String?) {
                     showLoading()
-                    binding.recyclerView.visibility = View.GONE
-                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding!!.recyclerView.visibility = View.GONE
+                    binding!!.emptyLayout.visibility = View.VISIBLE
                     // A null message becomes an empty toast text.
                     ToastUtils.showToastSafely(activity, msg ?: "")
                 }
@@ -113,7 +112,7 @@ class TabFollowFragment(
      * Shows the skeleton placeholder, the reverse of showLoading.
      */
     override fun hideLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -121,7 +120,7 @@ class TabFollowFragment(
      */
     override fun onResume() {
         super.onResume()
-        loadFollows(binding.searchEditText.text.toString(), true)
+        loadFollows(binding!!.searchEditText.text.toString(), true)
     }
 
     override fun initData() {

@@ -19,7 +19,7 @@ import com.evtatra.main.home.bean.SpaceBean
 import com.evtatra.main.widget.image.RoundLayout
 import app.home.listeners.HotSpaceActionHandler
 import app.audio.ui.AdapterClickListener
-import request.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.style.ViewStyler
 
 /**
@@ -46,8 +46,7 @@ class AllHotSpaceAdapter(context: Context, action: HotSpaceActionHandler) :
                     // The placeholder shows while loading and the error drawable if the load
                     // fails. No request is made when headSculpture is null.
                     Glide.with(cover.context).load(item.headSculpture).apply(
-                        GlideRequestOptions.withDefaultTimeout()
-                            .placeholderOf(R.drawable.bg_black_4_raduis)
+                        RequestOptions.placeholderOf(R.drawable.bg_black_4_raduis)
                             .error(R.drawable.error_img)
                     ).into(cover)
                 }

@@ -11,7 +11,7 @@ import com.evtatra.main.home.bean.HotBannerBean
 import com.evtatra.main.select.view.CornerImageView
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import request.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  *
@@ -21,8 +21,8 @@ import request.GlideRequestOptions
 class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>() {
 
 
-    override fun b(holder: BaseViewHolder<HotBannerBean>, data: HotBannerBean, position: Int) {
-        // Only holders created by c are bound. Any other holder type is left untouched.
+    override fun bindData(holder: BaseViewHolder<HotBannerBean>, data: HotBannerBean, position: Int) {
+        // Only holders created by createViewHolder are bound. Any other holder type is left untouched.
         if (holder is ViewBindingViewHolder) {
             // The corner radius is reapplied on every bind because holders are reused across
             // pages.
@@ -30,8 +30,7 @@ class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>(
             // No image request is made when wholeCoverPicture is null.
             data.wholeCoverPicture?.run {
                 Glide.with(holder.bannerBinding.imageView.context).load(this).apply(
-                    GlideRequestOptions.withDefaultTimeout()
-                        .placeholderOf(R.drawable.bg_black_4_raduis)
+                    RequestOptions.placeholderOf(R.drawable.bg_black_4_raduis)
                         .error(R.drawable.error_img)
                 ).into(holder.bannerBinding.imageView)
             }
@@ -43,7 +42,7 @@ class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>(
      * The inflated page root must be a RelativeLayout containing banner_image, otherwise this
      * throws.
      */
-    override fun c(itemView: View, parent: ViewGroup): BaseViewHolder<HotBannerBean> {
+    override fun createViewHolder(itemView: View, parent: ViewGroup): BaseViewHolder<HotBannerBean> {
         val id = R.id.banner_image
         val bannerImage = ViewBindings.findChildViewById<CornerImageView>(itemView, id)
             ?: throw NullPointerException(
@@ -53,7 +52,7 @@ class HotBannerAdapter(val roundCorner: Int) : BaseBannerAdapter<HotBannerBean>(
         return ViewBindingViewHolder(hotBannerBinding)
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_slide_banner
     }
 

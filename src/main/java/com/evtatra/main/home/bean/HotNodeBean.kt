@@ -25,7 +25,7 @@ data class HotNodeBean(
                     else {
                         val size = it.readInt()
                         MutableList(size) {
-                            Node.CREATOR.createFromParcel(it)
+                            Node.CREATOR.createFromParcel(parcel)
                         }
                     }
                 }

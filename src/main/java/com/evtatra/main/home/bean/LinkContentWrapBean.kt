@@ -2,17 +2,23 @@ package com.evtatra.main.home.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import expand.IExpandable
-import status.ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
+import com.ctetin.expandabletextviewlibrary.model.ExpandableStatusFix
 
 data class LinkContentWrapBean(
     var content: String?
-) : IExpandable, Parcelable {
+) : ExpandableStatusFix, Parcelable {
 
     /**
      * status is never parceled, so an unparceled instance always starts with status null.
      */
-    override var status: ExpandStatus? = null
+    private var status: StatusType? = null
+
+    override fun setStatus(status: StatusType?) {
+        this.status = status
+    }
+
+    override fun getStatus(): StatusType? = status
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(content)

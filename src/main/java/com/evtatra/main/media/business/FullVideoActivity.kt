@@ -77,7 +77,7 @@ class FullVideoActivity : AppCompatActivity() {
             binding.videoLayout.addView(this)
         }
         setContentView(binding.root)
-        binding.playerControlView.findViewById<ImageView>(R.id.landView)
+        binding.playerControlView.findViewById<ImageView>(R.id.landView)!!
             .setOnClickListener(ViewClickDispatcher(this, 12))
         binding.backBtn.setOnClickListener(DispatchClickListener(this, 7))
         binding.playerControlView.setListener(FullVideoControlListener(this))
@@ -90,14 +90,14 @@ class FullVideoActivity : AppCompatActivity() {
         )
         videoView?.setVideoPlaybackStateListener(FullVideoPlaybackListener(this))
         binding.centerExoPlayBg.setOnClickListener(ClickDispatchListener(this, 12))
-        videoView?.e(FullVideoGestureListener(this))
+        videoView?.setListener(FullVideoGestureListener(this))
 
         val vm = ViewModelProvider(this)[ImageViewerActionViewModel::class.java]
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val windowInsetsController =
             WindowInsetsControllerCompat(
                 window,
-                findViewById(android.R.id.content)
+                findViewById<View>(android.R.id.content)
             )
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
@@ -122,17 +122,17 @@ class FullVideoActivity : AppCompatActivity() {
     var disposable: Disposable? = null
     override fun onResume() {
         super.onResume()
-        videoView?.let { ExoVideoView.d(it) }
-        binding.playerControlView.setPlayer(videoView?.let { ExoVideoView.b(it) })
+        videoView?.resume()
+        binding.playerControlView.setPlayer(videoView?.let { ExoVideoView.getPlayer(it) })
         binding.playerControlView.refresh()
         setControlsVisible(false)
-        val playbackState = videoView?.let { ExoVideoView.b(it) }?.playbackState!!
+        val playbackState = videoView?.let { ExoVideoView.getPlayer(it) }?.playbackState!!
         Logger.log("checkPlaybackState: " + playbackState)
         // In state 4 the player rewinds to 0 and pauses. The controls stay on screen with no hide
         // timeout, and the play and back buttons are shown.
         if (playbackState == 4) {
-            videoView?.let { ExoVideoView.b(it) }?.j(0)
-            videoView?.let { ExoVideoView.b(it) }?.setPlayWhenReady(false)
+            videoView?.let { ExoVideoView.getPlayer(it) }?.seekTo(0)
+            videoView?.let { ExoVideoView.getPlayer(it) }?.setPlayWhenReady(false)
             binding.playerControlView.showControls()
             binding.playerControlView.setShowTimeoutMs(0)
             disposable?.dispose()
@@ -142,7 +142,7 @@ class FullVideoActivity : AppCompatActivity() {
 
     public override fun onPause() {
         super.onPause()
-        videoView?.b?.setPlayWhenReady(false)
+        videoView?.player?.setPlayWhenReady(false)
         if (isFinishing) {
             releasePlayer()
         }
@@ -155,7 +155,7 @@ class FullVideoActivity : AppCompatActivity() {
 
     /**
      * This runs at most once. The view goes back to its old parent if that still exists; otherwise
-     * c() is called on it. Both static fields are cleared either way.
+     * it is released. Both static fields are cleared either way.
      */
     fun releasePlayer() {
         if (released) return
@@ -167,7 +167,7 @@ class FullVideoActivity : AppCompatActivity() {
             addView(exoVideoView)
             exoVideoView.setAutoRelease(true)
         } ?: run {
-            exoVideoView.c()
+            exoVideoView.release()
         }
         videoView = null
         parentRef = null

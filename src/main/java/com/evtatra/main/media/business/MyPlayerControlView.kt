@@ -171,6 +171,10 @@ class MyPlayerControlView @JvmOverloads constructor(
         scheduleHide()
     }
 
+    fun isControllerVisible(): Boolean {
+        return controlsShown
+    }
+
     fun hideController() {
         removeCallbacks(hideTask)
         visibility = View.GONE

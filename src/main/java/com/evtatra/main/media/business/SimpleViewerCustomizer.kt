@@ -47,7 +47,7 @@ import app.media.viewer.PlayTimeoutAction
 import app.media.viewer.PlaybackStateListener
 import app.media.viewer.PlayerAttachTick
 import app.media.viewer.VideoPlaybackToggle
-import app.search2.ClickCallback
+import app.search2.ClickHelper
 import viewer.MediaItem2
 import viewer.OverlayFactory
 import viewer.PagerListener
@@ -66,7 +66,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
     var deleteBtn: ImageView? = null
     var backBtn: ImageView? = null
     var position = -1
-    var dataList: List<PagingMediaItem2>? = null
+    var dataList: MutableList<PagingMediaItem2>? = null
     var videoReady = false
     var editable = false
     var initialized = false
@@ -75,7 +75,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
 
     var hideTimer: io.reactivex.disposables.Disposable? = null
 
-    override fun onDrop(view: View, viewHolder: RecyclerView.ViewHolder) {
+    override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
         Logger.log("####onRelease")
         activity?.let { activity->
             WindowCompat.setDecorFitsSystemWindows(activity.window, false)//沉浸式
@@ -83,7 +83,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
             activity.window.navigationBarColor = Color.TRANSPARENT
 
             // 3. 控制 Bar 的可见性和颜色
-            val windowInsetsController = WindowInsetsControllerCompat(activity.window, activity.findViewById(android.R.id.content))
+            val windowInsetsController = WindowInsetsControllerCompat(activity.window, activity.findViewById<View>(android.R.id.content))
             windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
             // Theme 1 gives white navigation with dark icons. Any other stored value gives #111111
             // bars with light icons.
@@ -145,7 +145,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
         if(!showIndicator) indicator?.visibility = View.INVISIBLE
         // Assumes the viewer opens on the first page. onSelected rewrites this text.
         indicator?.text = "1/" + dataList?.size
-        overlay.findViewById<View>(R.id.dismiss).setDebouncedClickListener(DismissViewerClick(this))
+        overlay.findViewById<View>(R.id.dismiss)!!.setDebouncedClickListener(DismissViewerClick(this))
         backBtn?.setDebouncedClickListener (DismissViewerTap (this))
         deleteBtn?.visibility = if (!editable) View.GONE else View.VISIBLE
         deleteBtn?.setDebouncedClickListener(DeleteClickHandler(this))
@@ -180,13 +180,13 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                 }
                 val controlView = viewHolder.itemView.findViewById<MyPlayerControlView>(R.id.playerControlView)
                 val playButton = viewHolder.itemView.findViewById<ConstraintLayout>(R.id.center_exo_play_bg)
-                playButton?.setOnClickListener (PlayButtonClick(playButton, controlView, this))
+                playButton?.setOnClickListener (PlayButtonClick(playButton, controlView!!, this))
                 controlView?.setListener (ControlsToggleListener(playButton, controlView, this))
                 val videoView = viewHolder.itemView.findViewById<ExoVideoView2>(R.id.videoView)
                 // 添加横屏按钮
-                viewHolder.itemView.findViewById<ImageView>(R.id.landView)?.setDebouncedClickListener (OpenFullScreenAction(this, videoView))
+                viewHolder.itemView.findViewById<ImageView>(R.id.landView)?.setDebouncedClickListener (OpenFullScreenAction(this, videoView!!))
                 // 控制器显示回调
-                videoView?.setOnTouchListener (ClickCallback(VideoPlaybackToggle(this, videoView, controlView, playButton)))
+                videoView?.setOnTouchListener (ClickHelper(VideoPlaybackToggle(this, videoView, controlView, playButton)))
             }
         }
     }
@@ -204,8 +204,8 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
         val videoView1 = currentHolder?.itemView?.findViewById<ExoVideoView>(R.id.videoView)
         // 上一个视频回到开头并暂停
         videoView1?.apply {
-            b?.seekTo(0L)
-            b?.setPlayWhenReady(false)
+            player?.seekTo(0L)
+            player?.setPlayWhenReady(false)
         }
         if(!showIndicator) indicator?.visibility = View.GONE
         else indicator?.visibility = View.VISIBLE
@@ -217,10 +217,10 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
         if (viewHolder is VideoViewHolder) {
             videoReady = false
 
-            val videoView = viewHolder.itemView.findViewById<ExoVideoView>(R.id.videoView)
+            val videoView = viewHolder.itemView.findViewById<ExoVideoView>(R.id.videoView)!!
             viewHolder.itemView.findViewById<ImageView>(R.id.exo_play)?.visibility = View.VISIBLE
-            val controlView = viewHolder.itemView.findViewById<MyPlayerControlView>(R.id.playerControlView)
-            val playButton = viewHolder.itemView.findViewById<ConstraintLayout>(R.id.center_exo_play_bg)
+            val controlView = viewHolder.itemView.findViewById<MyPlayerControlView>(R.id.playerControlView)!!
+            val playButton = viewHolder.itemView.findViewById<ConstraintLayout>(R.id.center_exo_play_bg)!!
             videoView.setVideoPlaybackStateListener (PlaybackStateListener(playButton, controlView, this))
             val owner = videoView.findLifecycleOwner()
             playbackObserver = PlayerAttachTick(this, videoView, controlView, owner?.lifecycle)
@@ -327,14 +327,14 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                     a.window.navigationBarColor = Color.parseColor("#111111")
 
                     // 3. 控制 Bar 的可见性和颜色
-                    val windowInsetsController = WindowInsetsControllerCompat(a.window, a.findViewById(android.R.id.content))
+                    val windowInsetsController = WindowInsetsControllerCompat(a.window, a.findViewById<View>(android.R.id.content))
 
                     // 4. 隐藏时依然浸没
                     windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
 
-                val playbackState = videoView?.let { ExoVideoView.b(it) }?.playbackState
-                val duration = videoView?.let { ExoVideoView.b(it) }?.duration
+                val playbackState = videoView?.let { ExoVideoView.getPlayer(it) }?.playbackState
+                val duration = videoView?.let { ExoVideoView.getPlayer(it) }?.duration
                 Logger.log("onStateChanged onResume-->$playbackState, $duration")
                 // Nothing is restored when there is no player state.
                 playbackState?.let {
@@ -343,24 +343,24 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                         updateControls(visible = true, videoController  = controlView, autoHide = true)
 
                         playButton?.visibility = View.VISIBLE
-                        videoView?.let { ExoVideoView.b(it) }?.seekTo(0L)
-                        videoView?.let { ExoVideoView.b(it) }?.setPlayWhenReady(false)
+                        videoView?.let { ExoVideoView.getPlayer(it) }?.seekTo(0L)
+                        videoView?.let { ExoVideoView.getPlayer(it) }?.setPlayWhenReady(false)
                     } else {
-                        videoView?.let { ExoVideoView.d(it) }
+                        videoView?.resume()
                         playButton?.visibility = View.GONE
                     }
                     // The touch listener is re-attached after every resume with a known state.
-                    videoView?.setOnTouchListener (ClickCallback(VideoPlaybackToggle(this, videoView, controlView, playButton)))
+                    videoView?.setOnTouchListener (ClickHelper(VideoPlaybackToggle(this, videoView, controlView, playButton)))
                 }
             }
             Lifecycle.Event.ON_PAUSE -> {
                 // Pauses without rewinding, so a resume can continue from the same point.
-                videoView?.b?.setPlayWhenReady(false)
+                videoView?.player?.setPlayWhenReady(false)
             }
 
             // Disposes both timers so neither fires after the activity is gone.
             Lifecycle.Event.ON_DESTROY -> {
-                videoView?.c()
+                videoView?.release()
                 playbackObserver?.dispose()
                 playbackObserver = null
                 hideTimer?.dispose()

@@ -122,7 +122,7 @@ data class NodeArticleDetailBean(
                     repeat(size) {
                         // The app's class loader is passed so the CloneInfo class named in the
                         // parcel can be resolved.
-                        list.add(parcel.readParcelable(NodeArticleDetailBean::class.java.classLoader))
+                        list.add(parcel.readParcelable<NodeDetailsBean.CloneInfo>(NodeArticleDetailBean::class.java.classLoader)!!)
                     }
                     list
                 }

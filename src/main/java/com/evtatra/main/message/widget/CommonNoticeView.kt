@@ -11,16 +11,14 @@ import app.message2.MessageMarkRepository
 import app.ui.click.TimeFormatter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.CommonNoticeLayoutBinding
-import com.evtatra.main.ui.login.LoginActivity
-import com.evtatra.main.message.MessageActivity
+import app.explore.listeners.ClickDispatcher
+import app.ui.click.ViewClickDispatcher
 import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.message.bean.MessageNoticeBean
-import analytics.AnalyticsManager
-import app.listener.UserInfo
 
 /**
  * Notice panel with three rows (system, interaction, follow), each showing latest text, time and a
- * red dot; every row opens MessageActivity on the matching tab.
+ * red dot; every row opens its own message screen.
  */
 class CommonNoticeView : LinearLayout {
 
@@ -40,39 +38,9 @@ class CommonNoticeView : LinearLayout {
         // hand.
         _binding = CommonNoticeLayoutBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
-        binding.clInteraction.setOnClickListener {
-            // The first callback records the click event and opens the page only if
-            // UserInfo.getInstance().hasToken() still holds; the second opens it without recording.
-            LoginActivity.toLogin({
-                if (UserInfo.getInstance().hasToken()) {
-                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_interactive")
-                    MessageActivity.start(getContext(), MessageActivity.QUERY_DETAIL_MESSAGE)
-                }
-            }) {
-                MessageActivity.start(getContext(), MessageActivity.QUERY_DETAIL_MESSAGE)
-            }
-        }
-
-        binding.clFollow.setOnClickListener {
-            LoginActivity.toLogin({
-                if (UserInfo.getInstance().hasToken()) {
-                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_follow")
-                    MessageActivity.start(getContext(), MessageActivity.FOLLOW_REQUEST_MESSAGE)
-                }
-            }) {
-                MessageActivity.start(getContext(), MessageActivity.FOLLOW_REQUEST_MESSAGE)
-            }
-        }
-        binding.clSystem.setOnClickListener {
-            LoginActivity.toLogin({
-                if (UserInfo.getInstance().hasToken()) {
-                    AnalyticsManager.getInstance().trackEvent("dyn_story_newstab_notice_sys")
-                    MessageActivity.start(getContext(), MessageActivity.SYS_MESSAGE)
-                }
-            }) {
-                MessageActivity.start(getContext(), MessageActivity.SYS_MESSAGE)
-            }
-        }
+        binding.clInteraction.setOnClickListener(ViewClickDispatcher(this, 10))
+        binding.clFollow.setOnClickListener(ClickDispatcher(this, 9))
+        binding.clSystem.setOnClickListener(app.ui.click.ClickDispatcher(this, 6))
     }
 
     /**
@@ -212,7 +180,7 @@ class CommonNoticeView : LinearLayout {
      * as they were.
      */
     fun getMark() {
-        MessageMarkRepository.getInstance().fetchMessageMarks(object : StringCallback<MessageMarkBean>() {
+        MessageMarkRepository.instance.getMessageMark(object : StringCallback<MessageMarkBean> {
             override fun onSuccess(data: MessageMarkBean?) {
                 data?.run {
                     if (detailMark > 0) {

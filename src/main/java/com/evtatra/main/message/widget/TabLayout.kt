@@ -28,7 +28,7 @@ open class TabLayout : LinearLayout {
         orientation = HORIZONTAL
     }
 
-    private val items = ArrayList<IndicatorItem>()
+    val items = ArrayList<IndicatorItem>()
 
     var itemHeight = 0
 
@@ -38,8 +38,8 @@ open class TabLayout : LinearLayout {
     //    indicator margin_top value
     var itemMargin = 0
     private var listener: OnItemChangedListener? = null
+    private var messageTip: ImageView? = null
     var selectedIndex = 0
-        private set
 
 
     fun populate(
@@ -57,14 +57,14 @@ open class TabLayout : LinearLayout {
         for (i in items.indices) {
             val item = items[i]
             val itemView = LayoutInflater.from(context).inflate(R.layout.item_tablebar_without_icon, this, false)
-            val ivReddot: ImageView = itemView.findViewById(R.id.reddot)
+            messageTip = itemView.findViewById(R.id.reddot)
             item.titleView = itemView.findViewById(R.id.titleView)
             item.indicatorView = itemView.findViewById(R.id.indicator)
-            item.titleView.text = item.label
-            val ll_root: LinearLayout = itemView.findViewById(R.id.ll_root)
-            val cl_layout: ConstraintLayout = itemView.findViewById(R.id.cl_layout)
+            item.titleView!!.text = item.label
+            val ll_root: LinearLayout = itemView.findViewById(R.id.ll_root)!!
+            val cl_layout: ConstraintLayout = itemView.findViewById(R.id.cl_layout)!!
 
-            val titleId = item.titleView.id
+            val titleId = item.titleView!!.id
             val set = ConstraintSet()
             set.clone(cl_layout)
             // Clearing drops every title constraint from the layout file, so only the ones
@@ -85,7 +85,7 @@ open class TabLayout : LinearLayout {
                 set.applyTo(cl_layout)
                 // Sizes are set after applyTo, which rewrites the title's layout params from the
                 // set.
-                val params = item.titleView.layoutParams as ConstraintLayout.LayoutParams
+                val params = item.titleView!!.layoutParams as ConstraintLayout.LayoutParams
                 params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
@@ -98,7 +98,7 @@ open class TabLayout : LinearLayout {
 
             } else {
                 set.applyTo(cl_layout)
-                val params = item.titleView.layoutParams as ConstraintLayout.LayoutParams
+                val params = item.titleView!!.layoutParams as ConstraintLayout.LayoutParams
                 params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
 
@@ -110,9 +110,9 @@ open class TabLayout : LinearLayout {
             }
 
             //调整横线位置
-            val container: ConstraintLayout = itemView.findViewById(R.id.cl_layout)
-            val indicator = item.indicatorView
-            val title = item.titleView
+            val container: ConstraintLayout = itemView.findViewById(R.id.cl_layout)!!
+            val indicator = item.indicatorView!!
+            val title = item.titleView!!
             val set1 = ConstraintSet()
             set1.clone(container)
             // Indicator sits itemMargin dp below the title, e.g. 3 dp at density 2.625 is 7.875 +
@@ -126,7 +126,7 @@ open class TabLayout : LinearLayout {
             val ex = item.extraValue
             // A positive extraValue sets the title size in sp; 0 or less keeps the layout size.
             if (ex > 0) {
-                item.titleView.setTextSize(ex.toFloat())
+                item.titleView!!.setTextSize(ex.toFloat())
             }
             itemView.setOnClickListener(TabClickListener(this, i))
             addView(itemView)
@@ -148,11 +148,18 @@ open class TabLayout : LinearLayout {
         listener?.onItemChanged(index)
     }
 
+    /**
+     * Shows or hides the red dot of the last tab.
+     */
+    fun showMessageTip(show: Boolean) {
+        messageTip?.visibility = if (show) VISIBLE else GONE
+    }
+
     fun setOnItemChangedCallback(listener: OnItemChangedListener?) {
         this.listener = listener
     }
 
-    interface OnItemChangedListener {
+    fun interface OnItemChangedListener {
         fun onItemChanged(index: Int)
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.ui.style.ViewStyler
-import app.ui.click2.DragAndSwipeFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evtatra.main.R
 import com.evtatra.main.home.bean.NodesBean
@@ -22,7 +22,7 @@ import upload.ImageUrlUtils
  * to five media items.
  */
 class NarrativeContentAdapter(layout: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layout),
-    DragAndSwipeFactory {
+    DraggableModule {
     //是否选择模式
     var selectMode = false
 

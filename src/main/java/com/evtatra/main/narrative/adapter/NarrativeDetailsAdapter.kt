@@ -57,9 +57,9 @@ class NarrativeDetailsAdapter(layoutResId :Int)
                 // The media row shows at most five resources; for example, 8 resources show items
                 // 0 to 4. subList is a view backed by the original list.
                 if (resources.size <= 5) {
-                    adapter.s(resources)
+                    adapter.setList(resources)
                 } else {
-                    adapter.s(resources.subList(0,5))
+                    adapter.setList(resources.subList(0,5))
                 }
             }
         }else{
@@ -90,9 +90,9 @@ class NarrativeDetailsAdapter(layoutResId :Int)
                 conRv.layoutManager = LinearLayoutManager(conRv.context, LinearLayoutManager.HORIZONTAL, false)
                 conRv.adapter = adapter
                 if (resources.size <= 5) {
-                    adapter.s(resources)
+                    adapter.setList(resources)
                 } else {
-                    adapter.s(resources.subList(0,5))
+                    adapter.setList(resources.subList(0,5))
                 }
             }
         }

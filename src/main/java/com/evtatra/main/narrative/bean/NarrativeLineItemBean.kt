@@ -16,6 +16,11 @@ data class NarrativeLineItemBean(
     var content: String?,
     var resources: ArrayList<ResourcesBean.Resources>?
 ) : Parcelable{
+    /**
+     * 1 when the line is already used in the narrative
+     */
+    var used: Int = 0
+
     override fun describeContents(): Int {
         return 0
     }

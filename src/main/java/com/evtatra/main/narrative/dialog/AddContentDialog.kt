@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
 import com.evtatra.main.R
 import com.evtatra.main.databinding.LayoutAddContentBinding
 import com.evtatra.main.widget.BaseDialogFragment
@@ -52,9 +53,9 @@ class AddContentDialog(private val fm: FragmentManager, private val action: () -
 
         // Without a stored flag this reads as null, so the layer view stays visible.
         if (isEndPoint == true) {
-            binding.layer.visibility = View.GONE
+            binding!!.layer.visibility = View.GONE
         }
-        binding.firstTextView.setOnClickListener {
+        binding!!.firstTextView.setOnClickListener {
             // Allowing state loss lets the dismissal run even after the host has saved its state.
             dismissAllowingStateLoss()
             // A second CreateLineDialog opens only when none is registered under its simple class
@@ -65,7 +66,7 @@ class AddContentDialog(private val fm: FragmentManager, private val action: () -
                 }
             }
         }
-        binding.secondTextView.setOnClickListener {
+        binding!!.secondTextView.setOnClickListener {
             dismissAllowingStateLoss()
             action.invoke()
         }

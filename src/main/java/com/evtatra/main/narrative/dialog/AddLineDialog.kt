@@ -22,6 +22,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogAddLineBinding
 import com.evtatra.main.narrative.adapter.AddLineAdapter
 import com.evtatra.main.narrative.bean.NarrativeLineBean
+import com.evtatra.main.narrative.bean.NarrativeLineItemBean
 
 class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
 
@@ -46,7 +47,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
                 0
             )
         else inputMethodManager.hideSoftInputFromWindow(
-            mActivity.findViewById<FrameLayout>(android.R.id.content)
+            mActivity.findViewById<FrameLayout>(android.R.id.content)!!
                 .windowToken, 0
         )
         super.dismiss()
@@ -112,10 +113,10 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
             dismiss()
         }
         //单击事件
-        mAddLineAdapter.b(R.id.rl_content, R.id.btn_use)
+        mAddLineAdapter.addChildClickViewIds(R.id.rl_content, R.id.btn_use)
         //子项中按钮点击
-        mAddLineAdapter.f = { view, position, id ->
-            val item = mAddLineAdapter.getItem(position)
+        mAddLineAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = mAddLineAdapter.getItem(position) as NarrativeLineItemBean?
             if (item != null) {
                 // A line with used equal to 1 only shows a toast and does not run action.
                 if (item.used==1) {
@@ -137,7 +138,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
 
     //获取两个节点之间可用的连接线
     fun loadLines(){
-        val service = NarrativeService.instance
+        val service = NarrativeService.lazyInstance
         // Missing arguments are sent as null values in the request params.
         val aid = arguments?.getString("aid")
         val bid = arguments?.getString("bid")
@@ -153,7 +154,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
                             // count is left unchanged.
                             if (!result?.data.isNullOrEmpty()) {
                                 mBinding.clNoData.visibility = View.GONE
-                                mAddLineAdapter.s(result!!.data)
+                                mAddLineAdapter.setList(result!!.data)
                                 mBinding.titleText.text="选择你要使用的连接线(${result.data?.size})"
                             }else
                             {

@@ -24,7 +24,7 @@ class CreateNarrativeCallback(private val dialog: CreateNarrativeDialog) :
             }
         }
         // A null message shows an empty toast.
-        ToastUtils.show(dialog.activity!!, message ?: "")
+        ToastUtils.showToast(dialog.activity!!, message ?: "")
     }
 
     override fun onSuccess(bean: NarrativeBean?) {

@@ -1,6 +1,7 @@
 package com.evtatra.main.narrative.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -18,7 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogCreateNarrativeBinding
 import com.evtatra.main.utils.AllowedCharsInputFilter
+import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.InvalidCharInputFilter
+import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
 
 /**
@@ -42,9 +45,21 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
         if (activity.currentFocus != null) {
             imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
         } else {
-            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         super.dismiss()
+    }
+
+    /**
+     * Shows the shared loading dialog, built on first use; nothing is shown on a finishing
+     * activity.
+     */
+    private fun showProgressDialog(activity: Activity) {
+        if (activity.isFinishing) return
+        if (DialogHolder.dialog == null) {
+            DialogHolder.dialog = LoadingDialog.Builder(activity).create(false, false)
+        }
+        DialogHolder.dialog!!.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,9 +56,9 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
     /**
      * null means the narrative has no content, as set when a load finds no nodes.
      */
-    private var nodes: ArrayList<NodesBean>? = ArrayList<NodesBean>()
-    private var posA = 0
-    private var posB = 0
+    internal var nodes: ArrayList<NodesBean>? = ArrayList<NodesBean>()
+    internal var posA = 0
+    internal var posB = 0
 
     // 已选的点和线,ID
     val selectedNodeIds = java.util.ArrayList<String>()
@@ -99,7 +99,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
 
     /** 加载数据，更新故事节点和线段列表 */
     fun loadNarrative() {
-        NarrativeService.getInstance().getNarrative(mNarrativeId, object : ProgressCallback<NarrativeBean?>() {
+        NarrativeService.lazyInstance.fetchNarrative(mNarrativeId, object : ProgressCallback<NarrativeBean?> {
             override fun onSuccess(response: NarrativeBean?) {
                 hideLoading()
                 if (response != null) {
@@ -145,7 +145,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
                         // The local nodes shadows this field, hence the qualified name. The field
                         // holds a copy of the list.
                         this@CreateNarrativeActivity.nodes = updatedNodes
-                        mNarrativeContentAdapter.s(this@CreateNarrativeActivity.nodes)
+                        mNarrativeContentAdapter.setList(this@CreateNarrativeActivity.nodes)
                         // updatePostState reads hasNodes, so hasNodes must be set before this
                         // call.
                         CreateNarrativeActivity.updatePostState(this@CreateNarrativeActivity)
@@ -158,7 +158,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
                 this@CreateNarrativeActivity.nodes = null
                 hasNodes = false
                 mTopText.visibility = View.VISIBLE
-                mNarrativeContentAdapter.s(this@CreateNarrativeActivity.nodes)
+                mNarrativeContentAdapter.setList(this@CreateNarrativeActivity.nodes)
                 CreateNarrativeActivity.updatePostState(this@CreateNarrativeActivity)
             }
 
@@ -177,11 +177,11 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
         mNarrativeContentAdapter.addHeaderView(headerView)
 
         // 初始化头部的布局组件, 从适配器中获取已添加的头部视图
-        mEtNarrativeName = mNarrativeContentAdapter.j()?.findViewById<EditText>(R.id.et_narrative_name)!!
-        mEtNarrativeDesc = mNarrativeContentAdapter.j()?.findViewById<EditText>(R.id.et_narrative_desc)!!
-        mClTopLayout = mNarrativeContentAdapter.j()?.findViewById<ConstraintLayout>(R.id.cl_top_layout)!!
-        mTopIcon = mNarrativeContentAdapter.j()?.findViewById<ImageView>(R.id.iv_top_icon)!!
-        mTopText = mNarrativeContentAdapter.j()?.findViewById<TextView>(R.id.tv_top_text)!!
+        mEtNarrativeName = mNarrativeContentAdapter.headerLayout?.findViewById<EditText>(R.id.et_narrative_name)!!
+        mEtNarrativeDesc = mNarrativeContentAdapter.headerLayout?.findViewById<EditText>(R.id.et_narrative_desc)!!
+        mClTopLayout = mNarrativeContentAdapter.headerLayout?.findViewById<ConstraintLayout>(R.id.cl_top_layout)!!
+        mTopIcon = mNarrativeContentAdapter.headerLayout?.findViewById<ImageView>(R.id.iv_top_icon)!!
+        mTopText = mNarrativeContentAdapter.headerLayout?.findViewById<TextView>(R.id.tv_top_text)!!
 
         // 设置文本内容
         mEtNarrativeName.setText(mNarrativeName) // 故事标题
@@ -203,17 +203,17 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
     }
 
     private fun initContentList() {
-        mNarrativeContentAdapter.i().b = true
+        mNarrativeContentAdapter.draggableModule.isDragEnabled = true
         binding!!.rvNarrativeContent.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         binding!!.rvNarrativeContent.setAdapter(mNarrativeContentAdapter)
         //拖动callback
         val callback = NarrativeDragCallback(this)
-        mNarrativeContentAdapter.i().d = callback
+        mNarrativeContentAdapter.draggableModule.setOnItemDragListener(callback)
 
         mNarrativeContentAdapter.setOnItemLongClickListener(d_2(this, 19))
 
         // 注册需要响应点击的子控件
-        mNarrativeContentAdapter.b(R.id.cl_node, R.id.iv_icon_add, R.id.cl_narrative_line,R.id.iv_select_node, R.id.iv_select_line)
+        mNarrativeContentAdapter.addChildClickViewIds(R.id.cl_node, R.id.iv_icon_add, R.id.cl_narrative_line,R.id.iv_select_node, R.id.iv_select_line)
 
         mNarrativeContentAdapter.setOnItemChildClickListener(e_2(this, 16))
 
@@ -239,7 +239,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
         }
     }
 
-    private class SubmitCallback(private val status: Int, activity: CreateNarrativeActivity, private val isUpdate: Boolean) : ProgressCallback<NarrativeBean?>() {
+    private class SubmitCallback(private val status: Int, activity: CreateNarrativeActivity, private val isUpdate: Boolean) : ProgressCallback<NarrativeBean> {
         /**
          * The activity is held weakly so a pending request does not keep it alive. If it is
          * already gone, the result is ignored.
@@ -275,7 +275,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
             val builder = LoadingDialog.Builder(this).apply {
                 message = null
             }
-            DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+            DialogHolder.dialog = builder.create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
@@ -362,28 +362,28 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
             activity.selectedLineIds.clear()
             activity.binding!!.btnCancel.setVisibility(View.GONE)
             activity.binding!!.clInitialBar.setVisibility(View.VISIBLE)
-            activity.mNarrativeContentAdapter.j()?.visibility = View.VISIBLE
-            val params = activity.mNarrativeContentAdapter.j()?.layoutParams
+            activity.mNarrativeContentAdapter.headerLayout?.visibility = View.VISIBLE
+            val params = activity.mNarrativeContentAdapter.headerLayout?.layoutParams
             if (params != null) {
                 // 350dp 转 px
                 params.height = (350 * activity.resources.displayMetrics.density + 0.5f).toInt()
             }
             activity.binding!!.clBottomPanelRemove.setVisibility(View.GONE)
             activity.mNarrativeContentAdapter.selectMode = false
-            activity.mNarrativeContentAdapter.i().b = true
+            activity.mNarrativeContentAdapter.draggableModule.isDragEnabled = true
             // Reloading refills the list and recomputes the post buttons after select mode ends.
             activity.loadNarrative()
         }
 
         fun showErrorToast(activity: CreateNarrativeActivity, errorMessage: String?) {
-            ToastUtils.show(activity, errorMessage ?: "")
+            ToastUtils.showToast(activity, errorMessage ?: "")
         }
     }
 
     fun saveNarrative(storyStatus: Int, isUpdate: Boolean) {
         // Other statuses save without a loading dialog.
         if (storyStatus == 2) showLoading()
-        NarrativeService.getInstance().updateNarrative(
+        NarrativeService.lazyInstance.updateNarrative(
             mNarrativeId,
             mNarrativeName,
             mNarrativeDesc,
@@ -393,11 +393,11 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
         )
     }
 
-    override fun createPresenter(): CreateNarrativePresenter? {
+    override fun createPresenter(): CreateNarrativePresenter {
         return CreateNarrativePresenter()
     }
 
-    override fun createBinding(): ActivityCreateNarrativeBinding {
+    override fun inflateBinding(): ActivityCreateNarrativeBinding {
         return ActivityCreateNarrativeBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -22,16 +22,16 @@ class CreateNarrativeDialogListener(
     }
 
     /**
-     * Deletes every id in activity.ids in one request under the "ids" key. Confirm does not
+     * Deletes every selected node and line id in one request under the "ids" key. Confirm does not
      * dismiss the dialog here.
      */
     override fun onConfirm() {
-        val service = NarrativeService.getInstance()
-        val ids = activity.ids
+        val service = NarrativeService.lazyInstance
+        val ids = activity.selectedNodeIds + activity.selectedLineIds
         val callback = DeleteNarrativeCallback(activity)
-        val api = service.createApi(NarrativeApi::class.java)
+        val api = service.create(NarrativeApi::class.java)
         val params = HashMap<String, Any>()
         params["ids"] = ids
-        service.request(api.removeNarratives(params), callback, String::class.java)
+        service.requestWithClassCallback(api.removeNarratives(params), callback, String::class.java)
     }
 }

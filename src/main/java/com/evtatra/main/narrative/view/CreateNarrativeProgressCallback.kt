@@ -41,6 +41,6 @@ class CreateNarrativeProgressCallback(
         if (type == 2) {
             activity.showLoading()
         }
-        CreateNarrativeActivity.showToast(activity, message)
+        CreateNarrativeActivity.showErrorToast(activity, message)
     }
 }

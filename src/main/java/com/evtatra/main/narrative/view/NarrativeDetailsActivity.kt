@@ -22,7 +22,6 @@ import app.api2.ExploreApi
 import app.callback.DispatchListener
 import app.common.callback.ProgressCallback
 import app.log.ToastUtils
-import app.mvp.MvpPresenter
 import app.narrative.NarrativeService
 import app.narrative2.NarrativeLoadCallback
 import presenter.CreateNarrativePresenter
@@ -42,18 +41,18 @@ import com.evtatra.main.explore.request.CommentAndLikeBean
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.narrative.adapter.NarrativeDetailsAdapter
 
-class NarrativeDetailsActivity : BaseMVPActivity() {
-    private var narrativeId: String? = null
-    private var narrativeName: String? = null
-    private var narrativeDesc: String? = null
-    private var narrativeOwner: String? = null
+class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding, CreateNarrativePresenter>() {
+    internal var narrativeId: String? = null
+    internal var narrativeName: String? = null
+    internal var narrativeDesc: String? = null
+    internal var narrativeOwner: String? = null
     private var commentId: String? = null
-    private var isLiked = false
+    internal var isLiked = false
     var startTime: Long = 0
     var narrativeBean: NarrativeBean? = null
-    private var isPreview = false
-    private lateinit var adapter: NarrativeDetailsAdapter
-    override fun createPresenter(): MvpPresenter {
+    internal var isPreview = false
+    internal lateinit var adapter: NarrativeDetailsAdapter
+    override fun createPresenter(): CreateNarrativePresenter {
         return CreateNarrativePresenter()
     }
 
@@ -61,7 +60,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
      * Inflated without a parent. Every listed child must exist or its resource name is thrown.
      * ifv_comment, nsv_content, tv_origin and v_divider are checked but not passed to the binding.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityNarrativeDetailsBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_narrative_details, null, false)
         // 任一必需子视图缺失时抛出异常
         fun missingView(id: Int) =
@@ -140,7 +139,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
         // the narrative loads. showLoading is what hides it.
         hideLoading()
         // narrativeId comes straight from the intent and is null if the extra was absent.
-        NarrativeService.getInstance().getNarrative(
+        NarrativeService.lazyInstance.fetchNarrative(
             narrativeId,
             NarrativeLoadCallback(this)
         )
@@ -193,8 +192,8 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
      * animation.
      */
     fun loadCounts() {
-        ExploreApi.getInstance()
-            .getCommentAndLikes(15, object : ProgressCallback<CommentAndLikeBean?> {
+        ExploreApi.instance
+            .getCommentAndLikes(15, object : ProgressCallback<CommentAndLikeBean> {
                 override fun onSuccess(bean: CommentAndLikeBean?) {
                     // A null result leaves the badges and the like animation unchanged.
                     if (bean == null) {
@@ -227,7 +226,7 @@ class NarrativeDetailsActivity : BaseMVPActivity() {
                 override fun onError(o: CommentAndLikeBean?, code: Int, message: String) {
                     showToast(this@NarrativeDetailsActivity, message)
                 }
-            }, narrativeId)
+            }, narrativeId!!)
     }
 
     /**

@@ -15,6 +15,7 @@ import app.statistics.VisitReporter
 import app.search.view.SearchResultListener
 import app.webview.data.JsResult
 import app.search.SearchLoader
+import app.search.callback.ArticleJumpHandler
 import app.log.ToastUtils
 
 /**
@@ -38,8 +39,8 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
     /**
      * True means the next result replaces the list; false means it is appended as another page.
      */
-    private var refresh = true
-    private var page = 1
+    internal var refresh = true
+    internal var page = 1
     private val pageSize = 20
     override fun createPresenter(): SearchLoader {
         return SearchLoader()
@@ -54,20 +55,20 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
 
     override fun lazyLoad() {
         // The host must be NewMultiSearchActivity, or these casts throw ClassCastException.
-        searchText = (mActivity as NewMultiSearchActivity).getSearchText()
-        searchAll = (mActivity as NewMultiSearchActivity).labelSearch
+        searchText = (requireActivity() as NewMultiSearchActivity).getSearchText()
+        searchAll = (requireActivity() as NewMultiSearchActivity).labelSearch
         requestSearch()
-        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
-    private fun requestSearch() {
+    internal fun requestSearch() {
         // Sends the current page and refresh values, so callers set both before calling;
         // onSearchResult reads refresh to choose replace or append.
-        presenter.search(spaceId, searchText, 4, searchAll, accessType, 1, page, pageSize, false)
+        presenter!!.search(spaceId, searchText, 4, searchAll, accessType, 1, page, pageSize, false)
     }
 
     override fun showLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -76,24 +77,24 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
     override fun onSearchResult(response: NewMultiSearchBean) {
         // Both indicators are finished because this handler cannot tell whether a pull-down or a
         // load-more started the request.
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
 
         // An empty page while loading more means no more results, so load-more is turned off and
         // the shown list is kept. A null article or null records does not count as empty here.
         if (response.article?.records?.isEmpty() == true && !refresh) {
-            binding.smartRefreshLayout.setEnableLoadMore(false)
+            binding!!.smartRefreshLayout.setEnableLoadMore(false)
             return
         }
         if (refresh) {
             // Only an empty first page shows the empty layout; later empty pages were handled
             // above.
             if (response.article?.records?.isEmpty() == true) {
-                binding.smartRefreshLayout.visibility = View.GONE
-                binding.emptyLayout.visibility = View.VISIBLE
+                binding!!.smartRefreshLayout.visibility = View.GONE
+                binding!!.emptyLayout.visibility = View.VISIBLE
             } else {
-                binding.smartRefreshLayout.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
+                binding!!.smartRefreshLayout.visibility = View.VISIBLE
+                binding!!.emptyLayout.visibility = View.GONE
                 adapter?.setData(response.article?.records)
             }
         } else {
@@ -109,17 +110,17 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
                         record.id?.let { list.add(it) }
                     }
                     // 上报文章 id
-                    VisitReporter.report(3, list)
+                    VisitReporter.reportVisit(3, list)
                 }
             }
         }
     }
 
-    override fun showMessage(msg: String) {
+    override fun onSearchError(msg: String) {
         // Stops both indicators on error as well, so neither keeps spinning.
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
-        ToastUtils.show(requireActivity(), msg)
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
+        ToastUtils.showToast(requireActivity(), msg)
     }
 
 
@@ -131,7 +132,7 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
         page = 1
         // A previous query may have turned load-more off on its last page, so it is turned back on
         // for the new query.
-        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding!!.smartRefreshLayout.setEnableLoadMore(true)
         searchText = event.message
         // The event's success flag is used as the searchAll value.
         searchAll = event.success
@@ -142,22 +143,17 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
     override fun initView() {
         adapter = ContentSearchAdapter(
             requireActivity(),
-            4
-        ) { i, searchResultBean ->
-            ArticleDetailActivity.start(
-                requireActivity(),
-                searchResultBean,
-            )
-
-        }
+            4,
+            ArticleJumpHandler(this)
+        )
         //上拉加载 下拉刷新
-        binding.recyclerView.layoutManager =
+        binding!!.recyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
-        binding.smartRefreshLayout.setEnableLoadMore(true)//是否启用上拉加载功能
-        binding.smartRefreshLayout.setEnableRefresh(true)//是否启用下拉刷新功能
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object :
+        binding!!.smartRefreshLayout.setEnableLoadMore(true)//是否启用上拉加载功能
+        binding!!.smartRefreshLayout.setEnableRefresh(true)//是否启用下拉刷新功能
+        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 refresh = false

@@ -11,7 +11,7 @@ import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemLikedArticleBinding
 import com.evtatra.main.request.bean.NewSearchArticleBean
-import glideopts.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.image.ImageLoader
 import upload.ImageUrlUtils
 import app.ui.style.ViewStyler
@@ -89,7 +89,7 @@ class ContentSearchAdapter(
                                 0
                             )
                         // Shows the placeholder while loading and error_img if the load fails.
-                        val options = GlideRequestOptions.withTimeout()
+                        val options = RequestOptions.timeoutOf(20 * 1000)
                             .placeholder(R.drawable.bg_black_4_raduis)
                             .error(R.drawable.error_img)
                         Glide.with(coverImage.getContext()).load(url).apply(options).into(coverImage)

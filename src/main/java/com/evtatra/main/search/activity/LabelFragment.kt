@@ -16,7 +16,7 @@ import app.search.SearchLoader
 import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.log.ToastUtils.showToastSafely
+import app.log.ToastUtils
 
 /**
  * Shows label search results as a tag flow, loaded pageSize at a time. Both the first page and
@@ -29,11 +29,11 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     var isFirstPage = true
     var pageNum = 1
     val pageSize = 20
-    override fun createPresenter(): WeakViewHolder {
+    override fun createPresenter(): SearchLoader {
         return SearchLoader()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MultiLabelResultLayout2Binding {
         return MultiLabelResultLayout2Binding.inflate(layoutInflater)
     }
 
@@ -47,9 +47,9 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
 
     override fun lazyLoad() {
         // The host must be a NewMultiSearchActivity, or this cast throws ClassCastException.
-        keyword = (mActivity as NewMultiSearchActivity).getSearchText()
+        keyword = (requireActivity() as NewMultiSearchActivity).getSearchText()
         requestData()
-        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     fun requestData() {
@@ -60,16 +60,16 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun initView() {
-        binding.smartRefreshLayout.run {
+        binding!!.smartRefreshLayout.run {
             setEnableLoadMore(true)
             setEnableRefresh(true)
             setOnRefreshLoadMoreListener(LabelRefreshListener(this@LabelFragment))
         }
-        binding.flowLayout.setOnTagItemClickListener(SearchTagClickHandler())
+        binding!!.flowLayout.setOnTagItemClickListener(SearchTagClickHandler())
     }
 
     override fun showLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -77,34 +77,34 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     }
 
     override fun onSearchResult(searchBean: NewMultiSearchBean) {
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
         // An empty later page means there are no more results, so load-more is switched off and
         // the tags already shown stay. A null label or null records does not count as empty here.
         if (searchBean.label?.records?.isEmpty() == true && !isFirstPage) {
-            binding.smartRefreshLayout.setEnableLoadMore(false)
+            binding!!.smartRefreshLayout.setEnableLoadMore(false)
             return
         }
         if (isFirstPage) {
             // An empty first page swaps the list for the empty view. Otherwise setData replaces
             // the tags instead of appending.
             if (searchBean.label?.records?.isEmpty() == true) {
-                binding.smartRefreshLayout.visibility = View.GONE
-                binding.emptyLayout.visibility = View.VISIBLE
+                binding!!.smartRefreshLayout.visibility = View.GONE
+                binding!!.emptyLayout.visibility = View.VISIBLE
             } else {
-                binding.smartRefreshLayout.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
-                binding.flowLayout.setData(searchBean.label!!.records as MutableList<SearchLabelBean>)
+                binding!!.smartRefreshLayout.visibility = View.VISIBLE
+                binding!!.emptyLayout.visibility = View.GONE
+                binding!!.flowLayout.setData(searchBean.label!!.records as MutableList<SearchLabelBean>)
             }
         } else {
             val records = searchBean.label!!.records as MutableList<SearchLabelBean>
             // append the next page to the tags already shown
-            binding.flowLayout.also {
+            binding!!.flowLayout.also {
                 var count = 0
                 // If the layout has no adapter yet, the appended page is not shown.
                 it.flowLayoutAdapter?.also { adapter ->
-                    adapter.dataList.addAll(records)
-                    adapter.notifyDataChanged()
+                    adapter.getData().addAll(records)
+                    adapter.refresh()
                     count = records.size
                 }
             }
@@ -112,10 +112,10 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
 
     }
 
-    override fun showMessage(message: String) {
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
-        requireActivity().showToastSafely(message)
+    override fun onSearchError(message: String) {
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
+        ToastUtils.showToastSafely(requireActivity(), message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,7 +129,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
         if (!event.success) {
             isFirstPage = true
             pageNum = 1
-            binding.smartRefreshLayout.setEnableLoadMore(true)
+            binding!!.smartRefreshLayout.setEnableLoadMore(true)
             keyword = event.message
             requestData()
         }

@@ -17,7 +17,7 @@ import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.VisitReporter
-import app.log.ToastUtils.showToastSafely
+import app.log.ToastUtils
 
 /**
  * Shows link search results in a vertical list, pageSize per page, and reports the node ids of
@@ -32,11 +32,11 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
     var isFirstPage = true
     var pageNum = 1
     val pageSize = 20
-    override fun createPresenter(): WeakViewHolder {
+    override fun createPresenter(): SearchLoader {
         return SearchLoader()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MultiLinkResultLayoutBinding {
         return MultiLinkResultLayoutBinding.inflate(layoutInflater)
     }
 
@@ -48,12 +48,12 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
     }
 
     override fun lazyLoad() {
-        keyword = (mActivity as NewMultiSearchActivity).getSearchText()
+        keyword = (requireActivity() as NewMultiSearchActivity).getSearchText()
         // labelSearch sets the link-search flag sent with each request until a JsResult event
         // replaces it.
-        isLinkSearch = (mActivity as NewMultiSearchActivity).labelSearch
+        isLinkSearch = (requireActivity() as NewMultiSearchActivity).labelSearch
         requestData()
-        binding.skeletonView.skeletonLayout.visibility = View.VISIBLE
+        binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
 
     fun requestData() {
@@ -65,26 +65,26 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
 
     override fun initView() {
         linkAdapter = NewLinkSearchAdapter(requireActivity(), 4, LinkJumpAction(this))
-        binding.recyclerView.run {
+        binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(this@LinkFragment.context, LinearLayoutManager.VERTICAL, false)
             adapter = linkAdapter
         }
-        binding.smartRefreshLayout.setEnableLoadMore(true)
-        binding.smartRefreshLayout.setEnableRefresh(true)
-        binding.smartRefreshLayout.setEnableLoadMore(true)
-        binding.smartRefreshLayout.setEnableRefresh(true)
-        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(LinkRefreshListener(this@LinkFragment))
+        binding!!.smartRefreshLayout.setEnableLoadMore(true)
+        binding!!.smartRefreshLayout.setEnableRefresh(true)
+        binding!!.smartRefreshLayout.setEnableLoadMore(true)
+        binding!!.smartRefreshLayout.setEnableRefresh(true)
+        binding!!.smartRefreshLayout.setOnRefreshLoadMoreListener(LinkRefreshListener(this@LinkFragment))
     }
 
     override fun showLoading() {
-        binding.skeletonView.skeletonLayout.visibility = View.GONE
+        binding!!.skeletonView.skeletonLayout.visibility = View.GONE
     }
 
     override fun hideLoading() {
     }
 
     override fun onSearchResult(searchBean: NewMultiSearchBean) {
-        binding.run {
+        binding!!.run {
             smartRefreshLayout.finishLoadMore()
             smartRefreshLayout.finishRefresh()
             // An empty later page ends paging: load-more is disabled and the existing rows are
@@ -124,10 +124,10 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
         }
     }
 
-    override fun showMessage(message: String) {
-        binding.smartRefreshLayout.finishLoadMore()
-        binding.smartRefreshLayout.finishRefresh()
-        requireActivity().showToastSafely(message)
+    override fun onSearchError(message: String) {
+        binding!!.smartRefreshLayout.finishLoadMore()
+        binding!!.smartRefreshLayout.finishRefresh()
+        ToastUtils.showToastSafely(requireActivity(), message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,7 +140,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
         // event.message becomes the keyword.
         isFirstPage = true
         pageNum = 1
-        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding!!.smartRefreshLayout.setEnableLoadMore(true)
         keyword = event.message
         isLinkSearch = event.success
         requestData()

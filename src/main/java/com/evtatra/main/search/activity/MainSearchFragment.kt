@@ -45,8 +45,8 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
 
     override fun initView() {
         // Throws ClassCastException if the fragment is hosted by any other activity.
-        searchText = (hostActivity as NewMultiSearchActivity).searchText
-        labelSearch = (hostActivity as NewMultiSearchActivity).labelSearch
+        searchText = (requireActivity() as NewMultiSearchActivity).getSearchText()
+        labelSearch = (requireActivity() as NewMultiSearchActivity).labelSearch
 
         binding!!.fragmentLayout.setIMoreClickListener(MainSearchTabListener(this))
         binding!!.connectionLayout.setIMoreClickListener(UserTabSelector(this))
@@ -210,11 +210,11 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
 
     }
 
-    override fun showMessage(msg: String) {
+    override fun onSearchError(msg: String) {
         // Error path also ends the refresh; the toast is skipped when no host activity is
         // attached.
         binding!!.smartRefreshLayout.finishRefresh()
-        hostActivity?.let {
+        activity?.let {
             ToastUtils.showToastSafely(it, msg)
         }
     }
@@ -246,7 +246,7 @@ class MainSearchFragment : BaseMVPFragment<MultiAllResultLayoutBinding, SearchLo
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MultiAllResultLayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MultiAllResultLayoutBinding {
         // Inflated with no parent and not attached; the container argument is unused, and a layout
         // root that is not a ConstraintLayout throws ClassCastException on the next line.
         val view = inflater.inflate(R.layout.multi_all_result_layout, null, false)

@@ -23,10 +23,19 @@ import upload.ImageUrlUtils
  * 关联搜索结果适配器
  * @param type 布局样式类型，为3时使用另一种卡片背景
  */
-class NewLinkSearchAdapter(context: Context, private val type: Int, private val action: (Int, SearchLinkBean) -> Unit) :
+class NewLinkSearchAdapter(context: Context, private val type: Int, internal val action: (Int, SearchLinkBean) -> Unit) :
     BaseRecyclerViewAdapter<SearchLinkBean, RecyclerView.ViewHolder>(context) {
 
     class VH(val binding: ItemLikedArticleBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * The keyword of the search these rows answer.
+     */
+    private var searchKey: String? = null
+
+    fun setSearchKey(key: String) {
+        searchKey = key
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VH(ItemLikedArticleBinding.inflate(LayoutInflater.from(mContext), parent, false))
@@ -72,7 +81,7 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, private val 
                         // The image URL is sized from the resource's size, width and height.
                         ImageLoader.loadImage(
                             ivCover,
-                            ImageUrlUtils.getResizedUrl(
+                            ImageUrlUtils.toThumbnailUrl(
                                 item.resources!![0].wholeCover,
                                 item.resources!![0].resourceSize,
                                 item.resources!![0].imageWidth,

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, SearchLoader?>(), SearchResultListener {
+class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, SearchLoader>(), SearchResultListener {
 
 
     companion object {
@@ -71,7 +71,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
     var spaceId: String? = null
     var accessType = 5
 
-    override fun createPresenter(): SearchLoader? {
+    override fun createPresenter(): SearchLoader {
         return SearchLoader()
     }
 
@@ -87,7 +87,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         if (UserInfo.instance == null) {
             val info = UserInfo()
             UserInfo.instance = info
-            info.initialize(null)
+            info.updateFromBean(null)
         }
         // The key is built per user, and the %s slot takes the space id. For example, userId "u1"
         // and spaceId "s9" give "u1_s9_recentlyRecord".
@@ -95,7 +95,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         if (UserInfo.instance == null) {
             val info = UserInfo()
             UserInfo.instance = info
-            info.initialize(null)
+            info.updateFromBean(null)
         }
         externalRecentlyKeyFormat = UserInfo.instance!!.userId + "_%s_externalRecentlyRecord"
     }
@@ -105,7 +105,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
             if (UserInfo.instance == null) {
                 val info = UserInfo()
                 UserInfo.instance = info
-                info.initialize(null)
+                info.updateFromBean(null)
             }
             UserInfo.instance!!.spaceId
         } else {
@@ -143,11 +143,11 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
                 IndicatorItem(resources.getString(R.string.search_fragment_title), R.color.color_999999, R.color.color_F3F3F3, 24, 0)
             ))
 
-            binding.m.removeAllViews()
-            binding.m.items.clear()
-            binding.m.selectedIndex = 0
-            binding.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3])
-            binding.m.select(0, false)
+            binding!!.m.removeAllViews()
+            binding!!.m.items.clear()
+            binding!!.m.selectedIndex = 0
+            binding!!.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3])
+            binding!!.m.select(0, false)
 
             fragments = ArrayList()
             mainFragment = MainSearchFragment().also {
@@ -182,9 +182,9 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         }
         setupViewPager()
 
-        binding.k.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding!!.k.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recentlyAdapter = RecentlySearchAdapter(this, SearchTermSelected(this))
-        binding.k.adapter = recentlyAdapter
+        binding!!.k.adapter = recentlyAdapter
         val json: String? = if (accessType == 5) {
             MmkvStore.getString(String.format(recentlyKeyFormat, spaceId))
         } else {
@@ -194,17 +194,17 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         // a search runs.
         if (!TextUtils.isEmpty(json)) {
             val list: MutableList<String> = JSON.parseArray(json, String::class.java)
-            binding.i.visibility = View.VISIBLE
-            binding.c.visibility = View.VISIBLE
-            binding.h.visibility = View.INVISIBLE
-            binding.m.visibility = View.GONE
+            binding!!.i.visibility = View.VISIBLE
+            binding!!.c.visibility = View.VISIBLE
+            binding!!.h.visibility = View.INVISIBLE
+            binding!!.m.visibility = View.GONE
             recentlyAdapter!!.setData(list)
         } else {
-            binding.i.visibility = View.GONE
+            binding!!.i.visibility = View.GONE
         }
-        binding.c.setOnClickListener(ClickDispatcher(this, 13))
+        binding!!.c.setOnClickListener(ClickDispatcher(this, 13))
 
-        val searchView = binding.l
+        val searchView = binding!!.l
         // This fails fast with a clear message if the binding lacks the search field, before the
         // text stream is attached to it.
         if (searchView == null) {
@@ -216,19 +216,19 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
                 .subscribe(SearchTextObserver(this))
         }
 
-        binding.l.setOnTouchListener(NewMultiSearchTouchListener(this))
+        binding!!.l.setOnTouchListener(NewMultiSearchTouchListener(this))
         KeyboardVisibilityWatcher(this).also {
             it.listener = SoftKeyboardListener(this)
         }
-        binding.b.setOnClickListener(ClickDispatchListener(this, 19))
+        binding!!.b.setOnClickListener(ClickDispatchListener(this, 19))
 
-        binding.l.setOnEditorActionListener(EditorActionHandler(this, 1))
+        binding!!.l.setOnEditorActionListener(EditorActionHandler(this, 1))
 
-        binding.d.setOnClickListener(ClickActionListener(this, 20))
+        binding!!.d.setOnClickListener(ClickActionListener(this, 20))
 
-        binding.j.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding!!.j.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         autoSearchAdapter = AutoSearchAdapter(this, AutoSearchItemClickHandler(this))
-        binding.j.adapter = autoSearchAdapter
+        binding!!.j.adapter = autoSearchAdapter
         // A label passed in the intent switches straight into label mode after the default tabs
         // are built.
         if (label != null) {
@@ -313,56 +313,56 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
             IndicatorItem(resources.getString(R.string.search_label_title), R.color.color_999999, R.color.color_F3F3F3, 24, 0)
         ))}
 
-        binding.m.removeAllViews()
-        binding.m.items.clear()
-        binding.m.selectedIndex = 0
+        binding!!.m.removeAllViews()
+        binding!!.m.items.clear()
+        binding!!.m.selectedIndex = 0
         // The populate call must pass exactly as many items as setupTabs added: 4 in label mode
         // and 6 otherwise.
         if(labelSearch) {
-            binding.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3])
+            binding!!.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3])
         }else {
-            binding.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3], tabItems[4], tabItems[5])
+            binding!!.m.populate(1,2, 48, tabItems[0], tabItems[1], tabItems[2], tabItems[3], tabItems[4], tabItems[5])
         }
-        binding.m.select(0, false)
+        binding!!.m.select(0, false)
     }
 
     override fun onRetry() {
         // Label mode makes binding.l non-focusable, so the keyboard is only forced open for a
         // plain text search.
         if (!labelSearch) {
-            binding.l.isFocusable = true
-            binding.l.isFocusableInTouchMode = true
-            binding.l.requestFocus()
+            binding!!.l.isFocusable = true
+            binding!!.l.isFocusableInTouchMode = true
+            binding!!.l.requestFocus()
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding.l, InputMethodManager.SHOW_FORCED)
+            imm.showSoftInput(binding!!.l, InputMethodManager.SHOW_FORCED)
         }
     }
     fun getSearchText(): String {
         // In label mode the search text comes from the label view, not the edit field.
         return if (labelSearch) {
-            binding.e.text.trim().toString()
+            binding!!.e.text.trim().toString()
         } else {
-            binding.l.text.trim().toString()
+            binding!!.l.text.trim().toString()
         }
     }
 
     fun setupViewPager() {
-        binding.n.orientation=ViewPager2.ORIENTATION_HORIZONTAL
+        binding!!.n.orientation=ViewPager2.ORIENTATION_HORIZONTAL
         // A limit equal to the page count keeps every search fragment alive while the user swipes
         // between tabs.
-        binding.n.offscreenPageLimit = fragments!!.size
+        binding!!.n.offscreenPageLimit = fragments!!.size
         pagerAdapter = MyFragmentAdapter(this, fragments!!)//创建适配器
-        binding.n.adapter = pagerAdapter
-        binding.n.setCurrentItem(INITIAL_TAB, false)
-        binding.m.select(INITIAL_TAB, false)
-        binding.m.setOnItemChangedCallback(androidx.camera.camera2.interop.d_2(this, 20))
-        binding.n.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.n.adapter = pagerAdapter
+        binding!!.n.setCurrentItem(INITIAL_TAB, false)
+        binding!!.m.select(INITIAL_TAB, false)
+        binding!!.m.setOnItemChangedCallback(androidx.camera.camera2.interop.d_2(this, 20))
+        binding!!.n.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             // This keeps the tab strip and currentPage in step when the user swipes the pager
             // instead of tapping a tab.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.m.select(position, false)
+                binding!!.m.select(position, false)
                 currentPage = position
             }
         })
@@ -375,7 +375,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = ""
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -392,7 +392,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun onSearchError(message: String) {
         ToastUtils.showToastSafely(this, message)
     }
 
@@ -419,7 +419,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
                 if (currentFocus != null) {
                     imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                 } else {
-                    imm.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                    imm.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
                 }
             }
 
@@ -449,9 +449,9 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
     fun saveRecentSearch() {
         var json = recentlyAdapter?.dataList ?: ArrayList<String>()
         val text = if (labelSearch) {
-            binding.e.text.trim().toString()
+            binding!!.e.text.trim().toString()
         } else {
-            binding.l.text.trim().toString()
+            binding!!.l.text.trim().toString()
         }
         if (!TextUtils.isEmpty(text)) {
             val iterator = json.listIterator()
@@ -491,15 +491,15 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
      * The text field is made non-focusable, and the label is shown in binding.e.
      */
     fun enterLabelMode(label: String) {
-        binding.l.hint = ""
-        binding.f.visibility = View.VISIBLE
-        binding.d.visibility = View.VISIBLE
-        binding.e.text = label
-        binding.l.isFocusable = false
-        binding.i.visibility = View.GONE
-        binding.h.visibility = View.VISIBLE
-        binding.m.visibility = View.VISIBLE
-        binding.l.setText(" ")
+        binding!!.l.hint = ""
+        binding!!.f.visibility = View.VISIBLE
+        binding!!.d.visibility = View.VISIBLE
+        binding!!.e.text = label
+        binding!!.l.isFocusable = false
+        binding!!.i.visibility = View.GONE
+        binding!!.h.visibility = View.VISIBLE
+        binding!!.m.visibility = View.VISIBLE
+        binding!!.l.setText(" ")
         // labelSearch must be set before the tabs, fragments and pager are rebuilt, because each
         // of those branches on it.
         labelSearch = true
@@ -510,17 +510,17 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         // In label mode, saveRecentSearch reads binding.e, so the label itself is what gets
         // recorded in history.
         saveRecentSearch()
-        binding.d.visibility = View.VISIBLE
+        binding!!.d.visibility = View.VISIBLE
     }
     fun getViewPager() : ViewPager2 {
-        return binding.n
+        return binding!!.n
     }
 
     override fun onSearchResult(item: NewMultiSearchBean) {
         autoSearchAdapter?.also {
          // The adapter gets the current trimmed query before the new records, so items are shown
          // against the text that produced them.
-         it.keyword = binding.l.text.toString().trim()
+         it.keyword = binding!!.l.text.toString().trim()
         }
         autoSearchAdapter?.apply {
             this.setData(item.name?.records)
@@ -537,7 +537,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
             // place. For example, a slop of 8 px becomes 24 px.
             val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
-            val recyclerView = recyclerViewField.get(binding.n) as RecyclerView
+            val recyclerView = recyclerViewField.get(binding!!.n) as RecyclerView
 
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true

@@ -31,7 +31,7 @@ class NewSpaceAbstractLayout @JvmOverloads constructor(
     private var binding: NewSpaceAbstractResultLayoutBinding? =
         NewSpaceAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this, false)
 
-    private var searchAdapter: NewSpaceSearchAdapter? = null
+    internal var searchAdapter: NewSpaceSearchAdapter? = null
     private var spaces: List<SpaceBean>? = null
     private var moreClickListener: ItemCallback? = null
 
@@ -39,7 +39,7 @@ class NewSpaceAbstractLayout @JvmOverloads constructor(
         addView(binding!!.root)
 
         // Row taps and title taps go to the same listener. Nothing happens until one is set.
-        searchAdapter = NewSpaceSearchAdapter(context) { space ->
+        searchAdapter = NewSpaceSearchAdapter(context) { _, _, _ ->
             moreClickListener?.onMoreClick()
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -68,8 +68,8 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
     override fun lazyLoad() {
         // The host activity must be NewMultiSearchActivity, or these casts throw
         // ClassCastException.
-        keyword = (mActivity as NewMultiSearchActivity).getSearchText()
-        onlyInSpace = (mActivity as NewMultiSearchActivity).labelSearch
+        keyword = (requireActivity() as NewMultiSearchActivity).getSearchText()
+        onlyInSpace = (requireActivity() as NewMultiSearchActivity).labelSearch
         requestSearch()
         binding!!.skeletonView.skeletonLayout.visibility = View.VISIBLE
     }
@@ -86,7 +86,7 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
     override fun hideLoading() {
     }
 
-    override fun showResult(searchBean: NewMultiSearchBean) {
+    override fun onSearchResult(searchBean: NewMultiSearchBean) {
         // Both are finished because either a refresh or a load-more may have started this request.
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
@@ -126,7 +126,7 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
         }
     }
 
-    override fun showError(errorMessage: String) {
+    override fun onSearchError(errorMessage: String) {
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
         ToastUtils.showToast(requireActivity(), errorMessage)
@@ -138,7 +138,7 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
         // activity itself.
         if (isFirstResume) return
         keyword = data.message
-        onlyInSpace = data.isSuccess
+        onlyInSpace = data.success
         // A new keyword restarts paging at page 1 and turns load-more back on, in case an earlier
         // empty page disabled it.
         hasMore = true

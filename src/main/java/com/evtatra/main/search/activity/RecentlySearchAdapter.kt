@@ -25,7 +25,7 @@ class RecentlySearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemHistoryBinding.inflate(
-            LayoutInflater.from(context), parent, false
+            LayoutInflater.from(mContext), parent, false
         )
         return VH(binding)
     }

@@ -21,13 +21,13 @@ class SearchFlowLayout @JvmOverloads constructor(
         addView(requiredBinding.root)
     }
     
-    private var tagClickListener: TagClickListener? = null
-    private var labelData: List<SearchLabelBean> = ArrayList()
+    internal var tagClickListener: TagClickListener? = null
+    private var labelData: MutableList<SearchLabelBean> = ArrayList()
     var flowLayoutAdapter: FlowLayoutAdapter<SearchLabelBean>? = null
     /**
      * Each call builds a new adapter over the given list and drops the previous adapter.
      */
-    fun setData(nodeList: List<SearchLabelBean>) {
+    fun setData(nodeList: MutableList<SearchLabelBean>) {
         this.labelData = nodeList
         flowLayoutAdapter = SearchTagAdapter(this, labelData)
         requiredBinding.flowScrollView.setAdapter(flowLayoutAdapter)

@@ -78,7 +78,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
         )
 
         // 邮箱输入过滤
-        Utils.emailAddressFilter(binding.accountBindingEmailTv.getEditText())
+        Utils.emailAddressFilter(binding.accountBindingEmailTv.editText)
 
     }
 
@@ -93,8 +93,8 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
         }
         // 登陆按钮监听
         binding.confirmButton.setOnClickListener {
-            val email = binding.accountBindingEmailTv.getEditText()?.text.toString()
-            val password = binding.accountBindingPasswordTv.getEditText()?.text.toString()
+            val email = binding.accountBindingEmailTv.editText?.text.toString()
+            val password = binding.accountBindingPasswordTv.editText?.text.toString()
 
             mPresenter.checkUserInput(email, password)
             // checkBoolean is read right after checkUserInput, so it reflects the email and
@@ -195,7 +195,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
 
     override fun showSoftInput() {
         super.showSoftInput()
-        binding.accountBindingEmailTv.getEditText().let {
+        binding.accountBindingEmailTv.editText.let {
             (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).apply {
                 ImageLoader.setupEditText(it, true, true)
                 showSoftInput(it, InputMethodManager.SHOW_FORCED)

@@ -2,7 +2,6 @@ package com.evtatra.main.ui.login
 
 import adapter.CountryPickerHandler
 import android.os.Bundle
-import android.support.v4.media.b
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * CountryCallback, and showCountries pushes it into both the adapter and the recycler view's own
  * list.
  */
-class CountryActivity : BaseMVPActivity(), CountryView {
+class CountryActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), CountryView {
 
     @JvmField
     var adapter: CountryAdapter? =null
@@ -85,7 +84,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
             if(DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             val dialog = DialogHolder.dialog
 
@@ -163,7 +162,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
                 // Inside view?.apply, this is the presenter's view rather than the activity.
                 // CountryCallback(this) is built on that object, and showLoading resolves against
                 // it first.
-                view?.apply {
+                getView()?.apply {
                     showLoading()
                     // This list is filled by exactly one of the two branches and passed to
                     // callback.onLoaded at the end.
@@ -1238,7 +1237,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
                             if (TextUtils.isEmpty(bean.initials)) {
                                 // The name must be non-empty. With no characters, sb stays empty
                                 // and sb.substring(0, 1) throws StringIndexOutOfBoundsException.
-                                val name = bean.name
+                                val name = bean.name!!
                                 val sb = StringBuilder()
                                 // A letter is appended for every character of the name, but only
                                 // the first one ends up in initials.
@@ -2377,7 +2376,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
                     }
                     // This call comes right after mData is filled, whichever branch ran. It
                     // happens synchronously on the thread running onCreate.
-                    callback.onLoaded(mData)
+                    callback.onSuccess(mData)
                 }
             }
             // The listener is set outside the presenter block, so the back button is wired even
@@ -2385,7 +2384,7 @@ class CountryActivity : BaseMVPActivity(), CountryView {
             closeIcon.setOnClickListener(ClickDispatchListener(this@CountryActivity, 22))
             // Adapter was assigned at the top of onCreate, so !! cannot throw here. The handler
             // receives the activity, not the binding.
-            adapter!!.setListener(CountryPickerHandler(this@CountryActivity))
+            adapter!!.listener = CountryPickerHandler(this@CountryActivity)
 
         }
 

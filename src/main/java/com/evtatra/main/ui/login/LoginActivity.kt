@@ -7,7 +7,6 @@ import adapter.LoginShowPasswordListener
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.c
 import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -44,20 +43,14 @@ import app.auth.WeakViewHolder
 import app.auth.RequestPresenterHolder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import result.LoginResultCallback
+import app.callback.LoadListenerCallback
 import app.view.UserInfoView
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class LoginActivity : BaseMVPActivity(), UserInfoView {
+class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), UserInfoView {
 
     var agreedToPolicy: Boolean = false
-
-    /**
-     * Valid only after createBinding has inflated the layout; throws if viewBinding is null.
-     */
-    private val binding: ActivityLoginBinding
-        get() = viewBinding!! as ActivityLoginBinding
 
     override fun showToast(message: String) {
         ToastUtils.showToastSafely(this, message)
@@ -67,46 +60,46 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         return RequestPresenterHolder()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.loginButton.setOnClickListener(ViewClickDispatcher(this, 16))
-        binding.imageView.setOnClickListener(ClickActionListener(this, 22))
-        binding.registerText.setOnClickListener(ClickHandler(this, 20))
-        binding.forgetText.setOnClickListener(ClickDispatcher(this, 19))
+        binding!!.loginButton.setOnClickListener(ViewClickDispatcher(this, 16))
+        binding!!.imageView.setOnClickListener(ClickActionListener(this, 22))
+        binding!!.registerText.setOnClickListener(ClickHandler(this, 20))
+        binding!!.forgetText.setOnClickListener(ClickDispatcher(this, 19))
 
-        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-        Utils.emailAddressFilter(binding.phoneInput.editText)
-        binding.passwordInput.editText.setLines(1)
-        binding.passwordInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.passwordInput.editText.setOnEditorActionListener(DispatchEditorListener(this, 1))
+        binding!!.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        Utils.emailAddressFilter(binding!!.phoneInput.editText)
+        binding!!.passwordInput.editText.setLines(1)
+        binding!!.passwordInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding!!.passwordInput.editText.setOnEditorActionListener(DispatchEditorListener(this, 1))
         val theme = MmkvStore.getInt("KEY_THEME")
         // Only a stored theme of 1 selects the light strings; a missing key or any other value
         // uses the default ones.
         if (theme != null && theme == 1) {
-            binding.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide_light), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding!!.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide_light), HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding!!.registerText.text = HtmlCompat.fromHtml(resources.getString(R.string.sign_up_guide), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         // The login button starts disabled; the email and password change listeners set its state
         // from then on.
-        Utils.updateButtonStatus(binding.loginButton, false)
-        binding.phoneInput.setTextChangedListener(LoginButtonStateListener(this))
-        binding.passwordInput.setTextChangedListener(LoginPasswordStateListener(this))
-        binding.linkText.text = buildPrivacyText()
-        binding.linkText.highlightColor = Color.TRANSPARENT
+        Utils.updateButtonStatus(binding!!.loginButton, false)
+        binding!!.phoneInput.setTextChangedListener(LoginButtonStateListener(this))
+        binding!!.passwordInput.setTextChangedListener(LoginPasswordStateListener(this))
+        binding!!.linkText.text = buildPrivacyText()
+        binding!!.linkText.highlightColor = Color.TRANSPARENT
         // Link spans in the privacy text respond to taps only with LinkMovementMethod; the
         // transparent highlight hides the tap flash.
-        binding.linkText.movementMethod = LinkMovementMethod.getInstance()
-        binding.agreementCheck.setOnCheckedChangeListener(LoginShowPasswordListener(this))
-        binding.linkText.text = buildPrivacyText()
+        binding!!.linkText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.agreementCheck.setOnCheckedChangeListener(LoginShowPasswordListener(this))
+        binding!!.linkText.text = buildPrivacyText()
 
         l2_2.e = false
         BaseApplication.launchCount = 0
-        binding.titleText.setOnClickListener(m_2(this, 25))
+        binding!!.titleText.setOnClickListener(m_2(this, 25))
     }
 
     /**
@@ -114,32 +107,32 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
      * request is sent.
      */
     fun attemptLogin() {
-        binding.phoneInput.clearFocus()
-        binding.passwordInput.clearFocus()
+        binding!!.phoneInput.clearFocus()
+        binding!!.passwordInput.clearFocus()
         // Returns without a toast while the button is not clickable, whichever path calls this
         // method.
-        if (!binding.loginButton.isClickable) {
+        if (!binding!!.loginButton.isClickable) {
             return
         }
-        if (binding.phoneInput.ediTextString.trim().isEmpty()) {
+        if (binding!!.phoneInput.ediTextString.trim().isEmpty()) {
             val tipInfo = resources.getString(R.string.login_account_error_msg)
             ToastUtils.showToastSafely(this, tipInfo)
             return
         }
-        val account = binding.phoneInput.ediTextString.trim()
+        val account = binding!!.phoneInput.ediTextString.trim()
         val matcher: Matcher = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}").matcher(account)
         if (!matcher.matches()) {
             val checkAccountTip = resources.getString(R.string.login_check_account_error_msg)
             ToastUtils.showToastSafely(this, checkAccountTip)
             return
         }
-        if (binding.passwordInput.ediTextString.isEmpty()) {
+        if (binding!!.passwordInput.ediTextString.isEmpty()) {
             val tipInfo = resources.getString(R.string.login_password_error_msg)
             ToastUtils.showToastSafely(this, tipInfo)
             return
         }
 
-        val password = binding.passwordInput.ediTextString
+        val password = binding!!.passwordInput.ediTextString
         // Allows 8 to 16 characters from word characters and the listed symbols, e.g. "abc12345"
         // passes; "abc 1234" (space) and "abc1234" (7 characters) fail.
         val passwordRules = "^([\\w“~@#$^”]){8,16}$"
@@ -153,26 +146,26 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         if (!agreedToPolicy) {
             val tipToast = resources.getString(R.string.sign_up_tick_box)
             ToastUtils.showToastSafely(this, tipToast)
-            AnimUtil.shake(binding.linkText)
+            AnimUtil.shake(binding!!.linkText)
             return
         }
         // With no presenter or no attached view, nothing is sent and no loading dialog appears.
         val requestPresenter = presenter as RequestPresenterHolder?
         requestPresenter?.run {
-            val account = binding.phoneInput.ediTextString.trim()
-            val password = binding.passwordInput.ediTextString.trim()
-            val view = view
+            val account = binding!!.phoneInput.ediTextString.trim()
+            val password = binding!!.passwordInput.ediTextString.trim()
+            val view = getView()
             view?.run {
                 // The loading dialog is shown before the request is sent.
                 showLoading()
                 val loginCallback = LoginCallback(this)
                 val client = AccountRepository.getInstance()
-                val callback = LoginResultCallback(loginCallback)
-                val api = client.createService(UserApi::class.java)
-                val params = c.k("email", account, "password", password)
+                val callback = LoadListenerCallback(loginCallback)
+                val api = client.create(UserApi::class.java)
+                val params = hashMapOf("email" to account, "password" to password)
                 val json = JSON.toJSONString(params)
-                client.execute(
-                    api.login(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                client.requestWithStringCallback(
+                    api.emailLoginV2(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                     callback,
                     UserBean::class.java
                 )
@@ -200,7 +193,7 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
             val dialogBuilder = LoadingDialog.Builder(this).apply {
                 message = null
             }
-            DialogHolder.dialog = android.support.v4.media.b.e(dialogBuilder, false, false)
+            DialogHolder.dialog = dialogBuilder.create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
@@ -220,7 +213,7 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
      * Moves focus back to the email field and forces the soft keyboard open.
      */
     override fun onRetry() {
-        val emailInput = binding.phoneInput
+        val emailInput = binding!!.phoneInput
         val text = emailInput.editText
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         text.apply {
@@ -238,8 +231,8 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         // With bindMobile 0, the entered credentials go to MobileOperationActivity with mobileType
         // 9, and this activity stays open.
         if (userBean.bindMobile == 0) {
-            val email = binding.phoneInput.ediTextString.trim()
-            val password = binding.passwordInput.ediTextString.trim()
+            val email = binding!!.phoneInput.ediTextString.trim()
+            val password = binding!!.passwordInput.ediTextString.trim()
             val intent = Intent(this, MobileOperationActivity::class.java)
             intent.putExtra("mobileType", 9)
             intent.putExtra("email", email)
@@ -259,7 +252,7 @@ class LoginActivity : BaseMVPActivity(), UserInfoView {
         }
     }
 
-    override fun useDefaultOption(): Boolean {
+    fun useDefaultOption(): Boolean {
         return false
     }
 

@@ -701,7 +701,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 // creates the loading dialog from the builder
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 /*
  * 注册界面
  */
-class RegisterActivity : BaseMVPActivity(), ToastView {
+class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder>(), ToastView {
     var isPrivacyChecked = false
     var isCodeSend = false
     var disposable: Disposable? = null
@@ -40,9 +40,6 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
      */
     var sendSymbol: Int = 2
     var totalTime = 60
-
-    private val binding: ActivityRegisterBinding
-        get() = mBinding!! as ActivityRegisterBinding
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -54,48 +51,48 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
 
     override fun createPresenter(): WeakViewHolder = LoginPresenter()
 
-    override fun createViewBinding(): ViewBinding = ActivityRegisterBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityRegisterBinding = ActivityRegisterBinding.inflate(layoutInflater)
 
     override fun initData() {
-        binding.imageView.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             runOnUiThread {
                 onBackPressed()
             }
         }
 
-        binding.subtitleText.text = resources.getText(R.string.sign_up_with_email)
+        binding!!.subtitleText.text = resources.getText(R.string.sign_up_with_email)
 
         // 设置输入限制
-        Utils.emailAddressFilter(binding.phoneInput.editText)
+        Utils.emailAddressFilter(binding!!.phoneInput.editText)
         // Numeric keyboard for the verification code.
-        binding.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding!!.codeInput.setInputType(InputType.TYPE_CLASS_NUMBER)
 
         // 设置文本监听器
-        binding.phoneInput.setTextChangedListener(RegisterButtonStateListener(this))
-        binding.codeInput.setTextChangedListener(RegisterInputStateListener(this))
+        binding!!.phoneInput.setTextChangedListener(RegisterButtonStateListener(this))
+        binding!!.codeInput.setTextChangedListener(RegisterInputStateListener(this))
 
         // 设置发送验证码按钮
-        binding.codeInput.sendButton.setOnClickListener {
+        binding!!.codeInput.getSendButton().setOnClickListener {
             runOnUiThread {
-                (mPresenter as LoginPresenter).sendEmailRegisterCode(
-                    this, binding.phoneInput.ediTextString.trim()
+                (presenter as LoginPresenter).sendEmailCode(
+                    3, binding!!.phoneInput.ediTextString.trim()
                 )
             }
         }
 
         // 设置注册按钮
-        binding.registerButton.setOnClickListener {
+        binding!!.registerButton.setOnClickListener {
             runOnUiThread {
-                (mPresenter as LoginPresenter).validateCode(
-                    this,
-                    binding.phoneInput.ediTextString.lowercase(Locale.getDefault()).trim(),
-                    binding.codeInput.ediTextString
+                (presenter as LoginPresenter).loginByEmailCode(
+                    3,
+                    binding!!.phoneInput.ediTextString.lowercase(Locale.getDefault()).trim(),
+                    binding!!.codeInput.getEdiTextString()
                 )
             }
         }
 
         // 设置隐私政策文本
-        binding.titleText.text = Utils.privacyText(
+        binding!!.titleText.text = Utils.privacyText(
             this,
             resources.getString(R.string.sign_up_privacy_policy_message),
             resources.getString(R.string.sign_up_policy),
@@ -105,30 +102,30 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
         )
         // Clickable spans only react with LinkMovementMethod; the transparent highlight hides the
         // tap background.
-        binding.titleText.highlightColor = Color.TRANSPARENT
-        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.titleText.highlightColor = Color.TRANSPARENT
+        binding!!.titleText.movementMethod = LinkMovementMethod.getInstance()
 
         // 设置隐私政策复选框
-        binding.agreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding!!.agreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
             isPrivacyChecked = isChecked
             // Register is enabled only when a code has been sent, this box is checked and the
             // email validates; any other combination disables it, so unchecking always turns it
             // off.
             if (isCodeSend && isChecked && Utils.validateEmailAddress(
-                    binding.phoneInput.editText
+                    binding!!.phoneInput.editText
                 )
             ) {
                 runOnUiThread {
-                    Utils.updateButtonStatus(binding.registerButton, true)
+                    Utils.updateButtonStatus(binding!!.registerButton, true)
                 }
             } else {
                 runOnUiThread {
-                    Utils.updateButtonStatus(binding.registerButton, false)
+                    Utils.updateButtonStatus(binding!!.registerButton, false)
                 }
             }
         }
         // Register starts disabled.
-        Utils.updateButtonStatus(binding.registerButton, false)
+        Utils.updateButtonStatus(binding!!.registerButton, false)
     }
 
     override fun showLoading() {
@@ -141,7 +138,7 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
         // hideLoading clears it.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.setMessage(null)
+            builder.message = null
             val dialog = builder.create(false, false)
             DialogHolder.dialog = dialog
         }
@@ -173,7 +170,7 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
     }
 
     override fun onRetry() {
-        val editText: View = binding.phoneInput.editText
+        val editText: View = binding!!.phoneInput.editText
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus has no effect on a non-focusable view, so focusability is set first;
         // SHOW_FORCED raises the keyboard without a tap.
@@ -187,7 +184,7 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
         ToastUtils.showToastSafely(
             this, resources.getString(R.string.login_code_send_toast)
         )
-        val editText: View = binding.codeInput.editText
+        val editText: View = binding!!.codeInput.getEditText()
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
@@ -210,8 +207,8 @@ class RegisterActivity : BaseMVPActivity(), ToastView {
      * sendSymbol; signupType is always 0 from here.
      */
     override fun showFail(msg: String) {
-        val checkCode = binding.codeInput.ediTextString
-        val email = binding.phoneInput.ediTextString.trim()
+        val checkCode = binding!!.codeInput.getEdiTextString()
+        val email = binding!!.phoneInput.ediTextString.trim()
         val symbol = sendSymbol
         val intent = Intent(this, SetPasswordActivity::class.java).apply {
             putExtra("checkCode", checkCode)

@@ -30,15 +30,12 @@ import org.greenrobot.eventbus.EventBus
 /*
  * 设置密码界面
  */
-class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
+class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakViewHolder>(), DefaultView, NoticeView {
     var sendSymbol: Int = 1
     var email: String? = null
     var checkCode: String? = null
     var mobile: String? = null
     var countryCode: String? = null
-
-    private val binding: ActivitySetPasswordBinding
-        get() = mBinding!! as ActivitySetPasswordBinding
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -46,7 +43,7 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
 
     override fun createPresenter(): WeakViewHolder = RequestPresenterHolder()
 
-    override fun createViewBinding(): ViewBinding = ActivitySetPasswordBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivitySetPasswordBinding = ActivitySetPasswordBinding.inflate(layoutInflater)
 
     override fun initView() {
         val launchIntent = intent
@@ -65,38 +62,38 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
         when (sendSymbol) {
             1, 5 -> {
                 // 找回密码
-                binding.submitText.text =
+                binding!!.submitText.text =
                     resources.getText(R.string.forget_setting_new_password)
-                binding.passwordInput.setmHintText(
+                binding!!.passwordInput.setmHintText(
                     resources.getText(R.string.forget_setting_password).toString()
                 )
-                binding.confirmInput.editText.hint =
+                binding!!.confirmInput.editText.hint =
                     resources.getText(R.string.forget_setting_re_enter_password)
-                binding.titleText.text = resources.getText(R.string.moment_done)
+                binding!!.titleText.text = resources.getText(R.string.moment_done)
             }
 
             2 -> {
-                binding.submitText.text =
+                binding!!.submitText.text =
                     resources.getText(R.string.sign_up_set_password)
-                binding.passwordInput.setmHintText(
+                binding!!.passwordInput.setmHintText(
                     resources.getText(R.string.sign_up_setting_password).toString()
                 )
-                binding.confirmInput.editText.hint =
+                binding!!.confirmInput.editText.hint =
                     resources.getText(R.string.sign_up_setting_re_enter_password)
-                binding.titleText.text = resources.getText(R.string.sign_up_next_step)
+                binding!!.titleText.text = resources.getText(R.string.sign_up_next_step)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.imageView.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             runOnUiThread {
                 onBackPressed()
             }
         }
 
-        binding.titleText.setOnClickListener {
+        binding!!.titleText.setOnClickListener {
             runOnUiThread {
                 var baseSymbol = DEFAULT_CODE
                 var keyEmail: String? = null
@@ -122,21 +119,21 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
                         keyEmail = email
                     }
                 }
-                (mPresenter as RequestPresenterHolder).verifyCode(this, keyCode, keyEmail, baseSymbol)
+                (presenter as RequestPresenterHolder).verifyCode(this, keyCode, keyEmail, baseSymbol)
             }
         }
 
         // 设置输入框密码格式
-        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding!!.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         // Both password fields mask their text.
-        binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        binding!!.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
         // 确认按钮默认禁用
-        Utils.updateButtonStatus(binding.titleText, false)
+        Utils.updateButtonStatus(binding!!.titleText, false)
 
         // 设置输入监听器
-        binding.passwordInput.setTextChangedListener(SetPasswordStateListener(this))
-        binding.confirmInput.setTextChangedListener(SetPasswordConfirmStateListener(this))
+        binding!!.passwordInput.setTextChangedListener(SetPasswordStateListener(this))
+        binding!!.confirmInput.setTextChangedListener(SetPasswordConfirmStateListener(this))
     }
 
     override fun showProfile(user: UserBean) {
@@ -151,7 +148,7 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
         // The dialog is shared through DialogHolder and built only when none exists.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.setMessage(null)
+            builder.message = null
             val dialog = builder.create(false, false)
             DialogHolder.dialog = dialog
         }
@@ -202,7 +199,7 @@ class SetPasswordActivity : BaseMVPActivity(), DefaultView, NoticeView {
     }
 
     override fun onRetry() {
-        val editText: View = binding.passwordInput.editText
+        val editText: View = binding!!.passwordInput.editText
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus needs a focusable view, so focusability is set first.
         editText.isFocusable = true

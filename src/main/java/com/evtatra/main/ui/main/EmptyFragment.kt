@@ -11,7 +11,7 @@ import app.auth.WeakViewHolder
  * Fragment with no behaviour of its own: every lifecycle hook is empty, and it reuses the explore
  * layout with a bare WeakViewHolder presenter.
  */
-class EmptyFragment : BaseMVPFragment() {
+class EmptyFragment : BaseMVPFragment<ViewBinding, WeakViewHolder>() {
 
     override fun initView() {
 

@@ -7,7 +7,7 @@ import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentExploreBinding
 import app.auth.WeakViewHolder
 
-class EmptyFragment2 : BaseMVPFragment() {
+class EmptyFragment2 : BaseMVPFragment<ViewBinding, WeakViewHolder>() {
 
     override fun initView() {
 

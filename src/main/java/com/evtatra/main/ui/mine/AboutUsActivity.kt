@@ -12,6 +12,7 @@ import com.evtatra.main.R
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityAboutUsBinding
+import com.evtatra.main.ui.webview.CommonWebViewActivity
 import com.evtatra.main.request.bean.VersionBean
 import com.evtatra.main.utils.AppInfoUtils
 import com.evtatra.main.utils.DialogHolder
@@ -24,7 +25,7 @@ import app.auth.WeakViewHolder
 import app.log.ToastUtils.showToastSafely
 import app.listener.UserInfo
 
-class AboutUsActivity : BaseMVPActivity(){
+class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
     /**
      * Counts taps on newVersionView. The device report toast appears only on exactly the third
      * tap, and the counter never resets, so later taps show nothing.
@@ -59,7 +60,7 @@ class AboutUsActivity : BaseMVPActivity(){
         var versionName: String
         try {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName!!
         } catch (e: Exception) {
             e.printStackTrace()
             versionName = ""
@@ -80,11 +81,11 @@ class AboutUsActivity : BaseMVPActivity(){
         }
         (binding!! as ActivityAboutUsBinding).sdkView.setOnClickListener {
             val url = "https://links.app.example/sdk"
-            WebViewActivity.launch(this, url)
+            CommonWebViewActivity.start(this, url, "")
         }
         (binding!! as ActivityAboutUsBinding).tvLicense.setOnClickListener({
             val url = "https://links.app.example/license"
-            WebViewActivity.launch(this, url)
+            CommonWebViewActivity.start(this, url, "")
         })
         (binding!! as ActivityAboutUsBinding).policyView.highlightColor = Color.TRANSPARENT
         (binding!! as ActivityAboutUsBinding).policyView.movementMethod = LinkMovementMethod.getInstance()
@@ -118,10 +119,8 @@ class AboutUsActivity : BaseMVPActivity(){
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.cancelTouchOut(false)
-                builder.setMessage(null)
-                builder.cancelable(false)
-                DialogHolder.dialog = builder.create()
+                builder.message = null
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -181,13 +180,13 @@ class AboutUsActivity : BaseMVPActivity(){
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.initialize(null)
+            userInfo.updateFromBean(null)
         }
         sb.append("userId：" + UserInfo.instance!!.userId)
         sb.append("\r\n")
         sb.append("osVersion：" + Build.VERSION.SDK_INT)
         sb.append("\r\n")
-        val context = BaseApplication.getAppContext()
+        val context = BaseApplication.instance
         val dm = context.resources.displayMetrics
         sb.append("screenResolution：" + dm.widthPixels + "x" + dm.heightPixels)
         sb.append("\r\n")

@@ -15,7 +15,7 @@ import app.log.ToastUtils.showToastSafely
 /**
  * Confirming only opens AccountCancelResultActivity. No request is made from this screen.
  */
-class AccountCancelActivity : BaseMVPActivity(),WarningView {
+class AccountCancelActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),WarningView {
 
     override fun createPresenter(): WeakViewHolder {
         return AccountApiPresenterHolder()
@@ -40,10 +40,8 @@ class AccountCancelActivity : BaseMVPActivity(),WarningView {
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.cancelTouchOut(false)
-                builder.setMessage(null)
-                builder.cancelable(false)
-                DialogHolder.dialog = builder.create()
+                builder.message = null
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

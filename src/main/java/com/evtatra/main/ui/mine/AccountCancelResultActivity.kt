@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * Final cancellation screen. Back only closes it, while confirm signals logout and restarts at
  * MobileOperationActivity.
  */
-class AccountCancelResultActivity : BaseMVPActivity() {
+class AccountCancelResultActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
     override fun createPresenter(): WeakViewHolder {
         return AccountApiPresenterHolder()
@@ -42,10 +42,8 @@ class AccountCancelResultActivity : BaseMVPActivity() {
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.cancelTouchOut(false)
-                builder.setMessage(null)
-                builder.cancelable(false)
-                DialogHolder.dialog = builder.create()
+                builder.message = null
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

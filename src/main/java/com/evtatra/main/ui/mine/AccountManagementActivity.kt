@@ -267,14 +267,14 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                             if (view != null) {
                                 view.showLoading()
                                 val loadListener = AccountInfoStringCallback(view)
-                                val repository = AccountRepository.instance
+                                val repository = AccountRepository.getInstance()
                                 val callback = UnbindListener(loadListener)
                                 val userApi = repository.create(UserApi::class.java)
                                 val params = HashMap<String, Any>()
                                 // The body is the empty map serialized, so the server receives
                                 // "{}".
-                                repository.request(
-                                    userApi.unbindWechat(
+                                repository.requestWithStringCallback(
+                                    userApi.releaseBindWxV2(
                                         JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
                                     ),
                                     callback, String::class.java
@@ -286,12 +286,12 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                     }
                     val dialogFragment = CommonDialogFragment()
                     dialogFragment.title = centerTitle
-                    dialogFragment.content = contentText
+                    dialogFragment.message = contentText
                     dialogFragment.cancelText = cancelText
                     dialogFragment.confirmText = confirmText
-                    dialogFragment.showCancel = true
+                    dialogFragment.twoButtons = true
                     dialogFragment.listener = listener
-                    dialogFragment.canceledOnTouchOutside = true
+                    dialogFragment.cancelable = true
                     dialogFragment.show(supportFragmentManager, "bindWxDialog")
                 } else {
                     // Stored before sendReq so the flag is already set when the WeChat auth result
@@ -349,12 +349,12 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                 if (view != null) {
                     view.showLoading()
                     val loadListener = AccountInfoCallback(view)
-                    val repository = AccountRepository.instance
+                    val repository = AccountRepository.getInstance()
                     val callback = WechatLoginListener(loadListener)
                     val userApi = repository.create(UserApi::class.java)
                     val params = hashMapOf("code" to code)
-                    repository.request(
-                        userApi.bindWechat(
+                    repository.requestWithStringCallback(
+                        userApi.wxBindUserV2(
                             JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
                         ),
                         callback, UserBean::class.java

@@ -8,7 +8,7 @@ import com.evtatra.main.databinding.ActivityAccountPrivacySettingBinding
 import app.listener.UserInfo
 import app.ui.style.ViewStyler
 
-class AccountPrivacyActivity : BaseActivity() {
+class AccountPrivacyActivity : BaseActivity<ViewBinding>() {
 
     private companion object {
         const val PRIVACY_STATUS_VISIBLE = 1
@@ -28,7 +28,7 @@ class AccountPrivacyActivity : BaseActivity() {
     }
 
     override fun onViewReady() {
-        initTitle(resources.getString(R.string.mine_account_manage_privacy_setting))
+        setTitle(resources.getString(R.string.mine_account_manage_privacy_setting))
 
         // The shared user info is created and filled lazily on first use
         if (UserInfo.instance == null) {

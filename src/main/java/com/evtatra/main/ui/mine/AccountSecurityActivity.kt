@@ -6,7 +6,7 @@ import com.evtatra.main.R
 import com.evtatra.main.base.BaseActivity
 import com.evtatra.main.databinding.ActivityAccountSecurityBinding
 
-class AccountSecurityActivity : BaseActivity() {
+class AccountSecurityActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Valid only after createBinding has run. The !! throws if no binding is held, and the cast
@@ -20,7 +20,7 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     override fun onViewReady() {
-        initTitle(resources.getString(R.string.mine_account_manage_bind_sercurity))
+        setTitle(resources.getString(R.string.mine_account_manage_bind_sercurity))
 
         viewBinding.cancelLayout.setOnClickListener(ViewClickListener(this, 24))
     }

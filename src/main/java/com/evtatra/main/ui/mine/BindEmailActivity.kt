@@ -30,7 +30,7 @@ import app.view.NoticeView
 import app.view.ToastView
 import java.util.concurrent.TimeUnit
 
-class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
+class BindEmailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ToastView, NoticeView {
     private companion object {
         const val BIND_STATE_BIND = 0
         const val BIND_STATE_UNBIND = 1
@@ -72,7 +72,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             emailUI.isFocusable = false
             emailUI.inputType = InputType.TYPE_NULL
             // Focus moves to the code field because the email field can no longer take it.
-            val codeUI = viewBinding.codeInput.editText
+            val codeUI = viewBinding.codeInput.getEditText()
             codeUI.isFocusableInTouchMode = true
             codeUI.isFocusable = true
             codeUI.requestFocus()
@@ -124,7 +124,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
         if (bindState == BIND_STATE_BIND) {
             // In bind mode, the trimmed code and address go to SetPasswordActivity, and this
             // screen closes.
-            val code = viewBinding.codeInput.ediTextString.trim()
+            val code = viewBinding.codeInput.getEdiTextString().trim()
             val address = viewBinding.emailInput.ediTextString.trim()
             val intent = Intent(this@BindEmailActivity, SetPasswordActivity::class.java)
             intent.putExtra("checkCode", code)
@@ -137,7 +137,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             // Relies on createPresenter returning a LoginPresenter. The code is sent with an empty
             // account string.
             val presenter = this.presenter!! as LoginPresenter
-            val code = viewBinding.codeInput.ediTextString.trim()
+            val code = viewBinding.codeInput.getEdiTextString().trim()
             presenter.loginByAccount(
                 1,
                 "",
@@ -182,7 +182,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
         // binding is still null.
         viewBinding.iconView.setOnClickListener(ClickDispatcher(this, 17))
         viewBinding.actionText.setOnClickListener(ViewClickDispatcher(this, 19))
-        viewBinding.codeInput.sendButton.setOnClickListener(
+        viewBinding.codeInput.getSendButton().setOnClickListener(
             ExploreClickDispatcher(
                 this,
                 22
@@ -226,7 +226,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -239,7 +239,7 @@ class BindEmailActivity : BaseMVPActivity(), ToastView, NoticeView {
     /**
      * Valid only after inflateBinding has run. The cast fails for any other binding type.
      */
-    private val viewBinding: ActivityBindEmailBinding
+    val viewBinding: ActivityBindEmailBinding
         get() = binding!! as ActivityBindEmailBinding
 
 }

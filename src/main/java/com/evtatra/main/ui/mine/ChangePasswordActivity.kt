@@ -30,7 +30,7 @@ import app.ui.dialog.NewPasswordConfirmWatcher
 import app.ui.dialog.OldPasswordConfirmWatcher
 import app.ui.dialog.OldPasswordNewPasswordWatcher
 
-class ChangePasswordActivity : BaseMVPActivity(),
+class ChangePasswordActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),
     DefaultView {
 
     val viewBinding: ActivityChangePasswordBinding
@@ -44,7 +44,7 @@ class ChangePasswordActivity : BaseMVPActivity(),
         if (UserInfo.instance == null) {
             val created = UserInfo()
             UserInfo.instance = created
-            created.initialize(null)
+            created.updateFromBean(null)
         }
         val userInfo = UserInfo.instance!!
         // Log out: drop the saved token
@@ -100,7 +100,7 @@ class ChangePasswordActivity : BaseMVPActivity(),
      * Returns focus to the current-password field and forces the soft keyboard open.
      */
     override fun onRetry() {
-        val editText: View = viewBinding.oldPasswordInput.getEditText()
+        val editText: View = viewBinding.oldPasswordInput.editText
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // requestFocus() does nothing on a view that is not focusable, so both flags are set
         // first.
@@ -136,7 +136,7 @@ class ChangePasswordActivity : BaseMVPActivity(),
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

@@ -11,7 +11,7 @@ import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityLicenseBinding
 
-class LicenseActivity : BaseMVPActivity() {
+class LicenseActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     override fun createPresenter(): WeakViewHolder {
         return WeakViewHolder()
     }

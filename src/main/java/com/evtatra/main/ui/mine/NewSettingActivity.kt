@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * integer code. The LoadingView callbacks show toasts, toggle the shared loading dialog, and
  * handle sign-out.
  */
-class NewSettingActivity : BaseMVPActivity<AccountApiHolder, ActivityNewSettingBinding>(), LoadingView {
+class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApiHolder>(), LoadingView {
 
     var cacheSize: String = "0MB"
 
@@ -180,7 +180,7 @@ class NewSettingActivity : BaseMVPActivity<AccountApiHolder, ActivityNewSettingB
         EventBus.getDefault().post(ActivityFinishEvent())
         val manager = MusicManager.getInstance()
         manager.stop()
-        manager.musicList.clear()
+        manager.playlist.clear()
         // Throws if the music widget was never attached to this activity.
         val musicWidget = this.musicWidget!!
         musicWidget.updatePosition()
@@ -208,7 +208,7 @@ class NewSettingActivity : BaseMVPActivity<AccountApiHolder, ActivityNewSettingB
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

@@ -10,7 +10,7 @@ import callback.LoadCallback
 
 import image.BitmapSaver
 
-import load.LoadError
+import com.bumptech.glide.load.engine.GlideException
 
 class QrCodeSaveCallback(private val context: Context): LoadCallback<Bitmap> {
 
@@ -19,7 +19,7 @@ class QrCodeSaveCallback(private val context: Context): LoadCallback<Bitmap> {
         BitmapSaver.save(t,"qrcode_${System.currentTimeMillis()}.png")
     }
 
-    override fun onError(loadError: LoadError?) {
+    override fun onError(loadError: GlideException?) {
 
     }
 }

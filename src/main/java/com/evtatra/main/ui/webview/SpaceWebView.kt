@@ -111,14 +111,14 @@ class SpaceWebView @JvmOverloads constructor(
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.load(null)
+            userInfo.updateFromBean(null)
         }
         val t = UserInfo.instance!!.token
         if (!TextUtils.isEmpty(t)) {
             if (UserInfo.instance == null) {
                 val userInfo = UserInfo()
                 UserInfo.instance = userInfo
-                userInfo.load(null)
+                userInfo.updateFromBean(null)
             }
             val token = URLEncoder.encode(UserInfo.instance!!.token, "UTF-8")
             baseUrl += "token=$token${getApi()}"
@@ -150,7 +150,7 @@ class SpaceWebView @JvmOverloads constructor(
 
         override fun saveImage(url: String?) {
             ToastUtils.showToastSafely(context as Activity, "正在保存到相册")
-            AppThreadPool.getInstance().executeTask(c(10, context, url))
+            AppThreadPool.executeTask(c(10, context, url))
         }
 
         override fun openLinkDetails(nodeId: String, linkId: String, linkType: String, openRapReview: Boolean) {

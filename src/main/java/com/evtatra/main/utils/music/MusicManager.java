@@ -36,6 +36,7 @@ import callback.CompletionListener;
 import callback.ErrorListener;
 import callback.PreparedListener;
 import callback.StateChangeRunnable;
+import listener.MusicStateListener;
 
 
 import java.util.List;
@@ -465,7 +466,7 @@ public final class MusicManager {
                             lastProgressUpdate = System.currentTimeMillis();
                         }
                         AppThreadPool.getInstance()
-                                .execute(
+                                .executeTask(
                                         () -> {
                                         });
                         int duration = getDuration();

@@ -23,6 +23,7 @@ import com.evtatra.main.utils.music.data.Song
 import event.MineRefreshEvent
 import config.TimeoutConfig
 import kotlin.math.abs
+import listener.MusicStateListener
 
 /**
  * Floating, draggable music widget. Its resting position lives in the companion, so every instance
@@ -37,6 +38,10 @@ class ToyMusicView @JvmOverloads constructor(
     lateinit var playIcon: ImageView
     lateinit var pauseIcon: ImageView
     lateinit var widgetLayout: RelativeLayout // 小组件布局
+    lateinit var overlayIcon: ImageView
+    lateinit var badgeIcon: ImageView
+    lateinit var noteIcon: ImageView
+    lateinit var labelIcon: ImageView
     var screenWidth = 0
     var maxY = 0
     var viewWidth = 0
@@ -52,7 +57,7 @@ class ToyMusicView @JvmOverloads constructor(
      * State 0 shows the play icon and is the only state that can reveal the view, and only while
      * showWidget allows it.
      */
-    override fun onSongSelected(state: Int, song: Song?) {
+    override fun onStateChanged(state: Int, song: Song?) {
         if (state == 0) {
             if (this.visibility != VISIBLE && showWidget) {
                 wasShown = true
@@ -112,20 +117,20 @@ class ToyMusicView @JvmOverloads constructor(
     }
 
     /**
-     * Clearing showWidget stops onSongSelected from showing the view again until
+     * Clearing showWidget stops onStateChanged from showing the view again until
      * setShowMusicWidget(true) is called.
      */
-    override fun onDataUpdated() {
+    override fun onStopped() {
         setVisibility(GONE)
         showWidget = false
     }
 
-    override fun onPlaybackUpdate(
-        progress: Long,
-        duration: Long,
+    override fun onProgressChanged(
+        duration: Int,
+        position: Int,
         song: Song?,
-        text: String?,
-        subText: String?
+        durationText: String?,
+        positionText: String?
     ) {
     }
 

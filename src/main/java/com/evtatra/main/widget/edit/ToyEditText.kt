@@ -110,7 +110,7 @@ class ToyEditText : LinearLayout, View.OnFocusChangeListener, TextWatcher {
         changedListener?.let {
             val str = s?.toString()?.trim()
             // Reports true when the trimmed text is empty; a null Editable also counts as empty.
-            it.onResult(TextUtils.isEmpty(str))
+            it.onToggled(TextUtils.isEmpty(str))
         }
     }
 

@@ -65,7 +65,7 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** 点击监听器 */
-    private var tagClickListener: TagItemClickListener? = null
+    internal var tagClickListener: TagItemClickListener? = null
     fun setOnTagItemClickListener(tagClickListener: TagItemClickListener?) {
         this.tagClickListener = tagClickListener
     }
@@ -103,8 +103,16 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
 
-    private var timer: Timer? = null
-    private var dirty = false
+    internal var timer: Timer? = null
+    var isLongPress = false
+    var exitedDeleteMode = false
+
+    /** 点击布局空白处的监听器 */
+    interface LayoutClickListener {
+        fun onLayoutClick()
+    }
+
+    var layoutClickListener: LayoutClickListener? = null
 
     // 1：无背景，显示下划线；2：圆角背景
     private fun setTagBackground(holder: FlowLayoutAdapter.ViewHolder) {

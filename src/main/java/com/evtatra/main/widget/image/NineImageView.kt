@@ -27,8 +27,8 @@ class NineImageView @JvmOverloads constructor(
      * and in click callbacks. Reading it before setData throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mData: MutableList<MediaItem2>
-    private var imageClickListener: ImageClickListener? = null
+    internal lateinit var mData: MutableList<MediaItem2>
+    internal var imageClickListener: ImageClickListener? = null
 
     /**
      * Each call inflates and adds a new child layout; children added by earlier calls are left in
@@ -46,7 +46,7 @@ class NineImageView @JvmOverloads constructor(
                 // Only the single-item layout checks the type; with two or more items each url is
                 // loaded as given, with no snapshot suffix and no play icon.
                 if (mData[0].type == "2") {
-                    view.findViewById<ImageView>(R.id.playView).visibility = View.VISIBLE // 2 是视频
+                    view.findViewById<ImageView>(R.id.playView)!!.visibility = View.VISIBLE // 2 是视频
                     // The snapshot suffix is added to the raw url before ToFullUrl runs, so it
                     // ends up in the full url as well.
                     images.add(mData[0].url + ImageUrlUtils.getSnapshotSuffix(604))
@@ -54,7 +54,7 @@ class NineImageView @JvmOverloads constructor(
                     images.add(mData[0].url)
                 }
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindFirstImage(view, images)
             }
@@ -64,7 +64,7 @@ class NineImageView @JvmOverloads constructor(
                 addView(view)
                 val images = mutableListOf<String>(mData[0].url, mData[1].url)
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindSecondImage(view, images)
             }
@@ -75,7 +75,7 @@ class NineImageView @JvmOverloads constructor(
                 val images =
                     mutableListOf<String>(mData[0].url, mData[1].url, mData[2].url)
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindThirdImage(view, images)
             }
@@ -87,7 +87,7 @@ class NineImageView @JvmOverloads constructor(
                     mData[0].url, mData[1].url, mData[2].url, mData[3].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindFourthImage(view, images)
             }
@@ -103,7 +103,7 @@ class NineImageView @JvmOverloads constructor(
                     mData[4].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindFifthImage(view, images)
             }
@@ -120,7 +120,7 @@ class NineImageView @JvmOverloads constructor(
                     mData[5].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindSixthImage(view, images)
             }
@@ -138,7 +138,7 @@ class NineImageView @JvmOverloads constructor(
                     mData[6].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindSeventhImage(view, images)
             }
@@ -157,7 +157,7 @@ class NineImageView @JvmOverloads constructor(
                     mData[7].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 bindEighthImage(view, images)
             }
@@ -177,12 +177,12 @@ class NineImageView @JvmOverloads constructor(
                     mData[8].url
                 )
                 for (index in images.indices) {
-                    images[index] = ImageUrlUtils.ToFullUrl(images[index])
+                    images[index] = ImageUrlUtils.toFullUrl(images[index])
                 }
                 // No nine-image binder exists, so the eight-image chain binds indices 0 to 7 and
                 // the ninth view is bound below.
                 bindEighthImage(view, images)
-                val imageView9 = view.findViewById<RoundImageView>(R.id.imageView9)
+                val imageView9 = view.findViewById<RoundImageView>(R.id.imageView9)!!
                 val url9 = images[8]
                 // For a gif or webp url, this strips the query. For example "x/a.gif?w=604" loads
                 // as "x/a.gif".
@@ -216,7 +216,7 @@ class NineImageView @JvmOverloads constructor(
      * Adding a count means chaining onto the previous binder.
      */
     private fun bindFirstImage(view: View, images: List<String>) {
-        val imageView1 = view.findViewById<RoundImageView>(R.id.imageView1)
+        val imageView1 = view.findViewById<RoundImageView>(R.id.imageView1)!!
         val url1 = images[0]
         val cropUrl1 =
             finalizeImageUrl(url1)
@@ -236,7 +236,7 @@ class NineImageView @JvmOverloads constructor(
         // This runs first so that imageView1 is also loaded and made clickable; each later binder
         // relies on the same chain.
         bindFirstImage(view, images)
-        val imageView2 = view.findViewById<RoundImageView>(R.id.imageView2)
+        val imageView2 = view.findViewById<RoundImageView>(R.id.imageView2)!!
         val url2 = images[1]
         val cropUrl2 =
             finalizeImageUrl(url2)
@@ -252,7 +252,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindThirdImage(view: View, images: List<String>) {
         bindSecondImage(view, images)
-        val imageView3 = view.findViewById<RoundImageView>(R.id.imageView3)
+        val imageView3 = view.findViewById<RoundImageView>(R.id.imageView3)!!
         val url3 = images[2]
         val cropUrl3 =
             finalizeImageUrl(url3)
@@ -268,7 +268,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindFourthImage(view: View, images: List<String>) {
         bindThirdImage(view, images)
-        val imageView4 = view.findViewById<RoundImageView>(R.id.imageView4)
+        val imageView4 = view.findViewById<RoundImageView>(R.id.imageView4)!!
         val url4 = images[3]
         val cropUrl4 =
             finalizeImageUrl(url4)
@@ -284,7 +284,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindFifthImage(view: View, images: List<String>) {
         bindFourthImage(view, images)
-        val imageView5 = view.findViewById<RoundImageView>(R.id.imageView5)
+        val imageView5 = view.findViewById<RoundImageView>(R.id.imageView5)!!
         val url5 = images[4]
         val cropUrl5 =
             finalizeImageUrl(url5)
@@ -300,7 +300,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindSixthImage(view: View, images: List<String>) {
         bindFifthImage(view, images)
-        val imageView6 = view.findViewById<RoundImageView>(R.id.imageView6)
+        val imageView6 = view.findViewById<RoundImageView>(R.id.imageView6)!!
         val url6 = images[5]
         val cropUrl6 =
             finalizeImageUrl(url6)
@@ -316,7 +316,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindSeventhImage(view: View, images: List<String>) {
         bindSixthImage(view, images)
-        val imageView7 = view.findViewById<RoundImageView>(R.id.imageView7)
+        val imageView7 = view.findViewById<RoundImageView>(R.id.imageView7)!!
         val url7 = images[6]
         val cropUrl7 =
             finalizeImageUrl(url7)
@@ -332,7 +332,7 @@ class NineImageView @JvmOverloads constructor(
 
     private fun bindEighthImage(view: View, images: List<String>) {
         bindSeventhImage(view, images)
-        val imageView8 = view.findViewById<RoundImageView>(R.id.imageView8)
+        val imageView8 = view.findViewById<RoundImageView>(R.id.imageView8)!!
         val url8 = images[7]
         val cropUrl8 =
             finalizeImageUrl(url8)

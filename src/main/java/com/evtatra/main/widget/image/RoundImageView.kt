@@ -58,7 +58,7 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
      * addRoundRect takes an x/y pair per corner, clockwise from top-left, so each radius appears
      * twice.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         //设置圆角,四个角均为设定的半径
         val radiusArray = floatArrayOf(leftTopRadius, leftTopRadius,
             rightTopRadius, rightTopRadius, rightBottomRadius, rightBottomRadius,

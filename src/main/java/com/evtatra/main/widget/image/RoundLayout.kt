@@ -31,7 +31,7 @@ class RoundLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ta.recycle()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         canvas?.save()
 
         path?.let {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.camera.callbacks.ViewClickListener
@@ -31,9 +30,9 @@ class GalleryFragment : Fragment() {
     companion object {
         const val defaultIndex = 0
     }
-    private lateinit var mediaList: MutableList<File>
-    private var binding: FragmentGalleryBinding? = null
-    private val navArgs: GalleryFragmentArgs by navArgs()
+    internal lateinit var mediaList: MutableList<File>
+    internal var binding: FragmentGalleryBinding? = null
+    private val navArgs: GalleryFragmentArgs by lazy { GalleryFragmentArgs.fromBundle(requireArguments()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.net.toFile
-import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
@@ -33,7 +32,7 @@ import app.ui.click.ClickHandler
  * Shows navArgs.uri with a confirm and a back button; binding is the FragmentPhotoViewerBinding
  * built by inflateBinding.
  */
-class PreViewerFragment : BaseMVPFragment() {
+class PreViewerFragment : BaseMVPFragment<FragmentPhotoViewerBinding, WeakViewHolder>() {
     companion object {
         const val defaultIndex = 0
 
@@ -96,7 +95,7 @@ class PreViewerFragment : BaseMVPFragment() {
         }
     }
 
-    private val navArgs: PreViewerFragmentArgs by navArgs()
+    private val navArgs: PreViewerFragmentArgs by lazy { PreViewerFragmentArgs.fromBundle(requireArguments()) }
     override fun initView() {
         // resultKey stays 0 unless the host activity is CameraxActivity.
         val resultKey = Ref.IntRef()
@@ -109,11 +108,11 @@ class PreViewerFragment : BaseMVPFragment() {
 
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
 
     }
 
-    override fun onDestroyHook() {
+    fun onDestroyHook() {
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +127,7 @@ class PreViewerFragment : BaseMVPFragment() {
         return WeakViewHolder()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPhotoViewerBinding {
         val view = inflater.inflate(R.layout.fragment_photo_viewer, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingViewId = R.id.backBtn

@@ -32,7 +32,7 @@ class LoginGuideView @JvmOverloads constructor(
         // Lazily create the shared user info instance
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.initialize(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
         // Visibility is decided once, at construction; a token stored later does not hide an
         // already-built guide.

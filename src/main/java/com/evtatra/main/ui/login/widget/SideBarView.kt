@@ -49,7 +49,7 @@ class SideBarView @JvmOverloads constructor(
     }
 
     @SuppressLint("ResourceType")
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         viewWidth = width
         viewHeight = height
