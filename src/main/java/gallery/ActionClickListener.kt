@@ -20,9 +20,9 @@ class ActionClickListener(val action: Int, val target: Any?, val payload: Any?) 
             0 -> {
                 val fragment = target as PreViewerFragment
                 val intRef = payload as Ref.IntRef
-                // The !! throws if uriToFile returns null for the fragment's uri.
-                Logger.log("####picture path-->" + PreViewerFragment.uriToFile(fragment.requireContext(), fragment.args.uri)!!.absolutePath)
-                org.greenrobot.eventbus.EventBus.getDefault().post(Range(intRef.element, 3, PreViewerFragment.uriToFile(fragment.requireContext(), fragment.args.uri)!!.absolutePath))
+                // The !! throws if resolveFile returns null for the fragment's uri.
+                Logger.log("####picture path-->" + PreViewerFragment.resolveFile(fragment.requireContext(), fragment.navArgs.uri)!!.absolutePath)
+                org.greenrobot.eventbus.EventBus.getDefault().post(Range(intRef.element, 3, PreViewerFragment.resolveFile(fragment.requireContext(), fragment.navArgs.uri)!!.absolutePath))
                 fragment.activity?.finish()
             }
             else -> {

@@ -22,8 +22,8 @@ class DeleteFileListener(val mediaFile: File, val view: View, val fragment: Gall
         )
         // Removes the entry at the pager's current page, so that page must be the one showing
         // mediaFile.
-        fragment.mediaList.removeAt(fragment.binding.viewPager.currentItem)
-        fragment.binding.viewPager.adapter?.notifyDataSetChanged()
+        fragment.mediaList.removeAt(fragment.binding!!.viewPager.currentItem)
+        fragment.binding!!.viewPager.adapter?.notifyDataSetChanged()
         // With no media left to show, leave this screen.
         if (fragment.mediaList.isEmpty()) {
             Navigation.findNavController(fragment.requireActivity(),

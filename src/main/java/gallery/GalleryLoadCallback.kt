@@ -21,6 +21,6 @@ class GalleryLoadCallback(private val activity: GalleryActivity) : RequestCallba
 
     override fun onError(msg: String?) {
         activity.showLoading()
-        ToastUtils.showToastSafely(activity, msg)
+        ToastUtils.showToastSafely(activity, msg ?: "")
     }
 }

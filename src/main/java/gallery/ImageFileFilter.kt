@@ -8,6 +8,6 @@ class ImageFileFilter : FileFilter {
     override fun accept(file: File): Boolean {
         // Locale.ROOT keeps uppercasing independent of the device language, so "jpg" and "Jpg"
         // both match "JPG".
-        return file.extension.toUpperCase(Locale.ROOT) in MediaExtensions.extensions
+        return file.extension.uppercase(Locale.ROOT) in MediaExtensions.extensions
     }
 }

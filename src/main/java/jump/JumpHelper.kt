@@ -3,6 +3,7 @@ package jump
 import android.content.Context
 import app.jump.JumpNavigator
 import app.listener.UserInfo
+import com.evtatra.main.databinding.ActivityHomeLayoutBinding
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.message.bean.JumpInfoBean
 
@@ -31,7 +32,7 @@ object JumpHelper {
         if (spaceId == UserInfo.instance?.spaceId){
             // Requires context to be a HomeActivity with a binding; any other context throws
             // ClassCastException.
-            val binding = (context as HomeActivity).binding!!
+            val binding = (context as HomeActivity).binding as ActivityHomeLayoutBinding
             binding.navigationTab.selectTab(2,false)
             return
         }

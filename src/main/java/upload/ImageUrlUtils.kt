@@ -5,7 +5,6 @@ import app.log.Logger
 import com.evtatra.main.request.bean.OSSBean
 import com.evtatra.main.utils.MmkvStore
 import java.util.regex.Pattern
-import unnamed.StringUtils
 
 object ImageUrlUtils {
 
@@ -38,7 +37,7 @@ object ImageUrlUtils {
             return ""
         }
 
-        var fullUrl = url
+        var fullUrl: String = url
 
         // Relative keys get the base URL prefixed; anything starting with http passes through
         // unchanged.
@@ -47,10 +46,10 @@ object ImageUrlUtils {
             if (url.contains("individual") || url.contains("public")) {
                 var baseUrl = ossBaseUrl ?: ""
                 baseUrl = baseUrl.replace("individual/", "")
-                fullUrl = StringUtils.concat(baseUrl, url)
+                fullUrl = baseUrl + url
             } else {
 
-                fullUrl = StringUtils.concat(ossBaseUrl ?: "", url)
+                fullUrl = (ossBaseUrl ?: "") + url
             }
         }
         Logger.debug("picture url:$fullUrl")
@@ -67,16 +66,16 @@ object ImageUrlUtils {
             return ""
         }
 
-        var fullUrl = url
+        var fullUrl: String = url
 
         if (!url.startsWith("http")) {
             if (url.contains("individual") || url.contains("public")) {
                 var baseUrl = ossBaseUrl ?: ""
                 baseUrl = baseUrl.replace("individual/", "")
-                fullUrl = StringUtils.concat(baseUrl, url)
+                fullUrl = baseUrl + url
             } else {
 
-                fullUrl = StringUtils.concat(ossBaseUrl ?: "", url)
+                fullUrl = (ossBaseUrl ?: "") + url
             }
         }
         // GIF and WebP, all-lowercase or all-uppercase extensions only, get no resize parameter.
@@ -92,8 +91,8 @@ object ImageUrlUtils {
                 ivWidth >= 102400 -> 80
                 else -> 100
             }
-            fullUrl = StringUtils.concat(fullUrl,
-                "?x-oss-process=image/resize,p_${p}")
+            fullUrl = fullUrl +
+                "?x-oss-process=image/resize,p_${p}"
         }
         Logger.debug("picture url:$fullUrl")
 

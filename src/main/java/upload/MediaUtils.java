@@ -18,7 +18,7 @@ public final class MediaUtils {
 
     public static String buildOssUrl(OSSBean ossConfig) {
         String bucket = "toyspace-test";
-        int access = Config2.count;
+        int access = Config2.INSTANCE.getCount();
         // Config2.count picks the default bucket: 2 and 3 select the named buckets, and any other
         // value keeps the first one.
         if (access == 2) {

@@ -32,7 +32,7 @@ class OssUploader {
     var filePaths: MutableList<String> = ArrayList()
     val uploadedUrls = ArrayList<String>()
 
-    fun upload(activity: Activity?, files: MutableList<String>, callback: ResultCallback) {
+    fun upload(activity: Activity?, files: MutableList<String>, callback: ResultCallback<*>) {
         results.clear()
         uploadedUrls.clear()
         // Clear before reassigning, so only the previous list is emptied, never the caller's new
@@ -57,13 +57,13 @@ class OssUploader {
     companion object {
         fun uploadFile(
             uploader: OssUploader,
-            activity: Activity?, callback: ResultCallback,
+            activity: Activity?, callback: ResultCallback<*>,
             ossConfig: OSSBean, uploadType: Int
         ) {
             // uploadType is the index into filePaths; an out-of-range index throws here, before
             // the try below.
             val path = uploader.filePaths[uploadType]
-            var mediaType = MediaTypeUtils.getMediaType(path)
+            var mediaType: String? = MediaTypeUtils.getMediaType(path)
             Logger.debug("mediaType->$mediaType")
             val options = BitmapFactory.Options()
             // Bounds-only decode reads the size without allocating pixels; for non-images width
@@ -190,7 +190,7 @@ class OssUploader {
                 )
                 val oss = OSSClient(BaseApplication.instance, ossConfig.endpoint,
                     credentialProvider, conf)
-                val bucket: String = ossConfig.bucket
+                val bucket: String = ossConfig.bucket!!
                 // Stored under the user's folder, but only objectName is reported back in results.
                 val name: String = ossConfig.userFolder + "/" + objectName
                 // UploadTask carries the index, metadata and callbacks to the completion handler,

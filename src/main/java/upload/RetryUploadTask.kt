@@ -8,7 +8,7 @@ import com.evtatra.main.utils.DialogHolder
  * Uploads the next file: index uploadType + 1 in the uploader's filePaths.
  */
 class RetryUploadTask(val owner: UploadTask,
-    val activity: Activity?, val listener: ResultCallback,
+    val activity: Activity?, val listener: ResultCallback<*>,
     val ossConfig: OSSBean, val uploadType: Int
 ) : Runnable {
     override fun run() {

@@ -14,12 +14,12 @@ import com.evtatra.main.utils.DialogHolder
 class UploadCallback(
     val uploader: OssUploader,
     val activity: Activity?,
-    val callback: ResultCallback,
+    val callback: ResultCallback<*>,
     val files: MutableList<String>
-) : StringCallback<Any?> {
+) : StringCallback<OSSBean> {
 
-    override fun onSuccess(data: Any?) {
-        val ossBean = data as OSSBean?
+    override fun onSuccess(data: OSSBean?) {
+        val ossBean = data
         if (ossBean == null) {
             if (activity != null && !activity.isFinishing) {
                 val dialog = DialogHolder.dialog
@@ -43,7 +43,7 @@ class UploadCallback(
                 DialogHolder.dialog = null
             }
         }
-        ToastUtils.showToast(activity, error)
+        ToastUtils.showToast(activity!!, error ?: "")
         // files is the same list upload() stored in uploader.filePaths, so this empties that too.
         files.clear()
     }

@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.OSSRequest;
-import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
@@ -15,21 +13,18 @@ import app.log.Logger;
 /**
  * Both outcomes are posted to the activity's UI thread, so the follow-up tasks can touch views.
  */
-public final class UploadCallback2 implements OSSCompletedCallback {
+public final class UploadCallback2 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     public final Activity activity;
     public final MediaUtils.UploadListener listener;
 
-    public UploadCallback2(Activity activity, UploadTask uploader) {
+    public UploadCallback2(Activity activity, MediaUtils.UploadListener uploader) {
         this.activity = activity;
         this.listener = uploader;
     }
 
     @Override
-    public final void onFailure(OSSRequest requ, final ClientException clientException, final ServiceException serviceException) {
-        // The casts assume this callback was registered for a put request; any other request type
-        // throws ClassCastException.
-        final PutObjectRequest request = (PutObjectRequest) requ;
+    public final void onFailure(final PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
         Logger.log("UploadFailed PutObjectRequest: " + request.getUploadUri());
         // Only the client exception is handed to the failure task.
         UploadFailTask uploadFailTask = new UploadFailTask(this, request, clientException);
@@ -37,9 +32,7 @@ public final class UploadCallback2 implements OSSCompletedCallback {
     }
 
     @Override
-    public final void onSuccess(OSSRequest requ, OSSResult res) {
-        final PutObjectRequest request = (PutObjectRequest) requ;
-        final PutObjectResult result = (PutObjectResult) res;
+    public final void onSuccess(final PutObjectRequest request, final PutObjectResult result) {
         Logger.log("UploadSuccess,result:" + result.getStatusCode());
         UploadSuccessTask uploadSuccessTask = new UploadSuccessTask(this, request, result);
         this.activity.runOnUiThread(uploadSuccessTask);

@@ -4,17 +4,14 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
- * Must only be attached to put requests, otherwise the cast in onProgress throws
- * ClassCastException.
+ * Listens to the progress of put requests.
  */
-public final class UploadProgressListener implements OSSProgressCallback {
+public final class UploadProgressListener implements OSSProgressCallback<PutObjectRequest> {
 
     public UploadProgressListener() {
     }
 
     @Override
-    public final void onProgress(Object requestObj, final long current, final long total) {
-
-        PutObjectRequest request = (PutObjectRequest) requestObj;
+    public final void onProgress(PutObjectRequest request, final long current, final long total) {
     }
 }

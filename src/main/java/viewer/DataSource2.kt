@@ -1,5 +1,6 @@
 package viewer
 
+import app.paging.MediaItem2
 
 /**
  * Every member has an empty default body, so implementers override only what they need.

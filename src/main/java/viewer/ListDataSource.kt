@@ -2,6 +2,7 @@ package viewer
 
 import android.os.Handler
 import android.os.Looper
+import app.paging.MediaItem2
 import kotlin.math.min
 
 class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
@@ -16,7 +17,7 @@ class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
      * Delivers the items strictly after the matching id; an unknown id delivers an empty list.
      */
     override fun loadAfter(id: Long, callback: (List<MediaItem2>) -> Unit) {
-        val index = items.indexOfFirst { it.getId() == id }
+        val index = items.indexOfFirst { it.id == id }
         val list = if (index < 0) emptyList() else items.subList(index + 1, items.size)
         // Posting to the main looper makes the callback run later on the main thread, even for an
         // empty result.
@@ -24,7 +25,7 @@ class ListDataSource(list: ArrayList<MediaItem2>) : DataSource2 {
     }
 
     override fun loadBefore(id: Long, callback: (List<MediaItem2>) -> Unit) {
-        val index = items.indexOfFirst { it.getId() == id }
+        val index = items.indexOfFirst { it.id == id }
         // Example: five items with the match at index 2 delivers items 0 and 1.
         val list = if (index < 0) emptyList() else items.subList(0, min(index, items.size))
         Handler(Looper.getMainLooper()).post(androidx.camera.core.impl.h_2(3, callback, list))

@@ -30,7 +30,7 @@ class ProviderItemClickListener(
             0 -> {
                 val holder = viewHolder as BaseViewHolder
                 val adapter = owner as BaseProviderMultiAdapter<*>
-                val itemProvider = provider as BaseLayoutHolder
+                val itemProvider = provider as BaseLayoutHolder<*>
                 val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // bindingAdapterPosition counts the header row, so one is subtracted when a
@@ -45,49 +45,49 @@ class ProviderItemClickListener(
                 val holder = viewHolder as AudioBannerAdapter.ViewBindingViewHolder
                 val musicResources = owner as ResourcesBean.Resources
                 val nodeId = provider as String?
-                holder.binding.hintView.visibility = View.GONE
+                holder.binding.layerView.visibility = View.GONE
                 val currentSong = MusicManager.getInstance().currentSong
                 val binding = holder.binding
                 // This counts as the same song only while a current song exists, the bar is below
                 // its max and the resource ids match. A finished bar starts playback again.
-                if (currentSong != null && binding.progressBar.max > binding.progressBar.progress
+                if (currentSong != null && binding.sbProgress.max > binding.sbProgress.progress
                     && MusicManager.getInstance().currentSong.resourceId.toString() == musicResources.id
                 ) {
                     // same song still running: toggle between pause and resume
                     val isPlaying = MusicManager.getInstance().isPlaying()
-                    val playIcon = binding.playIcon
+                    val playIcon = binding.ivPause
                     if (isPlaying) {
                         MusicManager.getInstance().pause()
                         playIcon.visibility = View.VISIBLE
                     } else {
-                        MusicManager.getInstance().resume()
+                        MusicManager.getInstance().play()
                         playIcon.visibility = View.GONE
                     }
                 } else {
-                    binding.playIcon.visibility = View.GONE
+                    binding.ivPause.visibility = View.GONE
                     val data = NodeData()
                     data.nodeId = nodeId
                     data.START_TYPE = 1
                     // The node id is stored under "music" with START_TYPE 1 before the play list
                     // is cleared and the new song is built.
-                    MmkvStore.save("music", data)
-                    MusicManager.getInstance().playList.clear()
-                    holder.resources!!.setProgress(0)
-                    binding.progressBar.progress = 0
+                    MmkvStore.putParcelable("music", data)
+                    MusicManager.getInstance().playlist.clear()
+                    holder.resource!!.setProgress(0)
+                    binding.sbProgress.progress = 0
                     // A holder keeps at most one progress thread. The old one is interrupted and
                     // dropped before the replacement starts, so two threads do not drive the same
                     // bar.
-                    val previous = holder.progressThread
+                    val previous = holder.playThread
                     if (previous != null) {
                         previous.interrupt()
-                        holder.progressThread = null
+                        holder.playThread = null
                     }
                     val song = Song()
                     song.setResourceId(musicResources.id.toLong())
                     song.textId = musicResources.refId
                     song.setCover(musicResources.cover)
-                    song.setUrl(ImageUrlUtils.getUrl(musicResources.storageKey))
-                    song.setMusic_time(musicResources.timeLength)
+                    song.setUrl(ImageUrlUtils.toFullUrl(musicResources.storageKey))
+                    song.setMusic_time(musicResources.timeLength.toLong())
                     song.setTitle(musicResources.resourceName)
                     // timeLength is divided by 1000 before formatting, so 185000 becomes 185
                     // seconds. Zero or negative lengths format as 0.
@@ -99,7 +99,7 @@ class ProviderItemClickListener(
                     val thread = Thread(androidx.camera.camera2.internal.c(9, holder, song))
                     // The thread is stored on the holder before it starts, so a later click can
                     // interrupt it.
-                    holder.progressThread = thread
+                    holder.playThread = thread
                     thread.start()
                 }
             }

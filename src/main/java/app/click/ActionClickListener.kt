@@ -40,14 +40,14 @@ class ActionClickListener(
         // The new dialog gets the menu's updateCallback, so alias changes report to the menu's
         // owner.
         val setAliasDialog = SetAliasDialog(dialog.activity, userFollowAlias, followUserId, dialog.updateCallback)
-        setAliasDialog.show(dialog.fragmentManager, SetAliasDialog::class.simpleName)
+        setAliasDialog.show(dialog.fragmentManager!!, SetAliasDialog::class.simpleName)
         dialog.dismiss()
     }
 
     private fun jumpToNode(itemData: Node, holder: ExploreSummaryAdapter.VH, adapter: ExploreSummaryAdapter) {
         // Deleted nodes only show a toast. No navigation happens.
         if (itemData.isDelete) {
-            val context: Context = holder.binding.root.context
+            val context: Context = holder.itemBinding.root.context
             Toast.makeText(context, R.string.explore_detlia_is_node_delet, Toast.LENGTH_SHORT).show()
             return
         }

@@ -64,7 +64,7 @@ class ClickDispatcher(
                 val bean = argument as NarrativeBean
                 // The callback is built before the fragment exists, so it gets this holder and
                 // reads the fragment through it later.
-                val holder = Ref.ObjectRef<CommonDialogFragment>()
+                val holder = Ref.ObjectRef<CommonDialogFragment?>()
                 val title = dialog.getString(R.string.dialog_delete_title)
                 val message = dialog.getString(R.string.dialog_delete_message)
                 val cancelText = dialog.getString(R.string.dialog_cancel_text)

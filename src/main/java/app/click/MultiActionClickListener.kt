@@ -59,7 +59,7 @@ class MultiActionClickListener(
             }
 
             CLICK_OPEN_CANCEL_FOLLOW -> {
-                FollowManager.getInstance().operateFollow(
+                FollowManager.instance.operateFollow(
                     0,
                     FollowMenuDialog.CancelFlwCallback(second as FollowMenuDialog), first as String
                 )

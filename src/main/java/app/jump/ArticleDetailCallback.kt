@@ -83,7 +83,7 @@ class ArticleDetailCallback(
         }
         
         errorMessage?.let { 
-            ToastUtils.showToastSafely(activity, it) 
+            activity?.let { a -> ToastUtils.showToastSafely(a, it) }
         }
     }
 }

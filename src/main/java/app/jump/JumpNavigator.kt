@@ -38,7 +38,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(dialogFragment)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -46,7 +46,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
         val elementCheckRepository = ElementCheckRepository.getInstance()
         // jumpInfo and its elementId must be non-null. Navigation happens only after checkElement
         // succeeds; on error only the message is toasted.
-        elementCheckRepository.checkElement(jumpInfo?.elementId!!, jumpInfo.elementType, object : ResultCallback<String?> {
+        elementCheckRepository.checkElement(jumpInfo?.elementId!!, jumpInfo.elementType, object : ResultCallback<String> {
             override fun onSuccess(entity: String?) {
                 val dialogFragment = context as Activity?
                 
@@ -69,7 +69,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                         DialogHolder.dialog = null
                     }
                 }
-                ToastUtils.showToastSafely(context as Activity?, message)
+                ToastUtils.showToastSafely(context as Activity, message)
             }
 
         })
@@ -88,7 +88,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 if (UserInfo.instance == null) {
                     val userInfo = UserInfo()
                     UserInfo.instance = userInfo
-                    userInfo.load(null)
+                    userInfo.updateFromBean(null)
                 }
                 // The user's own space opens HomeActivity; any other space opens SpaceActivity.
                 if (bean.elementId == UserInfo.instance!!.spaceId) {
@@ -103,7 +103,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
             }
             2 -> {
                 if (bean.commentId.isNullOrEmpty()) {
-                    NewNodeDetailsActivity.launch(context, bean.elementId)
+                    NewNodeDetailsActivity.start(context, bean.elementId)
                 } else {
                     val intent = Intent()
                     intent.setClass(context, NewNodeDetailsActivity::class.java)
@@ -133,26 +133,26 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                     if (DialogHolder.dialog == null) {
                         val builder = LoadingDialog.Builder(dialogFragment)
                         builder.message = null
-                        DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                        DialogHolder.dialog = builder.create(false, false)
                     }
                     DialogHolder.dialog!!.show()
                 }
 
-                val repository = MessageMarkRepository.getInstance()
+                val repository = MessageMarkRepository.instance
                 // Throws if elementId is null.
                 val elementId = bean.elementId!!
                 val callback = ArticleDetailCallback(dialogFragment, bean, this)
-                val api = repository.createService(MessageApi::class.java)
-                val params = android.support.v4.media.c.j("articleId", elementId)
+                val api = repository.create(MessageApi::class.java)
+                val params = hashMapOf("articleId" to elementId)
                 if (UserInfo.instance == null) {
                     val userInfo = UserInfo()
                     UserInfo.instance = userInfo
-                    userInfo.load(null)
+                    userInfo.updateFromBean(null)
                 }
                 val userInfo = UserInfo.instance!!
                 // without a token the guest endpoint is used
-                repository.request(
-                    if (TextUtils.isEmpty(userInfo.token)) api.getArticleDetailGuest(params) else api.getArticleDetail(params),
+                repository.requestWithStringCallback(
+                    if (TextUtils.isEmpty(userInfo.token)) api.getShareArticleDetail(params) else api.getArticleDetail(params),
                     callback,
                     NodeArticleDetailBean::class.java
                 )

@@ -27,7 +27,7 @@ object AppLaunchHelper {
      * HomeActivity is started before ActivityFinishEvent is posted.
      */
     private fun goToHomeActivityFromLoading(context: Context) {
-        HomeActivity.start(context, null, true)
+        HomeActivity.Launcher.start(context, null, true)
         org.greenrobot.eventbus.EventBus.getDefault().post(ActivityFinishEvent())
     }
 }

@@ -11,6 +11,8 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
+import java.util.List;
+
 public final class PermissionRequest
 {
 	public final PermissionManager manager;
@@ -58,13 +60,12 @@ public final class PermissionRequest
 		}
 		// The caller's trigger and the pending-state emission are merged, and each emission runs a
 		// PermissionChecker.
-		ObservableSource[] sources = {trigger, pending};
-		Observable merged = new ObservableFromArray<>(sources).flatMap(Functions.identity(), 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
+		Observable merged = Observable.merge(trigger, pending).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
 		int count = permissions.length;
 		ObjectHelper.verifyPositive(count, "count");
 		ObjectHelper.verifyPositive(count, "skip");
 		// The count of permissions is passed as both count and skip, so results group one per
 		// requested permission.
-		return new ObservableBuffer<>(merged, count, count, ArrayListSupplier.asCallable()).flatMap(new v_2(), Integer.MAX_VALUE);
+		return new ObservableBuffer<Permission, List<Permission>>(merged, count, count, ArrayListSupplier.<Permission>asCallable()).flatMap(new v_2(), Integer.MAX_VALUE);
 	}
 }

@@ -68,7 +68,7 @@ class SearchController(val context: Context) : TextView.OnEditorActionListener {
             )
         // This header holds emptyHintView, which shows either the result count or the no-results
         // message above the list.
-        recyclerView?.a(headerView)
+        recyclerView?.addHeaderView(headerView)
         emptyHintView = headerView.findViewById(R.id.textView)
         headerView.setOnClickListener(ViewClickDispatcher(this, 22))
         // 结果为空时，触摸弹框即关闭

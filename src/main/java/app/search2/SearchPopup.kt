@@ -47,8 +47,8 @@ class SearchPopup(config: PopupConfig) : PopupWindow.OnDismissListener {
         if (callback != null) {
             // 弹框关闭时清空页面的搜索结果并取消输入框焦点
             val exhibitsActivity = (callback as g_2).b_3 as CreateExhibitsActivity
-            exhibitsActivity.searchController?.results?.clear()
-            exhibitsActivity.searchController?.searchInput?.clearFocus()
+            exhibitsActivity.searchPopup?.results?.clear()
+            exhibitsActivity.searchPopup?.searchInput?.clearFocus()
         }
     }
 

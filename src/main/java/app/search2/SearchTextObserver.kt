@@ -43,7 +43,7 @@ class SearchTextObserver(val controller: SearchController) : Observer<CharSequen
                 controller.searchInput?.hint = ""
                 val key = charSequence.toString()
                 if (!TextUtils.isEmpty(key)) {
-                    val toBeLine = DefaultAppNetworkConfig.instance
+                    val toBeLine = DefaultAppNetworkConfig.instance.value
                     // The callback keeps the key, so highlighting uses the text that was actually
                     // searched.
                     val currentCallback = SearchNodeCallback(controller, key)

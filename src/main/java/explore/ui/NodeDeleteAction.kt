@@ -20,7 +20,7 @@ class NodeDeleteAction(val owner: ExploreDataLoader) : DialogCallback {
     override fun onDismiss() {
     }
 
-    override fun performDelete() {
+    override fun onConfirm() {
         val repository = ExploreApi.instance
         val callback: StringCallback<NodeEditDetailsBean> = object : StringCallback<NodeEditDetailsBean> {
             override fun onSuccess(nodeEditDetailsBean: NodeEditDetailsBean) {
@@ -35,10 +35,10 @@ class NodeDeleteAction(val owner: ExploreDataLoader) : DialogCallback {
                 ToastUtils.showToastSafely(owner.activity, msg)
             }
         }
-        val service = repository.createService(ApiService::class.java)
+        val service = repository.create(ApiService::class.java)
         // The id goes out as a JSON body with a UTF-8 content type.
-        val params = android.support.v4.media.c.j("id", owner.nodeId)
+        val params = hashMapOf("id" to owner.nodeId)
         val json = JSON.toJSONString(params)
-        repository.sendRequest(service.deleteNode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())), callback, NodeEditDetailsBean::class.java)
+        repository.requestWithStringCallback(service.deleteIndividualNode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())), callback, NodeEditDetailsBean::class.java)
     }
 }

@@ -19,35 +19,41 @@ import explore.callback.HomeExploreMoreCallback
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class ExplorePresenter2 : WeakViewHolder<BaseView>() {
+class ExplorePresenter2 : WeakViewHolder() {
     val loader = m1_2()
 
     /**
      * Does nothing when no view is attached, so no request is sent.
      */
     fun loadExplorePage(pageNum: Int, pageSize: Int) {
-        if (null == view) return
-        view!!.hideLoading()
+        if (null == getView()) return
+        getView()!!.hideLoading()
 
         val callback = object : ResultCallback {
             override fun onSuccess(result: Any) {
                 // The view can be detached while the request is in flight, so it is checked again
                 // before casting.
-                if (null == view) return
-                (view as ExploreView).showLoading()
+                if (null == getView()) return
+                (getView() as ExploreView).showLoading()
                 // A result of any other type is dropped without updating the view.
                 if (result is ExploreList) {
-                    (view as ExploreView).showExploreList(result)
+                    (getView() as ExploreView).showExploreList(result)
                 }
             }
 
-            override fun onFailure(errorMsg: String) {
-                if (null == view) return
-                (view as ExploreView).showLoading()
-                (view as ExploreView).showError(errorMsg)
+            override fun onError(errorMsg: String) {
+                if (null == getView()) return
+                (getView() as ExploreView).showLoading()
+                (getView() as ExploreView).showError(errorMsg)
+            }
+
+            override fun showLoading() {
+            }
+
+            override fun hideLoading() {
             }
         }
-        val retrofit = ExploreApi.instance()
+        val retrofit = ExploreApi.instance
         val callback2 = ExploreListCallback(callback)
         val service = retrofit.create(ApiService::class.java)
         val params = HashMap<String?, Any?>()
@@ -63,7 +69,7 @@ class ExplorePresenter2 : WeakViewHolder<BaseView>() {
     fun loadSpaceItems(accessType: Int, sessionId: String?, size: Int, spaceId: String) {
         val callback = SpaceLoadListener(this)
         val callback2 = HomeExploreMoreCallback(callback)
-        val retrofit = ExploreApi.instance()
+        val retrofit = ExploreApi.instance
         val service = retrofit.create(ApiService::class.java)
         val params = HashMap<String?, Any?>()
         params["accessType"] = accessType
@@ -82,7 +88,7 @@ class ExplorePresenter2 : WeakViewHolder<BaseView>() {
         if (UserInfo.instance == null) {
             val created = UserInfo()
             UserInfo.instance = created
-            created.initialize(null)
+            created.updateFromBean(null)
         }
         val userInfo = UserInfo.instance!!
         // A null or empty token selects the share listing; any token selects the regular listing.

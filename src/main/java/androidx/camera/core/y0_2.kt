@@ -30,7 +30,7 @@ class y0_2(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any>, 
                 dialog.dismiss()
             }
 
-            override fun onError(o: Any?, code: Int, msg: String?) {
+            override fun onError(o: String?, code: Int, msg: String?) {
                 ToastUtils.showToastSafely(dialog.activity, msg ?: "")
             }
         })

@@ -26,7 +26,7 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
      */
     override fun accept(t: Any) {
         val activity = target as MomentActivity
-        val list = activity.getBinding().mRecyclerView.getRecyclerView()
+        val list = activity.binding.mRecyclerView.getRecyclerView()
         activity.setFooterVisible(list.canScrollVertically(1) || list.canScrollVertically(-1))
     }
 

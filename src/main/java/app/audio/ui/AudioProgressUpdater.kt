@@ -23,16 +23,16 @@ class AudioProgressUpdater(
         } else if (song.resourceId.toString() == holder.resource!!.id) {
             val play = holder.resource
             play!!.progress = progress.toInt()
-            holder.binding.progressBar.progress = progress.toInt()
+            holder.binding.sbProgress.progress = progress.toInt()
             // Max and timeLength are set only on the first tick while max is 0; later duration
             // values do not change them.
-            if (holder.binding.progressBar.max == 0) {
-                holder.binding.progressBar.max = duration.toInt()
+            if (holder.binding.sbProgress.max == 0) {
+                holder.binding.sbProgress.max = duration.toInt()
                 play.timeLength = duration.toInt()
             }
         } else {
             holder.resource!!.progress = 0
-            holder.binding.progressBar.progress = 0
+            holder.binding.sbProgress.progress = 0
             AudioBannerAdapter.ViewBindingViewHolder.updatePlayState(holder, false)
         }
     }

@@ -1,13 +1,14 @@
 package app.audio.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin no-argument function that always returns null.
+ * Kotlin no-argument function that does nothing.
  */
-public final class NullResultFunction implements Function0 {
+public final class NullResultFunction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        return null;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

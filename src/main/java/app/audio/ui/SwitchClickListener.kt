@@ -3,7 +3,7 @@ package app.audio.ui
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.flowlayout.tag.ToyFlowTagAdapter
 import app.imageviewer.ImageTransformer
 import app.imageviewer.ImageLoader
@@ -91,14 +91,14 @@ class SwitchClickListener : View.OnClickListener {
                 val isEnabled = if (viewholder.enabled) (activity as ExploreEditActivity).isSaveMode() else false
                 customer.activity = activity
                 customer.dataList = dataList
-                customer.editMode = isEnabled
+                customer.editable = isEnabled
                 customer.initialized = true
                 // The customizer is fully set up and observing the activity lifecycle before the
                 // viewer is shown.
-                customer.actionViewModel = ViewModelProvider(activity).get(ImageViewerActionViewModel::class.java)
+                customer.viewModel = ViewModelProvider(activity).get(ImageViewerActionViewModel::class.java)
                 activity.lifecycle.addObserver(customer)
-                viewer.setVHCustomizer(customer)
-                viewer.setViewerCallback(customer)
+                viewer.pagerListener = customer
+                viewer.viewerCallback = customer
                 viewer.showViewer()
             }
             1 -> {
@@ -129,7 +129,7 @@ class SwitchClickListener : View.OnClickListener {
                 }
                 // The refresh event is posted after every removal, whether or not tags remain.
                 val event = RefreshEvent()
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
             }
         }
     }

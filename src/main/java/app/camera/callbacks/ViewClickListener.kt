@@ -119,11 +119,11 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 val activity = target as ExploreEditActivity
                 val detailBean = activity.detailBean
                 // The first entry of node is the one submitted, so node must be non-empty.
-                if (detailBean != null && detailBean.node != null && detailBean.node[0] != null) {
-                    val id = (detailBean.node[0] as NodeBean).id
+                if (detailBean != null && detailBean.node != null && detailBean.node!![0] != null) {
+                    val id = (detailBean.node!![0] as NodeBean).id
                     // TextUtils.isEmpty is true for both null and "", so neither is submitted.
                     if (!TextUtils.isEmpty(id)) {
-                        activity.submitArticle((activity.detailBean!!.node[0] as NodeBean).id)
+                        activity.submitArticle((activity.detailBean!!.node!![0] as NodeBean).id!!)
                     }
                 }
             }
@@ -428,7 +428,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                     inputMethodManager.hideSoftInputFromWindow(
                                         activity.findViewById<FrameLayout>(
                                             android.R.id.content
-                                        ).windowToken,
+                                        )!!.windowToken,
                                         0
                                     )
                                 }
@@ -468,7 +468,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 val activity = target as NewSettingActivity
                 NewMediaLibActivity.start(
                     activity,
-                    UserInfo.getInstance().spaceId,
+                    UserInfo.SingletonHolder.getInstance().spaceId,
                     true,
                     1
                 )

@@ -6,14 +6,14 @@ import presenter.ResultCallback
 import com.evtatra.main.message.bean.NodeBean
 
 /**
- * The host must be a NodeMessageView. Both paths call showLoading before passing on the result.
+ * The host must be a NodeMessageView. Both paths hide the loading dialog before passing on the result.
  */
 class CreateNodeCallback(val _host: BaseView) : ResultCallback {
-    override fun showNodeResult(response: Any) {
-        with(_host as NodeMessageView) { showLoading(); onNodeLoaded(response as NodeBean) }
+    override fun onNodeResult(node: NodeBean) {
+        with(_host as NodeMessageView) { hideLoading(); onNodeLoaded(node) }
     }
 
-    override fun showError(error: String) {
-        with(_host as NodeMessageView) { showLoading(); onError(error) }
+    override fun onError(msg: String) {
+        with(_host as NodeMessageView) { hideLoading(); onError(msg) }
     }
 }

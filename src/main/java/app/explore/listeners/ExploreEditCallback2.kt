@@ -17,6 +17,6 @@ class ExploreEditCallback2(val activity: ExploreEditActivity?) :
     }
 
     override fun onError(param: String?, code: Int, msg: String?) {
-        ToastUtils.showToast(activity, msg!!)
+        ToastUtils.showToast(activity!!, msg!!)
     }
 }

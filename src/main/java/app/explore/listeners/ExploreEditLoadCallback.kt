@@ -35,7 +35,7 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
             nodeData.setNodeName((nodes.get(0) as NodeBean).nodeName)
 
             if (nodes.size > 1 && nodes.get(1) != null) {
-                nodeData.setSuName((nodes.get(1) as NodeBean).nodeName)
+                nodeData.setSuName((nodes.get(1) as NodeBean).nodeName!!)
             }
             val nodeCloneInfo = (nodes.get(0) as NodeBean).cloneInfo
             if (nodeCloneInfo != null) {
@@ -60,9 +60,9 @@ class ExploreEditLoadCallback(private val activity: ExploreEditActivity) :
             list.forEach { e ->
                 collector.accept(e)
             }
-            activity.nodeData.setArtItems(artItems)
+            activity.nodeData!!.setArtItems(artItems)
         }
-        activity.nodeData.setNodeData(nodeData)
+        activity.nodeData!!.setNodeData(nodeData)
         // Both branches show the clone layout and clone info when clone info is non-empty. Only
         // the non-own branch hides cloneLayout when it is empty, and own explores keep its current
         // visibility.

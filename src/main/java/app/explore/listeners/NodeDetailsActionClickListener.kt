@@ -29,7 +29,7 @@ class NodeDetailsActionClickListener(
             1 -> {
                 // Without a token a NameInfo(null) event is posted and the bottom panel stays
                 // hidden.
-                if (!UserInfo.getInstance().hasToken()) {
+                if (!UserInfo.SingletonHolder.getInstance().hasToken()) {
                     val eventData = NameInfo(null)
                     org.greenrobot.eventbus.EventBus.getDefault().post(eventData)
                     return

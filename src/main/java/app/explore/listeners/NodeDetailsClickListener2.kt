@@ -52,7 +52,7 @@ class NodeDetailsClickListener2(
                     val shareBean = NodeShareBean(
                         activity.nodeId, 2,
                         activity.spaceId,
-                        UserInfo.getInstance().userId
+                        UserInfo.SingletonHolder.getInstance().userId
                     )
                     val fragment =
                         ShareDialogFragment.newInstance(shareBean)

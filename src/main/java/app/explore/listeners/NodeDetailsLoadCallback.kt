@@ -22,10 +22,10 @@ class NodeDetailsLoadCallback(
         }
         // A null result throws here, so success must always carry a bean.
         val detailsBean = nodeDetailsBean!!
-        val popup = detailsActivity.clonePopup
+        val popup = detailsActivity.clonePopup!!
         val genId = detailsBean.id
         popup.showAtLocation((detailsActivity.binding as ActivityNewNodeDetailsBinding).refreshLayout, Gravity.BOTTOM, 0, 0)
-        popup.nodeId = genId
+        popup.title = genId
         // The no-argument Handler posts to the calling thread's looper; the popup closes after
         // 3000 ms.
         Handler().postDelayed({ popup.dismiss() }, 3000)
@@ -39,7 +39,7 @@ class NodeDetailsLoadCallback(
             if (detailsActivity.loadingDialog.isShowing()) {
                 detailsActivity.loadingDialog.dismiss()
             }
-            val popup = detailsActivity.inputNamePopup
+            val popup = detailsActivity.inputNamePopup!!
             val nodeName = detailsActivity.nodeDetails.nodeName
             popup.showAtLocation((detailsActivity.binding as ActivityNewNodeDetailsBinding).refreshLayout, Gravity.BOTTOM, 0, 0)
             // dim the window behind the popup
@@ -49,7 +49,7 @@ class NodeDetailsLoadCallback(
             popupActivity.window.attributes = attributes
             val nodeCopyBinding = popup.binding
             // Prefills the input with the node name plus the "_Copies" suffix.
-            nodeCopyBinding?.nameInput?.setText(StringUtils.appendSuffix(nodeName, "_Copies"))
+            nodeCopyBinding.tvNameEdit.setText(StringUtils.appendSuffix(nodeName, "_Copies"))
         }
     }
 }

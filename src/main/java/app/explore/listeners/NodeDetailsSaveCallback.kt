@@ -13,26 +13,26 @@ import com.evtatra.main.explore.request.NodeDetailsBean
 class NodeDetailsSaveCallback(private val activity: NewNodeDetailsActivity) :
     ProgressCallback<NodeDetailsBean?> {
     override fun onSuccess(data: NodeDetailsBean?) {
-        val inputNamePopup = activity.inputNamePopup
+        val inputNamePopup = activity.inputNamePopup!!
         // The keyboard is hidden only when the popup still has both its activity and binding. The
         // dismiss below runs either way.
         if (inputNamePopup.activity != null && inputNamePopup.binding != null) {
             val inputMethodManager =
                 inputNamePopup.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                inputNamePopup.binding!!.nameEdit.getWindowToken(),
+                inputNamePopup.binding.tvNameEdit.getWindowToken(),
                 0
             )
         }
 
-        activity.inputNamePopup.dismiss()
-        val clonePopup = activity.clonePopup
+        activity.inputNamePopup!!.dismiss()
+        val clonePopup = activity.clonePopup!!
         val anchor: SmartRefreshLayout =
             (activity.binding as ActivityNewNodeDetailsBinding).refreshLayout
         // A null success payload throws here, before the clone popup is shown.
         val id = data!!.getId()
         clonePopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0)
-        clonePopup.nodeId = id
+        clonePopup.title = id
         // The clone popup closes itself after 3000 ms. Handler() binds to the calling thread's
         // Looper, so this must run on a thread that has one.
         Handler().postDelayed(

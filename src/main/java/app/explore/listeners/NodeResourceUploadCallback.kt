@@ -98,7 +98,7 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
                 timeLength = length.toLong()
             }
             resourceBean.setTimeLength(timeLength)
-            resourceBean.setUserId(UserInfo.getInstance().userId)
+            resourceBean.setUserId(UserInfo.SingletonHolder.getInstance().userId)
             resourceBean.setImageWidth(resultItem.getImageWidth())
             resourceBean.setImageHeight(resultItem.getImageHeight())
             // Beans are appended to resourceList, not replacing it. After the loop the whole list

@@ -7,7 +7,7 @@ import app.log.ToastUtils
 import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.mine.StoryView
 
-class DeleteResultCallback(private val view: StoryView) : ProgressCallback<String?> {
+class DeleteResultCallback(private val view: StoryView) : ProgressCallback<String> {
     override fun onError(data: String?, code: Int, errorMsg: String?) {
         // The cast throws unless the view's context is an Activity. A null message shows an empty
         // toast.

@@ -8,7 +8,7 @@ import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.mine.StoryView
 
-class PublishResultCallback(private val view: StoryView) : ProgressCallback<NarrativeBean?> {
+class PublishResultCallback(private val view: StoryView) : ProgressCallback<NarrativeBean> {
     override fun onError(data: NarrativeBean?, code: Int, errorMsg: String?) {
         // The cast throws unless the view's context is an Activity. A null message shows an empty
         // toast.

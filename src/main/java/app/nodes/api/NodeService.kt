@@ -43,7 +43,7 @@ class NodeService : AppNetworkConfig() {
      *创建节点
      * @param callback StringCallback<NodeBean>
      */
-    public fun createNode(bean : CreateNodeParamsBean, callback: StringCallback<NodeBean>) {
+    public fun createNode(bean : CreateNodeParamsBean, callback: StringCallback<in NodeBean>) {
         val service = create(NodeApi::class.java)
         requestWithStringCallback(
             service.postCreateNode(

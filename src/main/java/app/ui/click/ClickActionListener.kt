@@ -410,7 +410,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> {
                 val activity = target as NewLinkDetailsActivity
                 // The share bean carries the link id, its title and the current user's id.
-                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfo.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
+                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfo.SingletonHolder.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
             }
             3 -> {
                 val activity = target as ExhibitsResultActivity

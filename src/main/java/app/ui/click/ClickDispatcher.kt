@@ -102,7 +102,7 @@ class ClickDispatcher(
             4 -> {
                 val loader = target as ExploreDataLoader
                 // A null or empty token counts as logged out, so the report screen does not open.
-                if (TextUtils.isEmpty(UserInfo.getInstance().token)) {
+                if (TextUtils.isEmpty(UserInfo.SingletonHolder.getInstance().token)) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     AcFeedBackActivity.startReport(loader.activity, loader.reportId, loader.reportedType, loader.spaceId)
@@ -169,7 +169,7 @@ class ClickDispatcher(
                 if (dialog.mBinding.nameEdit.lineCount > dialog.maxLineCount) {
                     val activity = dialog.context as Activity
                     val tip = dialog.getString(R.string.toast_profile_tip)
-                    ToastUtils.show(activity, tip)
+                    ToastUtils.showToast(activity, tip)
                 } else {
                     // Only the profile text is supplied. The dialog is dismissed right after the
                     // request is issued.

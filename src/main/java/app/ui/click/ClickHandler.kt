@@ -361,7 +361,7 @@ class ClickHandler(
                 val activity = target as NarrativeDetailsActivity
                 if (activity.narrativeBean.privacyType == 2) {
                     // 私密的不允许分享
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity,
                         activity.resources.getString(R.string.toast_share_private_narrative)
                     )

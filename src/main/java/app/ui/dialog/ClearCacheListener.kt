@@ -51,7 +51,7 @@ class ClearCacheListener(
         // The key is userId_spaceId_recentlyRecord, so only the current user and space entry is
         // removed.
         MmkvStore.remove(
-            UserInfo.getInstance().userId + "_" + UserInfo.getInstance().spaceId + "_recentlyRecord"
+            UserInfo.SingletonHolder.getInstance().userId + "_" + UserInfo.SingletonHolder.getInstance().spaceId + "_recentlyRecord"
         )
         activity.cacheSize = "0MB"
         val msg = activity.resources.getString(R.string.cleaning_up)

@@ -78,7 +78,7 @@ class e_2(@JvmField val target: Any, @JvmField val kind: Int) :
                     refresh()
                 }
 
-                override fun onError(o: Any?, code: Int, msg: String?) {
+                override fun onError(o: String?, code: Int, msg: String?) {
                     ToastUtils.showToastSafely(activity, msg ?: "")
                 }
             }

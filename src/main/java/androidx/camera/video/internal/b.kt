@@ -84,13 +84,13 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     )
 
                     // 初始化控件
-                    pauseIcon = findViewById<ImageView>(R.id.iv_music_pause)
-                    playIcon = findViewById<ImageView>(R.id.iv_music_play)
-                    overlayIcon = findViewById<ImageView>(R.id.iv_music_list)
-                    badgeIcon = findViewById<ImageView>(R.id.iv_music_close)
-                    noteIcon = findViewById<ImageView>(R.id.iv_music_expand)
-                    widgetLayout = findViewById<RelativeLayout>(R.id.rl_music_expand)
-                    labelIcon = findViewById<ImageView>(R.id.music_cover)
+                    pauseIcon = findViewById<ImageView>(R.id.iv_music_pause)!!
+                    playIcon = findViewById<ImageView>(R.id.iv_music_play)!!
+                    overlayIcon = findViewById<ImageView>(R.id.iv_music_list)!!
+                    badgeIcon = findViewById<ImageView>(R.id.iv_music_close)!!
+                    noteIcon = findViewById<ImageView>(R.id.iv_music_expand)!!
+                    widgetLayout = findViewById<RelativeLayout>(R.id.rl_music_expand)!!
+                    labelIcon = findViewById<ImageView>(R.id.music_cover)!!
 
                     pauseIcon.setOnClickListener(ViewClickListener(this, 26))
                     playIcon.setOnClickListener(ClickDispatcher(this, 19))

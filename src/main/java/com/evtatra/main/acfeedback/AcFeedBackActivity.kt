@@ -179,7 +179,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
             resource.setSpaceId(spaceId)
             // A null userId is stored as an empty string.
             resource.setUserId(
-                if (UserInfo.getInstance().userId == null) "" else UserInfo.getInstance()
+                if (UserInfo.SingletonHolder.getInstance().userId == null) "" else UserInfo.SingletonHolder.getInstance()
                     .userId
             )
             resource.setStorageLocation("individual")
@@ -219,7 +219,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
                                     5 -> 6
                                     else -> 1
                                 },
-                                "reportUserId" to if (UserInfo.getInstance().userId.isNullOrEmpty()) "" else UserInfo.getInstance().userId,
+                                "reportUserId" to if (UserInfo.SingletonHolder.getInstance().userId.isNullOrEmpty()) "" else UserInfo.SingletonHolder.getInstance().userId,
                                 "reportedUserId" to reportedUserIdTemp,
                                 "spaceId" to spaceId,
                                 "resources" to resources,
@@ -260,9 +260,9 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
                                 "contact" to contact,
                                 "content" to content,
                                 "resources" to resources,
-                                "userId" to if (UserInfo.getInstance().userId
+                                "userId" to if (UserInfo.SingletonHolder.getInstance().userId
                                         .isNullOrEmpty()
-                                ) "" else UserInfo.getInstance().userId,
+                                ) "" else UserInfo.SingletonHolder.getInstance().userId,
                             )
                         ).toRequestBody("application/json;charset=UTF-8".toMediaType())
                     ),

@@ -500,7 +500,7 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
         // A new row is added only when the current last row has a name, a label or leading text;
         // otherwise a toast is shown and nothing changes.
         if (nameIsEmpty && labelsIsEmpty && textIsEmpty) {
-            ToastUtils.show((Activity) context, context.getResources().getString(R.string.moment_upload_text_message));
+            ToastUtils.showToast((Activity) context, context.getResources().getString(R.string.moment_upload_text_message));
         } else {
             vibrator.vibrate(100);
             //新建行不为空，就创建新的行对象

@@ -203,6 +203,13 @@ abstract class BaseBarActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Hides the floating music widget while the page itself shows what is playing.
+     */
+    fun hideMusic() {
+        musicWidget?.visibility = View.GONE
+    }
+
     fun showPauseButton() {
         // This mirrors showPlayButton. The pause icon is shown only while music is playing.
         if (musicWidget!!.showWidget && MusicManager.getInstance().isPlaying) {

@@ -35,12 +35,12 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
     var sessionId: String? = null
     var page: Int = 1;
 
-    override fun createPresenter(): WeakViewHolder = ExplorePresenter2()
+    override fun createPresenter(): ExplorePresenter2 = ExplorePresenter2()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentBrowseLayoutBinding {
         return FragmentBrowseLayoutBinding.inflate(inflater,container,false)
     }
 
@@ -101,7 +101,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
                 // page.
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
-                binding.nodeView.updateNodes(null, page);
+                binding.nodeView.updateNodes(null, page, false, 2, null);
 
             }
 
@@ -115,7 +115,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
 
         // page 是第几次加载
         if (page == 1 && (exploreMoreBean?.node.isNullOrEmpty())) {  // 第一次没有数据
-           binding.nodeView.updateNodes(null, page);
+           binding.nodeView.updateNodes(null, page, false, 2, null);
             binding.refreshLayout.setEnableLoadMore(false)
             return
 
@@ -135,7 +135,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
                 bean
             }
 
-            binding.nodeView.updateNodes(map, page);
+            binding.nodeView.updateNodes(map, page, false, 2, null);
 
             return
         }
@@ -191,7 +191,7 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
     fun onTabItemChangeEvent(event: LevelItem?) {
         Logger.debug("onTabItemChangeEvent");
         // Throws if a null event is posted.
-        binding.nodeView.skinType = event!!.level;
+        binding.nodeView.setSkinType(event!!.level);
 
     }
 
@@ -227,9 +227,9 @@ class BrowseFragment : BaseMVPFragment<FragmentBrowseLayoutBinding, ExplorePrese
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.initialize(null)
+            userInfo.updateFromBean(null)
         }
-        presenter.loadSpaceItems(
+        presenter!!.loadSpaceItems(
             4,
             sessionId,
             1,

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evtatra.main.R$id;
-import com.evtatra.main.R$layout;
+import com.evtatra.main.R;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -23,9 +22,9 @@ public class ShowCrashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_crash_show);
-        TextView textView = findViewById(R$id.tv_text);
-        TextView submit = findViewById(R$id.tv_submit);
+        setContentView(R.layout.activity_crash_show);
+        TextView textView = findViewById(R.id.tv_text);
+        TextView submit = findViewById(R.id.tv_submit);
         submit.setOnClickListener(new SubmitClickListener());
         if (getIntent() != null){
             filePath = getIntent().getStringExtra("path");

@@ -33,7 +33,6 @@ import model2.DataWrapper
 import event.LabelDeleteEvent
 import model2.RangeItem
 import app.ui.click.TimeFormatter
-import kotlin.text.StringsKt
 import app.ui.listener.EditMenuListener
 import app.ui.listener.ExhibitsActionListener
 import app.ui.listener.ExhibitsDialogListener
@@ -52,8 +51,8 @@ import app.exhibits.bridge.ExhibitsViewModel
 import app.nodes.api.NodeService
 import app.search2.SearchController
 import app.search2.SearchTextObserver
-import storage.FileApi
-import storage.FileRepository
+import app.api.ApiClient
+import app.api.UserApi
 import app.ui.style.ViewStyler
 import app.policy.holder.TipsDialogHolder
 import upload.ImageUrlUtils
@@ -67,7 +66,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import java.util.stream.Collectors
 
-class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibitsLayoutBinding>(),
+class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, ExhibitsViewModel>(),
         NodeMessageView {
 
     companion object {
@@ -115,12 +114,12 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         // runs in saveData.
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.load(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
         val article = CreateArticle(spaceId = UserInfo.instance!!.spaceId)
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.load(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
         params = CreateNodeParamsBean(article, nodeName = null, spaceId = UserInfo.instance!!.spaceId)
         ViewStyler.getInstance().apply {
@@ -137,19 +136,19 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
 
         //search
         val searchController = SearchController(this)
-        searchController.editText = binding!!.editText
-        if (searchController.editText != null) {
+        searchController.searchInput = binding!!.editText
+        if (searchController.searchInput != null) {
             // watch the typed title and feed it to the search
-            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchController.editText!!)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchController.searchInput!!)
                     .debounce(500L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(SearchTextObserver(searchController))
             // Returning false leaves touches to the field's normal handling.
-            searchController.editText?.setOnTouchListener { _, _ -> false }
-            searchController.editText!!.setOnEditorActionListener(searchController)
+            searchController.searchInput?.setOnTouchListener { _, _ -> false }
+            searchController.searchInput!!.setOnEditorActionListener(searchController)
         }
         searchController.selectListener = NodeSelectListener(this)
-        searchController.popup?.dismissCallback = { binding!!.editText.clearFocus() }
+        searchController.popup?.dismissCallback = androidx.camera.core.impl.g_2(this, 14)
         searchPopup = searchController
 
         binding!!.editText.setOnFocusChangeListener { _, hasFocus ->
@@ -160,7 +159,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
             }
         }
         binding!!.inputLayout.setOnGetInputListener(InputSubmitListener(this))
-        binding!!.flowLayout.setEditable(true)
+        binding!!.flowLayout.editable = true
         binding!!.flowLayout.setOnTagItemClickListener(FlowTagListener(this))
         val actionListener = ExhibitsActionListener(this)
         var keyboardVisibilityWatcher = KeyboardVisibilityWatcher(this)
@@ -201,7 +200,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     }
 
     fun addLabel(labelString: String?) {
-        if (binding!!.flowLayout.getLabelData() == null) {
+        if (binding!!.flowLayout.labelData == null) {
             binding!!.flowLayout.setData(ArrayList())
         }
         val tagLayout = binding!!.flowLayout
@@ -217,7 +216,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                 // Both sides go through format, then trim, then upper-case with Locale.ROOT.
                 // That keeps the duplicate check independent of the device language. For example,
                 // "Art" and " ART" clash.
-                for (item in tagLayout.flowLayoutAdapter!!.getmListData()) {
+                for (item in tagLayout.flowLayoutAdapter!!.getData()) {
                     val label = TimeFormatter.format(item)
                     if (label.trim().uppercase(Locale.ROOT) == inputContent.trim().uppercase(Locale.ROOT)) {
                         ToastUtils.showToastSafely(
@@ -236,15 +235,15 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                 }
                 editText.setText("")
             } else {
-                if (tagLayout.flowLayoutAdapter!!.dataList.size > 0) {
+                if (tagLayout.flowLayoutAdapter!!.getData().size > 0) {
                     tagLayout.visibility = View.VISIBLE
                 } else {
                     tagLayout.visibility = View.GONE
                 }
-                if (tagLayout.isDeleteMode) {
-                    tagLayout.isDeleteMode = false
+                if (tagLayout.deleteMode) {
+                    tagLayout.deleteMode = false
                     tagLayout.isNormalMode = true
-                    tagLayout.flowLayoutAdapter!!.setDeleteMode(false)
+                    tagLayout.flowLayoutAdapter!!.setEditMode(false)
                 }
             }
             // Runs for blank and non-blank input alike. It falls back to the content view's token
@@ -356,7 +355,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                     item.imageHeight
                 ),
                 nineImageView.tag.toString(),
-                mediaSize, StringsKt.G(storageKey),
+                mediaSize, storageKey,
                 resourceSize = item.resourceSize,
                 imageWidth = item.imageWidth,
                 imageHeight = item.imageHeight))
@@ -377,11 +376,8 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         // An existing shared dialog is reused rather than built again.
         if (DialogHolder.dialog == null) {
             DialogHolder.dialog =
-                    LoadingDialog.Builder(this)
-                            .setMessage(null)
-                            .setCancelable(false)
-                            .setCancelOutside(false)
-                            .create()
+                    LoadingDialog.Builder(this).also { it.message = null }
+                            .create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
@@ -519,26 +515,26 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
             }
         }
 
-        for (mediaItem in imageViews!![index].data) {
+        for (mediaItem in imageViews!![index].getData()) {
             val url = ImageUrlUtils.toFullUrl(mediaItem.url)
             // Grid items keep the storage key in url, so it is widened to a full URL before
             // comparing with the event's url. The bare key is what goes into keyList for the
             // remote delete.
             if (url == data.url) {
                 //delete oss file
-                val fileRepository = FileRepository.instance
+                val fileRepository = ApiClient.repository()
                 val fileKey = mediaItem.url
                 val callback = OssDeleteCallback(fileKey)
                 val keyList = arrayOf(fileKey)
-                val fileApi = fileRepository.createService(FileApi::class.java)
+                val fileApi = fileRepository.create(UserApi::class.java)
                 val map = HashMap<String, Any>()
                 map["keyList"] = keyList
                 map["id"] = ""
-                fileRepository.request(fileApi.batchDelFile(map), callback, String::class.java)
+                fileRepository.requestWithStringCallback(fileApi.batchDelFile(map), callback, String::class.java)
 
-                imageViews!![index].data.remove(mediaItem)
+                imageViews!![index].getData().remove(mediaItem)
                 imageViews!![index].removeAllViews()
-                imageViews!![index].setData(imageViews!![index].data)
+                imageViews!![index].setData(imageViews!![index].getData())
                 break
             }
         }
@@ -552,7 +548,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
     fun updateLabelList(){
         // The list is rebuilt from the tag layout on each call; a null label list yields an empty
         // labelAddList.
-        var labelData = binding!!.flowLayout.getLabelData() ?: ArrayList()
+        var labelData = binding!!.flowLayout.labelData ?: ArrayList()
         labelAddList.clear()
         labelData.forEach {
             labelAddList.add(Label(labelName = it))
@@ -587,7 +583,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         // So saveMode is set to 3 first.
         ossUploader.upload(this, selectedPaths) {
             saveMode = 3
-            addImages(it)
+            addImages(it as MutableList<String>)
         }
     }
 
@@ -600,7 +596,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         // the "extra_result_selection_path" extra.
         if (resultCode == RESULT_OK && requestCode == 23) {
 
-            selectedPaths = data!!.getStringArrayListExtra("extra_result_selection_path")
+            selectedPaths = data!!.getStringArrayListExtra("extra_result_selection_path")!!
 
             OssUploader().run {
                 // Duration is read whenever exactly one file is picked, whatever its type. With
@@ -612,7 +608,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                 this.upload(this@CreateExhibitsActivity,
                         selectedPaths) {
                     saveMode = 3
-                    addImages(it)
+                    addImages(it as MutableList<String>)
                 }
 
             }
@@ -634,9 +630,9 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
         commonDialogFragment.message = content
         commonDialogFragment.cancelText = cancelText
         commonDialogFragment.confirmText = confirmText
-        commonDialogFragment.isTwoButtons = true
+        commonDialogFragment.twoButtons = true
         commonDialogFragment.listener = dialogListener
-        commonDialogFragment.isCancelOutside = true
+        commonDialogFragment.cancelable = true
         commonDialogFragment.show(supportFragmentManager, "CreateExhibitsActivity")
 
     }
@@ -681,7 +677,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ExhibitsViewModel, ActivityExhibi
                     val resourceType = if (it.type.toInt() == 3) 0 else if (it.type.toInt() == 2) 1 else 2
                     if (UserInfo.instance == null) {
                         UserInfo.instance = UserInfo()
-                        UserInfo.instance!!.load(null)
+                        UserInfo.instance!!.updateFromBean(null)
                     }
                     resourceAddList.add(
                             ResourceBean(null, 0, null, null, 2,

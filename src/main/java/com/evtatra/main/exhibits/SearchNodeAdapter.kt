@@ -36,12 +36,12 @@ class SearchNodeAdapter(context: Context, private val action: Function1<SearchBe
         val item = getItem(position) as SearchBean?
         if (item != null) {
             holder.binding.run {
-                titleView.text = item.getNodeName()
-                val nodeCoverUrl = item.getNodeCover()
+                titleView.text = item.nodeName
+                val nodeCoverUrl = item.nodeCover
                 if (nodeCoverUrl != null) {
                     // Missing cover metadata passes 0 for size, width and height.
                     ImageLoader.loadImage(roundImageView,
-                        ImageUrlUtils.toThumbnailUrl(nodeCoverUrl, item.getNodeCoverRes()?.getResourceSize() ?: 0, item.getNodeCoverRes()?.getImageWidth() ?: 0, item.getNodeCoverRes()?.getImageHeight() ?: 0), 0, 0)
+                        ImageUrlUtils.toThumbnailUrl(nodeCoverUrl, item.nodeCoverRes?.resourceSize ?: 0, item.nodeCoverRes?.imageWidth ?: 0, item.nodeCoverRes?.imageHeight ?: 0), 0, 0)
                 }
 
                 // Hides the divider under the last row only.

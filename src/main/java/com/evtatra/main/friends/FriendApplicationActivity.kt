@@ -153,7 +153,7 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
     }
 
     override fun showMessage(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun showLoadingView() {
@@ -169,7 +169,7 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
 
     override fun onAddFriendSuccess() {
         val msg = resources.getString(R.string.friend_application_addfriend_message)
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
         finish()
     }
 
@@ -180,7 +180,7 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
             startActivity(intent)
         } else {
             val msg = resources.getString(R.string.friend_application_refuse_toast)
-            ToastUtils.show(this, msg)
+            ToastUtils.showToast(this, msg)
         }
         // The screen closes after either answer.
         finish()

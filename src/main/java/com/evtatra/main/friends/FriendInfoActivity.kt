@@ -180,12 +180,12 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
     }
 
     override fun showMessage(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun onFriendRemoved() {
         val message = resources.getString(R.string.friend_removed_message)
-        ToastUtils.show(this, message)
+        ToastUtils.showToast(this, message)
         finish()
     }
 

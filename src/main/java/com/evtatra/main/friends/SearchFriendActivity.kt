@@ -200,7 +200,7 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
     }
 
     override fun showMessage(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun showLoadingView() {

@@ -325,7 +325,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
                 dataList.add(RecommendStoryBean(data = narrativeList))
             }
             storyAdapter!!.setData(dataList)
-            StoryView.reportIds(storyBean.data)
+            StoryView.NarrativeIdCollector.reportIds(storyBean.data)
         }
     }
 

@@ -21,7 +21,7 @@ class DorneLix(
         ) {
             //请求关注
             val string = activity.getString(R.string.toast_private_request_follow)
-            ToastUtils.show(activity, string)
+            ToastUtils.showToast(activity, string)
         } else {
             //关注、取消关注成功
             activity.spaceBean?.followStatus = result?.followStatus!!
@@ -32,6 +32,6 @@ class DorneLix(
 
     override fun onError(result: FollowResult?, errorCode: Int, message: String?) {
         // A null message shows an empty toast.
-        ToastUtils.show(activity, message ?: "")
+        ToastUtils.showToast(activity, message ?: "")
     }
 }

@@ -115,7 +115,7 @@ class NewMineFragment : BaseMVPFragment<FragmentMineCenterLayoutBinding, MinePre
 
     override fun initData() {
         commentId = arguments?.getString("comment_id")
-        val userInfo = UserInfo.getInstance()
+        val userInfo = UserInfo.SingletonHolder.getInstance()
 
         fragments = ArrayList()
         val nodeArgs = Bundle()
@@ -200,7 +200,7 @@ class NewMineFragment : BaseMVPFragment<FragmentMineCenterLayoutBinding, MinePre
 
         // The space view: opened from the space entry, closed by the action view (and by back).
         binding.spaceWebView.setupWebView()
-        val spaceId = UserInfo.getInstance().spaceId
+        val spaceId = UserInfo.SingletonHolder.getInstance().spaceId
         if (spaceId != null) {
             binding.spaceWebView.loadSpaceUrl(spaceId, true)
         }
@@ -228,7 +228,7 @@ class NewMineFragment : BaseMVPFragment<FragmentMineCenterLayoutBinding, MinePre
     }
 
     fun loadSpaceInfo() {
-        presenter?.loadSpaceInfo(UserInfo.getInstance().userId)
+        presenter?.loadSpaceInfo(UserInfo.SingletonHolder.getInstance().userId)
     }
 
     fun loadMessageMark() {
@@ -246,7 +246,7 @@ class NewMineFragment : BaseMVPFragment<FragmentMineCenterLayoutBinding, MinePre
         commentId = null
         CommentBottomDialog(
             requireActivity(),
-            UserInfo.getInstance().spaceId,
+            UserInfo.SingletonHolder.getInstance().spaceId,
             1,
             id,
             null

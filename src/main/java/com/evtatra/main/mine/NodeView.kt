@@ -117,9 +117,9 @@ class NodeView @JvmOverloads constructor(
             headerView =
                 LayoutInflater.from(context)
                     .inflate(R.layout.node_header_layout, mBinding.listView.headerContainer, false).apply {
-                        mBinding.listView.a(this)
+                        mBinding.listView.addHeaderView(this)
                         totalCountView = this.findViewById(R.id.fragmentTitleView)
-                        val randomView = this.findViewById<TextView>(R.id.tv_random)
+                        val randomView = this.findViewById<TextView>(R.id.tv_random)!!
                         randomView.setOnClickListener(ClickDispatcher(2, randomView, this@NodeView))
                     }
         }

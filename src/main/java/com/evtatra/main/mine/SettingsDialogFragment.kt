@@ -105,28 +105,28 @@ class SettingsDialogFragment(
         // Style 4 hides the alias row and its line. Any other value shows both layers.
         when (settingsStyle) {
             2 -> {
-                binding.topLayer.visibility = View.GONE
+                binding!!.topLayer.visibility = View.GONE
             }
 
             3 -> {
-                binding.bottomLayer.visibility = View.GONE
+                binding!!.bottomLayer.visibility = View.GONE
                 val padding = (12 * requireContext().resources.displayMetrics.density + 0.5f).toInt()
-                binding.contentView.setPadding(0, padding, 0, padding)
+                binding!!.contentView.setPadding(0, padding, 0, padding)
             }
 
             4 -> {
-                binding.titleView.visibility = View.GONE
-                binding.separatorView.visibility = View.GONE
+                binding!!.titleView.visibility = View.GONE
+                binding!!.separatorView.visibility = View.GONE
             }
 
             else -> {
-                binding.topLayer.visibility = View.VISIBLE
-                binding.bottomLayer.visibility = View.VISIBLE
+                binding!!.topLayer.visibility = View.VISIBLE
+                binding!!.bottomLayer.visibility = View.VISIBLE
             }
         }
-        binding.titleView.setOnClickListener(ClickDispatchListener(this, 10))
-        binding.contentView.setOnClickListener(ViewClickDispatcher(this, 16))
-        binding.actionView.setOnClickListener(DispatchClickListener(this, 15))
+        binding!!.titleView.setOnClickListener(ClickDispatchListener(this, 10))
+        binding!!.contentView.setOnClickListener(ViewClickDispatcher(this, 16))
+        binding!!.actionView.setOnClickListener(DispatchClickListener(this, 15))
     }
 
 

@@ -44,7 +44,7 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
 
     override fun initView() {
         // This relies on userId having already been read from the arguments.
-        isSelfPage = UserInfo.getInstance().userId.equals(userId)
+        isSelfPage = UserInfo.SingletonHolder.getInstance().userId.equals(userId)
         binding.storyView.setRefreshCallback(
             StoryPagingListener(
                 this
@@ -76,7 +76,7 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
                 params["query"] = query
                 client.request(service.pageLikeNarrative(params), callback, RecommendStoryBean::class.java)
             }
-        } else if (userId == UserInfo.getInstance().userId) {
+        } else if (userId == UserInfo.SingletonHolder.getInstance().userId) {
             loadSelfData()
         } else {
             val query = Query(spaceId, userId, 2)
@@ -87,8 +87,8 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
     private fun loadSelfData() {
         // This replaces any ids from the arguments with the current user's, so later pages and the
         // padding check use them.
-        spaceId = UserInfo.getInstance().spaceId
-        userId = UserInfo.getInstance().userId
+        spaceId = UserInfo.SingletonHolder.getInstance().spaceId
+        userId = UserInfo.SingletonHolder.getInstance().userId
         val storyQuery = Query(spaceId, userId, 2)
         val narrativeQuery = Query(spaceId, userId, 1)
         // Two requests are made with the same page, types 2 and 1. Both results arrive in
@@ -150,7 +150,7 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
         binding.storyView.setActivity(requireActivity())
         binding.storyView.setEnableLoadMore(storyBean.hasNext)
         if (!storyBean.hasNext) {
-            if (spaceId.isNullOrEmpty() || spaceId == UserInfo.getInstance().spaceId) {
+            if (spaceId.isNullOrEmpty() || spaceId == UserInfo.SingletonHolder.getInstance().spaceId) {
                 // On the last page of one's own or an unspecified space, 88dp of bottom padding is
                 // added. For example, density 3 gives 264.5, which becomes 264px.
                 binding.storyView.setPadding(

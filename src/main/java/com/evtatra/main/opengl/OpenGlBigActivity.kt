@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions
  * Full-screen viewer for either a cover image or a 3D model, chosen by the isImage extra. It can
  * also set the shown item as the cover.
  */
-open class OpenGlBigActivity : BaseMVPActivity() {
+open class OpenGlBigActivity : BaseMVPActivity<ActivityOpenglViewBinding, WeakViewHolder>() {
     var isSelect = false;
     private var shape: String? = null;
     var modelId: String? = null;
@@ -42,7 +42,7 @@ open class OpenGlBigActivity : BaseMVPActivity() {
         return ExplorePresenter2();
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityOpenglViewBinding {
         // Inflated with no parent. The root must be a FrameLayout for the cast below.
         val view = LayoutInflater.from(this).inflate(R.layout.activity_opengl_view, null, false)
         // id always holds the last view looked up, so the exception names the first required child
@@ -76,7 +76,7 @@ open class OpenGlBigActivity : BaseMVPActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun init() {
+    override fun initView() {
         isSelect = intent.getBooleanExtra("isSelect", false);
         shape = intent.getStringExtra("shape");
         modelId = intent.getStringExtra("id");
@@ -116,7 +116,7 @@ open class OpenGlBigActivity : BaseMVPActivity() {
         } else {
             (binding!! as ActivityOpenglViewBinding).my3d.visibility = View.VISIBLE;
             (binding!! as ActivityOpenglViewBinding).my3d.setIsOnClick(false);
-            (binding!! as ActivityOpenglViewBinding).my3d.binding.openGlView.loadEnvironment("venetian_crossroads_2k")
+            (binding!! as ActivityOpenglViewBinding).my3d.binding.glView.loadEnvironment("venetian_crossroads_2k")
             (binding!! as ActivityOpenglViewBinding).photoView.visibility = View.GONE
             (binding!! as ActivityOpenglViewBinding).my3d.progress = 7.5f
             (binding!! as ActivityOpenglViewBinding).my3d.state = 1
@@ -136,21 +136,21 @@ open class OpenGlBigActivity : BaseMVPActivity() {
         // GL lifecycle calls are forwarded only while the 3D view is visible. init hides it in
         // image mode, so the GL view is never driven there.
         if ((binding!! as ActivityOpenglViewBinding).my3d.visibility == View.VISIBLE) {
-            (binding!! as ActivityOpenglViewBinding).my3d.binding.openGlView.onDestroy()
+            (binding!! as ActivityOpenglViewBinding).my3d.binding.glView.onDestroy()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if ((binding!! as ActivityOpenglViewBinding).my3d.visibility == View.VISIBLE) {
-            (binding!! as ActivityOpenglViewBinding).my3d.binding.openGlView.onPause()
+            (binding!! as ActivityOpenglViewBinding).my3d.binding.glView.onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if ((binding!! as ActivityOpenglViewBinding).my3d.visibility == View.VISIBLE) {
-            (binding!! as ActivityOpenglViewBinding).my3d.binding.openGlView.onResume()
+            (binding!! as ActivityOpenglViewBinding).my3d.binding.glView.onResume()
         }
     }
 

@@ -232,7 +232,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
                 // example, 3 becomes 2 and then 3 again, so the next load-more asks for the same
                 // page.
                 pageNum--
-                mActivity?.let { ToastUtils.show(it, resources.getString(R.string.trace_end_of_list)) }
+                mActivity?.let { ToastUtils.showToast(it, resources.getString(R.string.trace_end_of_list)) }
             }
         }
         pageNum++
@@ -255,7 +255,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
 
     override fun onDeleteSuccess() {
         requireActivity().let {
-            ToastUtils.show(it, resources.getString(R.string.moment_fragment_delete_successed))
+            ToastUtils.showToast(it, resources.getString(R.string.moment_fragment_delete_successed))
         }
     }
 
@@ -266,7 +266,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         // has loaded yet (pageNum < 2), so a failed load-more keeps the current list.
         if (msg.toInt() == 999) {
             if (pageNum < 2) {
-                ToastUtils.show(requireActivity(), resources.getString(R.string.network_error)) // 网络异常
+                ToastUtils.showToast(requireActivity(), resources.getString(R.string.network_error)) // 网络异常
                 showState(999, "")
             }
         } else {

@@ -221,7 +221,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
     }
 
     override fun showToast(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun showLoadingView() {

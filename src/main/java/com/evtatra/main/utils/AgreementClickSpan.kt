@@ -18,6 +18,6 @@ class AgreementClickSpan(private val activity: Activity, private val text: Strin
         if (text_2.contains("》")) {
             text_2 = text_2.replace("》", "")
         }
-        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.user_agreement_url(), text_2)
+        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.getUserAgreementUrl(), text_2)
     }
 }

@@ -19,7 +19,7 @@ class PolicyClickSpan(private val activity: Activity, private val text: String) 
         if (text_2.contains("》")) {
             text_2 = text_2.replace("》", "")
         }
-        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.policy_url(), text_2)
-        Logger.d("url>>>>>>>" + WebUrls.policy_url())
+        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.getPolicyUrl(), text_2)
+        Logger.d("url>>>>>>>" + WebUrls.getPolicyUrl())
     }
 }

@@ -10,6 +10,6 @@ import com.evtatra.main.ui.webview.CommonWebViewActivity
  */
 class PolicyPlainClickSpan(private val activity: Activity, private val text: String) : NoUnderlineClickableSpan() {
     override fun onClick(widget: View) {
-        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.policy_url(), text)
+        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.getPolicyUrl(), text)
     }
 }

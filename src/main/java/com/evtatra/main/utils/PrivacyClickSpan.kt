@@ -10,6 +10,6 @@ import com.evtatra.main.ui.webview.CommonWebViewActivity
  */
 class PrivacyClickSpan(private val activity: Activity, private val text: String) : NoUnderlineClickableSpan() {
     override fun onClick(widget: View) {
-        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.user_agreement_url(), text)
+        CommonWebViewActivity.CommonWebViewLauncher.start(activity, WebUrls.getUserAgreementUrl(), text)
     }
 }

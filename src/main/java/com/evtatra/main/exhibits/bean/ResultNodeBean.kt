@@ -17,7 +17,7 @@ data class ResultNodeBean(
                     // value means the bean's own fields follow immediately.
                     when (it == 0) {
                         true -> null
-                        else -> NodeBean.createFromParcel(parcel)
+                        else -> NodeBean.CREATOR.createFromParcel(parcel)
                     }
                 },
                 parcel.readInt().let {

@@ -49,7 +49,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun showLoadingView() {

@@ -159,7 +159,7 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

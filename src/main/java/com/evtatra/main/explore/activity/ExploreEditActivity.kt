@@ -285,7 +285,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
 
         override fun onFail(data: Any?, code: Int, message: String?) {
-            ToastUtils.show(this@ExploreEditActivity, message)
+            ToastUtils.showToast(this@ExploreEditActivity, message)
         }
     }
 
@@ -441,7 +441,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
         }
         if (isDuplicate) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 this,
                 resources.getString(R.string.moment_label_dupliacte_message)
             )
@@ -511,7 +511,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                             DialogHolder.dialog = null
                         }
                     }
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this@ExploreEditActivity, message
                     )
                 }
@@ -567,16 +567,16 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     MmkvStore.putValue(
                         articleId,
                         "empty_article_"
-                                + UserInfo.getInstance().userId
+                                + UserInfo.SingletonHolder.getInstance().userId
                     )
                 } else {
                     MmkvStore.putValue(
                         "",
                         "empty_article_"
-                                + UserInfo.getInstance().userId
+                                + UserInfo.SingletonHolder.getInstance().userId
                     )
                 }
-                ToastUtils.show(
+                ToastUtils.showToast(
                     this,
                     resources.getString(R.string.moment_fragment_delete_successed)
                 )
@@ -868,7 +868,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 }
 
                 override fun onFail(data: Any?, code: Int, message: String?) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this@ExploreEditActivity,
                         message
                     )
@@ -1464,19 +1464,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             if (TextUtils.isEmpty(editBean.getLocalId())) {
                 // The local id is set once per draft, as user id + current millis + a random UUID.
                 editBean.setLocalId(
-                    UserInfo.getInstance().userId + System.currentTimeMillis() + UUID.randomUUID()
+                    UserInfo.SingletonHolder.getInstance().userId + System.currentTimeMillis() + UUID.randomUUID()
                 )
             }
             //获取缓存草稿列表
-            val userId = UserInfo.getInstance().userId
+            val userId = UserInfo.SingletonHolder.getInstance().userId
             // The draft index is a comma-separated list of only_ids stored under the user id key.
             val cache =
-                MmkvStore.getString(if (userId == null) "" else UserInfo.getInstance().userId)
+                MmkvStore.getString(if (userId == null) "" else UserInfo.SingletonHolder.getInstance().userId)
             if (TextUtils.isEmpty(cache)) {
-                val key = if (UserInfo.getInstance().userId != null) UserInfo.getInstance().userId else ""
+                val key = if (UserInfo.SingletonHolder.getInstance().userId != null) UserInfo.SingletonHolder.getInstance().userId else ""
                 MmkvStore.putValue(editBean.getOnly_id(), key)
             } else if (!cache!!.contains(if (editBean == null) "" else editBean.getOnly_id())) { //不存在时才添加
-                val key = if (UserInfo.getInstance().userId != null) UserInfo.getInstance().userId else ""
+                val key = if (UserInfo.SingletonHolder.getInstance().userId != null) UserInfo.SingletonHolder.getInstance().userId else ""
                 MmkvStore.putValue(
                     android.support.v4.media.d_2.e(cache, ",").append(editBean.getOnly_id()).toString(),
                     key

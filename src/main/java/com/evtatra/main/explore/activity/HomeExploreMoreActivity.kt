@@ -183,14 +183,14 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         // toast.
         if (binding!!.outSpaceLayout.getTag() != null && "click_tag" == binding!!.outSpaceLayout.getTag()) {
             if (code == 404) {
-                ToastUtils.show(this, resources.getString(R.string.explore_more_check_untoast))
+                ToastUtils.showToast(this, resources.getString(R.string.explore_more_check_untoast))
             }
             binding!!.outSpaceLayout.resetCondition(outerSelectedPosition)
             binding!!.outSpaceLayout.setTag(null)
         }
         if (binding!!.innerSpaceLayout.getTag() != null && "click_tag" == binding!!.innerSpaceLayout.getTag()) {
             if (code == 404) {
-                ToastUtils.show(this, resources.getString(R.string.explore_more_check_untoast))
+                ToastUtils.showToast(this, resources.getString(R.string.explore_more_check_untoast))
             }
             binding!!.innerSpaceLayout.resetCondition(innerSelectedPosition)
             binding!!.innerSpaceLayout.setTag(null)
@@ -258,7 +258,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         showAddButton = true
         binding!!.addView.setText(R.string.explore_out_space_rec_add_text)
         ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_F3F3F3)
-        ToastUtils.show(this, getString(R.string.explore_out_space_remove_success_toast))
+        ToastUtils.showToast(this, getString(R.string.explore_out_space_remove_success_toast))
     }
 
     /**
@@ -310,7 +310,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             override fun failed(err: String) {
                 hideLoadingView()
                 if (triggerType == 2) {
-                    ToastUtils.show(this@HomeExploreMoreActivity, err)
+                    ToastUtils.showToast(this@HomeExploreMoreActivity, err)
                 }
             }
 
@@ -339,7 +339,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         showAddButton = false
         binding!!.addView.setText(R.string.explore_out_space_rec_remove_text)
         ViewStyler.getInstance().setTextColor(binding!!.addView, R.color.color_999999)
-        ToastUtils.show(this, getString(R.string.explore_out_space_rec_success_toast))
+        ToastUtils.showToast(this, getString(R.string.explore_out_space_rec_success_toast))
     }
 
     fun back(view: View?) {
@@ -586,12 +586,12 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      */
     override fun onShowError(message: String) {
         hideLoadingView()
-        ToastUtils.show(this, message)
+        ToastUtils.showToast(this, message)
     }
 
     override fun onRequestFailed(message: String) {
         hideLoadingView()
-        ToastUtils.show(this, message)
+        ToastUtils.showToast(this, message)
     }
 
     /**
@@ -1073,7 +1073,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      * ViewStyler flag and cannot be dismissed by touching outside.
      */
     fun showBindMobileDialog() {
-        val isMobile: Boolean = UserInfo.getInstance().bindStatus == 1
+        val isMobile: Boolean = UserInfo.SingletonHolder.getInstance().bindStatus == 1
         if (!isMobile && !ViewStyler.bindMobileShown) {
             ViewStyler.bindMobileShown = true
             val bindTitle: String = resources.getString(R.string.mine_bind_mobile_number_title)

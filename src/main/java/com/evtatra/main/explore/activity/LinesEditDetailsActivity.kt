@@ -178,7 +178,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
         // A failure only shows msg as a toast. The count views keep their previous state.
         override fun fail(code: Int, msg: String?, data: LikeBean?) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 this@LinesEditDetailsActivity, msg
             )
         }
@@ -216,7 +216,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
         // A failure only shows a toast. The counts and the progress value are left untouched.
         override fun fail(code: Int, msg: String?, data: CommentAndLikeBean?) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 this@LinesEditDetailsActivity, msg
             )
         }
@@ -1428,7 +1428,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                             // 23 is the request code the picker result comes back under.
                             request.startForResult(23)
                         } else {
-                            ToastUtils.show(
+                            ToastUtils.showToast(
                                 this@LinesEditDetailsActivity,
                                 getString(R.string.enable_permission_toast)
                             )
@@ -1467,7 +1467,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                                 intent.putExtra("result_key", 4)
                                 startActivity(intent)
                             } else {
-                                ToastUtils.show(
+                                ToastUtils.showToast(
                                     this@LinesEditDetailsActivity,
                                     getString(R.string.camera_permissions_toast)
                                 )
@@ -1656,7 +1656,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
                 EventBus.getDefault().post(DeleteFragmentEvent("-10000"))
 
-                ToastUtils.show(this@LinesEditDetailsActivity, resources.getString(R.string.moment_fragment_delete_successed))
+                ToastUtils.showToast(this@LinesEditDetailsActivity, resources.getString(R.string.moment_fragment_delete_successed))
             }
 
             // On failure the lists, selection and counts are left as they were; only the loading
@@ -1712,7 +1712,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         resource.storageLocationType = 2
         // Only videos get a duration; images always send 0.
         resource.timeLength = (if (isVideo) getLocalVideoDuration(storageLocation).toLong() else 0)
-        resource.userId = UserInfo.getInstance().userId
+        resource.userId = UserInfo.SingletonHolder.getInstance().userId
         return resource
     }
 
@@ -1771,7 +1771,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private fun uploadNet() {
         presenter!!.uploadLinkResources(
             mLinkId,
-            UserInfo.getInstance().userId,
+            UserInfo.SingletonHolder.getInstance().userId,
             linkType,
             uploadResources,
             object : LinkDetailCallback<UploadResourcesList?> {

@@ -198,7 +198,7 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                                 }
                             } else {
                                 var data = NodeData()
-                                data.spaceId = UserInfo.getInstance().spaceId
+                                data.spaceId = UserInfo.SingletonHolder.getInstance().spaceId
                                 // The start record is stored under the key "music" before playback
                                 // begins.
                                 data.START_TYPE = 10

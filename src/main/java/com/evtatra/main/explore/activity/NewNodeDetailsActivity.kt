@@ -507,7 +507,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                         val spaceBean = it.space.spaceType
                         val mSpaceAdminId = it.space.userId
                         if (spaceBean != 1){
-                            if (spaceBean == 2 && mSpaceAdminId == UserInfo.getInstance().userId) {
+                            if (spaceBean == 2 && mSpaceAdminId == UserInfo.SingletonHolder.getInstance().userId) {
                                 viewBinding.ivShare.visibility = View.VISIBLE
                             }else{
                                 viewBinding.ivShare.visibility = View.GONE
@@ -589,7 +589,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     fun openSearch() {
         // Search needs a signed-in user. Without a token, a login prompt is requested over
         // EventBus and nothing opens.
-        if (!UserInfo.getInstance().hasToken()) {
+        if (!UserInfo.SingletonHolder.getInstance().hasToken()) {
             EventBus.getDefault().post(NameInfo(null))
             return
         }

@@ -31,8 +31,8 @@ open class ArticleTagAdapter(
         val closeView: View
 
         init {
-            tvIcon = view.findViewById<TextView>(R.id.tv_icon)
-            closeView = view.findViewById<View>(R.id.view_colse)
+            tvIcon = view.findViewById<TextView>(R.id.tv_icon)!!
+            closeView = view.findViewById<View>(R.id.view_colse)!!
             view.setOnLongClickListener(TagLongClickListener(this))
         }
     }

@@ -88,7 +88,7 @@ class DialogExploreNodesAdapter(
         // The row, the media strip and each media item share one listener, so every tap opens the
         // same target.
         binding.rvMedia.setOnClickListener(viewHolder.clickListener)
-        mediaAdapter.clickListener = viewHolder.clickListener
+        mediaAdapter.itemClickListener = viewHolder.clickListener
         binding.root.setOnClickListener(viewHolder.clickListener)
     }
 
@@ -107,7 +107,7 @@ class DialogExploreNodesAdapter(
 
             // Theme 1 means no popup background. This value is read once, when the holder is
             // created.
-            val defaultDrawable: Int = MmkvStore.getInt("KEY_THEME")
+            val defaultDrawable: Int = MmkvStore.getInt("KEY_THEME")!!
 
             if (1 == defaultDrawable) {
                 binding.slLayout.background = null
@@ -124,7 +124,7 @@ class DialogExploreNodesAdapter(
                 }
             }
             // Registered only once in the shared listener list
-            val listeners = SharedList.instance.list
+            val listeners = SharedList.instance.items
             if (!listeners.contains(themeListener)) {
                 listeners.add(themeListener)
             }
@@ -191,7 +191,7 @@ class DialogExploreNodesAdapter(
                             content = bean.content
                             linkType = bean.linkType
                             id = bean.id
-                            own = myExplore
+                            isOwn = myExplore
                         },
                         NullResultFunction()
                     ).show(activity.supportFragmentManager, DialogExploreNodesAdapter::class.java.simpleName)

@@ -85,8 +85,8 @@ class DialogExploreTagAdapter(rcTags: RecyclerView?) : RecyclerView.Adapter<Recy
         public val iconText: TextView
         public val closeView:View
         init {
-            iconText = view.findViewById<TextView>(R.id.tv_icon)
-            closeView = view.findViewById<View>(R.id.view_colse)
+            iconText = view.findViewById<TextView>(R.id.tv_icon)!!
+            closeView = view.findViewById<View>(R.id.view_colse)!!
             view.setOnLongClickListener(a_2(this, 1))
         }
     }

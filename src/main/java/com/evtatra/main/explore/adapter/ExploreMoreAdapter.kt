@@ -350,17 +350,17 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             binding.clLayoutOne.setOnClickListener {
-                val id = firstNode?.nodeId ?:""
+                val id = firstNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, firstNode == null, context, id)
             }
 
             binding.clLayoutTwo.setOnClickListener {
-                val id = secondNode?.nodeId ?:""
+                val id = secondNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, secondNode == null, context, id)
             }
 
             binding.clLayoutThree.setOnClickListener {
-                val id = thirdNode?.nodeId ?:""
+                val id = thirdNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, thirdNode == null, context, id)
             }
         }
@@ -402,17 +402,17 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             binding.clLayoutOne.setOnClickListener {
-                val id = firstNode?.nodeId ?:""
+                val id = firstNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, firstNode == null, context, id)
             }
 
             binding.clLayoutTwo.setOnClickListener {
-                val id = secondNode?.nodeId ?:""
+                val id = secondNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, secondNode == null, context, id)
             }
 
             binding.clLayoutThree.setOnClickListener {
-                val id = thirdNode?.nodeId ?:""
+                val id = thirdNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, thirdNode == null, context, id)
             }
         }
@@ -450,17 +450,17 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.clLayoutThree.layoutParams = thirdParams
 
             binding.clLayoutOne.setOnClickListener {
-                val id = firstNode?.nodeId ?:""
+                val id = firstNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, firstNode == null, context, id)
             }
 
             binding.clLayoutTwo.setOnClickListener {
-                val id = secondNode?.nodeId ?:""
+                val id = secondNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, secondNode == null, context, id)
             }
 
             binding.clLayoutThree.setOnClickListener {
-                val id = thirdNode?.nodeId ?:""
+                val id = thirdNode?.id ?:""
                 openNode(this@ExploreMoreAdapter, thirdNode == null, context, id)
             }
         }

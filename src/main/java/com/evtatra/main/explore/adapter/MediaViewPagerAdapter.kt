@@ -31,7 +31,7 @@ class MediaViewPagerAdapter(
                 val title = tabLayout.getTabAt(0)?.customView?.findViewById<TextView>(R.id.tv_tab)?.text.toString()
                 return when (title) {
                     "图片" -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
-                    "视频" -> TabVideoFragment.Factory.newInstance(videoList, isExpanded)
+                    "视频" -> TabVideoFragment.newInstance(videoList, isExpanded)
                     "音频" -> TabAudioFragment.AudioFragmentFactory.newInstance(tabName, audioList, isExpanded)
                     else -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
                 }
@@ -43,7 +43,7 @@ class MediaViewPagerAdapter(
                 return when {
                     title1 == "图片" && title2 == "视频" -> when (position) {
                         0 -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
-                        1 -> TabVideoFragment.Factory.newInstance(videoList, isExpanded)
+                        1 -> TabVideoFragment.newInstance(videoList, isExpanded)
                         else -> TabImageFragment.ImageFragmentFactory.newInstance(audioList, isExpanded)
                     }
                     title1 == "图片" && title2 == "音频" -> when (position) {
@@ -52,9 +52,9 @@ class MediaViewPagerAdapter(
                         else -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
                     }
                     title1 == "视频" && title2 == "音频" -> when (position) {
-                        0 -> TabVideoFragment.Factory.newInstance(videoList, isExpanded)
+                        0 -> TabVideoFragment.newInstance(videoList, isExpanded)
                         1 -> TabAudioFragment.AudioFragmentFactory.newInstance(tabName, audioList, isExpanded)
-                        else -> TabVideoFragment.Factory.newInstance(videoList, isExpanded)
+                        else -> TabVideoFragment.newInstance(videoList, isExpanded)
                     }
                     else -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
                 }
@@ -63,7 +63,7 @@ class MediaViewPagerAdapter(
             3 -> {
                 return when (position) {
                     0 -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
-                    1 -> TabVideoFragment.Factory.newInstance(videoList, isExpanded)
+                    1 -> TabVideoFragment.newInstance(videoList, isExpanded)
                     2 -> TabAudioFragment.AudioFragmentFactory.newInstance(tabName, audioList, isExpanded)
                     else -> TabImageFragment.ImageFragmentFactory.newInstance(imageList, isExpanded)
                 }

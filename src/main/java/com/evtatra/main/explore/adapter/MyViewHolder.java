@@ -24,6 +24,7 @@ import com.evtatra.main.utils.view.ToyMusicView;
 import java.util.ArrayList;
 
 import listener.ClickListener2;
+import listener.MusicStateListener;
 
 /**
  * A horizontal pager of resources that snaps one page at a time, scales the neighbouring pages,
@@ -69,19 +70,19 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
 
     public MusicStateListener musicListener = new MusicStateListener() {
         @Override
-        public void onMusicItem(int type, Song info) {
+        public void onStateChanged(int type, Song info) {
 
         }
 
         @Override
-        public void onMusicPaused() {
+        public void onStopped() {
 
         }
 
         // This acts only when the playing song's textId equals the id of the resource on the
         // current page. Because of the > 0 test, the first page is never matched here.
         @Override
-        public void onMusicChanged(Song currentPlayInfo, long position, long max, String posInfo, String maxInfo) {
+        public void onProgressChanged(int max, int position, Song currentPlayInfo, String maxInfo, String posInfo) {
             if (currentPlayInfo == null) {
                 return;
             }
@@ -101,7 +102,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
                         }
                         if (MyViewHolder.this.activity instanceof NewNodeDetailsActivity || MyViewHolder.this.activity instanceof NewLinkDetailsActivity) {
                             ((BaseMVPActivity) MyViewHolder.this.activity).hideMusic();
-                            ToyMusicView.x = false;
+                            ToyMusicView.Companion.setWasShown(false);
                             MyViewHolder.this.activity.setTitle("activity");
                         }
                     }
@@ -177,7 +178,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
                             if (TextUtils.equals(resource.getId(), MusicManager.getInstance().currentSong.textId)) {
                                 if (activity instanceof NewNodeDetailsActivity || activity instanceof NewLinkDetailsActivity) {
                                     ((BaseMVPActivity) activity).hideMusic();
-                                    ToyMusicView.x = false;
+                                    ToyMusicView.Companion.setWasShown(false);
                                     activity.setTitle("activity");
                                 }
                             } else {

@@ -22,6 +22,7 @@ import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.widget.SideCornersLinearLayout2
 import com.evtatra.main.widget.SldeCornersImagView2
+import listener.MusicStateListener
 
 /**
  * Members are marked final, so a subclass can add behaviour but cannot change the item count, view
@@ -143,26 +144,27 @@ open class PaperItemViewAdapter :
          * One listener object per holder, fixed at construction. Add and remove rely on getting
          * this same reference.
          */
-        val playerListener: MusicStateListener = object : MusicStateListener {
+        val playerListener: MusicStateListener = MusicItemHolder(this)
+
+        class MusicItemHolder(@JvmField val outer: MusicViewHolder) : MusicStateListener {
             // Playback state changes are ignored by this holder.
-            override fun onMusicState(playbackState: Int, song: Song?) {
+            override fun onStateChanged(playbackState: Int, song: Song?) {
             }
 
-            override fun onCurrentProgress(
-                curProgress: Long,
-                duration: Long,
+            override fun onProgressChanged(
+                curProgress: Int,
+                duration: Int,
                 song: Song?,
                 cycleType: String?,
                 playUrl: String?
             ) {
-                // Inside the object expression, `this` is the listener itself, not the
-                // MusicViewHolder.
-                MusicItemRunnable(this, song, curProgress, cycleType, playUrl, duration)
+                // `this` is the listener itself, not the MusicViewHolder.
+                MusicItemRunnable(this, song, curProgress.toLong(), cycleType, playUrl, duration.toLong())
                 throw NullPointerException()
             }
 
             // Idle notifications are ignored.
-            override fun onPlaybackIdle() {
+            override fun onStopped() {
             }
 
         }

@@ -30,7 +30,7 @@ class PhotoAdapter(
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<ArtItem>? = null
-    val entries: ArrayList<Any> = ArrayList()
+    val entries: ArrayList<MediaItem2> = ArrayList()
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // The cast holds because onCreateViewHolder only ever returns ViewHolder.

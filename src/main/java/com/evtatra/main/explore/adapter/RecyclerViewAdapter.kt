@@ -44,18 +44,18 @@ class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         init {
-            val exploreIcon: ImageView = itemView.findViewById(R.id.explore_icon)
-            val btOpenExplore: TextView = itemView.findViewById(R.id.bt_open_explore)
+            val exploreIcon: ImageView = itemView.findViewById<ImageView>(R.id.explore_icon)!!
+            val btOpenExplore: TextView = itemView.findViewById<TextView>(R.id.bt_open_explore)!!
         }
     }
 
     inner class VH2(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         init {
-            val exploreIcon: ImageView = itemView.findViewById(R.id.explore_icon)
+            val exploreIcon: ImageView = itemView.findViewById<ImageView>(R.id.explore_icon)!!
             // VH2 reads bt_open_explore2, so the right layout must define that ID rather than
             // bt_open_explore.
-            val btOpenExplore: TextView = itemView.findViewById(R.id.bt_open_explore2)
+            val btOpenExplore: TextView = itemView.findViewById<TextView>(R.id.bt_open_explore2)!!
         }
     }
 

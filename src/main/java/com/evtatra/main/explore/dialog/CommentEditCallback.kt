@@ -14,7 +14,7 @@ class CommentEditCallback(private val dialog: CommentBottomEditDialog) : Progres
     override fun onError(data: CommentBean?, code: Int, message: String?) {
         // The dialog stays open on error. A null message shows nothing.
         if (message != null) {
-            ToastUtils.show(dialog.mContext, message)
+            ToastUtils.showToast(dialog.mContext, message)
         }
     }
 }

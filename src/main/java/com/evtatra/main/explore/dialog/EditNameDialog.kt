@@ -116,12 +116,12 @@ class EditNameDialog(
             override fun succeed(data: Any?) {
                 data as String?
                 updateCallback.onComplete()
-                ToastUtils.show(activity, getString(R.string.toast_edit_success))
+                ToastUtils.showToast(activity, getString(R.string.toast_edit_success))
             }
 
             override fun failed(code: Int, msg: String?, data: Any?) {
                 data as String?
-                ToastUtils.show(activity, msg!!)
+                ToastUtils.showToast(activity, msg!!)
             }
         })
     }

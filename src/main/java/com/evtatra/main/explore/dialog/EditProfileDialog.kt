@@ -105,7 +105,7 @@ class EditProfileDialog(
       }
 
       override fun error(errorCode: Int, message: String?, data: String?) {
-        ToastUtils.show(activity, message!!)
+        ToastUtils.showToast(activity, message!!)
       }
     })
   }

@@ -51,7 +51,7 @@ class MoreTextView @JvmOverloads constructor(
         getPaint()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (TextUtils.isEmpty(text)) return
         //实际行数>最大限制行数，才做添加...和后缀文本的处理

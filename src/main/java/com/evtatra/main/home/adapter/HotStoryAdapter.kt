@@ -18,7 +18,6 @@ import com.evtatra.main.databinding.ItemStoryMainBinding
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.home.bean.RecommendStoryBean
 import gallery.ActionClickListener
-import kotlin.jvm.functions.Function1
 
 class HotStoryAdapter(
     context: Context,

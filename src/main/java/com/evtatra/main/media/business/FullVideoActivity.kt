@@ -97,7 +97,7 @@ class FullVideoActivity : AppCompatActivity() {
         val windowInsetsController =
             WindowInsetsControllerCompat(
                 window,
-                findViewById<View>(android.R.id.content)
+                findViewById<View>(android.R.id.content)!!
             )
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT

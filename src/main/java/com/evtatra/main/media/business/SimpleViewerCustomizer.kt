@@ -83,7 +83,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
             activity.window.navigationBarColor = Color.TRANSPARENT
 
             // 3. 控制 Bar 的可见性和颜色
-            val windowInsetsController = WindowInsetsControllerCompat(activity.window, activity.findViewById<View>(android.R.id.content))
+            val windowInsetsController = WindowInsetsControllerCompat(activity.window, activity.findViewById<View>(android.R.id.content)!!)
             windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
             // Theme 1 gives white navigation with dark icons. Any other stored value gives #111111
             // bars with light icons.
@@ -327,7 +327,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, ViewHolderCallbacks, Over
                     a.window.navigationBarColor = Color.parseColor("#111111")
 
                     // 3. 控制 Bar 的可见性和颜色
-                    val windowInsetsController = WindowInsetsControllerCompat(a.window, a.findViewById<View>(android.R.id.content))
+                    val windowInsetsController = WindowInsetsControllerCompat(a.window, a.findViewById<View>(android.R.id.content)!!)
 
                     // 4. 隐藏时依然浸没
                     windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

@@ -96,7 +96,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
     override fun showError(message: String) {
         // Hide the dialog first, so a failed load does not leave the spinner over the toast.
         hideLoadingView()
-        ToastUtils.show(this, message)
+        ToastUtils.showToast(this, message)
     }
 
     override fun onNodesLoaded(bean: NodeBean) {

@@ -144,7 +144,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
     }
 
     override fun showToast(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     fun showIndexedError(index: Int, message: String?) {

@@ -276,7 +276,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
          */
         @JvmStatic
         fun toLogin(afterLogin: () -> Unit, loggedIn: () -> Unit) {
-            if (UserInfo.getInstance().hasToken()) {
+            if (UserInfo.SingletonHolder.getInstance().hasToken()) {
                 loggedIn()
                 return
             }

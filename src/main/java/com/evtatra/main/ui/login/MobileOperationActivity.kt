@@ -106,10 +106,10 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
 
         // mCountryCode is set to "86" when the object is constructed, before onCreate, so that is
         // the value kept when no country code is stored.
-        mCountryCode = if (UserInfo.getInstance().countryCode.isNullOrEmpty()) {
+        mCountryCode = if (UserInfo.SingletonHolder.getInstance().countryCode.isNullOrEmpty()) {
             mCountryCode
         } else {
-            UserInfo.getInstance().countryCode!!
+            UserInfo.SingletonHolder.getInstance().countryCode!!
         }
 
         binding!!.backBtn.setOnClickListener(ClickActionListener(this, 23))
@@ -240,8 +240,8 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
                 val mobile = binding!!.signupMobileTv.getEdiTextString()
                 val checkCode = binding!!.signupVerificationTv.getEdiTextString()
                 // The wxId and wxNickName come from UserInfo, not from the intent.
-                val weChatId = UserInfo.getInstance().weChatId
-                val weChatName = UserInfo.getInstance().weChatName
+                val weChatId = UserInfo.SingletonHolder.getInstance().weChatId
+                val weChatName = UserInfo.SingletonHolder.getInstance().weChatName
                 val baseView = p.view
                 if (baseView != null) {
                     baseView.showLoading()
@@ -271,22 +271,22 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         when (smsTypeId) {
             1 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.bind_successfully_toast))
-                UserInfo.getInstance().updateMobile(1, binding!!.signupMobileTv.getEdiTextString())
-                UserInfo.getInstance().updateCountryCode(mCountryCode)
+                UserInfo.SingletonHolder.getInstance().updateMobile(1, binding!!.signupMobileTv.getEdiTextString())
+                UserInfo.SingletonHolder.getInstance().updateCountryCode(mCountryCode)
                 org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, binding!!.signupMobileTv.getEdiTextString(), true))
                 finish()
             }
             2 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.unbind_successfully_toast))
                 // Unbinding clears both the stored number and the stored country code.
-                UserInfo.getInstance().updateMobile(0, "")
-                UserInfo.getInstance().updateCountryCode(null)
+                UserInfo.SingletonHolder.getInstance().updateMobile(0, "")
+                UserInfo.SingletonHolder.getInstance().updateCountryCode(null)
                 org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, "", false))
                 finish()
             }
             4 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.bind_successfully_toast))
-                UserInfo.getInstance().clear()
+                UserInfo.SingletonHolder.getInstance().clear()
                 org.greenrobot.eventbus.EventBus.getDefault().post(ActivityFinishEvent())
                 org.greenrobot.eventbus.EventBus.getDefault().post(UserLogoutEvent())
                 Launcher.start(this, 0)
@@ -326,7 +326,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         val disposable = timer.subscribe {
             val intent = Intent(this, AccountCancelResultActivity::class.java)
             startActivity(intent)
-            UserInfo.getInstance().clear()
+            UserInfo.SingletonHolder.getInstance().clear()
             finish()
         }
         addDisposable(disposable)
@@ -464,18 +464,18 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             3 -> resources.getString(R.string.mine_account_manage_change_mobile_number_verify)
             else -> resources.getString(R.string.mine_account_manage_security_cancel_account_verification)
         }
-        binding!!.signupMobileTv.getEditText().setText(UserInfo.getInstance().mobile)
+        binding!!.signupMobileTv.getEditText().setText(UserInfo.SingletonHolder.getInstance().mobile)
 
         binding!!.areaCode.setTextColor(resources.getColor(R.color.color_999999, null))
         // Shown with a "+" whether or not the stored code has one. For example, "852" becomes
         // "+852", "+852" stays as it is, and an empty code shows "+86".
-        binding!!.areaCode.text = if (UserInfo.getInstance().countryCode.isNullOrEmpty()) {
+        binding!!.areaCode.text = if (UserInfo.SingletonHolder.getInstance().countryCode.isNullOrEmpty()) {
             "+86"
         } else {
-            if (UserInfo.getInstance().countryCode!!.startsWith("+")) {
-                UserInfo.getInstance().countryCode
+            if (UserInfo.SingletonHolder.getInstance().countryCode!!.startsWith("+")) {
+                UserInfo.SingletonHolder.getInstance().countryCode
             } else {
-                "+${UserInfo.getInstance().countryCode}"
+                "+${UserInfo.SingletonHolder.getInstance().countryCode}"
             }
         }
         // The stored number cannot be edited or focused. Making the area code unclickable also
@@ -553,7 +553,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
 
                     override fun onSuccess(bean: UserBean?) {
                         l2_2.g = false
-                        UserInfo.getInstance().updateFromBean(bean)
+                        UserInfo.SingletonHolder.getInstance().updateFromBean(bean)
                         // bindWeiXin == 0 relaunches in mode 8. A null bean counts as not needing
                         // a bind: no toast is shown, but startup events are still posted. The
                         // screen finishes in both cases.
@@ -650,7 +650,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         }
         // Lets the next visit to mode 0 run checkVersion again.
         l2_2.g = false
-        UserInfo.getInstance().updateFromBean(bean)
+        UserInfo.SingletonHolder.getInstance().updateFromBean(bean)
         AppLaunchHelper.postStartupEvents(this)
         finish()
     }
@@ -673,7 +673,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         // Backing out of mode 9 drops the stored user and returns to LoginActivity before this
         // screen finishes.
         if (smsTypeId == 9) {
-            UserInfo.getInstance().clear()
+            UserInfo.SingletonHolder.getInstance().clear()
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
         }

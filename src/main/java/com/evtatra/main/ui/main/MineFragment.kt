@@ -188,7 +188,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
 
 
     override fun onNicknameUpdated(userBean: UserBean) {
-        ToastUtils.show(
+        ToastUtils.showToast(
             requireActivity(),
             resources.getString(R.string.mine_nickname_change_successfully)
         )
@@ -216,7 +216,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
     }
 
     override fun onNicknameUpdateFailed(msg: String) {
-        ToastUtils.show(requireActivity(), msg)
+        ToastUtils.showToast(requireActivity(), msg)
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager

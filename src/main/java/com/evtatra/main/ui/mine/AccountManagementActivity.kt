@@ -52,7 +52,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
     override fun inflateBinding(): ActivityAccountManageBinding = ActivityAccountManageBinding.inflate(layoutInflater)
 
     override fun initData() {
-        UserInfo.getInstance()
+        UserInfo.SingletonHolder.getInstance()
         setTitle(resources.getString(R.string.mine_account_management_title))
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         binding!!.mobileStatusView.setOnClickListener(this)
@@ -66,7 +66,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
 
         // Only the value 1 counts as bound, and any other value shows the bind prompt. The same
         // rule applies to bindWeiXin below.
-        if (1 == UserInfo.getInstance().bindMobile) {
+        if (1 == UserInfo.SingletonHolder.getInstance().bindMobile) {
             binding!!.mobileStatusView.text =
                 resources.getText(R.string.mine_account_manage_bound)
             binding!!.mobileStatusView.setTextColor(
@@ -75,7 +75,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                     null
                 )
             )
-            binding!!.mobileNumberView.text =  "+" + UserInfo.getInstance().countryCode + " " + UserInfo.getInstance().mobile
+            binding!!.mobileNumberView.text =  "+" + UserInfo.SingletonHolder.getInstance().countryCode + " " + UserInfo.SingletonHolder.getInstance().mobile
             constrainTextToIcon(
                 binding!!.accountMobileLayout,
                 binding!!.mobileView,
@@ -126,7 +126,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
             clipboard.setPrimaryClip(ClipData.newPlainText(null, binding!!.tvAccountId.text))
         }
 
-        Logger.d("userId>>>>" + UserInfo.getInstance().userId)
+        Logger.d("userId>>>>" + UserInfo.SingletonHolder.getInstance().userId)
         // Reset on every initData so a true left over from an earlier bind attempt does not carry
         // into this screen.
         MmkvStore.putValue(false, "bindWX_extra")

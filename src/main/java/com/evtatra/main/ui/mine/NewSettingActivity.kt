@@ -174,7 +174,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
      */
     override fun hideKeyboard() {
         ToastUtils.showToast(this, resources.getString(R.string.mine_signed_out_successfully))
-        UserInfo.getInstance().clear()
+        UserInfo.SingletonHolder.getInstance().clear()
         // Sent on the default bus to every registered subscriber, after the user info has been
         // cleared.
         EventBus.getDefault().post(ActivityFinishEvent())

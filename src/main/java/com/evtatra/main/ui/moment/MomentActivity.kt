@@ -332,9 +332,9 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (fromGuide) {
             HomeExploreMoreActivity.start(
                 this,
-                UserInfo.getInstance().userId,
-                UserInfo.getInstance().spaceId,
-                UserInfo.getInstance().spaceName,
+                UserInfo.SingletonHolder.getInstance().userId,
+                UserInfo.SingletonHolder.getInstance().spaceId,
+                UserInfo.SingletonHolder.getInstance().spaceName,
                 0
             )
         }
@@ -583,7 +583,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * on to the result page.
      */
     override fun onMomentPosted(bean: NodeListBean) {
-        ToastUtils.show(this, resources.getString(R.string.moment_post_successed))
+        ToastUtils.showToast(this, resources.getString(R.string.moment_post_successed))
         itemPosition = 0
         clearDraft()
         val intent = Intent(this, MomentResultActivity::class.java)
@@ -594,7 +594,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     }
 
     override fun showMessage(msg: String) {
-        ToastUtils.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     /**

@@ -106,6 +106,7 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     internal var timer: Timer? = null
     var isLongPress = false
     var exitedDeleteMode = false
+    var isNormalMode = true
 
     /** 点击布局空白处的监听器 */
     interface LayoutClickListener {

@@ -97,7 +97,7 @@ class a_2(
         // url and localPaths are paired by index, so a non-empty localPaths shorter than url
         // throws IndexOutOfBoundsException.
         for (index in url.indices) {
-            val uploadRes = OssUploader.toResourceBean(url[index])
+            val uploadRes = OssUploader.parseResourceInfo(url[index])
             var uploadName = uploadRes.storageKey
             // With no local paths, storageLocation is empty, so size stays unset and type and
             // duration stay 0.
@@ -165,7 +165,7 @@ class a_2(
                 val elementId = lineBean.id!!
                 val opener = LinkDetailOpener(t, lineBean)
                 val api = client.createService(NarrativeApi::class.java)
-                val params = android.support.v4.media.c.j("elementId", elementId)
+                val params = hashMapOf<String, Any?>("elementId" to elementId)
                 params["elementType"] = 3.toString()
                 // Preview posts a JSON body with string values, while use sends the map as it is.
                 val json = JSON.toJSONString(params)

@@ -95,7 +95,7 @@ class PreViewerFragment : BaseMVPFragment<FragmentPhotoViewerBinding, WeakViewHo
         }
     }
 
-    private val navArgs: PreViewerFragmentArgs by lazy { PreViewerFragmentArgs.fromBundle(requireArguments()) }
+    val navArgs: PreViewerFragmentArgs by lazy { PreViewerFragmentArgs.fromBundle(requireArguments()) }
     override fun initView() {
         // resultKey stays 0 unless the host activity is CameraxActivity.
         val resultKey = Ref.IntRef()
