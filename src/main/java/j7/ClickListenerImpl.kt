@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivityMessageBinding
 import com.evtatra.main.message.MessageActivity
+import com.evtatra.main.theme.view.ThemeActivity
+import jump.JumpHelper
 import model2.CountItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,7 +18,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Clicks of the message screen, by type. 15: the "mark read" button marks every message of the
- * open tab read (mark 1 interactive, 2 notices), then the lists are told.
+ * open tab read (mark 1 interactive, 2 notices), then the lists are told. 25: the theme screen's
+ * enter button.
  */
 class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -40,6 +43,11 @@ class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
                         if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
                     }
                 }, String::class.java)
+            }
+            25 -> {
+                // The theme screen's enter button opens the theme's space.
+                val activity = target as ThemeActivity
+                JumpHelper.openJump(activity, activity.themeSpaceId, null)
             }
         }
     }

@@ -11,7 +11,7 @@ import themeview.ThemeView
 class ThemeCallback(val viewRef: WeakReference<ThemeView>) : StringCallback<ThemeBean?> {
     override fun onSuccess(data: ThemeBean?) {
         val view = viewRef.get() ?: return
-        view.hideLoadingView()
+        view.hideLoading()
         if (data != null) {
             view.showThemeList(data)
         }
@@ -19,7 +19,7 @@ class ThemeCallback(val viewRef: WeakReference<ThemeView>) : StringCallback<Them
 
     override fun onFailure(msg: String?) {
         val view = viewRef.get() ?: return
-        view.hideLoadingView()
+        view.hideLoading()
         view.showError(msg ?: "")
     }
 }

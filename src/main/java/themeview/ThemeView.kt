@@ -1,15 +1,12 @@
 package themeview
 
+import app.view.BaseView
 import com.evtatra.main.theme.bean.ThemeBean
 
 /**
  * A screen that shows a space's themes. Each call is empty unless the screen overrides it.
  */
-interface ThemeView {
-    fun showLoadingView() {}
-
-    fun hideLoadingView() {}
-
+interface ThemeView : BaseView {
     /** The themes of the space arrived. */
     fun showThemeList(bean: ThemeBean) {}
 

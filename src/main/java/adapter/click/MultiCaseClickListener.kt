@@ -71,7 +71,7 @@ class MultiCaseClickListener(
                     status = if (activity.introExpanded) StatusType.STATUS_EXPAND
                         else StatusType.STATUS_CONTRACT
                 }.also {
-                    (activity.binding!! as ActivitySpaceCenterLayoutBinding).spaceDesView.contentBean = it
+                    (activity.binding!! as ActivitySpaceCenterLayoutBinding).spaceDesView.bind(it)
                     (activity.binding!! as ActivitySpaceCenterLayoutBinding).spaceDesView.setContent(it.content)
                     activity.introExpanded = !activity.introExpanded
                     Logger.d("StatusType:" + it.status)

@@ -339,6 +339,18 @@ class ExploreApi : AppNetworkConfig() {
         requestWithClassCallback(call, callback, ResourcesBean::class.java)
     }
 
+    fun deleteResources(resourceIds: List<String>, callback: ProgressCallback<in String>) {
+        val apiService = create(ApiService::class.java)
+        requestWithClassCallback(apiService.removeResources(resourceIds), callback, String::class.java)
+    }
+
+    fun deleteArticle(id: String?, callback: ProgressCallback<in String>) {
+        val apiService = create(ApiService::class.java)
+        val body = JSON.toJSONString(hashMapOf("id" to id))
+            .toRequestBody("application/json;charset=UTF-8".toMediaType())
+        requestWithClassCallback(apiService.deleteArticle(body), callback, String::class.java)
+    }
+
     /**
      * 根据标签Id获取标签详情
      * @param labelId

@@ -8,16 +8,16 @@ import com.evtatra.main.request.bean.UserBean
 class AccountInfoCallback(view: BaseView) : MessageCallback {
     private val view: BaseView = view
     /**
-     * The view must be a UserView; showLoading runs first, and a null result shows nothing more.
+     * The view must be a UserView; hideLoading runs first, and a null result shows nothing more.
      */
     override fun onSuccess(obj: Any?) {
-        (view as UserView).showLoading()
+        (view as UserView).hideLoading()
         if (obj != null)
             (view as UserView).showUser(obj as UserBean)
     }
 
     override fun onFailed(errorCode: Int, message: String) {
-        (view as UserView).showLoading()
+        (view as UserView).hideLoading()
         (view as UserView).showErrorCode(errorCode, message)
     }
 }

@@ -8,16 +8,16 @@ class AccountInfoStringCallback(view: BaseView) : MessageCallback {
     private val view: BaseView = view
 
     /**
-     * Any non-null result is shown through its toString; null shows nothing after showLoading.
+     * Any non-null result is shown through its toString; null shows nothing after hideLoading.
      */
     override fun onSuccess(obj: Any?) {
-        (view as UserView).showLoading()
+        (view as UserView).hideLoading()
         if (obj != null)
             (view as UserView).showMessage(obj.toString())
     }
 
     override fun onFailed(errorCode: Int, message: String) {
-        (view as UserView).showLoading()
+        (view as UserView).hideLoading()
         (view as UserView).showErrorCode(errorCode, message)
     }
 }

@@ -8,7 +8,7 @@ import com.evtatra.main.request.bean.CountryBean
 class CountryCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     override fun onFailed(msg: String) {
-        (view as CountryView).showLoading()
+        (view as CountryView).hideLoading()
         (view as CountryView).showCountryError(msg)
     }
 
@@ -17,7 +17,7 @@ class CountryCallback(view: BaseView) : ResultCallback {
      * read.
      */
     override fun onSuccess(obj: Any) {
-        (view as CountryView).showLoading()
+        (view as CountryView).hideLoading()
         (view as CountryView).showCountries(obj as MutableList<CountryBean>)
     }
 }

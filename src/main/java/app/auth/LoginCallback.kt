@@ -9,7 +9,7 @@ class LoginCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
 
     override fun onFailed(msg: String) {
-        (view as UserInfoView).showLoading()
+        (view as UserInfoView).hideLoading()
         (view as UserInfoView).showToast(msg)
     }
 
@@ -17,7 +17,7 @@ class LoginCallback(view: BaseView) : ResultCallback {
      * The result must be a UserBean and the view a UserInfoView, otherwise the cast throws.
      */
     override fun onSuccess(obj: Any) {
-        (view as UserInfoView).showLoading()
+        (view as UserInfoView).hideLoading()
         (view as UserInfoView).showUserInfo(obj as UserBean)
     }
 }

@@ -8,15 +8,15 @@ import com.evtatra.main.request.bean.UserBean
 class LoginUserCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     override fun onFailed(msg: String) {
-        (view as UserInfoView).showLoading()
+        (view as UserInfoView).hideLoading()
         (view as UserInfoView).showToast(msg)
     }
 
     /**
-     * The result must be a UserBean; showLoading runs before either the user info or the toast.
+     * The result must be a UserBean; hideLoading runs before either the user info or the toast.
      */
     override fun onSuccess(obj: Any) {
-        (view as UserInfoView).showLoading()
+        (view as UserInfoView).hideLoading()
         (view as UserInfoView).showUserInfo(obj as UserBean)
     }
 }

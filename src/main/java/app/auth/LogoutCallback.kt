@@ -8,7 +8,7 @@ class LogoutCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
 
     override fun onFailed(msg: String) {
-        (view as WarningView).showLoading()
+        (view as WarningView).hideLoading()
         (view as WarningView).showWarning(msg)
     }
 
@@ -16,7 +16,7 @@ class LogoutCallback(view: BaseView) : ResultCallback {
      * On a WarningView, failure text goes to showWarning and success text to showFailure.
      */
     override fun onSuccess(obj: Any) {
-        (view as WarningView).showLoading()
+        (view as WarningView).hideLoading()
         (view as WarningView).showFailure(obj.toString())
     }
 }

@@ -8,13 +8,13 @@ class MobileWeakCallback(holder: WeakViewHolder) : ResultCallback {
     override fun onFailed(msg: String) {
         // Read from the holder on every call, since the holder keeps the view only weakly.
         val view = holder.getView() as NoticeView
-        view.showLoading()
+        view.hideLoading()
         view.showDetail(msg)
     }
 
     override fun onSuccess(obj: Any) {
         val view = holder.getView() as NoticeView
-        view.showLoading()
+        view.hideLoading()
         view.showNotice(obj.toString())
     }
 }

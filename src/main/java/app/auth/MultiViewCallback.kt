@@ -8,11 +8,11 @@ import app.view.ToastView
 class MultiViewCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     /**
-     * showLoading runs for any view; ToastView is checked first, then PromptView, and other views
-     * get only showLoading.
+     * hideLoading runs for any view; ToastView is checked first, then PromptView, and other views
+     * get only hideLoading.
      */
     override fun onFailed(msg: String) {
-        view.showLoading()
+        view.hideLoading()
         if (view is ToastView)
             view.showRetry(msg)
         else if (view is PromptView)
@@ -20,7 +20,7 @@ class MultiViewCallback(view: BaseView) : ResultCallback {
     }
 
     override fun onSuccess(obj: Any) {
-        view.showLoading()
+        view.hideLoading()
         if (view is ToastView)
             view.showFail(obj.toString())
         else if (view is PromptView)

@@ -8,7 +8,7 @@ class RegisterCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
 
     override fun onFailed(msg: String) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showAlert(msg)
     }
 
@@ -16,7 +16,7 @@ class RegisterCallback(view: BaseView) : ResultCallback {
      * The result must be a String and the view a DefaultView on both paths.
      */
     override fun onSuccess(obj: Any) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showHint(obj as String)
     }
 }

@@ -10,12 +10,12 @@ import app.view.DefaultView
 class RegisterFallbackCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     override fun onFailed(msg: String) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showAlert(msg)
     }
 
     override fun onSuccess(obj: Any) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showHint(obj as String)
     }
 }

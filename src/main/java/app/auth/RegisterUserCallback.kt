@@ -8,7 +8,7 @@ import com.evtatra.main.request.bean.UserBean
 class RegisterUserCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     override fun onFailed(msg: String) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showInfo(msg)
     }
 
@@ -16,7 +16,7 @@ class RegisterUserCallback(view: BaseView) : ResultCallback {
      * The view must be a DefaultView and the result a UserBean; failures go to showInfo.
      */
     override fun onSuccess(obj: Any) {
-        (view as DefaultView).showLoading()
+        (view as DefaultView).hideLoading()
         (view as DefaultView).showProfile(obj as UserBean)
     }
 }

@@ -1,10 +1,38 @@
 package app.auth
 
+import app.api.UserApi
 import app.request.RequestApi
+import com.alibaba.fastjson.JSON
+import com.evtatra.main.ui.login.SetPasswordActivity
+import net.VerifyCodeCallbackAdapter
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each holder creates its own RequestApi beside the weakly held view.
  */
 class RequestPresenterHolder : WeakViewHolder() {
     val requestApi = RequestApi()
+
+    /**
+     * Sends the password typed on the screen with the checked code: symbol 1 resets the password
+     * of email, any other symbol signs email up. With no attached view nothing is sent. The answer
+     * reaches the view through RegisterFallbackCallback: showHint, or showAlert with the error.
+     */
+    fun verifyCode(activity: SetPasswordActivity, code: String?, email: String?, symbol: Int) {
+        val view = getView() ?: return
+        view.showLoading()
+        val api = requestApi.create(UserApi::class.java)
+        val map = HashMap<String, Any>()
+        // A null email or code is left out of the JSON.
+        if (email != null)
+            map["email"] = email
+        if (code != null)
+            map["checkCode"] = code
+        map["password"] = activity.binding.passwordInput.ediTextString
+        val requestBody = JSON.toJSONString(map)
+            .toRequestBody(("application/json;charset=UTF-8").toMediaType())
+        val requestCall = if (symbol == 1) api.resetEmailPasswordV2(requestBody) else api.emailRegisterV2(requestBody)
+        requestApi.requestWithStringCallback(requestCall, VerifyCodeCallbackAdapter(RegisterFallbackCallback(view)), String::class.java)
+    }
 }

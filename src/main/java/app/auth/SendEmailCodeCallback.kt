@@ -8,7 +8,7 @@ class SendEmailCodeCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
 
     override fun onFailed(msg: String) {
-        (view as ToastView).showLoading()
+        (view as ToastView).hideLoading()
         (view as ToastView).showRetry(msg)
     }
 
@@ -16,7 +16,7 @@ class SendEmailCodeCallback(view: BaseView) : ResultCallback {
      * On a ToastView, success text goes to showFail and failure text to showRetry.
      */
     override fun onSuccess(obj: Any) {
-        (view as ToastView).showLoading()
+        (view as ToastView).hideLoading()
         (view as ToastView).showFail(obj.toString())
     }
 }

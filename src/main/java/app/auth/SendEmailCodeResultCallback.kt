@@ -8,7 +8,7 @@ class SendEmailCodeResultCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
 
     override fun onFailed(msg: String) {
-        (view as ToastView).showLoading()
+        (view as ToastView).hideLoading()
         (view as ToastView).showEmpty(msg)
     }
 
@@ -16,7 +16,7 @@ class SendEmailCodeResultCallback(view: BaseView) : ResultCallback {
      * On a ToastView, success text goes to showSuccess and failure text to showEmpty.
      */
     override fun onSuccess(obj: Any) {
-        (view as ToastView).showLoading()
+        (view as ToastView).hideLoading()
         (view as ToastView).showSuccess(obj.toString())
     }
 }

@@ -7,7 +7,7 @@ import app.view.PromptView
 class SendSmsCodeCallback(view: BaseView) : ResultCallback {
     private val view: BaseView = view
     override fun onFailed(msg: String) {
-        (view as PromptView).showLoading()
+        (view as PromptView).hideLoading()
         (view as PromptView).showSent(msg)
     }
 
@@ -15,7 +15,7 @@ class SendSmsCodeCallback(view: BaseView) : ResultCallback {
      * On a PromptView, success text goes to showVerify and failure text to showSent.
      */
     override fun onSuccess(obj: Any) {
-        (view as PromptView).showLoading()
+        (view as PromptView).hideLoading()
         (view as PromptView).showVerify(obj.toString())
     }
 }

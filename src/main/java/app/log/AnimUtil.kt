@@ -33,6 +33,17 @@ object AnimUtil {
     }
 
     /**
+     * Shakes the view sideways through the given offsets and returns the running animator; no
+     * view gives null.
+     */
+    fun shake(view: View?, vararg offsets: Float): ObjectAnimator? {
+        if (view == null) return null
+        val animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, *offsets).setDuration(500L)
+        animator.start()
+        return animator
+    }
+
+    /**
      * Shows the view in a circle growing from (x, y) until it covers the view.
      */
     fun animateReveal(view: View, x: Int, y: Int, end: (View) -> Unit) {

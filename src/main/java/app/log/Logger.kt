@@ -9,6 +9,10 @@ import android.util.Log
 object Logger {
     private const val TAG = "Logger"
 
+    /** Logging is always on: every message is written. */
+    @JvmStatic
+    val isEnabled = true
+
     /** The message as it is logged: "[thread] message". */
     @JvmStatic
     fun format(msg: String?): String = "[" + Thread.currentThread().name + "] " + msg

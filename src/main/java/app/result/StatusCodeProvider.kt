@@ -3,10 +3,10 @@ package app.result
 /**
  * Implementers only supply isFailure; the error code comes from it.
  */
-open interface StatusCodeProvider  : TabShapeSelector{
+open interface StatusCodeProvider {
     val isFailure: kotlin.Boolean
 
-    override val errorCode: kotlin.Int
+    val errorCode: kotlin.Int
         get() {
             if (this.isFailure) {
                 // Failures report -99; every other state reports -100.

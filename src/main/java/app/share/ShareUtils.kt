@@ -55,7 +55,7 @@ class ShareUtils {
             } else {
                 // When the file is absent, path stays null and the request below is still built
                 // with it.
-                if (Logger.isDebug) {
+                if (Logger.isEnabled) {
                     Log.d(tag, Logger.formatMessage("file is not exists,${file?.absolutePath}"))
                 }
             }

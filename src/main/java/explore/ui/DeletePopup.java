@@ -22,9 +22,10 @@ import com.evtatra.main.widget.CommonDialogFragment;
 public final class DeletePopup extends PopupWindow {
 
     public static final int DEFAULT_MODE = 0;
-    public final String nodeId;
+    public String nodeId;
     public final FragmentActivity activity;
     public String nodeName;
+    public String spaceId;
     public PopExporDeleteBinding binding;
     public boolean isOwnedByUser;
     public String pendingText;

@@ -63,7 +63,7 @@ class ExplorePresenter2 : WeakViewHolder() {
         params["query"] = "{}"
         val jsonParams = JSON.toJSONString(params)
         val body = jsonParams.toRequestBody("application/json;charset=UTF-8".toMediaType())
-        retrofit.requestWithStringCallback(service.pageExploreNodes(body), callback2, ExploreList::class.java)
+        retrofit.requestWithStringCallback(service.pageLastExploreNodes(body), callback2, ExploreList::class.java)
     }
 
     fun loadSpaceItems(accessType: Int, sessionId: String?, size: Int, spaceId: String) {

@@ -3,7 +3,6 @@ package androidx.camera.extensions
 import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.cast.CastPlayer
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.ListenerSet
@@ -55,7 +54,8 @@ class c(@JvmField val delegate: Any) :
     }
 
     override fun invoke(listener: Player.Listener) {
-        CastPlayer.c(delegate as Timeline, listener)
+        // The Cast player's timeline came from the remote queue.
+        listener.onTimelineChanged(delegate as Timeline, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE)
     }
 
     override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor =

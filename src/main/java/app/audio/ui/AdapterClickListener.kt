@@ -52,19 +52,19 @@ class AdapterClickListener : View.OnClickListener {
                 val holder = data as ArticleTagAdapter.ViewHolder
                 NewMultiSearchActivity.LabelSearchLauncher.start(
                     holder.itemView.context,
-                    articleTagAdapter.labelId,
-                    articleTagAdapter.labelNames[position]
+                    articleTagAdapter.tags!![position].spaceId,
+                    articleTagAdapter.labelNames!![position]!!
                 )
             }
             1 -> {
                 val allHotSpaceAdapter = adapter as AllHotSpaceAdapter
                 val spaceBean = data as SpaceBean
-                allHotSpaceAdapter.actionListener.invoke(-1, position, spaceBean)
+                allHotSpaceAdapter.action.invoke(-1, position, spaceBean)
             }
             2 -> {
                 val messageAdapter = adapter as MessageAdapter
                 val data = data as MessageData
-                messageAdapter.actionListener.invoke(position, 100, data)
+                messageAdapter.onItemAction.invoke(position, 100, data)
             }
             else -> {
                 val adapter2 = adapter as NewFragmentSearchAdapter

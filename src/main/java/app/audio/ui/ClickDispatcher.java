@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 // A second tap within 300 ms counts as a double tap.
                 if (currentTimeMillis - navigationTabLayout.lastClickTime < 300) {
-                    navigationTabLayout.itemChangedCallback.onDoubleClick(i);
+                    navigationTabLayout.itemChangedCallback.onItemSelected(i);
                 } else if (i != navigationTabLayout.selectedIndex) {
                     navigationTabLayout.selectedIndex = i;
                     navigationTabLayout.selectTab(i, true);

@@ -14,7 +14,7 @@ class DurationTextUpdater(
     val duration: Long
 ) : Function0<Unit> {
     override fun invoke() {
-        (holder as VideoBannerAdapter.ViewBindingViewHolder).binding.controlLayout.durationText.setText(
+        (holder as VideoBannerAdapter.ViewBindingViewHolder).binding.videoPlayer.totalTimeText.setText(
             TimeFormatter.formatDuration(
                 (duration / 1000).toInt()
             )

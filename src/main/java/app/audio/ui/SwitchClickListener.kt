@@ -104,7 +104,7 @@ class SwitchClickListener : View.OnClickListener {
             1 -> {
                 val adapter = target as RecommendNodeAdapter
                 val node = (extra as Node)
-                adapter.recommendAction.invoke(position, node)
+                adapter.action.invoke(position, node)
             }
             2 -> {
                 val search = target as NewConnectionSearchAdapter
@@ -115,14 +115,14 @@ class SwitchClickListener : View.OnClickListener {
                 // Any type other than 0, 1 and 2 removes the tag at position.
                 val vh = target as ToyFlowTagAdapter
                 val test = extra as ToyFlowLayout
-                vh.dataList.removeAt(position)
-                vh.notifyDataChanged()
+                vh.getData().removeAt(position)
+                vh.refresh()
                 // When the last tag is removed, delete mode is turned off, adding is allowed again
                 // and the listener is told.
                 if (test.flowLayoutAdapter!!.getData().isEmpty()) {
-                    test.setDeleteMode(false)
-                    test.setCanAdd(true)
-                    test.flowLayoutAdapter!!.setDeleteMode(false)
+                    test.deleteMode = false
+                    test.canAdd = true
+                    test.flowLayoutAdapter!!.setEditMode(false)
                     if (test.tagClickListener != null) {
                         test.tagClickListener!!.onTagRemoved()
                     }

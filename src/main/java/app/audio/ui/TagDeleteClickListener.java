@@ -34,23 +34,23 @@ public final class TagDeleteClickListener implements View.OnClickListener {
         // The adapter must be an ArticleTagAdapter, or this cast throws ClassCastException.
         ArticleTagAdapter tagAdapter = (ArticleTagAdapter) this.adapter;
         // Nothing happens without a select listener, a tag list, or a tag at this position.
-        if (tagAdapter.listener != null) {
-            List<TagBean> list2 = tagAdapter.tags;
+        if (tagAdapter.getListener() != null) {
+            List<TagBean> list2 = tagAdapter.getTags();
             if (list2 != null) {
                 int i = this.position;
                 if (list2.get(i) != null) {
                     // Clears any tag selection before the dialog appears.
-                    tagAdapter.selectedPosition = -1;
-                    tagAdapter.notifyItemChanged(tagAdapter.selectedPosition);
-                    ArticleTagAdapter.TagSelectListener selectListener = tagAdapter.listener;
-                    String id = tagAdapter.tags.get(i).getId();
+                    tagAdapter.setSelectedPosition(-1);
+                    tagAdapter.notifyItemChanged(tagAdapter.getSelectedPosition());
+                    ArticleTagAdapter.TagSelectListener selectListener = tagAdapter.getListener();
+                    String id = tagAdapter.getTags().get(i).getId();
 
                     // The select listener must be a g_2 whose b_3 is the ExploreEditActivity, or
                     // these casts throw.
                     ExploreEditActivity activity = (ExploreEditActivity) ((g_2) selectListener).b_3;
                     // Positions past the end of the activity's tagList are ignored, so the two
                     // lists may differ in length.
-                    if (i < activity.tagList.size()) {
+                    if (i < activity.getTagList().size()) {
                         String string3 = activity.getResources().getString(R.string.node_detail_delete_tag_title);
                         String string5 = activity.getResources().getString(R.string.node_detail_delete_cancel);
                         String string6 = activity.getResources().getString(R.string.node_detail_delete_confirm);
@@ -59,14 +59,14 @@ public final class TagDeleteClickListener implements View.OnClickListener {
                         ExploreEditDialogListener exploreEditDialogListener = new ExploreEditDialogListener(activity, listener);
 
                         CommonDialogFragment fragment = new CommonDialogFragment();
-                        fragment.title = string3;
-                        fragment.message = string4;
-                        fragment.cancelText = string5;
-                        fragment.confirmText = string6;
-                        fragment.twoButtons = true;
-                        fragment.listener = exploreEditDialogListener;
-                        fragment.cancelable = false;
-                        activity.commonDialog = fragment;
+                        fragment.setTitle(string3);
+                        fragment.setMessage(string4);
+                        fragment.setCancelText(string5);
+                        fragment.setConfirmText(string6);
+                        fragment.setTwoButtons(true);
+                        fragment.setListener(exploreEditDialogListener);
+                        fragment.setCancelable(false);
+                        activity.setCommonDialog(fragment);
                         // "DialogDelete" is the tag the fragment manager stores this dialog under.
                         fragment.show(activity.getSupportFragmentManager(), "DialogDelete");
                     }

@@ -16,12 +16,12 @@ public final class TagLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         ArticleTagAdapter.ViewHolder viewHolder = this.viewHolder;
-        ArticleTagAdapter articleTagAdapter = viewHolder.adapter;
-        Activity activity = articleTagAdapter.activity;
+        ArticleTagAdapter articleTagAdapter = (ArticleTagAdapter) viewHolder.getBindingAdapter();
+        Activity activity = articleTagAdapter.getActivity();
         // Selection is allowed outside ExploreEditActivity, and inside it only in save mode.
         if (!(activity instanceof ExploreEditActivity) || ((ExploreEditActivity) activity).isSaveMode()) {
-            articleTagAdapter.selectedPosition = viewHolder.getBindingAdapterPosition();
-            View view = articleTagAdapter.recyclerView;
+            articleTagAdapter.setSelectedPosition(viewHolder.getBindingAdapterPosition());
+            View view = articleTagAdapter.getRecyclerView();
             if (view != null) {
                 view.setTag("dddd");
             }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.media3.cast.d_2
 import androidx.navigation.Navigation
-import app.account.LoadListenerCallback
+import app.callback.LoadListenerCallback
 import app.account.MobileRequest
 import app.analytics.AnalyticsUtils
 import app.api.AccountRepository
@@ -42,6 +42,7 @@ import com.evtatra.main.camera.fragments.photo.GalleryFragment
 import com.evtatra.main.databinding.ActivityEditInformationBinding
 import com.evtatra.main.databinding.ActivityLoginMobileNewBinding
 import com.evtatra.main.databinding.ActivitySetPasswordBinding
+import com.evtatra.main.databinding.DialogLayoutBinding
 import com.evtatra.main.databinding.FragmentTabFollowBinding
 import com.evtatra.main.exhibits.ExhibitsResultActivity
 import com.evtatra.main.exhibits.SearchDialogFragment
@@ -138,9 +139,9 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 MusicManager.getInstance().pause()
                 val mediaItems = ArrayList<MediaItem2>()
                 // With videoResList null, the viewer still opens with id 0 and a null storage key.
-                val video = fragment.videoResList?.get(fragment.currentPosition)
+                val video = fragment.videoResList?.get(fragment.index)
                 val id = video?.id?.toLong() ?: 0L
-                val fileUrl = ImageUrlUtils.getImageUrl(video?.storageKey)
+                val fileUrl = ImageUrlUtils.toFullUrl(video?.storageKey)
                 // The viewer is given a single-item list holding only the current video.
                 mediaItems.add(MediaItem2(id, fileUrl, "2", false, ""))
                 val imageViewerLauncher = ImageViewerLauncher(
@@ -185,7 +186,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 // Nothing happens when no listener is set. The listener must be a d_2, or the cast
                 // throws.
                 dialog.listener?.let { listener ->
-                    val name = dialog.binding.nameField.text.toString()
+                    val name = dialog.binding.tvNameEdit.text.toString()
                     (listener as d_2).d(name)
                 }
             }
@@ -218,7 +219,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 val activity = target as InteractionMessageActivity
                 val repository = MessageMarkRepository.instance
                 val markReadCallback = MarkReadCallback(activity)
-                val messageRequestApi = repository.createRequestApi(MessageApi::class.java)
+                val messageRequestApi = repository.create(MessageApi::class.java)
                 val params = HashMap<String, Any>()
                 // mark is sent as the string "2", giving the body {"mark":"2"}.
                 params["mark"] = 2.toString()
@@ -244,7 +245,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 val activity = target as SpaceActivity
                 val spaceId = activity.spaceId
                 val userId = activity.userId
-                val dialog = ShareDialogFragment.newInstance(
+                val dialog = ShareDialogFragment.Factory.newInstance(
                     NodeShareBean(spaceId, 1, spaceId, userId)
                 )
                 dialog.show(activity.supportFragmentManager, "ShareDialogFragment")
@@ -269,8 +270,8 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                     val narrativeId = dialog.arguments?.getString("narrativeId")!!
                     // The five ids are copied key by key into the new dialog's arguments, so
                     // "hid", "nid" and "narrativeId" must also be present. The same
-                    // onActionCallback is handed on.
-                    val addLineDialog = AddLineDialog(dialog.onActionCallback)
+                    // action is handed on.
+                    val addLineDialog = AddLineDialog(dialog.action)
                     val bundle = Bundle()
                     bundle.putString("aid", aid)
                     bundle.putString("bid", bid)
@@ -278,7 +279,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                     bundle.putString("nid", nid)
                     bundle.putString("narrativeId", narrativeId)
                     addLineDialog.arguments = bundle
-                    addLineDialog.show(dialog.hostManager, AddLineDialog::class.simpleName)
+                    addLineDialog.show(dialog.fm, AddLineDialog::class.simpleName)
                     // The next dialog is shown through hostManager before this one is dismissed.
                     dialog.dismiss()
                 }
@@ -290,23 +291,23 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
             19 -> {
                 val layout = target as NewContentAbstractLayout
                 // Nothing happens when no more-click listener is set.
-                layout.moreClickListener?.onItemClick()
+                layout.moreClickListener?.onMoreClick()
             }
             20 -> {
-                SearchSortLayout.onNewSortClick(target as SearchSortLayout)
+                (target as SearchSortLayout).onNewSortClick()
             }
             21 -> {
                 val activity = target as MobileOperationActivity
                 // Without WeChat installed, only a toast is shown.
-                if (activity.api.isWXAppInstalled) {
-                    // When unusedFlag is false, no auth request is sent. The user gets the
+                if (activity.wxApi.isWXAppInstalled) {
+                    // When isMobileValid is false, no auth request is sent. The user gets the
                     // sign_up_tick_box toast and agreementLayout shakes.
-                    if (activity.unusedFlag) {
-                        activity.wechatBindInProgress = false
+                    if (activity.isMobileValid) {
+                        activity.wxLoginLaunched = false
                         // The stored flag and launch count are set before the request goes out.
                         MmkvStore.putValue(false, "bindWX_extra")
                         BaseApplication.launchCount = 2
-                        val api = activity.api
+                        val api = activity.wxApi
                         val req = SendAuth.Req()
                         // The WeChat SDK returns state unchanged in its auth response, so the
                         // reply can be matched to this request.
@@ -336,12 +337,12 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                     // The checks run in order and only the first failure shows a toast. The
                     // password must be non-empty, then match the pattern, then the re-entry must
                     // be non-empty, then both must be equal.
-                    if (binding.passwordInput.getEdiTextString().isEmpty()) {
+                    if (binding.passwordInput.ediTextString.isEmpty()) {
                         val text = activity.resources.getString(R.string.sign_up_password_is_null)
                         ToastUtils.showToastSafely(activity, text)
                     } else if (!Pattern.matches(
                             "^([\\w“~@#\$^”]){8,16}\$",
-                            binding.passwordInput.getEdiTextString()
+                            binding.passwordInput.ediTextString
                         )
                     ) {
                         // Reached when the password is not 8 to 16 characters, each a word
@@ -349,33 +350,33 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                         // "abc1234" fails at 7 characters, and "abc 1234" fails on the space.
                         val text = activity.resources.getString(R.string.login_check_password_error_msg)
                         ToastUtils.showToastSafely(activity, text)
-                    } else if (binding.confirmInput.getEdiTextString().isEmpty()) {
+                    } else if (binding.confirmInput.ediTextString.isEmpty()) {
                         val text = activity.resources.getString(R.string.sign_up_confirm_password_is_null)
                         ToastUtils.showToastSafely(activity, text)
-                    } else if (binding.passwordInput.getEdiTextString() != binding.confirmInput.getEdiTextString()) {
+                    } else if (binding.passwordInput.ediTextString != binding.confirmInput.ediTextString) {
                         val text = activity.resources.getString(R.string.sign_up_passwords_inconsistent)
                         ToastUtils.showToastSafely(activity, text)
                     } else {
                         // Type 1 resets the password, 2 forwards to MobileOperationActivity as
                         // mobileType 7, and 5 registers. Any other value does nothing once
                         // validation passes.
-                        when (activity.mobileType) {
+                        when (activity.sendSymbol) {
                             1 -> {
                                 // If the presenter or its view is null, no request is sent and no
                                 // message is shown.
                                 val presenter = activity.presenter as RequestPresenterHolder?
                                 if (presenter != null) {
-                                    val account = activity.resetAccount
-                                    val password = binding.passwordInput.getEdiTextString()
+                                    val account = activity.email
+                                    val password = binding.passwordInput.ediTextString
                                     val checkCode = activity.checkCode
                                     val countryCode = activity.countryCode
                                     val view = presenter.getView()
                                     if (view != null) {
                                         view.hideLoading()
                                         val fallbackCallback = RegisterFallbackCallback(view)
-                                        val repository = AccountRepository.instance
+                                        val repository = AccountRepository.getInstance()
                                         val callback = LoadListenerCallback(fallbackCallback)
-                                        val userApi = repository.createRequestApi(UserApi::class.java)
+                                        val userApi = repository.create(UserApi::class.java)
                                         val params = HashMap<String, Any>()
                                         // account, code and countryCode are only added when
                                         // non-null, while password and way are always sent. For
@@ -393,7 +394,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                         params["password"] = password
                                         params["way"] = 2
                                         repository.requestWithStringCallback(
-                                            userApi.resetPassword(
+                                            userApi.resetEmailPasswordV2(
                                                 JSON.toJSONString(params)
                                                     .toRequestBody("application/json;charset=UTF-8".toMediaType())
                                             ), callback, String::class.java
@@ -402,9 +403,9 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                 }
                             }
                             2 -> {
-                                // For mobileType 2, account must be set; the !! throws otherwise.
-                                val email = activity.account!!
-                                val password = binding.passwordInput.getEdiTextString()
+                                // For sendSymbol 2, email must be set; the !! throws otherwise.
+                                val email = activity.email!!
+                                val password = binding.passwordInput.ediTextString
                                 val i = Intent(activity, MobileOperationActivity::class.java)
                                 i.putExtra("mobileType", 7)
                                 i.putExtra("email", email)
@@ -432,12 +433,12 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                                         0
                                     )
                                 }
-                                // For mobileType 5, presenter, account and checkCode must all be
+                                // For sendSymbol 5, presenter, email and checkCode must all be
                                 // non-null.
                                 val presenter = activity.presenter!! as RequestPresenterHolder
-                                val account = activity.account!!
+                                val account = activity.email!!
                                 val checkCode = activity.checkCode!!
-                                val password = binding.passwordInput.getEdiTextString()
+                                val password = binding.passwordInput.ediTextString
                                 val view = presenter.getView()
                                 if (view != null) {
                                     view.hideLoading()
@@ -489,24 +490,24 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 val fragment = target as CommonDialogFragment
                 // The tag holds the selection state, with null meaning unselected. Each click
                 // toggles it and swaps the icon to match.
-                if (fragment.binding!!.tvSelectText.tag == null) {
-                    fragment.binding!!.tvSelectText.tag = "select"
-                    val drawable = fragment.binding!!.tvSelectText.context.resources.getDrawable(
+                if ((fragment.binding!! as DialogLayoutBinding).tvSelectText.tag == null) {
+                    (fragment.binding!! as DialogLayoutBinding).tvSelectText.tag = "select"
+                    val drawable = (fragment.binding!! as DialogLayoutBinding).tvSelectText.context.resources.getDrawable(
                         R.drawable.dilaog_select,
                         null
                     )
                     // setCompoundDrawablesRelative uses the drawable's existing bounds, so they
                     // must be set first or the icon is drawn with empty bounds.
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    fragment.binding!!.tvSelectText.setCompoundDrawablesRelative(drawable, null, null, null)
+                    (fragment.binding!! as DialogLayoutBinding).tvSelectText.setCompoundDrawablesRelative(drawable, null, null, null)
                 } else {
-                    fragment.binding!!.tvSelectText.tag = null
-                    val drawable = fragment.binding!!.tvSelectText.context.resources.getDrawable(
+                    (fragment.binding!! as DialogLayoutBinding).tvSelectText.tag = null
+                    val drawable = (fragment.binding!! as DialogLayoutBinding).tvSelectText.context.resources.getDrawable(
                         R.drawable.dialog_un_select,
                         null
                     )
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    fragment.binding!!.tvSelectText.setCompoundDrawablesRelative(drawable, null, null, null)
+                    (fragment.binding!! as DialogLayoutBinding).tvSelectText.setCompoundDrawablesRelative(drawable, null, null, null)
                 }
             }
             28 -> {

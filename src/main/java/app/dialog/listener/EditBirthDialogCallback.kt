@@ -11,7 +11,7 @@ class EditBirthDialogCallback(
     val dialog: EditBirthDialog,
 ) : ProgressCallback<String?> {
     override fun onSuccess(type: String?) {
-        dialog.updateCallback.onUpdated()
+        dialog.updateCallback.run()
     }
 
     override fun onError(type: String?, code: Int, message: String?) {

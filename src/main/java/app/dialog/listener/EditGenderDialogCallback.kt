@@ -11,7 +11,7 @@ class EditGenderDialogCallback(
     val dialog: EditGenderDialog,
 ) : ProgressCallback<String?> {
     override fun onSuccess(type: String?) {
-        dialog.updateCallback.onUpdated()
+        dialog.updateCallback.run()
     }
 
     override fun onError(type: String?, code: Int, message: String?) {

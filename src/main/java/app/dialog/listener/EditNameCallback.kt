@@ -13,7 +13,7 @@ class EditNameCallback(
     override fun onSuccess(type: String?) {
         // Refreshes the owner first, then posts a Placeholder event for other subscribers, then
         // shows a success toast.
-        dialog.updateCallback.onUpdated()
+        dialog.updateCallback.run()
         EventBus.getDefault().post(Placeholder())
         ToastUtils.showToastSafely(dialog.mActivity, dialog.getString(R.string.toast_edit_success))
     }

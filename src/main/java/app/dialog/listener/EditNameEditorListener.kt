@@ -17,7 +17,7 @@ class EditNameEditorListener(
             // A blank name sends no request and just closes the dialog. Only the name is sent; the
             // other fields are null or empty.
             if (name.isNotBlank()) {
-                ExploreApi.instance().updateUserProfile(
+                ExploreApi.instance.updateUserProfile(
                     name, null, null, "", "", "",
                     EditNameCallback(dialog)
                 )

@@ -13,7 +13,7 @@ class EditProfileCallback(
      * Refreshes the owner and notifies subscribers; unlike a name edit, no success toast is shown.
      */
     override fun onSuccess(type: String?) {
-        dialog.updateCallback.onUpdated()
+        dialog.updateCallback.run()
         EventBus.getDefault().post(Placeholder())
     }
 

@@ -10,6 +10,7 @@ import app.search.ui.CreateNodeDialogCallback
 import app.listener.UserInfo
 import app.log.ToastUtils
 import app.mine.listener.SpaceActivityLambda
+import app.auth.LoginPresenter
 import app.narrative.listener.AddLineRefreshFunction
 import app.narrative2.NarrativeDetailsReloadFunction
 import model2.NameInfo
@@ -279,18 +280,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // With existing nodes, the first node's id is sent with direction "upper". With
                 // none, both are empty strings. A null id on the first node throws.
                 val dialog = AddContentDialog.newInstance(
-                    supportFragmentManager = activity.supportFragmentManager,
-                    isAddMode = true,
+                    fm = activity.supportFragmentManager,
+                    isEndPoint = true,
                     x = location[0],
                     y = location[1],
-                    contentId = "",
-                    selectType = "",
-                    style = "",
-                    nodeId = "",
-                    bottomRepeatNodeId = if (!activity.nodes.isNullOrEmpty()) activity.nodes!![0].id!! else "",
-                    narrativeId = activity.narrativeId,
-                    direction = if (!activity.nodes.isNullOrEmpty()) "upper" else "",
-                    callback = NarrativeDetailsReloadFunction(activity)
+                    aid = "",
+                    bid = "",
+                    hid = "",
+                    nid = "",
+                    currentId = if (!activity.nodes.isNullOrEmpty()) activity.nodes!![0].id!! else "",
+                    narrativeId = activity.mNarrativeId,
+                    position = if (!activity.nodes.isNullOrEmpty()) "upper" else "",
+                    action = NarrativeDetailsReloadFunction(activity)
                 )
                 dialog.show(activity.supportFragmentManager, AddContentDialog::class.simpleName)
             }
@@ -314,7 +315,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             16 -> {
                 val layout = target as NewLabelAbstractLayout
-                layout.listener?.onSelected()
+                layout.moreListener?.onMoreClick()
             }
             17 -> {
                 val a = target as PosterShareActivity
@@ -339,25 +340,25 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             22 -> {
                 val a = target as BindEmailActivity
-                val b = a.binding!!
+                val b = a.viewBinding
                 // The empty check uses the untrimmed text, so input of only spaces gets past it
                 // and is then rejected by the pattern.
-                if (b.emailInput.getEdiTextString().isEmpty()) {
+                if (b.emailInput.ediTextString.isEmpty()) {
                     ToastUtils.showToastSafely(a, a.resources.getString(R.string.sign_up_email))
                 } else {
                     val regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"
                     val pattern = Pattern.compile(regex)
-                    val matcher = pattern.matcher(b.emailInput.getEdiTextString().trim())
+                    val matcher = pattern.matcher(b.emailInput.ediTextString.trim())
                     if (!matcher.matches()) {
                         ToastUtils.showToastSafely(a, a.resources.getString(R.string.login_check_account_error_msg))
                     } else {
                         // A code is requested only while codeSent is false. If presenter is null,
                         // nothing is sent.
                         if (!a.codeSent) {
-                            val presenter = a.presenter
+                            val presenter = a.presenter as LoginPresenter?
                             presenter?.sendEmailCode(
                                 a.sendType,
-                                b.emailInput.getEdiTextString().trim()
+                                b.emailInput.ediTextString.trim()
                             )
                         } else {
                             if (!a.codeSent) {
@@ -389,8 +390,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialog = target as NewSelectDialogFragment
                 dialog.dismiss()
                 // The listener runs after the dismiss, and a null listener is skipped.
-                if (dialog.dialogListener != null) {
-                    dialog.dialogListener?.onFirstClick()
+                if (dialog.listener != null) {
+                    dialog.listener?.onFirstClick()
                 }
             }
             else -> {
@@ -398,7 +399,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Image index 1 is always reported, whichever image was tapped.
                 nineImageView.imageClickListener?.onImageClick(
                     1,
-                    nineImageView.images
+                    nineImageView.mData
                 )
             }
         }

@@ -38,9 +38,9 @@ public final class ExploreEditClickListener implements View.OnClickListener
 			{
 				EventBus.getDefault().post(new NameInfo(null));
 			}
-			else if (!TextUtils.isEmpty(this.activity.articleId))
+			else if (!TextUtils.isEmpty(this.activity.getArticleId()))
 			{
-				new CommentBottomEditDialog(this.activity, this.activity.articleId, 4, this.activity.exploreListener).show(this.activity.getSupportFragmentManager(), "ExploreEditActivity");
+				new CommentBottomEditDialog(this.activity, this.activity.getArticleId(), 4, new ExploreCommentListener(this.activity)).show(this.activity.getSupportFragmentManager(), "ExploreEditActivity");
 			}
 		}
 	}

@@ -1,13 +1,13 @@
 package app.explore.listeners;
 
-import com.evtatra.main.R$string;
+import com.evtatra.main.R;
 import app.common.callback.ProgressCallback;
 import app.log.ToastUtils;
 import com.evtatra.main.explore.activity.ExploreEditActivity;
 
 /**
  * Runs after a comment delete succeeds. pos must still point at the same entry in
- * activity.comments when the response arrives.
+ * activity.getComments() when the response arrives.
  */
 public final class ExploreEditDeleteCallback implements ProgressCallback<String> {
 
@@ -18,10 +18,10 @@ public final class ExploreEditDeleteCallback implements ProgressCallback<String>
     }
 
     @Override public void onSuccess(String json) {
-        // The deleted comment is passed to refreshComments before the list is reloaded.
-        this.activity.refreshComments(false, true, this.activity.comments.get(this.pos));
+        // The deleted comment is passed to updateNoCommentState before the list is reloaded.
+        this.activity.updateNoCommentState(false, true, this.activity.getComments().get(this.pos));
         this.activity.loadComments();
-        ToastUtils.showToastSafely(this.activity, this.activity.getString(R$string.delete_success));
+        ToastUtils.showToastSafely(this.activity, this.activity.getString(R.string.delete_success));
     }
 
     @Override public void onError(String id, int code, String msg) {

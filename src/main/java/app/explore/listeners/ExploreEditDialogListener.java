@@ -43,6 +43,6 @@ public final class ExploreEditDialogListener implements CommonDialogFragment.Com
         }
         // Cancel dismisses after notifying. With closeAction 500, confirm does not dismiss the
         // dialog here.
-        this.activity.commonDialog.dismiss();
+        this.activity.getCommonDialog().dismiss();
     }
 }

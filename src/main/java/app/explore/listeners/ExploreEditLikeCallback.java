@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evtatra.main.R$string;
+import com.evtatra.main.R;
 import app.common.callback.ProgressCallback;
 import app.log.ToastUtils;
 import com.evtatra.main.explore.activity.ExploreEditActivity;
@@ -29,7 +29,7 @@ public final class ExploreEditLikeCallback implements ProgressCallback<LikeBean>
         // shows that string and 42 shows "42".
         if (data.getNum() > 0) {
             this.tv.setVisibility(View.VISIBLE);
-            this.tv.setText(data.getNum() > 99 ? this.activity.getResources().getString(R$string.over99) : String.valueOf(data.getNum()));
+            this.tv.setText(data.getNum() > 99 ? this.activity.getResources().getString(R.string.over99) : String.valueOf(data.getNum()));
             // Only type 14 recolours the text: the first colour when alreadyLike is 1, the second
             // otherwise. Other types keep their current colour.
             if (this.ty == 14) {

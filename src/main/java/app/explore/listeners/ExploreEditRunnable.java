@@ -24,8 +24,8 @@ public final class ExploreEditRunnable implements Runnable
 			break;
 			default:
 			// The flag is set before message 2 is sent, so its handler sees it.
-			this.activity.isContentLoaded = true;
-			this.activity.handler.sendEmptyMessage(2);
+			this.activity.setContentLoaded(true);
+			this.activity.getHandler().sendEmptyMessage(2);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class ExploreEditSaveCallback implements StringCallback<NodeEditDet
         org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(1));
         // A successful save clears this user's empty-article marker, which ExploreEditTextWatcher
         // writes.
-        MmkvStore.remove("empty_article_" + UserInfo.Companion.getInstance().userId);
+        MmkvStore.remove("empty_article_" + UserInfo.SingletonHolder.getInstance().getUserId());
         this.activity.finish();
     }
 

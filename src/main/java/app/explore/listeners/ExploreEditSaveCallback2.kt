@@ -13,23 +13,23 @@ import app.listener.UserInfo
 class ExploreEditSaveCallback2(val activity: ExploreEditActivity?) :
     ProgressCallback<ResourcesBean?> {
     override fun onSuccess(param: ResourcesBean?) {
-        activity?.onResourceSaved()
+        activity?.hideLoading()
         val binding = activity!!.binding
         // The current node id is stored as this user's empty-article marker only when the trimmed
         // text is blank, the article is fresh and both item lists are empty.
-        if (TextUtils.isEmpty(binding!!.contentEdit.text.toString().trim { it <= ' ' }) && !TextUtils.isEmpty(
+        if (TextUtils.isEmpty(binding!!.etEdit.text.toString().trim { it <= ' ' }) && !TextUtils.isEmpty(
                 activity.currentNodeId
             )
-            && activity.isArticleFresh && activity.pendingItems.isEmpty() && activity.musicItems.isEmpty()
+            && activity.isArticleFresh && activity.pendingItems.isEmpty() && activity.selectedItems.isEmpty()
         ) {
             //更新空节点id
             MmkvStore.putValue(
                 activity.currentNodeId,
-                "empty_article_" + UserInfo.instance.userId
+                "empty_article_" + UserInfo.SingletonHolder.getInstance().userId
             )
         } else {
             // Otherwise the same per-user key is overwritten, so an earlier node id is not kept.
-            MmkvStore.putValue("", "empty_article_" + UserInfo.instance.userId)
+            MmkvStore.putValue("", "empty_article_" + UserInfo.SingletonHolder.getInstance().userId)
         }
     }
 

@@ -18,8 +18,8 @@ public final class ExploreEditSongCallback implements StringCallback<String> {
 
     @Override public void onSuccess(String json) {
         this.s.setMusic_time(this.t);
-        if (this.activity.musicItems != null && this.activity.musicItems.size() > 0) {
-            for (ArtItem item : this.activity.musicItems) {
+        if (this.activity.getSelectedItems() != null && this.activity.getSelectedItems().size() > 0) {
+            for (ArtItem item : this.activity.getSelectedItems()) {
                 // Every matching item is updated, not just the first. Item keys must be non-null.
                 if (item.getKey().equals(this.k)) {
                     item.setTimeLength(this.t);

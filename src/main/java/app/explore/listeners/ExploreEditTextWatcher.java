@@ -33,26 +33,26 @@ public final class ExploreEditTextWatcher implements TextWatcher {
         ExploreEditActivity ex = this.activity;
         // Throttle: a change within 1000 ms of the previous one sends no refresh message. lastTick
         // moves on every edit, so edits 600 ms apart refresh only on the first.
-        if (now - ex.lastTick < 1000) {
-            ex.shouldRefresh = false;
+        if (now - ex.getLastTick() < 1000) {
+            ex.setShouldRefresh(false);
         } else {
-            ex.shouldRefresh = true;
+            ex.setShouldRefresh(true);
         }
-        ex.lastTick = System.currentTimeMillis();
+        ex.setLastTick(System.currentTimeMillis());
         // Text equal to draftId counts as unchanged.
-        if (ex.draftId == null || !ex.draftId.equals(s.toString())) {
+        if (ex.getDraftId() == null || !ex.getDraftId().equals(s.toString())) {
             ex.setHasTags(true);
-            if (ex.shouldRefresh) {
-                ex.handler.sendEmptyMessage(1);
+            if (ex.getShouldRefresh()) {
+                ex.getHandler().sendEmptyMessage(1);
             }
         }
-        if (ex.isContentEmpty() && ex.isMyExplore) {
+        if (ex.isContentEmpty() && ex.isMyExplore()) {
             // The marker holds the node id only for a fresh article with empty text and no pending
             // or music items. Otherwise it is reset to empty.
-            if (TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(ex.currentNodeId) && ex.isArticleFresh && ex.pendingItems.size() == 0 && ex.musicItems.size() == 0) {
-                MmkvStore.putValue(ex.currentNodeId, "empty_article_" + UserInfo.Companion.getInstance().userId);
+            if (TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(ex.getCurrentNodeId()) && ex.isArticleFresh() && ex.getPendingItems().size() == 0 && ex.getSelectedItems().size() == 0) {
+                MmkvStore.putValue(ex.getCurrentNodeId(), "empty_article_" + UserInfo.SingletonHolder.getInstance().getUserId());
             } else {
-                MmkvStore.putValue("", "empty_article_" + UserInfo.Companion.getInstance().userId);
+                MmkvStore.putValue("", "empty_article_" + UserInfo.SingletonHolder.getInstance().getUserId());
             }
         }
     }

@@ -24,10 +24,10 @@ public final class GalleryCallback implements StringCallback
 		GllerMedoBeans result = (GllerMedoBeans) o;
 		GalleryActivity activity = this.activity;
 		// Both lists are replaced before the adapters are notified.
-		activity.modelList = result.getModel();
-		activity.pictureList = result.getPicture();
-		activity.pictureAdapter.notifyDataSetChanged();
-		activity.modelAdapter.notifyDataSetChanged();
+		activity.setModelList(result.getModel());
+		activity.setPictureList(result.getPicture());
+		activity.getPictureAdapter().notifyDataSetChanged();
+		activity.getModelAdapter().notifyDataSetChanged();
 		// showLoading runs on both success and failure.
 		activity.showLoading();
 	}

@@ -33,9 +33,9 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
         // A null result leaves the screen unchanged apart from the loading call.
         if (result != null) {
             activity.linkDetail = result
-            activity.isOwn = activity.linkDetail.isOwn
-            activity.spaceId = activity.linkDetail.spaceId
-            val node = activity.linkDetail.node
+            val isOwn = activity.linkDetail!!.isOwn
+            activity.spaceId = activity.linkDetail!!.spaceId
+            val node = activity.linkDetail!!.node
 
             //初始化节点信息
             if (node != null && node.size == 2) {
@@ -59,28 +59,27 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 // views match this link.
                 if (deletePopup != null) {
                     deletePopup.spaceId = activity.spaceId
-                    deletePopup.isOwnedByUser = activity.isOwn
-                    val isOwn = deletePopup.isOwnedByUser
+                    deletePopup.isOwnedByUser = isOwn
 
                     val binding = deletePopup.binding
                     if (binding != null) {
-                        // Exactly one of the owner and visitor views is shown.
+                        // Exactly one of the owner (delete) and visitor (report) views is shown.
                         if (isOwn) {
-                            binding.ownerView.visibility = View.VISIBLE
-                            deletePopup.binding!!.visitorView.visibility = View.GONE
+                            binding.deleteLayout.visibility = View.VISIBLE
+                            deletePopup.binding!!.reportLayout.visibility = View.GONE
                         } else {
-                            binding.ownerView.visibility = View.GONE
-                            deletePopup.binding!!.visitorView.visibility = View.VISIBLE
+                            binding.deleteLayout.visibility = View.GONE
+                            deletePopup.binding!!.reportLayout.visibility = View.VISIBLE
                         }
                     }
-                    // The popup's nodeId comes from editDetails, not from the node list.
-                    deletePopup.nodeId = activity.editDetails
+                    // The popup's nodeId is the link's own id, not one from the node list.
+                    deletePopup.nodeId = activity.linkId
                 }
             }
 
             // Owner controls get their style and listeners only here; for other users this code
             // leaves them untouched.
-            if (activity.isOwn) {
+            if (isOwn) {
                 ViewStyler.getInstance().setTextDrawable(
                     activity.binding!!.addText,
                     R.drawable.icon_add_btn_light
@@ -88,8 +87,8 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 activity.binding!!.ownerLayout.visibility = View.VISIBLE
                 activity.binding!!.ownerLayout.setOnClickListener(
                     LinkDetailsClickListener2(
-                        activity,
-                        1
+                        1,
+                        activity
                     )
                 )
                 activity.binding!!.addButton.setOnClickListener(ViewClickDispatcher(activity, 5))
@@ -98,27 +97,27 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
             }
 
 
-            var linkDetails = activity.linkDetail
+            var linkDetails = activity.linkDetail!!
             val presenter = activity.presenter as MediaLibPresenter
             val linkType = linkDetails.linkType
             val exploreLinkId = linkDetails.id
             // Comments and likes are requested with this link's own type and id; results go to
-            // commentAndLikesCallback.
-            ExploreApi.instance.getCommentAndLikes(linkType, activity.commentAndLikesCallback, exploreLinkId)
+            // commentLikeCallback.
+            ExploreApi.instance.getCommentAndLikes(linkType, activity.commentLikeCallback, exploreLinkId)
 
-            activity.binding!!.commentButton.setOnClickListener(LinkDetailClickListener(0, activity, linkDetails))
+            activity.binding!!.commentButton.setOnClickListener(ShareCommentClickListener(0, activity, linkDetails))
 
             activity.binding!!.likeButton.setOnClickListener(AdapterClickListener(5, activity, linkDetails))
 
             // When a comment id to locate is set, the comment dialog opens straight away on that
             // comment.
-            if (!TextUtils.isEmpty(activity.locateCommentId)) {
+            if (!TextUtils.isEmpty(activity.commentId)) {
                 val commentBottomDialog = CommentBottomDialog(
                     activity,
                     linkDetails.id,
                     linkDetails.linkType,
-                    activity.locateCommentId,
-                    activity.commentDialogListener
+                    activity.commentId,
+                    null
                 )
                 commentBottomDialog?.show(
                     activity.supportFragmentManager,
@@ -126,28 +125,28 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 )
             }
 
-            activity.addTag()
+            activity.refreshContent()
 
-            activity.updateCurrentSong(activity.linkDetail.label)
+            activity.renderTags(activity.linkDetail!!.label)
 
 
             // recordView gets 1 when the user owns the link and 2 otherwise, with 4 as the second
             // argument.
             if (activity.linkDetail != null) {//记录查看link
                 AnalyticsManager.instance.recordView(
-                    activity.linkDetail.id, 4,
-                    if (!activity.linkDetail.isOwn) 2 else 1
+                    activity.linkDetail!!.id, 4,
+                    if (!activity.linkDetail!!.isOwn) 2 else 1
                 )
             }
 
-            // submitArticle runs last, after tags and the current song are set.
-            activity.submitArticle()
+            // loadResources runs last, after the content and tags are set.
+            activity.loadResources()
         }
     }
 
     override fun onFailure(error: String?) {
         activity!!.showLoading()
-        NewLinkDetailsActivity.showErrorToast(activity, error)
+        activity.showErrorToast(error)
     }
 
 }

@@ -15,7 +15,7 @@ class LinkDetailsCallback(private val activity: NewLinkDetailsActivity) :
      * is shown again.
      */
     override fun onSuccess(data: String?) {
-        activity.contentInput.setContent("")
+        activity.linkDetail!!.setContent("")
         val swipeLayout: EasySwipeMenuLayout =
             (activity.binding as ActivityNewLinkDetailsBinding).swipeLayout
         // Resets the swipe state before the layout is hidden, so it does not reappear half-open.
@@ -26,6 +26,6 @@ class LinkDetailsCallback(private val activity: NewLinkDetailsActivity) :
     }
 
     override fun onError(ref: String?, errorCode: Int, message: String?) {
-        ToastUtils.showToastSafely(activity, message)
+        ToastUtils.showToastSafely(activity, message ?: "")
     }
 }

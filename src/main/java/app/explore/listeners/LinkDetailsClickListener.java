@@ -24,11 +24,11 @@ public final class LinkDetailsClickListener implements View.OnClickListener
 		switch (mode)
 		{
 			case 0:
-			new LinkDescribeDialog(this.activity, this.activity.linkDescribe, new LinkDescribeCallback()).show(this.activity.getSupportFragmentManager(), "llLinkContent");
+			new LinkDescribeDialog(this.activity, this.activity.getLinkDetail(), new LinkDescribeCallback()).show(this.activity.getSupportFragmentManager(), "llLinkContent");
 			break;
 			default:
-			// Integer.parseInt throws NumberFormatException if refType is not numeric.
-			NewMediaLibActivity.start(this.activity, this.activity.refId, this.activity.refName, Integer.parseInt(this.activity.refType));
+			// Integer.parseInt throws NumberFormatException if linkType is not numeric.
+			NewMediaLibActivity.start(this.activity, this.activity.getLinkId(), this.activity.isInner(), Integer.parseInt(this.activity.getLinkType()));
 		}
 	}
 }

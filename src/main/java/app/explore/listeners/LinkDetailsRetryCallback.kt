@@ -24,13 +24,13 @@ class LinkDetailsRetryCallback(
         Objects.requireNonNull(activity.presenter as MediaLibPresenter)
         val id = linkDetail.getId()
         val linkType = linkDetail.getLinkType()
-        ExploreApi.getInstance().getElementLikedInfo(linkType, activity.linkId, id)
+        ExploreApi.instance.fetchLikeInfo(linkType, activity.likeCountCallback, id)
     }
 
     /**
-     * Errors go through the activity's showError, the same as on first load.
+     * Errors go through the activity's showErrorToast, the same as on first load.
      */
     override fun onError(ref: String?, errorCode: Int, message: String?) {
-        NewLinkDetailsActivity.showError(activity, message)
+        activity.showErrorToast(message)
     }
 }

@@ -31,7 +31,7 @@ public final class LinkDialogListener implements CommonDialogFragment.CommonDial
                 if (be != null) {
                     be.onConfirm();
                 }
-                this.activity.commonDialog.dismiss();
+                this.activity.getTagDialog().dismiss();
                 return;
         }
     }
@@ -43,6 +43,6 @@ public final class LinkDialogListener implements CommonDialogFragment.CommonDial
             // Cancel is forwarded as onDismiss; there is no separate cancel hook.
             be.onDismiss();
         }
-        this.activity.commonDialog.dismiss();
+        this.activity.getTagDialog().dismiss();
     }
 }

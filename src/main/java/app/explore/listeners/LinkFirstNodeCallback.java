@@ -24,11 +24,11 @@ public final class LinkFirstNodeCallback implements ResultCallback<String> {
     @Override public void onSuccess(String json) {
         this.activity.showLoading();
         // The response body is ignored; the context comes from the clicked view.
-        NewNodeDetailsActivity.launch(this.v.getContext(), ((NodeBean) this.nd.get(0)).getId());
+        NewNodeDetailsActivity.start(this.v.getContext(), ((NodeBean) this.nd.get(0)).getId());
     }
 
     @Override public void onError(int code, String msg) {
         this.activity.showLoading();
-        NewLinkDetailsActivity.showError(this.activity, msg);
+        this.activity.showErrorToast(msg);
     }
 }

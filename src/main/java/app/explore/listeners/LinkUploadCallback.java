@@ -20,9 +20,9 @@ public final class LinkUploadCallback implements StringCallback<UploadResourcesL
     @Override
     public void onSuccess(UploadResourcesList data) {
         NewLinkDetailsActivity act = this.activity;
-        act.pendingItems.clear();
-        act.selectedItems.clear();
-        act.loadData();
+        act.getUploadList().clear();
+        act.getSelectedPaths().clear();
+        act.loadResources();
         org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(2));
     }
 

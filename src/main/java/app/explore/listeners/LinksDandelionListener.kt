@@ -20,24 +20,24 @@ class LinksDandelionListener(
         // Every model is cleared first so only one line stays selected. The view is then redrawn
         // and the chosen model's fields are copied into the activity.
         if (selectedIndex != index) {
-            for (i in linksActivity.dandelionModels.indices) {
-                linksActivity.dandelionModels[i].selectState = false
+            for (i in linksActivity.dandelionModels!!.indices) {
+                linksActivity.dandelionModels!![i].selectState = false
             }
             selectedIndex = index
-            linksActivity.dandelionModels[index].selectState = true
-            (linksActivity.binding as LinkDetailLayoutBinding).dandelionView.invalidate()
-            VibratorHelper.vibrate((linksActivity.binding as LinkDetailLayoutBinding).dandelionView.context)
-            linksActivity.linkType = linksActivity.dandelionModels[index].type
-            linksActivity.linkBindName = linksActivity.dandelionModels[index].text
-            linksActivity.nodeId = linksActivity.dandelionModels[index].nodeId
-            linksActivity.linkIds = linksActivity.dandelionModels[index].id
+            linksActivity.dandelionModels!![index].selectState = true
+            (linksActivity.binding as LinkDetailLayoutBinding).epView.invalidate()
+            VibratorHelper.vibrate((linksActivity.binding as LinkDetailLayoutBinding).epView.context)
+            linksActivity.linkType = linksActivity.dandelionModels!![index].type
+            linksActivity.linkBindName = linksActivity.dandelionModels!![index].text
+            linksActivity.nodeId = linksActivity.dandelionModels!![index].nodeId
+            linksActivity.linkIds = linksActivity.dandelionModels!![index].id!!
             linksActivity.refreshTitles()
         }
     }
 
     override fun onCenterClick() {
-        for (i in linksActivity.dandelionModels.indices) {
-            linksActivity.dandelionModels[i].selectState = false
+        for (i in linksActivity.dandelionModels!!.indices) {
+            linksActivity.dandelionModels!![i].selectState = false
         }
         // -1 matches no index, so the next line touch always reselects.
         selectedIndex = -1
@@ -46,9 +46,9 @@ class LinksDandelionListener(
 
     override fun onIconClick(index: Int) {
         // Indexes past the end of the model list are ignored.
-        if (index < linksActivity.dandelionModels.size) {
+        if (index < linksActivity.dandelionModels!!.size) {
             VibratorHelper.vibrate(linksActivity)
-            NewNodeDetailsActivity.startNodeDetails(linksActivity, linksActivity.dandelionModels[index].nodeId)
+            NewNodeDetailsActivity.start(linksActivity, linksActivity.dandelionModels!![index].nodeId)
         }
     }
 }

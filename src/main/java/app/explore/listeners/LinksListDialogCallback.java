@@ -37,6 +37,6 @@ public final class LinksListDialogCallback implements CommonDialogFragment.Commo
 	@Override
 	public void onCancel()
 	{
-		activity.dialogFragment.dismiss();
+		activity.getDialogFragment().dismiss();
 	}
 }

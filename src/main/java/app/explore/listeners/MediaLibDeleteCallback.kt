@@ -3,6 +3,7 @@ package app.explore.listeners
 import android.view.View
 import app.common.callback.ProgressCallback
 import com.evtatra.main.R
+import com.evtatra.main.databinding.ActivityNewMediaLibBinding
 import com.evtatra.main.explore.activity.NewMediaLibActivity
 import com.evtatra.main.utils.music.MusicManager
 import model2.IndexItem
@@ -21,11 +22,11 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
         activity.showLoading()
         val selectedResources = activity.selectedResources
         selectedResources.clear()
-        activity.imageAdapter.deleteSelected()
-        activity.videoAdapter.deleteSelected()
-        activity.audioAdapter.deleteSelected()
+        activity.imageAdapter!!.deleteSelected()
+        activity.videoAdapter!!.deleteSelected()
+        activity.audioAdapter!!.deleteSelected()
         // Media types: 0 = image, 1 = video, 2 = audio
-        if (activity.imageAdapter.hasMore) {
+        if (activity.imageAdapter!!.hasMore) {
             // The page is reset to 1 so the reload starts from the first page.
             activity.imagePage = 1
             (activity.presenter as MediaLibPresenter).loadResources(
@@ -35,17 +36,17 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
                 activity.imageCallback
             )
         } else {
-            activity.binding!!.run {
+            (activity.binding as ActivityNewMediaLibBinding).run {
                 // Switches to the empty view only when this list is visible and its adapter holds
                 // exactly one item (itemCount - 1 == 0).
-                if (imageRecyclerView.visibility == View.VISIBLE && activity.imageAdapter.itemCount - 1 == 0) {
+                if (imageRecyclerView.visibility == View.VISIBLE && activity.imageAdapter!!.itemCount - 1 == 0) {
                     imageRecyclerView.visibility = View.GONE
                     emptyView.visibility = View.VISIBLE
                 }
             }
 
         }
-        if (activity.videoAdapter.hasMore) {
+        if (activity.videoAdapter!!.hasMore) {
             activity.videoPage = 1
             (activity.presenter as MediaLibPresenter).loadResources(
                 activity.refId,
@@ -54,15 +55,15 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
                 activity.videoCallback
             )
         } else {
-            activity.binding!!.run {
-                if (videoRecyclerView.visibility == View.VISIBLE && activity.videoAdapter.itemCount - 1 == 0) {
+            (activity.binding as ActivityNewMediaLibBinding).run {
+                if (videoRecyclerView.visibility == View.VISIBLE && activity.videoAdapter!!.itemCount - 1 == 0) {
                     videoRecyclerView.visibility = View.GONE
                     emptyView.visibility = View.VISIBLE
                 }
             }
 
         }
-        if (activity.audioAdapter.hasMore) {
+        if (activity.audioAdapter!!.hasMore) {
             activity.audioPage = 1
             (activity.presenter as MediaLibPresenter).loadResources(
                 activity.refId,
@@ -71,8 +72,8 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
                 activity.audioCallback
             )
         } else {
-            activity.binding!!.run {
-                if (audioRecyclerView.visibility == View.VISIBLE && activity.audioAdapter.itemCount - 1 == 0) {
+            (activity.binding as ActivityNewMediaLibBinding).run {
+                if (audioRecyclerView.visibility == View.VISIBLE && activity.audioAdapter!!.itemCount - 1 == 0) {
                     audioRecyclerView.visibility = View.GONE
                     emptyView.visibility = View.VISIBLE
                 }
@@ -81,7 +82,7 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
         activity.requestAllMedia()
         // Resets the selection UI to its unselected state. The count shows 0 because the list was
         // cleared above. themeKey 1 picks the light variant of the disabled delete icon.
-        activity.binding!!.run {
+        (activity.binding as ActivityNewMediaLibBinding).run {
             selectedCountText.text = activity.getString(R.string.selected_count, selectedResources.size)
             selectedCountText.setTextColor(activity.getColor(R.color.color_666666_media))
             deleteButton.setImageResource(if (activity.themeKey == 1) R.drawable.icon_delete_not_clickable_light else R.drawable.icon_delete_not_clickable)
@@ -89,7 +90,7 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
         ToastUtils.showToastSafely(activity, activity.getString(R.string.resources_deleted))
         for (i in selectedResources.indices) {
             val resources = selectedResources[i]
-            if (activity.audioAdapter.items.remove(resources) && MusicManager.getInstance().currentSong != null && MusicManager.getInstance().currentSong?.textId != null &&
+            if (activity.audioAdapter!!.dataList.remove(resources) && MusicManager.getInstance().currentSong != null && MusicManager.getInstance().currentSong?.textId != null &&
                 resources.getId() == MusicManager.getInstance().currentSong?.textId
             ) {
                 val index = MusicManager.getInstance().playlist.indexOf(
@@ -109,6 +110,6 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
      */
     override fun onError(result: Any?, code: Int, message: String?) {
         activity.showLoading()
-        ToastUtils.showToastSafely(activity, message)
+        ToastUtils.showToastSafely(activity, message ?: "")
     }
 }

@@ -29,7 +29,7 @@ public final class MediaLibDialogCallback implements CommonDialogFragment.Common
 			case 0:
 			// The listener is optional; the dialog is dismissed either way.
 			if (listener != null) listener.onConfirm();
-			this.activity.commonDialog.dismiss();
+			this.activity.getCommonDialog().dismiss();
 		}
 	}
 
@@ -38,6 +38,6 @@ public final class MediaLibDialogCallback implements CommonDialogFragment.Common
 	{
 		// Cancel notifies the listener's onDismiss, then closes the dialog.
 		if (listener != null) listener.onDismiss();
-		this.activity.commonDialog.dismiss();
+		this.activity.getCommonDialog().dismiss();
 	}
 }

@@ -32,7 +32,7 @@ public class MediaLibItemDecoration2 extends RecyclerView.ItemDecoration {
         int pos = parent.getChildLayoutPosition(view);
         // Compares against the audio adapter's count, so this decoration fits only the list bound
         // to that adapter.
-        if (pos == this.activity.audioAdapter.getItemCount() - 1) {
+        if (pos == this.activity.getAudioAdapter().getItemCount() - 1) {
             outRect.top = (int) DensityUtils.dpToPx(view.getContext(), 30);
             outRect.bottom = (int) DensityUtils.dpToPx(view.getContext(), 330);
         }

@@ -19,10 +19,10 @@ public class MediaLibLoadMoreListener extends EndlessRecyclerOnScrollListener {
     @Override
     public void onLoadMore() {
         NewMediaLibActivity act = this.activity;
-        if (act.audioAdapter.hasMore) {
+        if (act.getAudioAdapter().hasMore) {
             act.hideLoading();
-            ((MediaLibPresenter) act.presenter).loadMedia(
-                    act.audioPage, act.refId, act.refType, 2, act.audioCallback);
+            ((MediaLibPresenter) act.getPresenter()).loadMedia(
+                    act.getAudioPage(), act.getRefId(), act.getRefType(), 2, act.getAudioCallback());
         }
     }
 }

@@ -20,13 +20,13 @@ public final class MediaLibScrollListener extends EndlessRecyclerOnScrollListene
 	public void onLoadMore()
 	{
 		// Loads the next page only while the image adapter reports more.
-		if (activity.imageAdapter.hasMore)
+		if (activity.getImageAdapter().hasMore)
 		{
 			activity.hideLoading();
 			// Throws if the presenter is null, although loadMediaList is static.
-			Objects.requireNonNull((MediaLibPresenter) activity.presenter);
+			Objects.requireNonNull((MediaLibPresenter) activity.getPresenter());
 			// Media type 0 here; the second scroll listener uses 1.
-			MediaLibPresenter.loadMediaList(activity.imagePage, activity.refId, activity.refType, 0, activity.imageCallback);
+			MediaLibPresenter.loadMediaList(activity.getImagePage(), activity.getRefId(), activity.getRefType(), 0, activity.getImageCallback());
 		}
 	}
 }

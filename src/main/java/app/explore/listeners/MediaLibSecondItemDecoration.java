@@ -29,7 +29,7 @@ public final class MediaLibSecondItemDecoration extends RecyclerView.ItemDecorat
 		outRect.top = (int) DensityUtils.dpToPx(view.getContext(), 5);
 		outRect.bottom = (int) DensityUtils.dpToPx(view.getContext(), 5);
 		// The last item overrides top and bottom with 30dp and 330dp, leaving room below the list.
-		if (parent.getChildLayoutPosition(view) == activity.videoAdapter.getItemCount() - 1)
+		if (parent.getChildLayoutPosition(view) == activity.getVideoAdapter().getItemCount() - 1)
 		{
 			outRect.top = (int) DensityUtils.dpToPx(view.getContext(), 30);
 			outRect.bottom = (int) DensityUtils.dpToPx(view.getContext(), 330);

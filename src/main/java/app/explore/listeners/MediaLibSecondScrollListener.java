@@ -20,13 +20,13 @@ public final class MediaLibSecondScrollListener extends EndlessRecyclerOnScrollL
 	public void onLoadMore()
 	{
 		// Loads the next page only while the video adapter reports more.
-		if (activity.videoAdapter.hasMore)
+		if (activity.getVideoAdapter().hasMore)
 		{
 			activity.hideLoading();
 			// Throws if the presenter is null, although loadMediaList is static.
-			Objects.requireNonNull((MediaLibPresenter) activity.presenter);
+			Objects.requireNonNull((MediaLibPresenter) activity.getPresenter());
 			// Media type 1 here; the first scroll listener uses 0.
-			MediaLibPresenter.loadMediaList(activity.videoPage, activity.refId, activity.refType, 1, activity.videoCallback);
+			MediaLibPresenter.loadMediaList(activity.getVideoPage(), activity.getRefId(), activity.getRefType(), 1, activity.getVideoCallback());
 		}
 	}
 }

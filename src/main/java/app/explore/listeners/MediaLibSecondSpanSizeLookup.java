@@ -17,7 +17,7 @@ public final class MediaLibSecondSpanSizeLookup extends GridLayoutManager.SpanSi
 	public int getSpanSize(int i)
 	{
 		// The last item takes the whole row
-		if (i == activity.videoAdapter.getItemCount() - 1)
+		if (i == activity.getVideoAdapter().getItemCount() - 1)
 		{
 			return 2;
 		}

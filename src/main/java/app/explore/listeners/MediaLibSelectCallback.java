@@ -22,14 +22,14 @@ public class MediaLibSelectCallback implements DialogCallback {
     public void onConfirm() {
         ArrayList<String> ids = new ArrayList<>();
         NewMediaLibActivity act = this.activity;
-        for (int i = 0; i < act.selectedResources.size(); i++) {
-            ids.add(act.selectedResources.get(i).getId());
+        for (int i = 0; i < act.getSelectedResources().size(); i++) {
+            ids.add(act.getSelectedResources().get(i).getId());
         }
         if (ids.size() > 0) {
             act.hideLoading();
             MediaLibDeleteCallback callback = new MediaLibDeleteCallback(act);
             // MediaLibDeleteCallback receives the result for this activity.
-            ExploreApi.Companion.getInstance().deleteResources(ids, callback);
+            ExploreApi.Companion.getInstance().getResourcesByKeys(ids, callback);
         }
     }
 

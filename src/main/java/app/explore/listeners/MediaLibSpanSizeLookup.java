@@ -17,7 +17,7 @@ public final class MediaLibSpanSizeLookup extends GridLayoutManager.SpanSizeLook
 	public int getSpanSize(int i)
 	{
 		// The last item takes the whole row
-		if (i == activity.imageAdapter.getItemCount() - 1)
+		if (i == activity.getImageAdapter().getItemCount() - 1)
 		{
 			return 2;
 		}

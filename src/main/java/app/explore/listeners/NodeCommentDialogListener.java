@@ -5,8 +5,8 @@ import com.evtatra.main.explore.dialog.CommentBottomDialog;
 import explore.ui.ExploreDataLoader;
 
 /**
- * Forwards the comment dialog's update event to the node details page and adds no behaviour of its
- * own.
+ * Forwards the comment dialog's update and dismiss events to the node details page, which reloads
+ * its comment and like counts.
  */
 public final class NodeCommentDialogListener implements ExploreDataLoader.CommentDialogListener, CommentBottomDialog.OnDismissCallback {
 
@@ -18,6 +18,12 @@ public final class NodeCommentDialogListener implements ExploreDataLoader.Commen
 
     @Override
     public void onUpdateComments() {
-        activity.onUpdateComments();
+        activity.loadCommentAndLike();
+    }
+
+    /** The comment sheet closed; the node's comment and like counts reload. */
+    @Override
+    public void onDismiss() {
+        activity.loadCommentAndLike();
     }
 }

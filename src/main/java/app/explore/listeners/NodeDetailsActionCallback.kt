@@ -21,11 +21,11 @@ class NodeDetailsActionCallback(val activity: NewNodeDetailsActivity) : ResultCa
         //根据动画进度决定请求
         if(progress == 0f){
             val presenter = activity.presenter as MediaLibPresenter
-            val nodeId = activity.nodeDetail.id
-            ExploreApi.instance.queryLikeStatus(2, NodeDetailsFavCallback(this), nodeId)
+            val nodeId = activity.nodeDetails.id
+            ExploreApi.instance.updateLike(2, NodeDetailsFavCallback(this), nodeId)
         }else if (progress == 1f) {
             val presenter = activity.presenter as MediaLibPresenter
-            ExploreApi.instance.submitLike(2, NodeDetailsProgressCallback(this), activity.nodeDetail.id)
+            ExploreApi.instance.submitLike(2, NodeDetailsProgressCallback(this), activity.nodeDetails.id)
         }
     }
 

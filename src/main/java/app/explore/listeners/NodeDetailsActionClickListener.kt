@@ -42,7 +42,7 @@ class NodeDetailsActionClickListener(
             else -> {
                 // Any action other than 0 or 1 opens the comment dialog for the node detail's id.
                 CommentBottomDialog(
-                    activity, activity.nodeDetail.getId(), 2,
+                    activity, activity.nodeDetails.getId(), 2,
                     null, NodeCommentDialogListener(activity)
                 ).show(activity.getSupportFragmentManager(), "DIALOG_TAG_NORMAL")
             }

@@ -10,7 +10,7 @@ import app.log.ToastUtils;
 /**
  * Opens the node settings dialog on success.
  */
-public final class NodeDetailsCallback implements ResultCallback
+public final class NodeDetailsCallback implements ResultCallback<String>
 {
 	public final NewNodeDetailsActivity activity;
 
@@ -20,12 +20,12 @@ public final class NodeDetailsCallback implements ResultCallback
 	}
 
 	@Override
-	public void onSuccess(Object o)
+	public void onSuccess(String o)
 	{
-		// Built from the current nodeBean's user id and id, plus landVisible.
-		SettingsDialogFragment.Factory.newInstance(3, "",
-				activity.nodeBean.getUserid(),
-				activity.nodeBean.getId(), 2, activity.landVisible, activity.getSupportFragmentManager(), null, null).show(activity.getSupportFragmentManager(), "SettingsDialogFragment");
+		// Built from the current node details' user id and id, plus the space id.
+		SettingsDialogFragment.Factory.INSTANCE.newInstance(3, "",
+				activity.getNodeDetails().getUserid(),
+				activity.getNodeDetails().getId(), 2, activity.getSpaceId(), activity.getSupportFragmentManager(), null, null).show(activity.getSupportFragmentManager(), "SettingsDialogFragment");
 	}
 
 	@Override

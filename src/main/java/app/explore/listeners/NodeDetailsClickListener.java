@@ -23,11 +23,11 @@ public final class NodeDetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                activity.reloadDetails();
+                activity.loadNodeDetails();
                 return;
             default:
                 // The check result is handled by ElementCheckCallback for this same activity.
-                ElementCheckRepository.Companion.getInstance().checkElement(activity.nodeId, 2, new ElementCheckCallback(activity));
+                ElementCheckRepository.Companion.getInstance().checkElement(activity.getNodeId(), 2, new ElementCheckCallback(activity));
                 return;
         }
     }

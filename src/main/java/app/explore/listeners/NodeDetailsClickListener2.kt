@@ -41,21 +41,21 @@ class NodeDetailsClickListener2(
                 dialog.secondText = null
                 dialog.thirdText = null
                 dialog.listener = callback
-                dialog.cancelEnabled = true
+                dialog.cancelable = true
                 dialog.show(activity.getSupportFragmentManager(), "tag")
             }
 
             else -> {
-                // Sharing goes ahead only when reportedType is 1. Any other value shows the
+                // Sharing goes ahead only when privacyType is 1. Any other value shows the
                 // private-share toast and no dialog.
-                if (activity.reportedType == 1) {
+                if (activity.privacyType == 1) {
                     val shareBean = NodeShareBean(
                         activity.nodeId, 2,
                         activity.spaceId,
                         UserInfo.SingletonHolder.getInstance().userId
                     )
                     val fragment =
-                        ShareDialogFragment.newInstance(shareBean)
+                        ShareDialogFragment.Factory.newInstance(shareBean)
                     fragment.show(
                         activity.getSupportFragmentManager(),
                         "ShareDialogFragment"

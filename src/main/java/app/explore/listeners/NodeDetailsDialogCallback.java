@@ -30,7 +30,7 @@ public final class NodeDetailsDialogCallback implements CommonDialogFragment.Com
 			case 0:
 			// The listener is optional; the dialog is dismissed either way.
 			if (listener != null) listener.onConfirm();
-			activity.commonDialog.dismiss();
+			activity.getDeleteTagDialog().dismiss();
 		}
 	}
 
@@ -39,6 +39,6 @@ public final class NodeDetailsDialogCallback implements CommonDialogFragment.Com
 	{
 		// Cancel notifies the listener's onDismiss, then closes the dialog.
 		if (listener != null) listener.onDismiss();
-		activity.commonDialog.dismiss();
+		activity.getDeleteTagDialog().dismiss();
 	}
 }

@@ -35,7 +35,7 @@ class NodeDetailsEditClickListener(
                 data.nodeId = activity.nodeId
                 data.nodeName = activity.nodeName
                 data.spaceId = activity.spaceId
-                data.isMyExplore = activity.isMyExplore
+                data.isMyExplore = activity.isOwn
                 data.reported_type = 2
                 data.setId(null)
                 data.setRefId(activity.nodeId)
@@ -51,7 +51,7 @@ class NodeDetailsEditClickListener(
                 // Own explores open the popup directly, and nothing happens when dataLoader is
                 // null. Others go through checkElement, with NodeDetailsCallback handling the
                 // outcome.
-                if (activity.isMyExplore) {
+                if (activity.isOwn) {
                     val popup = activity.dataLoader
                     if (popup != null) {
                         popup.showPopup(
@@ -62,7 +62,7 @@ class NodeDetailsEditClickListener(
                     }
                 } else {
                     ElementCheckRepository.getInstance().checkElement(
-                        activity.nodeId,
+                        activity.nodeId!!,
                         2,
                         NodeDetailsCallback(activity)
                     )

@@ -2,7 +2,7 @@ package app.explore.listeners;
 
 import android.view.View;
 
-import com.evtatra.main.R$string;
+import com.evtatra.main.R;
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity;
 import com.evtatra.main.explore.dialog.NewNodeBottomEditDialog;
 import jump.JumpHelper;
@@ -26,12 +26,12 @@ public final class NodeDetailsEditClickListener2 implements View.OnClickListener
         switch (mode) {
             case 0:
                 // Needs nodeDetail and its space loaded, or this throws NullPointerException.
-                JumpHelper.openJump(activity, activity.nodeDetail.getSpaceId(), activity.nodeDetail.getSpace().getUserId());
+                JumpHelper.openJump(activity, activity.getNodeDetails().getSpaceId(), activity.getNodeDetails().getSpace().getUserId());
                 return;
             default:
                 // Without edit rights, the click is ignored without feedback.
-                if (activity.canEdit) {
-                    NewNodeBottomEditDialog dialog = new NewNodeBottomEditDialog(activity, activity.nodeId, activity.nodeName, activity.spaceId, activity.nodeDetail, activity.getString(R$string.hint_enter_node_name));
+                if (activity.isOwn()) {
+                    NewNodeBottomEditDialog dialog = new NewNodeBottomEditDialog(activity, activity.getNodeId(), activity.getNodeName(), activity.getSpaceId(), activity.getNodeDetails(), activity.getString(R.string.hint_enter_node_name));
                     // The tag identifies this dialog in the fragment manager.
                     dialog.show(activity.getSupportFragmentManager(), "DIALOG_EDIT_TAG_NODE_NAME");
                 }

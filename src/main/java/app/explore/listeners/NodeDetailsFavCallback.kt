@@ -1,5 +1,6 @@
 package app.explore.listeners
 
+import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import app.common.callback.ProgressCallback
 import app.api2.ExploreApi
@@ -12,11 +13,11 @@ class NodeDetailsFavCallback(val host: NodeDetailsActionCallback?) :
      */
     override fun onSuccess(param: String?) {
         val activity = host!!.activity
-        activity.binding!!.likeAnimView.playAnimation()
+        (activity.binding as ActivityNewNodeDetailsBinding).likeAnimView.playAnimation()
 
         //更新喜欢状态
         val presenter = host.activity.presenter as MediaLibPresenter
-        val exploreNodeId = host.activity.nodeDetail.id
+        val exploreNodeId = host.activity.nodeDetails.id
         val callback = LikeCountCallback(host.activity)
         // The fetched count is shown through LikeCountCallback.
         ExploreApi.instance.fetchLikeInfo(2, callback, exploreNodeId)
@@ -26,7 +27,7 @@ class NodeDetailsFavCallback(val host: NodeDetailsActionCallback?) :
      * A failure shows the server message as a toast.
      */
     override fun onError(param: String?, code: Int, msg: String?) {
-        NewNodeDetailsActivity.showErrorToast(host!!.activity, msg)
+        NewNodeDetailsActivity.showError(host!!.activity, msg)
     }
 
 }

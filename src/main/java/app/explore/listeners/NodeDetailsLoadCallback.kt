@@ -6,7 +6,7 @@ import app.common.callback.ProgressCallback
 import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.explore.request.NodeDetailsBean
-import unnamed.StringUtils
+import com.evtatra.main.utils.DialogHolder
 
 class NodeDetailsLoadCallback(
     private val detailsActivity: NewNodeDetailsActivity
@@ -17,8 +17,8 @@ class NodeDetailsLoadCallback(
      * layout for three seconds.
      */
     override fun onSuccess(nodeDetailsBean: NodeDetailsBean?) {
-        if (detailsActivity.loadingDialog.isShowing()) {
-            detailsActivity.loadingDialog.dismiss()
+        if (DialogHolder.dialog?.isShowing == true) {
+            DialogHolder.dialog!!.dismiss()
         }
         // A null result throws here, so success must always carry a bean.
         val detailsBean = nodeDetailsBean!!
@@ -36,8 +36,8 @@ class NodeDetailsLoadCallback(
         // The error is shown for every code, but only 200057 opens the name popup, and only while
         // the activity is alive.
         if (code == 200057 && !detailsActivity.isDestroyed) {
-            if (detailsActivity.loadingDialog.isShowing()) {
-                detailsActivity.loadingDialog.dismiss()
+            if (DialogHolder.dialog?.isShowing == true) {
+                DialogHolder.dialog!!.dismiss()
             }
             val popup = detailsActivity.inputNamePopup!!
             val nodeName = detailsActivity.nodeDetails.nodeName
@@ -49,7 +49,7 @@ class NodeDetailsLoadCallback(
             popupActivity.window.attributes = attributes
             val nodeCopyBinding = popup.binding
             // Prefills the input with the node name plus the "_Copies" suffix.
-            nodeCopyBinding.tvNameEdit.setText(StringUtils.appendSuffix(nodeName, "_Copies"))
+            nodeCopyBinding.tvNameEdit.setText(nodeName + "_Copies")
         }
     }
 }

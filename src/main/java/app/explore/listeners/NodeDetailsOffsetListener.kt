@@ -22,7 +22,7 @@ class NodeDetailsOffsetListener(
         // transparent bar and the header.
         if (Math.abs(verticalOffset) == appBarLayout!!.totalScrollRange) {
             binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = detailsActivity.nodeTitle
+            binding.titleText.text = detailsActivity.nodeName
             ViewStyler.getInstance()
             binding.titleBarBackground.setBackgroundColor(
                 ThemeSkinService.getInstance().getCurrentThemeSkinPack().getColor(R.color.color_000000)

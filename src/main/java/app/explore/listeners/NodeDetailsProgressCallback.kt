@@ -1,5 +1,6 @@
 package app.explore.listeners
 
+import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import app.common.callback.ProgressCallback
 import app.api2.ExploreApi
@@ -10,11 +11,11 @@ class NodeDetailsProgressCallback(val host: NodeDetailsActionCallback?) :
     override fun onSuccess(param: String?) {
         // Resets the like animation to its start, then refetches the like count for this node with
         // type 2.
-        host!!.activity.binding!!.likeAnimView.setProgress(0f)
+        (host!!.activity.binding as ActivityNewNodeDetailsBinding).likeAnimView.setProgress(0f)
 
 //更新喜欢状态
         val presenter = host.activity.presenter as MediaLibPresenter
-        val exploreNodeId = host.activity.nodeDetail.id
+        val exploreNodeId = host.activity.nodeDetails.id
         val callback = LikeCountCallback(host.activity)
         ExploreApi.instance.fetchLikeInfo(2, callback, exploreNodeId)
     }
@@ -23,6 +24,6 @@ class NodeDetailsProgressCallback(val host: NodeDetailsActionCallback?) :
      * A failure shows the server message as a toast.
      */
     override fun onError(param: String?, code: Int, msg: String?) {
-        NewNodeDetailsActivity.showErrorToast(host!!.activity, msg)
+        NewNodeDetailsActivity.showError(host!!.activity, msg)
     }
 }

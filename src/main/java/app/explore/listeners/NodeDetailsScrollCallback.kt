@@ -1,5 +1,6 @@
 package app.explore.listeners
 
+import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import app.search2.ClickHelper.ClickCallback
 
@@ -12,7 +13,7 @@ class NodeDetailsScrollCallback(val activity: NewNodeDetailsActivity?) : ClickCa
      */
     override fun onDoubleClick() {
         //滚动到顶部
-        activity!!.binding!!.scrollView.scrollTo(0, 0)
-        activity.binding!!.appBarLayout.setExpanded(true)
+        (activity!!.binding as ActivityNewNodeDetailsBinding).scrollView.scrollTo(0, 0)
+        (activity.binding as ActivityNewNodeDetailsBinding).appBarLayout.setExpanded(true)
     }
 }

@@ -17,7 +17,7 @@ public class NodeDetailsTagListCallback implements StringCallback<NodeTagList> {
 
     @Override
     public void onSuccess(NodeTagList data) {
-        this.activity.showTagList(data);
+        this.activity.showTags(data);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class NodeDetailsUploadCallback implements StringCallback
 	public void onSuccess(Object o)
 	{
 		// Both lists are cleared together on success; failure leaves them intact.
-		activity.uploadList.clear();
-		activity.uploadPathList.clear();
+		activity.getUploadList().clear();
+		activity.getSelectedPaths().clear();
 		// OrderItem(2) tells subscribers the upload finished.
 		EventBus.getDefault().post(new OrderItem(2));
 	}
@@ -28,6 +28,6 @@ public final class NodeDetailsUploadCallback implements StringCallback
 	@Override
 	public void onFailure(String errorMsg)
 	{
-		NewNodeDetailsActivity.showUploadError(activity, errorMsg);
+		NewNodeDetailsActivity.showError(activity, errorMsg);
 	}
 }

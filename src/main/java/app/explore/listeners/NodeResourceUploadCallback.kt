@@ -23,7 +23,7 @@ import java.util.regex.Pattern
  * narrative names in the adapter.
  */
 class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
-    ResultCallback, OnItemChildClickListener, NodeLinkBaseAdapter.LinkListener {
+    ResultCallback<Any?>, OnItemChildClickListener, NodeLinkBaseAdapter.LinkListener {
     /**
      * Only taps on tv_narrative_name act. The item at position must be a
      * NodeDetailsBean.Narrative, or the cast throws.
@@ -54,7 +54,7 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
                 results[i] as String
             )
             val wHash = resultItem.storageKey
-            val url: String = if (activity.sourceUrls.size > 0) activity.sourceUrls
+            val url: String = if (activity.selectedPaths.size > 0) activity.selectedPaths
                 .get(
                     i
                 ) else ""
@@ -71,8 +71,8 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
             // The regex must match the whole path and is case-sensitive. "a/clip.mp4" is typed 1,
             // but "a/clip.MP4" or "a/clip.mkv" is typed 0.
             resourceBean.setResourceType(if (isVideo) 1 else 0) //0: 图片  1: 视频
-            resourceBean.setSpaceId(activity.nodeDetail.getSpaceId())
-            resourceBean.setRefId(activity.nodeDetail.getRefId())
+            resourceBean.setSpaceId(activity.nodeDetails.getSpaceId())
+            resourceBean.setRefId(activity.nodeDetails.getRefId())
             resourceBean.setStorageKey(wHash)
             resourceBean.setStorageLocation(url)
             resourceBean.setRefType("2")
@@ -99,17 +99,17 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
             }
             resourceBean.setTimeLength(timeLength)
             resourceBean.setUserId(UserInfo.SingletonHolder.getInstance().userId)
-            resourceBean.setImageWidth(resultItem.getImageWidth())
-            resourceBean.setImageHeight(resultItem.getImageHeight())
-            // Beans are appended to resourceList, not replacing it. After the loop the whole list
+            resourceBean.setImageWidth(resultItem.imageWidth)
+            resourceBean.setImageHeight(resultItem.imageHeight)
+            // Beans are appended to uploadList, not replacing it. After the loop the whole list
             // is submitted.
-            activity.resourceList.add(resourceBean)
+            activity.uploadList.add(resourceBean)
         }
         (activity.presenter as MediaLibPresenter).submitNodeResources(
             NodeDetailsUploadCallback(activity),
-            activity.nodeDetail.getId(),
+            activity.nodeDetails.getId(),
             activity.spaceId, "2",
-            activity.resourceList
+            activity.uploadList
         )
     }
 }

@@ -20,10 +20,10 @@ class NodeTagClickListener(private val activity: NewNodeDetailsActivity, private
                 binding.bottomPanel.visibility = View.GONE
                 NewNodeBottomEditDialog(
                     activity,
-                    activity.nodeId,
-                    activity.nodeName,
-                    activity.spaceId,
-                    activity.nodeDetail,
+                    activity.nodeId!!,
+                    activity.nodeName!!,
+                    activity.spaceId!!,
+                    activity.nodeDetails,
                     activity.getString(R.string.hint_enter_tag)
                 ).show(
                     activity.getSupportFragmentManager(),

@@ -29,7 +29,7 @@ class ViewerOpenListener(
         itemList.add(itemObj)
         val trackerId = 1L
         val attacher = ImageViewerLauncher(
-            TabShapeFragment.getBinding(fragment).imageView.context, ImageLoader(),
+            fragment.binding.imageView.context, ImageLoader(),
             ListDataSource(itemList), ImageTransformer(), trackerId
         )
         val wrapAudio = false

@@ -44,7 +44,7 @@ class SpaceClickListener : View.OnClickListener {
                 val adapter = this.owner as AllHotSpaceAdapter
                 // Only spaces not yet followed (followStatus zero or below) trigger action 0.
                 if (space.followStatus <= 0) {
-                    adapter.actionListener(0, this.position, space)
+                    adapter.action(0, this.position, space)
                 }
             }
             1 -> {
@@ -64,7 +64,7 @@ class SpaceClickListener : View.OnClickListener {
                 }
                 // The row is marked read after the click handler runs, and then only that row is
                 // redrawn. position must be a valid index into dataList.
-                adapter.onItemClick(this.position, adapter.clickType, msgData)
+                adapter.onItemAction(this.position, adapter.clickType, msgData)
                 adapter.dataList[this.position].readType = 1
                 adapter.notifyItemChanged(this.position)
             }

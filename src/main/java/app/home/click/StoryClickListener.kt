@@ -6,14 +6,10 @@ import com.evtatra.main.home.adapter.AllHotStoryAdapter
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.search.activity.NewNarrativeSearchAdapter
-import com.zhpan.bannerview.BaseBannerAdapter
-import com.zhpan.bannerview.BaseViewHolder
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import app.banner.BannerClickHandler
 import app.mine.listener.SpaceActivityEnterLambda
 import app.imageviewer.DispatchConsumer
-import app.ui.click.TimeFormatter
 import jump.JumpHelper
 
 class StoryClickListener : View.OnClickListener {
@@ -68,22 +64,8 @@ class StoryClickListener : View.OnClickListener {
                 JumpHelper.openJump(adapter.mContext, bean.spaceId, bean.userId)
             }
             else -> {
-                val pagerAdapter = this.owner as BaseBannerAdapter<*>
-                val viewHolder = this.item as BaseViewHolder<*>
-                val pos = viewHolder.adapterPosition
-                // The click is ignored when no handler is set or the holder is no longer bound
-                // (position -1).
-                if (pagerAdapter.c == null) return
-                if (pos == -1) return
-                // The adapter position is mapped to an item index using the count from e(). The
-                // listener receives realPos, but the pager scrolls to the raw pos.
-                val realPos = TimeFormatter.getRealPosition(pos, pagerAdapter.e())
-                val clickHandler = pagerAdapter.c as BannerClickHandler
-                val viewPager = clickHandler.bannerViewPager
-                clickHandler.pageClickListener.onPageClick(realPos)
-                if (clickHandler.scrollOnClick) {
-                    viewPager.f.setCurrentItem(pos)
-                }
+                // Banner page clicks reach the banner's page click listener through
+                // BaseBannerAdapter itself, so nothing is left to do here.
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.list.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import com.chad.library.adapter.base.BaseBinderAdapter
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 
@@ -11,12 +10,8 @@ class AsyncConfig<T>(
 ) {
     val backgroundExecutor: Executor = backgroundThreadExecutor
     val mainThreadExecutor: Executor? = null
-    class Builder<T>(diffCallback: BaseBinderAdapter.a_2) {
-        /**
-         * Unchecked cast. The callback passed in must really be a DiffUtil.ItemCallback, or this
-         * throws ClassCastException.
-         */
-        val mDiffCallback: DiffUtil.ItemCallback<T> = diffCallback as DiffUtil.ItemCallback<T>
+    class Builder<T>(diffCallback: DiffUtil.ItemCallback<T>) {
+        val mDiffCallback: DiffUtil.ItemCallback<T> = diffCallback
         var mainThreadExecutor: Executor? = null
         companion object {
             val sExecutorLock = Any()

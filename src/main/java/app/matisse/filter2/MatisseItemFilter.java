@@ -2,12 +2,12 @@ package app.matisse.filter2;
 
 import android.content.Context;
 
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.Set;
 
-import mime.MimeType;
-import cause.IncapableCause;
 
 /**
  * Subclasses supply the accepted MIME types and the preview check.
@@ -24,7 +24,7 @@ public abstract class MatisseItemFilter {
      */
     public final boolean isItemReadable(Context context, Item item) {
         for (MimeType checker : getUriCheckers()) {
-            if (checker.matches(context.getContentResolver(), item.getContentUri())) {
+            if (checker.checkType(context.getContentResolver(), item.getContentUri())) {
                 return true;
             }
         }

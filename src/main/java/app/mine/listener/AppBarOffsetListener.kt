@@ -16,36 +16,36 @@ class AppBarOffsetListener(
         // 0.9 up, the collapsed title and bar fade in with it, e.g. offset -270 over range 300
         // gives alpha 0.9.
         if (Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange >= 0.9f) {
-            binding.collapsedTitle.alpha = Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange
-            binding.collapsedBar.alpha = Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange
+            binding.tvUserNameBar.alpha = Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange
+            binding.avatarBar.alpha = Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange
             // The expanded flag makes the theme switch and alpha resets run once per crossing, not
             // on every offset event.
-            if (activity.isAppBarExpanded()) {
-                activity.setAppBarExpanded(false)
+            if (activity.appBarExpanded) {
+                activity.appBarExpanded = false
                 // 折叠
                 activity.applyAltBarTheme()
-                binding.expandedTitle.alpha = 0f
-                binding.expandedBar.alpha = 0f
-                binding.expandedInfo.alpha = 0f
+                binding.tvUserName.alpha = 0f
+                binding.avatarLayout.alpha = 0f
+                binding.spaceInfoLayout.alpha = 0f
 
-                binding.expandedDetail.alpha = 0f
+                binding.tvId.alpha = 0f
                 binding.introLayout.alpha = 0f
                 binding.tipLayout.alpha = 0f
             }
 
         } else {
-            if (!activity.isAppBarExpanded()) {
-                activity.setAppBarExpanded(true)
+            if (!activity.appBarExpanded) {
+                activity.appBarExpanded = true
                 // 展开
-                binding.collapsedTitle.alpha = 0f
-                binding.collapsedBar.alpha = 0f
+                binding.tvUserNameBar.alpha = 0f
+                binding.avatarBar.alpha = 0f
                 activity.applyDarkBarTheme()
 
-                binding.expandedTitle.alpha = 1f
-                binding.expandedBar.alpha = 1f
-                binding.expandedInfo.alpha = 1f
+                binding.tvUserName.alpha = 1f
+                binding.avatarLayout.alpha = 1f
+                binding.spaceInfoLayout.alpha = 1f
 
-                binding.expandedDetail.alpha = 1f
+                binding.tvId.alpha = 1f
                 binding.introLayout.alpha = 1f
                 binding.tipLayout.alpha = 1f
             }
@@ -54,8 +54,8 @@ class AppBarOffsetListener(
         // Only a fully expanded bar shows the top views again. Refresh is then allowed only while
         // introLayout is visible.
         if (Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange == 0.0f) {
-            binding.topLayout.visibility = View.VISIBLE
-            binding.topActions.visibility = View.VISIBLE
+            // The top actions sit inside spaceHeader, so they show and hide with it.
+            binding.spaceHeader.visibility = View.VISIBLE
 
             if (binding.introLayout.visibility == View.VISIBLE) {
                 binding.refreshLayout.setEnableRefresh(true)
@@ -67,17 +67,17 @@ class AppBarOffsetListener(
             // 主题为 0 时使用深色折叠背景
             val currentTheme = MmkvStore.getInt("KEY_THEME")
             // A missing theme value is not equal to 0, so it gets the white scrim.
+            // The app bar's background stands for the collapsed scrim in this layout.
             if (currentTheme?.toInt() != 0) {
-                binding.collapsingToolbar.setContentScrimColor(Color.parseColor("#FFFFFF"))
+                binding.appbarLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
             } else {
-                binding.collapsingToolbar.setContentScrimColor(Color.parseColor("#111111"))
+                binding.appbarLayout.setBackgroundColor(Color.parseColor("#111111"))
             }
 
             // Top views hide past 40% scroll. Between 0 and 0.4 they keep whatever visibility they
             // had.
             if (Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange > 0.4f) {
-                binding.topLayout.visibility = View.GONE
-                binding.topActions.visibility = View.GONE
+                binding.spaceHeader.visibility = View.GONE
             }
 
         }

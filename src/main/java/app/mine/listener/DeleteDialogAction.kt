@@ -24,7 +24,7 @@ class DeleteDialogAction(private val view: StoryView) : Function1<NarrativeBean,
         commonDialogFragment.confirmText = positiveText
         commonDialogFragment.twoButtons = true
         commonDialogFragment.listener = listener
-        commonDialogFragment.outsideCancelable = false
+        commonDialogFragment.cancelable = false
         dialogRef.element = commonDialogFragment
         // A null fragment manager throws here.
         commonDialogFragment.show(view.fragmentManager!!, "CommonDialogFragment")

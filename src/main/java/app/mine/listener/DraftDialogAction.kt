@@ -24,7 +24,7 @@ class DraftDialogAction(private val view: StoryView) : Function1<NarrativeBean, 
         commonDialogFragment.confirmText = positiveText
         commonDialogFragment.twoButtons = true
         commonDialogFragment.listener = listener
-        commonDialogFragment.outsideCancelable = false
+        commonDialogFragment.cancelable = false
         dialogRef.element = commonDialogFragment
         // Throws if the view has no fragment manager.
         commonDialogFragment.show(view.fragmentManager!!, "CommonDialogFragment")

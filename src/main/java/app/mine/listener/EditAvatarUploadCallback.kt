@@ -10,22 +10,22 @@ import model2.UrlItem
 class EditAvatarUploadCallback(
   private val activity: EditAvatarViewerActivity,
   private val url: String,
-) : ProgressCallback<String> {
+) : ProgressCallback<String?> {
   /**
    * Shows the url given at construction, not the returned result, in the avatar image.
    */
-  override fun onUploadSuccess(result: String) {
+  override fun onSuccess(result: String?) {
     activity.showLoading()
     ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
     org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(url))
     val binding = activity.binding!!
-    ImageLoader.loadImage(binding.avatarImage, url)
+    ImageLoader.loadImage(binding.ivAvatar, url)
   }
 
   /**
    * The failure path shows only the message and leaves the avatar image alone.
    */
-  override fun onError(result: String, code: Int, message: String) {
+  override fun onError(result: String?, code: Int, message: String?) {
     activity.showLoading()
     activity.showToast(message)
   }

@@ -9,16 +9,16 @@ import model2.UrlItem
 class EditInformationUploadCallback(
   private val activity: EditInformationActivity,
   private val url: String,
-) : ProgressCallback<String> {
+) : ProgressCallback<String?> {
   /**
    * The success path shows the url given at construction, not the returned result.
    */
-  override fun onUploadSuccess(result: String) {
+  override fun onSuccess(result: String?) {
     activity.showLoading()
     ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
     org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(url))
     val binding = activity.binding!!
-    val view = binding.avatarImage
+    val view = binding.imageAvatar
     val context = view.context
     val glideRequestOptions = com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.bg_black_4_raduis)
       .error(R.drawable.error_img)
@@ -26,7 +26,7 @@ class EditInformationUploadCallback(
     com.bumptech.glide.Glide.with(context).load(url).apply(glideRequestOptions).into(view)
   }
 
-  override fun onError(result: String, code: Int, message: String) {
+  override fun onError(result: String?, code: Int, message: String?) {
     activity.showLoading()
     activity.showToast(message)
   }

@@ -5,7 +5,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.evtatra.main.mine.SpaceActivity
 import app.log.AnimUtil
 import app.log.Logger
-import expandable.ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 /**
  * Passes the intro's expand state to the activity. As an AnimUtil callback, it removes introLayout
@@ -13,10 +13,10 @@ import expandable.ExpandStatus
  */
 class ExpandCallback(
     private val activity: SpaceActivity
-) : ExpandableTextView.g_2, AnimUtil.Callback {
-    override fun a(status: ExpandStatus) {
+) : ExpandableTextView.OnExpandOrContractClickListener, AnimUtil.Callback {
+    override fun onClick(status: StatusType) {
         Logger.log("StatusType:$status")
-        activity.setIntroExpanded(status == ExpandStatus.STATUS_EXPAND)
+        activity.introExpanded = status == StatusType.STATUS_EXPAND
     }
 
     override fun callback() {

@@ -12,7 +12,7 @@ class OtherSpaceRefreshHideCallback(private val fragment: OtherSpaceNodeFragment
     override fun onCallback() {
         fragment.binding!!.smartRefreshLayout.finishRefresh()
         fragment.binding!!.smartRefreshLayout.finishLoadMore()
-        fragment.binding!!.skeletonBinding.skeletonView.visibility =
+        fragment.binding.skeletonView.skeletonLayout.visibility =
             View.GONE
     }
 }

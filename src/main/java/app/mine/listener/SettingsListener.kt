@@ -9,11 +9,11 @@ class SettingsListener(
 
 
     /**
-     * Reloads follow counts, then resolves follow state passing 1.
+     * Follows or unfollows with the operation type for 1.
      */
     override fun onAction() {
         activity.loadFollowCount {
-            SpaceActivity.resolveFollowState(1, activity)
+            SpaceActivity.getFollowOperateType(1, activity)
         }
     }
 }

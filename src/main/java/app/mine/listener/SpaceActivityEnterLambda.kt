@@ -17,7 +17,7 @@ class SpaceActivityEnterLambda(
      * meanwhile the header and tabs fade from 1 to 0.
      */
     override fun invoke(p1: Long) {
-        SpaceActivity.getBinding(activity).appBarLayout.setExpanded(true)
+        activity.binding.appBarLayout.setExpanded(true)
         val binding = activity.binding!!
         val webView = binding.webView
         Logger.log("SpaceWebView showAnim")

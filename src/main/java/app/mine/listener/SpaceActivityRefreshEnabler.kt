@@ -7,6 +7,6 @@ import com.evtatra.main.mine.SpaceActivity
  */
 class SpaceActivityRefreshEnabler(private val activity: SpaceActivity) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        SpaceActivity.getBinding(activity).refreshLayout.setEnableRefresh(true)
+        activity.binding.refreshLayout.setEnableRefresh(true)
     }
 }

@@ -8,6 +8,6 @@ import com.evtatra.main.mine.SpaceActivity
  */
 class SpaceActivityShowLambda(private val activity: SpaceActivity) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        SpaceActivity.getBinding(activity).coverView.setVisibility(View.VISIBLE)
+        activity.binding.coverView.setVisibility(View.VISIBLE)
     }
 }

@@ -7,11 +7,11 @@ import com.evtatra.main.mine.SpaceNodeFragment
 class SpaceNodeFinishHideCallback(private val fragment: SpaceNodeFragment) :
   NodeView.OnCompleteCallback {
   /**
-   * Stops both indicators and also hides the footer's loading view.
+   * Stops both indicators and also hides the skeleton view.
    */
   override fun onCallback() {
     fragment.binding!!.smartRefreshLayout.finishRefresh()
     fragment.binding!!.smartRefreshLayout.finishLoadMore()
-    fragment.binding!!.footerLayout.loadingView.setVisibility(View.GONE)
+    fragment.binding.skeletonView.skeletonLayout.setVisibility(View.GONE)
   }
 }

@@ -13,7 +13,7 @@ class TabSelectListener(
      */
     override fun onItemChanged(index: Int) {
         activity.binding!!.viewPager.currentItem = index
-        activity.setCurrentTab(index)
+        activity.currentTab = index
     }
 
     /**

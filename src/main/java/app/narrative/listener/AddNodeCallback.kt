@@ -9,14 +9,14 @@ import com.evtatra.main.narrative.dialog.AddNodeDialog
  */
 class AddNodeCallback(val dialog: AddNodeDialog) : ProgressCallback<Any> {
     override fun onSuccess(o: Any?) {
-        dialog.showLoading()
+        dialog.hideLoading()
         // Action runs before dismiss.
         dialog.action.invoke()
         dialog.dismiss()
     }
 
     override fun onError(o: Any?, errorCode: Int, message: String?) {
-        dialog.showLoading()
+        dialog.hideLoading()
         // On error the dialog stays open; a null message toasts as an empty string.
         ToastUtils.showToastSafely(dialog.requireActivity(), message ?: "")
     }

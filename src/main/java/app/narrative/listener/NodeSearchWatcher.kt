@@ -33,7 +33,7 @@ class NodeSearchWatcher(val dialog: AddNodeDialog) : TextWatcher {
             } else {
                 dialog.mBinding.footerLayout.visibility = View.GONE;
                 dialog.mBinding.recyclerView.visibility = View.VISIBLE;
-                dialog.mAddNodeAdapter.setData(dialog.filteredList);
+                dialog.mAddNodeAdapter.setList(dialog.filteredList);
             }
         } else {
             // Clearing the query leaves search mode and shows every node, or the footer when there
@@ -46,7 +46,7 @@ class NodeSearchWatcher(val dialog: AddNodeDialog) : TextWatcher {
             } else {
                 dialog.mBinding.footerLayout.visibility = View.GONE;
                 dialog.mBinding.recyclerView.visibility = View.VISIBLE;
-                dialog.mAddNodeAdapter.setData(dialog.allNodes);
+                dialog.mAddNodeAdapter.setList(dialog.allNodes);
             }
         }
     }

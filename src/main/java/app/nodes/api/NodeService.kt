@@ -28,7 +28,7 @@ class NodeService : AppNetworkConfig() {
      * @param bnid String
      * @param callback StringCallback<LinkNode>
      */
-    public fun createLink(anid : String, bnid : String, callback: StringCallback<LinkNode>) {
+    public fun createLink(anid : String, bnid : String, callback: StringCallback<in LinkNode>) {
         val service = create(NodeApi::class.java)
         val params = hashMapOf("anid" to anid, "bnid" to bnid)
         requestWithStringCallback(

@@ -14,12 +14,12 @@ class AutoSearchItemClickHandler(
     override fun invoke(bean: AutoSearchBean) {
         // Only index types 1, 2 and 15 open a page. Other types open nothing, but the suggestion
         // list is still hidden.
-        when (bean.getIndexEnum()) {
-            1 -> JumpHelper.openJump(activity, bean.getSpaceId(), bean.getUserId())
-            2 -> NewNodeDetailsActivity.launch(activity, bean.getId())
-            15 -> NarrativeDetailsActivity.launch(activity, bean.getId(), null)
+        when (bean.indexEnum) {
+            1 -> JumpHelper.openJump(activity, bean.spaceId, bean.userId)
+            2 -> NewNodeDetailsActivity.start(activity, bean.id)
+            15 -> NarrativeDetailsActivity.launch(activity, bean.id, null)
         }
 
-        NewMultiSearchActivity.bindingOf(activity).autoSearchLayout.setVisibility(View.GONE)
+        activity.binding.j.setVisibility(View.GONE)
     }
 }

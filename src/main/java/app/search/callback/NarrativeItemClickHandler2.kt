@@ -11,12 +11,12 @@ class NarrativeItemClickHandler2(private val fragment: NarrativeFragment) :
 
     override fun invoke(bean: NarrativeBean) {
         // Publish state 1 opens the narrative in the editor, and a null id or name throws here.
-        if (bean.getPublishState() == 1) {
+        if (bean.publishState == 1) {
             CreateNarrativeActivity.NarrativeLauncher.start(
                 fragment.requireContext(),
-                bean.getId()!!,
-                bean.getName()!!,
-                bean.getDesc()
+                bean.id!!,
+                bean.name!!,
+                bean.desc
             )
         } else {
             // Other publish states open the narrative through the jump navigator with type 15 and
@@ -30,7 +30,7 @@ class NarrativeItemClickHandler2(private val fragment: NarrativeFragment) :
                 null,
                 null,
                 null,
-                bean.getId(),
+                bean.id,
                 15,
                 null,
                 0

@@ -14,8 +14,8 @@ class SpaceItemClickHandler(private val fragment: SearchSpaceFragment) :
         // redraws this row.
         if (action == 0) { // Follow click
             val followType = 1
-            val userId = bean.getUserId()
-            FollowManager.getInstance().operateFollow(
+            val userId = bean.userId
+            FollowManager.instance.operateFollow(
                 followType,
                 SpaceDorneLix(fragment, bean, position),
                 userId
@@ -29,10 +29,10 @@ class SpaceItemClickHandler(private val fragment: SearchSpaceFragment) :
                 null,
                 null,
                 null,
-                bean.getUserId(),
+                bean.userId,
                 null,
                 null,
-                bean.getSpaceId(),
+                bean.spaceId,
                 1,
                 null,
                 0

@@ -25,7 +25,7 @@ class CreateNodeDialogCallback(val activity: SearchActivity) : CommonDialogFragm
      */
     override fun onConfirm() {
         val client = ExploreApi.instance
-        val sourceNodeId = activity.sourceNodeId
+        val sourceNodeId = activity.nodeId
         val targetNodeName = activity.binding!!.searchEditText.text.toString()
         val callback = CreateNodeCallback(activity)
         val service = client.create(ApiService::class.java)
@@ -33,8 +33,8 @@ class CreateNodeDialogCallback(val activity: SearchActivity) : CommonDialogFragm
         params["sourceNodeId"] = sourceNodeId
         params["targetNodeName"] = targetNodeName
         val json = JSON.toJSONString(params)
-        client.request(
-            service.quickCreateNode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+        client.requestWithStringCallback(
+            service.saveNodeAndLink(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
             callback,
             QuickCreateNodeBean::class.java
         )
@@ -62,7 +62,7 @@ class CreateNodeDialogCallback(val activity: SearchActivity) : CommonDialogFragm
                 val bean = LinkDetailBean()
                 bean.id = t.linkId
                 bean.linkType = t.refType
-                bean.own = true
+                bean.isOwn = true
                 val dialog =
                     LinkDescribeDialog(activity, bean, SearchViewFunctionCopy(activity))
                 dialog.show(activity.supportFragmentManager, "tvAssociateWith")

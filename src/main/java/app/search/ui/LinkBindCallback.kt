@@ -24,7 +24,7 @@ class LinkBindCallback(val activity: SearchActivity) :
         val detailBean = LinkDetailBean()
         detailBean.id = t?.id
         detailBean.linkType = t?.linkType!!
-        detailBean.own = true
+        detailBean.isOwn = true
         val dialog = LinkDescribeDialog(activity, detailBean, SearchViewFunction(activity))
         dialog.show(activity.supportFragmentManager, "tvAssociateWith")
         org.greenrobot.eventbus.EventBus.getDefault().post(IndexItem(2))

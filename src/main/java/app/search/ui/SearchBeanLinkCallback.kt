@@ -10,7 +10,7 @@ import app.nodes.api.NodeService
  */
 class SearchBeanLinkCallback(val activity: SearchActivity, val bean: SearchBean) : CommonDialogFragment.CommonDialogListener {
     override fun onConfirm() {
-        NodeService.lazyInstance.createLink(activity.sourceNodeId, bean.id!!, LinkBindCallback(activity))
+        NodeService.lazyInstance.createLink(activity.nodeId, bean.id!!, LinkBindCallback(activity))
     }
 
     override fun onCancel() {

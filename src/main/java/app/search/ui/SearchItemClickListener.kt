@@ -9,6 +9,6 @@ import com.evtatra.main.search.SearchActivity
  */
 class SearchItemClickListener(val activity:SearchActivity) : SearchAdapter.OnSearchItemClickListener {
     override fun onItemClick(bean: SearchBean) {
-        SearchActivity.handleSearchBean(activity, bean)
+        SearchActivity.showBeanDialog(activity, bean)
     }
 }

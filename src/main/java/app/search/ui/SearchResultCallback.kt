@@ -35,7 +35,7 @@ class SearchResultCallback(val page: Int, val activity: SearchActivity, val keyw
         // as results, so items already loaded stay.
         if (t != null && (t.data == null || !t.data!!.isEmpty() || activity.page != 1)) {
             (t.data as MutableList<SearchBean>).let {
-                SearchActivity.requireBinding(activity).resultRecyclerView.visibility = View.VISIBLE
+                activity.binding.resultRecyclerView.visibility = View.VISIBLE
 
                 activity.binding!!.historyLayout.visibility = View.GONE
                 activity.binding!!.emptyLayout.visibility = View.GONE
@@ -108,16 +108,16 @@ class SearchResultCallback(val page: Int, val activity: SearchActivity, val keyw
             // separator gets no colour of its own.
             val spanText = SpanTextBuilder()
             val title = activity.getResources().getString(R.string.network_error)
-            spanText.flush()
-            spanText.text = title
+            spanText.appendPendingText()
+            spanText.pendingText = title
             spanText.foregroundColor = activity.getResources().getColor(R.color.color_F3F3F3, null)
-            spanText.flush()
-            spanText.text = "\r\n\r\n"
+            spanText.appendPendingText()
+            spanText.pendingText = "\r\n\r\n"
             val detail = activity.getResources().getString(R.string.network_error_message)
-            spanText.flush()
-            spanText.text = detail
+            spanText.appendPendingText()
+            spanText.pendingText = detail
             spanText.foregroundColor = activity.getResources().getColor(R.color.color_999999, null)
-            spanText.flush()
+            spanText.appendPendingText()
             emptyTextView.text = spanText.builder
         } else {
             activity.binding!!.emptyImageView.setImageResource(R.drawable.explore_un_data_bg)

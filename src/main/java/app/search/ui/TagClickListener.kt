@@ -19,7 +19,7 @@ class TagClickListener(val activity: SearchActivity) : ToyFlowLayout.TagItemClic
          * tapped result.
          */
         override fun onSuccess(id: String?) {
-            SearchActivity.handleSearchBean(
+            SearchActivity.showBeanDialog(
                 activity,
                 SearchBean(id, tag, "", false, 0)
             )
@@ -36,7 +36,7 @@ class TagClickListener(val activity: SearchActivity) : ToyFlowLayout.TagItemClic
         if (UserInfo.instance == null) {
             val info = UserInfo()
             UserInfo.instance = info
-            info.load(null)
+            info.updateFromBean(null)
         }
         // Throws if the user id is still null after loading.
         val userId = UserInfo.instance!!.userId!!
@@ -45,7 +45,7 @@ class TagClickListener(val activity: SearchActivity) : ToyFlowLayout.TagItemClic
         val params = HashMap<String, String>()
         params["userId"] = userId
         params["nodeName"] = tag
-        client.request(service.getNodeByName(params), callback, String::class.java)
+        client.requestWithStringCallback(service.getNodeBySpaceIdAndNodeName(params), callback, String::class.java)
     }
 
     override fun onTagAdded() {

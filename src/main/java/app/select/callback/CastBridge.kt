@@ -1,11 +1,17 @@
 package app.select.callback
 
 import app.auth.WeakViewHolder
+import app.view.BaseView
 import com.google.android.gms.internal.cast.b
+import java.lang.ref.WeakReference
 
 /**
  * Extends WeakViewHolder and creates castHelper once per instance at construction.
  */
 class CastBridge : WeakViewHolder() {
     val castHelper = b()
+
+    /** The screen, held weakly; null when none is attached. */
+    val viewRef: WeakReference<BaseView>?
+        get() = view
 }

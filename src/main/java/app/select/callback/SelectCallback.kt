@@ -1,6 +1,6 @@
 package app.select.callback
 
-import app.network.MessageCallback
+import app.request.MessageCallback
 import app.select.SelectListener
 import app.view.BaseView
 import com.evtatra.main.select.bean.SelectBean
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * Holds the view weakly, so both callbacks do nothing once it is collected. The view must also
  * implement SelectListener, or the casts throw.
  */
-class SelectCallback(private val reference: WeakReference<BaseView>):MessageCallback<Any> {
+class SelectCallback(private val reference: WeakReference<BaseView>):MessageCallback {
     override fun onSuccess(data: Any?) {
         reference.get()?.apply{
             showLoading()

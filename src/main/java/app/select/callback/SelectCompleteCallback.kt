@@ -1,6 +1,6 @@
 package app.select.callback
 
-import app.network.MessageCallback
+import app.request.MessageCallback
 import app.select.SelectListener
 import app.view.BaseView
 import java.lang.ref.WeakReference
@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * Weak view reference: callbacks do nothing once the view is gone. Success with null data skips
  * onDismiss.
  */
-class SelectCompleteCallback(private val reference: WeakReference<BaseView>):MessageCallback<Any> {
+class SelectCompleteCallback(private val reference: WeakReference<BaseView>):MessageCallback {
     override fun onSuccess(data: Any?) {
         reference.get()?.apply{
             showLoading()

@@ -9,9 +9,6 @@ import android.view.View
 import app.message.callback.AppealSubmitCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
-import com.evtatra.main.acfeedback.adpater.DeleteConfirmListener
-import com.evtatra.main.acfeedback.adpater.FeedAdapter
-import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
 import com.evtatra.main.databinding.ActivityExhibitsLayoutBinding
 import com.evtatra.main.databinding.ActivityRegisterBinding
 import com.evtatra.main.databinding.DialogAppealLayoutBinding
@@ -24,8 +21,6 @@ import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.adapter.DialogExploreLinkAdapter
 import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.explore.pop.ExplorePopup
-import com.evtatra.main.explore.pop.MusicAdapter
-import com.evtatra.main.explore.pop.PopupAdapterListener
 import com.evtatra.main.follow.view.FollowActivity
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.message.AppealDialogFragment
@@ -68,7 +63,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.api2.ExploreApi
 import app.auth.LoginPresenter
 import app.api.ElementCheckRepository
-import app.log.Logger
 import app.log.ToastUtils
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -76,8 +70,8 @@ import java.util.regex.Pattern
 /**
  * One click listener shared by many screens. `kind` picks the branch and fixes the type that
  * `target` is cast to, so a mismatched pair throws ClassCastException only when the view is
- * tapped. Any kind outside 0 to 28 falls to the last branch and treats `target` as a
- * NineImageView.
+ * tapped. Any kind without a branch of its own (0, 1, 7, or outside 2 to 28) falls to the last
+ * branch and treats `target` as a NineImageView.
  */
 class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -87,24 +81,24 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             28 -> {
                 val dialog = target as SelectDialogFragment
                 dialog.dismiss()
-                dialog.listener?.onButtonClick()
+                dialog.listener?.onFirstOption()
             }
             // Same order as the select dialog: dismiss first, then the optional callback.
             27 -> {
                 val dialog = target as CommonDialogFragment
                 dialog.dismiss()
-                dialog.listener?.onButtonClick()
+                dialog.listener?.onCancel()
             }
             26 -> {
                 val context = target as AccountManagementActivity
                 // This creates the shared UserInfo on first use, so the `!!` below finds an
                 // instance.
-                if (UserInfo.sInstance == null) {
+                if (UserInfo.instance == null) {
                     val manager = UserInfo()
-                    UserInfo.sInstance = manager
-                    manager.init(null)
+                    UserInfo.instance = manager
+                    manager.updateFromBean(null)
                 }
-                val mAccount = UserInfo.sInstance!!
+                val mAccount = UserInfo.instance!!
                 // bindState is 0 when no email is bound yet and 1 when one is. BindEmailActivity
                 // receives it as an extra.
                 if (TextUtils.isEmpty(mAccount.email)) {
@@ -147,14 +141,14 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (!flag) {
                     // A code is sent only while no countdown is running, so taps during a
                     // countdown send nothing. A null presenter also sends nothing.
-                    val isCountingDown = activity.isCountingDown
+                    val isCountingDown = activity.isCodeSend
                     if (!isCountingDown) {
                         val sendEmailCode = activity.presenter as LoginPresenter?
                         if (sendEmailCode != null) {
                             sendEmailCode.sendEmailCode(3, registerBinding.phoneInput.ediTextString.trim())
                         }
                     } else if (!isCountingDown) {
-                        activity.isCountingDown = false
+                        activity.isCodeSend = false
                         registerBinding.codeInput.getSendButton().text =
                             activity.resources.getText(R.string.login_send)
                     }
@@ -162,7 +156,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             23 -> {
                 val activity = target as MobileOperationActivity
-                activity.submit()
+                activity.onExtraBackPressed()
             }
             22 -> {
                 val context = target as LoginActivity
@@ -172,7 +166,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 val fragment = target as ShareDialogFragment
                 // Nothing is shared while nodeShareBean is null.
                 if (fragment.nodeShareBean != null) {
-                    fragment.shareTo(2, ShareDialogFragment.WxTimelineCallback(fragment))
+                    fragment.shareByType(2, ShareDialogFragment.WxTimelineCallback(fragment))
                 }
             }
             20 -> {
@@ -180,42 +174,42 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // This puts the search screen back into input mode. It clears the text, restores
                 // the hint, refocuses the field and hides the results, tabs and history. The
                 // cancel text becomes INVISIBLE, not GONE, so it keeps its space.
-                act.isShowingResult = false
+                act.labelSearch = false
                 val binding = act.binding as NewActivityMultiSearchBinding
-                binding.searchInputLayout.visibility = View.VISIBLE
-                binding.searchEditText.setText("")
-                binding.searchEditText.hint = act.getResources().getString(R.string.search_input_hint)
-                binding.keywordText.setText("")
-                binding.searchEditText.isFocusable = true
-                binding.searchEditText.isFocusableInTouchMode = true
-                binding.searchEditText.requestFocus()
-                binding.resultContainer.visibility = View.GONE
-                binding.deleteIcon.visibility = View.GONE
-                binding.cancelText.visibility = View.INVISIBLE
-                binding.tabLayout.visibility = View.GONE
-                binding.historyLayout.visibility = View.GONE
-                val fragment = act.allResultFragment
+                binding.l.visibility = View.VISIBLE
+                binding.l.setText("")
+                binding.l.hint = act.getResources().getString(R.string.search_input_hint)
+                binding.e.setText("")
+                binding.l.isFocusable = true
+                binding.l.isFocusableInTouchMode = true
+                binding.l.requestFocus()
+                binding.f.visibility = View.GONE
+                binding.d.visibility = View.GONE
+                binding.h.visibility = View.INVISIBLE
+                binding.m.visibility = View.GONE
+                binding.i.visibility = View.GONE
+                val fragment = act.mainFragment
                 // Only result sections that are currently visible are collapsed. With no
                 // allResultFragment, only the activity's own views are reset.
                 if (fragment != null) {
                     val binding2 = fragment.binding as MultiAllResultLayoutBinding
-                    if (binding2.nodeResultView.visibility == View.VISIBLE) {
-                        binding2.nodeResultView.collapse()
+                    if (binding2.fragmentLayout.visibility == View.VISIBLE) {
+                        binding2.fragmentLayout.visibility = View.GONE
                     }
-                    if (binding2.linkResultView.visibility == View.VISIBLE) {
-                        binding2.linkResultView.collapse()
+                    if (binding2.connectionLayout.visibility == View.VISIBLE) {
+                        binding2.connectionLayout.visibility = View.GONE
                     }
-                    if (binding2.exhibitResultView.visibility == View.VISIBLE) {
-                        binding2.exhibitResultView.collapse()
+                    if (binding2.contentLayout.visibility == View.VISIBLE) {
+                        binding2.contentLayout.visibility = View.GONE
                     }
-                    if (binding2.allResultView.visibility == View.VISIBLE) {
-                        binding2.allResultView.collapse()
+                    if (binding2.labelLayout.visibility == View.VISIBLE) {
+                        binding2.labelLayout.visibility = View.GONE
                     }
-                    if (binding2.narrativeResultView.visibility == View.VISIBLE) {
-                        binding2.narrativeResultView.collapse()
+                    if (binding2.narrativeLayout.visibility == View.VISIBLE) {
+                        binding2.narrativeLayout.visibility = View.GONE
                     }
-                    if (binding2.userResultView.visibility == View.VISIBLE) {
-                        binding2.userResultView.collapse()
+                    if (binding2.spaceLayout.visibility == View.VISIBLE) {
+                        binding2.spaceLayout.visibility = View.GONE
                     }
                 }
             }
@@ -238,7 +232,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // When isLiked is true, the settings dialog opens with edit and delete actions.
                 // Otherwise the narrative is reported by id.
                 if (activity.isLiked) {
-                    val narrativeBean: NarrativeBean = activity.narrativeBean
+                    val narrativeBean: NarrativeBean? = activity.narrativeBean
                     val q = NarrativeEditAction(activity)
                     val r = NarrativeDeleteAction(activity)
                     val bundle = Bundle()
@@ -252,12 +246,12 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                         "InnerSettingsDialog"
                     )
                 } else {
-                    ElementCheckRepository.instance.report(activity.narrativeId, 15, NarrativeReportCallback(activity))
+                    ElementCheckRepository.getInstance().checkElement(activity.narrativeId!!, 15, NarrativeReportCallback(activity))
                 }
             }
             15 -> {
                 val activity = target as CreateNarrativeActivity
-                activity.changeMode(2, false)
+                activity.saveNarrative(2, false)
             }
             14 -> {
                 val dialog = target as AddNodeDialog
@@ -266,16 +260,16 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 binding4.editText.requestFocus()
                 binding4.editText.isFocusable = true
                 binding4.editText.isFocusableInTouchMode = true
-                dialog.flag = false
+                dialog.isSearching = false
                 // After the input is cleared, an empty item list shows the hint text. Otherwise
                 // the full list is handed back to the adapter and shown.
-                if (dialog.items.isEmpty()) {
+                if (dialog.allNodes.isEmpty()) {
                     binding4.recyclerView.visibility = View.GONE
-                    binding4.hintText.visibility = View.VISIBLE
+                    binding4.footerLayout.visibility = View.VISIBLE
                 } else {
-                    binding4.hintText.visibility = View.GONE
+                    binding4.footerLayout.visibility = View.GONE
                     binding4.recyclerView.visibility = View.VISIBLE
-                    dialog.mAddNodeAdapter.s(dialog.items)
+                    dialog.mAddNodeAdapter.setList(dialog.allNodes)
                 }
             }
             13 -> {
@@ -285,7 +279,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 // A blank name (empty or whitespace only) closes the dialog without any update. A
                 // non-blank name is sent untrimmed.
                 if (allName.isNotBlank()) {
-                    ExploreApi.instance.updateProfile(
+                    ExploreApi.instance.updateUserProfile(
                         allName,
                         null,
                         null,
@@ -302,7 +296,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as SpaceActivity
                 val dialog = CommentBottomDialog(activity, activity.spaceId, 1, null, null)
                 // The comment dialog is marked as outer and shown under its own tag.
-                dialog.isOuter = true
+                dialog.isMessage = true
                 dialog.show(activity.getSupportFragmentManager(), "DIALOG_TAG_NORMAL_OUTER")
             }
             11 -> {
@@ -347,7 +341,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                         val repository: AppNetworkConfig = MessageMarkRepository.instance
                         val appealText = binding.reasonEdit.getText().toString().trim()
                         val callback = AppealSubmitCallback(dialog)
-                        val noticeApi: MessageApi = repository.createService(MessageApi::class.java)
+                        val noticeApi: MessageApi = repository.create(MessageApi::class.java)
                         val parm = HashMap<String, Any?>()
                         parm["auditId"] = noticeData.auditId
                         parm["auditType"] = noticeData.auditType
@@ -360,7 +354,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                         // {"auditId":…,"reason":"text"}. fastjson leaves out entries whose value
                         // is null unless told otherwise.
                         val json = JSON.toJSONString(parm)
-                        repository.execute(
+                        repository.requestWithStringCallback(
                             noticeApi.appeal(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                             callback,
                             String::class.java
@@ -372,35 +366,14 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as FollowActivity
                 activity.finish()
             }
-            7 -> {
-                val holder = target as MusicAdapter.ViewHolder
-                // The song and its adapter position are stored on the popup before the dialog
-                // opens, so the confirm step knows which entry to act on. bindingAdapterPosition
-                // is RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
-                val selectListener = holder.adapter.selectListener as PopupAdapterListener?
-                if (selectListener != null) {
-                    val song = holder.song
-                    val position = holder.bindingAdapterPosition
-                    selectListener.popup.selectedSong = song
-                    selectListener.popup.pendingIndex = position
-                    Logger.debug("####onDelete mCurrentPositionToDelete-->" + selectListener.popup.pendingIndex + ", song->" + song.title + ", resourceId->" + song.resourceId)
-                    selectListener.popup.showChangeMusicDialog(
-                        1,
-                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_title),
-                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_no),
-                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_yes),
-                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_msg)
-                    )
-                }
-            }
             6 -> {
                 val popup = target as ExplorePopup
-                popup.refreshSongs()
+                popup.togglePlayback()
                 val adapter = popup.adapter
                 val pc = popup.currentSong
                 // indexOf returns -1 when currentSong is absent from the refreshed list. The whole
                 // list is redrawn because the selected row may move anywhere.
-                adapter.selectedPosition = adapter.dataSource.songList.indexOf(pc)
+                adapter.selectedPosition = adapter.musicManager.playlist.indexOf(pc)
                 adapter.notifyDataSetChanged()
             }
             5 -> {
@@ -410,11 +383,11 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> {
                 val activity = target as NewLinkDetailsActivity
                 // The share bean carries the link id, its title and the current user's id.
-                ShareDialogFragment.newInstance(NodeShareBean(activity.linkId, 2, activity.linkTitle, UserInfo.SingletonHolder.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
+                ShareDialogFragment.Factory.newInstance(NodeShareBean(activity.linkId, 2, activity.linkDetail?.spaceId, UserInfo.SingletonHolder.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
             }
             3 -> {
                 val activity = target as ExhibitsResultActivity
-                val keyword = activity.keyword
+                val keyword = activity.nodeId
                 // Without a keyword no search dialog opens. The new dialog is kept on the
                 // activity.
                 if (keyword != null) {
@@ -426,36 +399,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             2 -> {
                 val activity = target as CreateExhibitsActivity
                 (activity.binding as ActivityExhibitsLayoutBinding).loadingLayout.visibility = View.VISIBLE
-                activity.startCreate()
-            }
-            1 -> {
-                val holder = target as FeedBackAdapter.ViewHolder
-                val imageClickListener = holder.adapter.listener as FeedAdapter.ImageClickListener?
-                if (imageClickListener != null) {
-                    val imagePath = holder.imagePath
-                    val dialog = CommonDialogFragment()
-                    val title = imageClickListener.adapter.activity.getString(R.string.feedback_img_dialog_title)
-                    val message = imageClickListener.adapter.activity.getString(R.string.feedback_img_dialog_content)
-                    val buttonCancel = imageClickListener.adapter.activity.getString(R.string.node_detail_delete_cancel)
-                    val buttonOK = imageClickListener.adapter.activity.getString(R.string.node_detail_delete_confirm)
-                    // The delete confirmation keeps the image path it will act on. The dialog is
-                    // stored on the listener, and cancelableOutside false means only its buttons
-                    // close it.
-                    val deleteConfirmListener = DeleteConfirmListener(imageClickListener, imagePath)
-                    dialog.title = title
-                    dialog.message = message
-                    dialog.cancelText = buttonCancel
-                    dialog.confirmText = buttonOK
-                    dialog.twoButtons = true
-                    dialog.listener = deleteConfirmListener
-                    dialog.cancelableOutside = false
-                    imageClickListener.deleteDialog = dialog
-                    dialog.show(imageClickListener.adapter.activity.getSupportFragmentManager(), "DialogDelete")
-                }
-            }
-            0 -> {
-                // kind 0 hands the tapped view to ItemClickHandler.
-                ItemClickHandler.handleClick(target as ItemClickHandler, view)
+                activity.saveNode()
             }
             else -> {
                 val imageList = target as NineImageView

@@ -1,7 +1,6 @@
 package app.ui.click
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import app.api.AccountRepository
 import app.select.callback.SelectCompleteCallback
@@ -10,11 +9,7 @@ import app.api.UserApi
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import callback.SaveSelectionCallback
 import com.alibaba.fastjson.JSON
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.R
-import com.evtatra.main.acfeedback.adpater.FeedAdapter
-import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
-import com.evtatra.main.acfeedback.adpater.PermissionResultHandler
 import com.evtatra.main.browse.BrowseFragment
 import com.evtatra.main.camera.fragments.photo.PreViewerFragment
 import com.evtatra.main.databinding.ActivityNewMediaLibBinding
@@ -25,17 +20,13 @@ import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.activity.NewMediaLibActivity
 import com.evtatra.main.explore.dialog.NewNodeBottomEditDialog1
 import com.evtatra.main.explore.pop.ExplorePopup
-import com.evtatra.main.explore.pop.MusicAdapter
-import com.evtatra.main.explore.pop.PopupAdapterListener
 import com.evtatra.main.home.HotSpaceActivity
 import com.evtatra.main.home.RecommendFragment
-import com.evtatra.main.media.business.SimpleViewerCustomizer
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.mine.dialog.EditNameDialog
 import com.evtatra.main.narrative.dialog.AddNodeDialog
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
-import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.select.bean.BatchBean
 import com.evtatra.main.select.view.SelectWorldActivity
 import com.evtatra.main.share.ShareDialogFragment
@@ -52,16 +43,10 @@ import com.evtatra.main.widget.SelectDialogFragment
 import com.evtatra.main.widget.image.NineImageView
 import app.config.Config2
 import app.api2.ExploreApi
-import app.imageviewer.ImageLoader
-import app.imageviewer.ImageTransformer
 import adapter.LoginNavigationCallback
-import app.paging.MediaItem2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.permission.PermissionManager
-import app.policy.holder.TipsDialogHolder
 import app.select.callback.CastBridge
-import viewer.ListDataSource
 import repository.SelectWorldService
 import analytics.AnalyticsManager
 import app.explore.callbacks.LinkTagListCallback
@@ -69,9 +54,7 @@ import app.common.TaskRunner
 import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
-import app.imageviewer2.ImageViewerLauncher
 import app.callback2.ShowWebViewAction
-import java.nio.charset.StandardCharsets
 
 /**
  * 针对不同的 target + action 进行分发
@@ -82,101 +65,6 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-
-            /**
-             * StyledPlayerControlView - 禁用该组渲染器
-             */
-            0 -> {
-                val selectionAdapter = target as StyledPlayerControlView.i_2
-                val controlView = selectionAdapter.`this$0$`
-                val trackSelector = controlView.p0
-                if (trackSelector != null) {
-                    val parametersBuilder = trackSelector.parameters.buildUpon()
-                    var i = 0
-                    while (i < selectionAdapter.a.size) {
-                        val rendererIndex = selectionAdapter.a[i]
-                        parametersBuilder.clearSelectionOverrides(rendererIndex)
-                        parametersBuilder.setRendererDisabled(rendererIndex, true)
-                        i++
-                    }
-                    controlView.p0.setParameters(parametersBuilder)
-                    controlView.m0.dismiss()
-                }
-            }
-
-            1 -> {
-                ClickDelegate.handleClick(target as ClickDelegate, v)
-            }
-
-            /**
-             * FeedBackAdapter#ViewHolder - 添加图片或查看大图
-             */
-            2 -> {
-                val viewHolder = target as FeedBackAdapter.ViewHolder
-                val showAdd = viewHolder.imagePath == "add"
-                val adapter = viewHolder.adapter
-                if (showAdd) {
-                    val listener = adapter.listener
-                    if (listener != null) {
-                        val holder = listener as FeedAdapter.ImageHolder
-                        val feedAdapter = holder.adapter
-                        val permissionManager = PermissionManager(feedAdapter.activity)
-                        if (!permissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            // 未授权时先弹出权限说明
-                            val activity = feedAdapter.activity
-                            val message = activity.getString(R.string.authority_tips)
-                            val fragment = TipsDialogFragment()
-                            val bundle = Bundle()
-                            bundle.putString("tips_message", message)
-                            fragment.arguments = bundle
-                            TipsDialogHolder.dialog = fragment
-                            fragment.show(activity.supportFragmentManager, "TipsDialogFragment")
-                        }
-                        permissionManager.request("android.permission.WRITE_EXTERNAL_STORAGE")
-                            .subscribe(PermissionResultHandler(holder))
-                    }
-                } else {
-                    if (adapter.listener != null) {
-                        val path = viewHolder.imagePath
-                        val listener = adapter.listener as FeedAdapter.ImageHolder
-                        val paths = listener.images
-                        val mediaItems: MutableList<MediaItem2> = ArrayList()
-                        var focusMediaItem: MediaItem2? = null
-                        var i = 0
-                        // 最后一项是添加按钮，不参与预览
-                        while (i < paths.size - 1) {
-                            val item = paths[i]
-                            if (item != null) {
-                                val mediaItem = MediaItem2(
-                                    item.toByteArray(StandardCharsets.UTF_8).size.toLong(),
-                                    item,
-                                    "3",
-                                    false,
-                                    "",
-                                    0L,
-                                    null,
-                                    0,
-                                    0,
-                                    0
-                                )
-                                mediaItems.add(mediaItem)
-                                if (paths.indexOf(path) == i) {
-                                    focusMediaItem = mediaItem
-                                }
-                            }
-                            i++
-                        }
-                        val launcher = ImageViewerLauncher(
-                            listener.holder.view.context, ImageLoader(),
-                            ListDataSource(mediaItems), ImageTransformer(),
-                            if (null == focusMediaItem) 1L else focusMediaItem.itemId
-                        )
-                        SimpleViewerCustomizer()
-                            .attach(mediaItems, listener.adapter.activity, launcher, false)
-                        launcher.showViewer()
-                    }
-                }
-            }
 
             /**
              * BrowseFragment - 打开选择世界页面
@@ -208,9 +96,7 @@ class ClickHandler(
              */
             6 -> {
                 val view = target as EditMenuView
-                if (view.menuClickListener != null) {
-                    view.menuClickListener.onMenuItemClick(0)
-                }
+                view.menuClickListener?.onMenuItemClick(0)
                 view.visibility = View.GONE
             }
 
@@ -239,9 +125,9 @@ class ClickHandler(
              */
             9 -> {
                 val dialog = target as NewNodeBottomEditDialog1
-                val tag = dialog.inputLayout.inputString
+                val tag = dialog.inputLayout.getInputString()
                 if (!tag.isBlank()) {
-                    ExploreApi.getInstance().addNodeTag(
+                    ExploreApi.instance.addNodeTag(
                         tag, dialog.linkId, dialog.linkType.toInt(),
                         dialog.spaceId, LinkTagListCallback(dialog)
                     )
@@ -260,25 +146,6 @@ class ClickHandler(
                     popup.currentIndex = musicManager.playlist.indexOf(musicManager.currentSong)
                     popup.updateSkipButtons(popup.adapter.itemCount, popup.currentIndex)
                     popup.resourceId = "" + musicManager.currentSong.resourceId
-                }
-            }
-
-            /**
-             * MusicAdapter - 选择音乐
-             */
-            11 -> {
-                val holder = target as MusicAdapter.ViewHolder
-                val adapter = holder.adapter
-                if (adapter.selectListener != null) {
-                    val position = holder.bindingAdapterPosition
-                    adapter.selectedPosition = position
-                    val song = holder.song
-                    val popup = (adapter.selectListener as PopupAdapterListener).popup
-                    popup.selectedSong = song
-                    popup.currentIndex = position
-                    popup.updateSkipButtons(popup.adapter.itemCount, popup.currentIndex)
-                    popup.playCurrent()
-                    adapter.notifyDataSetChanged()
                 }
             }
 
@@ -340,7 +207,7 @@ class ClickHandler(
                         bean.isSelected = false
                     }
                 }
-                dialog.mAddNodeAdapter.s(dialog.searchList)
+                dialog.mAddNodeAdapter.setList(dialog.searchList)
                 dialog.mBinding.resultLayout.visibility = View.GONE
                 dialog.mBinding.nodeLayout.visibility = View.VISIBLE
                 dialog.mBinding.footerLayout.visibility = View.GONE
@@ -351,7 +218,7 @@ class ClickHandler(
              */
             16 -> {
                 val activity = target as CreateNarrativeActivity
-                activity.switchMode(1, true)
+                activity.saveNarrative(1, true)
             }
 
             /**
@@ -359,14 +226,14 @@ class ClickHandler(
              */
             17 -> {
                 val activity = target as NarrativeDetailsActivity
-                if (activity.narrativeBean.privacyType == 2) {
+                if (activity.narrativeBean?.privacyType == 2) {
                     // 私密的不允许分享
                     ToastUtils.showToast(
                         activity,
                         activity.resources.getString(R.string.toast_share_private_narrative)
                     )
                 } else {
-                    ShareDialogFragment.newInstance(
+                    ShareDialogFragment.Factory.newInstance(
                         NodeShareBean(
                             activity.narrativeId,
                             15,
@@ -383,7 +250,7 @@ class ClickHandler(
             18 -> {
                 val activity = target as SelectWorldActivity
                 val list = ArrayList<BatchBean>()
-                val followList = activity.selectBean.follows
+                val followList = activity.selectBean?.follows
                 if (followList != null && followList.isNotEmpty()) {
                     for (follows in followList) {
                         if (follows.selected) {
@@ -424,8 +291,8 @@ class ClickHandler(
              */
             19 -> {
                 val fragment = target as ShareDialogFragment
-                if (fragment.shareBean != null) {
-                    fragment.share(3, ShareDialogFragment.ShareCallback(fragment))
+                if (fragment.nodeShareBean != null) {
+                    fragment.shareByType(3, ShareDialogFragment.WxTimelineCallback(fragment))
                 }
             }
 
@@ -440,7 +307,7 @@ class ClickHandler(
                 val api = repository.create(UserApi::class.java)
                 val params = HashMap<String, String>()
                 params["sourceType"] = "2"
-                repository.enqueue(api.isForbiddenRegister(params), callback, String::class.java)
+                repository.requestWithStringCallback(api.isForbiddenRegister(params), callback, String::class.java)
                 AnalyticsManager.getInstance().report()
             }
 
@@ -460,10 +327,10 @@ class ClickHandler(
                 val baseUrl = "https://site.example/"
                 val url = when {
                     MmkvStore.getString("KEY_LANGUAGE") == "en" ->
-                        (if (Config2.env == 0 || Config2.env == 1 || Config2.env == 2)
+                        (if (Config2.count == 0 || Config2.count == 1 || Config2.count == 2)
                             "https://test.site.example/" else baseUrl) + "sdk/sdk-en?skin=${MmkvStore.getInt("KEY_THEME")}"
                     else ->
-                        (if (Config2.env == 0 || Config2.env == 1 || Config2.env == 2)
+                        (if (Config2.count == 0 || Config2.count == 1 || Config2.count == 2)
                             "https://test.site.example/" else baseUrl) + "sdk/sdk-ch?skin=${MmkvStore.getInt("KEY_THEME")}"
                 }
                 val title = activity.resources.getString(R.string.sdk_privacy_title)
@@ -518,7 +385,7 @@ class ClickHandler(
                 val view = target as NineImageView
                 val listener = view.imageClickListener
                 if (listener != null) {
-                    listener.onImageClick(4, view.images)
+                    listener.onImageClick(4, view.mData)
                 }
             }
         }

@@ -3,10 +3,11 @@ package app.ui.click2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 
 class DragSwipeHelper(val adapter: BaseQuickAdapter<*, *>) {
-    var itemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragAndSwipeCallback(this))
+    var itemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragAndSwipeCallback(BaseDraggableModule(adapter)))
     var dragListener: com.chad.library.adapter.base.listener.OnItemDragListener? = null
     var dragEnabled = false
 

@@ -15,7 +15,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class ClearCacheListener(
-    private val activity: NewSettingActivity
+    val activity: NewSettingActivity
 ) : CommonDialogFragment.CommonDialogListener {
     override fun onConfirm() {
         val path = activity.getFilesDir().getPath() + File.separator + "img"

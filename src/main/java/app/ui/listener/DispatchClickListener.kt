@@ -123,7 +123,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         dialogFragment.secondText = null
         dialogFragment.thirdText = null
         dialogFragment.listener = listener
-        dialogFragment.outsideCancelable = true
+        dialogFragment.cancelable = true
         dialogFragment.show(nlda.supportFragmentManager, "tag")
     }
 
@@ -139,9 +139,9 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
     private fun dispatch4(v: View?) {
         // TabMultiMediaFragment
         val tabMultiMediaFragment = host as TabMultiMediaFragment
-        // Reads the node id and ownership from mNodeDetailsBean, which must be set before any
+        // Reads the node id and ownership from nodeDetails, which must be set before any
         // click.
-        NewMediaLibActivity.start(tabMultiMediaFragment.requireActivity(), tabMultiMediaFragment.mNodeDetailsBean.nodeId, tabMultiMediaFragment.mNodeDetailsBean.isOwn, 2)
+        NewMediaLibActivity.start(tabMultiMediaFragment.requireActivity(), tabMultiMediaFragment.nodeDetails.nodeId, tabMultiMediaFragment.nodeDetails.isOwn, 2)
     }
     private fun dispatch5(v: View?) {
         // ExploreDataLoader
@@ -180,10 +180,10 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
     }
     private fun dispatch10(v: View?) {
         val settingsDialogFragment = host as SettingsDialogFragment
-        // The alias dialog is shown through hostManager, not this fragment's own manager, so it
+        // The alias dialog is shown through fm, not this fragment's own manager, so it
         // survives the dismissal below.
         val aliasDialogFragment = SetAliasDialog(settingsDialogFragment.requireActivity(), settingsDialogFragment.alias, settingsDialogFragment.userId, settingsDialogFragment.aliasListener)
-        aliasDialogFragment.show(settingsDialogFragment.hostManager, SetAliasDialog::class.simpleName)
+        aliasDialogFragment.show(settingsDialogFragment.fm, SetAliasDialog::class.simpleName)
         // This variant of dismiss does not throw if the state has already been saved.
         settingsDialogFragment.dismissAllowingStateLoss()
     }
@@ -214,8 +214,8 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         (createNarrativeActivity.binding!! as ActivityCreateNarrativeBinding).selectTitleLayout.visibility = View.VISIBLE
         // Enters selection mode: the normal bottom bar is swapped for the title and selection bars
         // before the adapter is switched over.
-        createNarrativeActivity.mNarrativeContentAdapter.j()?.visibility = View.GONE
-        val lp = createNarrativeActivity.mNarrativeContentAdapter.j()?.layoutParams
+        createNarrativeActivity.mNarrativeContentAdapter.headerLayout?.visibility = View.GONE
+        val lp = createNarrativeActivity.mNarrativeContentAdapter.headerLayout?.layoutParams
         // Rounds to the nearest pixel: at density 2.75, 12 × 2.75 + 0.5 = 33.5, which truncates to
         // 33.
         lp?.let {
@@ -224,10 +224,10 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         }
         (createNarrativeActivity.binding!! as ActivityCreateNarrativeBinding).selectBottomLayout.visibility = View.VISIBLE
         createNarrativeActivity.mNarrativeContentAdapter.selectMode = true
-        createNarrativeActivity.mNarrativeContentAdapter.i().b = false
+        createNarrativeActivity.mNarrativeContentAdapter.draggableModule.isDragEnabled = false
         // The content list is handed back only after selectMode is set, so the rows are redrawn in
         // selection mode.
-        createNarrativeActivity.mNarrativeContentAdapter.s(createNarrativeActivity.contentList)
+        createNarrativeActivity.mNarrativeContentAdapter.setList(createNarrativeActivity.nodes)
     }
 
     private fun dispatch14(v: View?) {
@@ -235,7 +235,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         val details = host as NarrativeDetailsActivity
         // In preview mode the click does nothing at all.
         if (!details.isPreview) {
-            ElementCheckRepository.getInstance().checkElement(details.narrativeId, 15, ProgressToggleCallback(details))
+            ElementCheckRepository.getInstance().checkElement(details.narrativeId!!, 15, ProgressToggleCallback(details))
         }
     }
 
@@ -251,7 +251,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         val activity = host as PosterShareActivity
         // The save runs on a pool thread. recordShare runs at once on the click thread and does
         // not wait for the save to finish.
-        AppThreadPool.getInstance().executeTask { activity.savePoster() }
+        AppThreadPool.executeTask { activity.captureBitmap() }
         (activity.presenter!! as SharePresenter).recordShare(12, activity.shareBean!!.poster?.shareId)
     }
 
@@ -288,7 +288,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
     private fun dispatch21(v: View?) {
         // NewSettingActivity
         val settingActivity = host as NewSettingActivity
-        val path = "${settingActivity.getExternalFilesDir(null).absolutePath}/Toy3D"
+        val path = "${settingActivity.getExternalFilesDir(null)!!.absolutePath}/Toy3D"
         val file = File(path)
         var folderSize = 0L
         // The cache size is the sum of two sources. If the first throws, it counts as 0. If the
@@ -312,9 +312,9 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         dialog.message = content
         dialog.cancelText = null
         dialog.confirmText = null
-        dialog.isTwoButtons = true
+        dialog.twoButtons = true
         dialog.listener = ClearCacheListener(settingActivity)
-        dialog.outsideCancelable = true
+        dialog.cancelable = true
         dialog.show(settingActivity.supportFragmentManager, "ClearCacheDialog")
     }
 
@@ -323,7 +323,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         val updateDialogFragment = host as AppUpdateDialogFragment
         // A forced-update dialog stays open, but onCancel is still sent to the listener either
         // way.
-        if (!updateDialogFragment.isForceUpdate) {
+        if (!updateDialogFragment.forceUpdate) {
             updateDialogFragment.dismiss()
         }
         updateDialogFragment.listener?.onCancel()
@@ -349,7 +349,7 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.initialize(null)
+            userInfo.updateFromBean(null)
         }
         if (UserInfo.instance!!.hasToken()) {
             val intent = Intent()

@@ -10,10 +10,6 @@ import app.log.ToastUtils
 import app.matisse.filter.ImageSizeFilter
 import app.matisse.filter.VideoSizeFilter
 import app.permission.PermissionManager
-import app.picker.MimeType
-import app.picker.PickerBuilder
-import app.picker.PickerContext
-import app.picker.config.PickerConfig
 import app.policy.holder.TipsDialogHolder
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
@@ -24,6 +20,9 @@ import com.evtatra.main.exhibits.CreateExhibitsActivity
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.SelectDialogFragment
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import java.util.EnumSet
 
 /**
@@ -45,7 +44,7 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
             val bundle = Bundle()
             bundle.putString("tips_message", tipsMessage)
             tipsFragment.arguments = bundle
-            TipsDialogHolder.fragment = tipsFragment
+            TipsDialogHolder.tipsDialog = tipsFragment
             tipsFragment.show(activity.supportFragmentManager, "TipsDialogFragment")
         }
 
@@ -56,20 +55,19 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
         // passes.
         val successConsumer = ResultConsumer(1) { granted: Boolean ->
             if (granted) {
-                val pickerContext = PickerContext(activity)
                 // Every MimeType value is accepted, and at most nine items can be picked at once.
                 val mimeTypes = EnumSet.allOf(MimeType::class.java)
-                val builder = PickerBuilder(pickerContext, mimeTypes, true)
+                val builder = Matisse.from(activity).choose(mimeTypes, true)
                 builder.maxSelectable(9)
                 builder.addFilter(ImageSizeFilter())
                 builder.addFilter(VideoSizeFilter())
-                // PickerConfig is a shared instance, so these settings stay in place for later
+                // SelectionSpec is a shared instance, so these settings stay in place for later
                 // picker launches too.
-                val config = PickerConfig.Holder.instance
+                val config = SelectionSpec.getInstance()
                 config.countable = true
-                config.optionEnabled = true
+                config.autoHideToolbar = true
                 config.themeId = R.style.Matisse_Dracula
-                builder.tryLaunch()
+                builder.forResult(23)
                 // Background music pauses once the picker or camera is launched and is not resumed
                 // here.
                 MusicManager.getInstance().pause()
@@ -92,7 +90,7 @@ class ExhibitsMediaPicker(private val activity : CreateExhibitsActivity) : Selec
             val bundle = Bundle()
             bundle.putString("tips_message", tipsMessage)
             tipsFragment.arguments = bundle
-            TipsDialogHolder.fragment = tipsFragment
+            TipsDialogHolder.tipsDialog = tipsFragment
             tipsFragment.show(activity.supportFragmentManager, "TipsDialogFragment")
         }
 

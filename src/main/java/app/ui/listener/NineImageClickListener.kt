@@ -21,9 +21,9 @@ class NineImageClickListener(val activity: CreateExhibitsActivity) :
     ) {
         // Finds the tapped image by URL; the first match wins, and 0 is used if none matches.
         var startPos = 0
-        // Throws if resourceList is null.
-        for (i in activity.resourceList!!.indices) {
-            if (activity.resourceList!![i].url == mData[position].url) {
+        // Throws if mediaList is null.
+        for (i in activity.mediaList!!.indices) {
+            if (activity.mediaList!![i].url == mData[position].url) {
                 startPos = i
                 break
             }
@@ -31,7 +31,7 @@ class NineImageClickListener(val activity: CreateExhibitsActivity) :
         val tempList = arrayListOf<MediaItem2>()
         // Ids start at 1 in list order, e.g. the third resource gets id 3.
         var index = 1L
-        for (res in activity.resourceList!!) {
+        for (res in activity.mediaList!!) {
             // The viewer gets full URLs, while the lookup above compares the stored URLs.
             val url = ImageUrlUtils.toFullUrl(res.url)
 

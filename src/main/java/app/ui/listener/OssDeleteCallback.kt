@@ -11,7 +11,7 @@ class OssDeleteCallback(val key: String) : StringCallback<String> {
     /**
      * Only logs the outcome with the key; nothing retries after a failure.
      */
-    override fun onDeleteSucceeded(response: String?) {
+    override fun onSuccess(response: String?) {
         Logger.log("delete oss:${key},succeed");
     }
 

@@ -7,10 +7,10 @@ import com.evtatra.main.message.bean.NodeBean
 
 class SearchSelectCallback(private val fragment: SearchDialogFragment) : StringCallback<NodeBean> {
 
-    override fun onSuccess(data: NodeBean) {
+    override fun onSuccess(data: NodeBean?) {
         // 重新加载数据
         fragment.pageNum = 1
-        fragment.loadNodes(null)
+        fragment.loadNodes(fragment.binding!!.searchEdit.text.toString().trim())
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java:8.1.2,
 // io.github.carguo:gsyvideoplayer-java:11.3.0 refused by the registry): the playing core of a player view.
 // It inflates the player's layout, plays its URL with android.media.MediaPlayer on a TextureView, and moves
-// through the states below, letting the subclasses show each one.
+// through the states below, letting the subclasses show each one. Starting one makes it the video manager's
+// player now playing.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -14,12 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 import java.io.File;
 import java.util.Map;
 
-public abstract class GSYVideoView extends FrameLayout {
+public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayerListener {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
@@ -139,6 +142,7 @@ public abstract class GSYVideoView extends FrameLayout {
             setStateAndUi(CURRENT_STATE_ERROR);
             return;
         }
+        GSYVideoManager.instance().setListener(this);
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -187,6 +191,7 @@ public abstract class GSYVideoView extends FrameLayout {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
     }
 
+    @Override
     public void onVideoPause() {
         if (mMediaPlayer != null && mCurrentState == CURRENT_STATE_PLAYING) {
             mMediaPlayer.pause();
@@ -194,6 +199,7 @@ public abstract class GSYVideoView extends FrameLayout {
         }
     }
 
+    @Override
     public void onVideoResume() {
         if (mMediaPlayer != null && mCurrentState == CURRENT_STATE_PAUSE) {
             mMediaPlayer.start();
@@ -207,6 +213,7 @@ public abstract class GSYVideoView extends FrameLayout {
     }
 
     protected void releaseMediaPlayer() {
+        GSYVideoManager.instance().clearListener(this);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;

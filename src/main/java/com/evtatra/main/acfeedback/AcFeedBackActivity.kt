@@ -119,7 +119,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
         }
     }
 
-    override fun onOptionChanged(view: View?, action: Int, data: String?) {
+    fun onOptionChanged(view: View?, action: Int, data: String?) {
         when (action) {
             101 -> {
                 hasContent = if (TextUtils.isEmpty(data)) 0 else 1
@@ -173,20 +173,19 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
         for (i in artItems!!.indices) {
             val artItem = artItems!![i]
             val resource = Resource()
-            resource.setResourceName(artItem!!.getFileName())
-            resource.setResourceType(0)
-            resource.setStorageKey(artItem.getKey())
-            resource.setSpaceId(spaceId)
+            resource.resourceName = artItem!!.getFileName() ?: ""
+            resource.resourceType = 0
+            resource.storageKey = artItem.getKey() ?: ""
+            resource.spaceId = spaceId
             // A null userId is stored as an empty string.
-            resource.setUserId(
+            resource.userId =
                 if (UserInfo.SingletonHolder.getInstance().userId == null) "" else UserInfo.SingletonHolder.getInstance()
-                    .userId
-            )
-            resource.setStorageLocation("individual")
-            resource.setStorageLocationType(2)
-            resource.setImageHeight(artItem.getImageHeight())
-            resource.setImageWidth(artItem.getImageWidth())
-            resource.setResourceSize(artItem.getResourceSize())
+                    .userId!!
+            resource.storageLocation = "individual"
+            resource.storageLocationType = 2
+            resource.imageHeight = artItem.getImageHeight()
+            resource.imageWidth = artItem.getImageWidth()
+            resource.resourceSize = artItem.getResourceSize()
             resources.add(resource)
         }
 
@@ -225,7 +224,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
                                 "resources" to resources,
                             )
                         ).toRequestBody("application/json;charset=UTF-8".toMediaType())
-                    ), object : StringCallback<Any>() {
+                    ), object : StringCallback<Any> {
                         override fun onSuccess(data: Any) {
                             hideLoading()
                             showToastSafely(
@@ -266,7 +265,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
                             )
                         ).toRequestBody("application/json;charset=UTF-8".toMediaType())
                     ),
-                    object : StringCallback<Any>() {
+                    object : StringCallback<Any> {
                         override fun onSuccess(data: Any) {
                             hideLoading()
                             showToastSafely(
@@ -311,8 +310,18 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
             artItems = ArrayList()
             if (!selectedPaths.isEmpty()) {
                 // upload the picked images first, then submit with them
-                uploader.uploadImages(this, selectedPaths) { items ->
-                    artItems?.addAll(items)
+                uploader.upload(this, selectedPaths) { results ->
+                    // Each result is "key,width,height,size"; the file name is the key.
+                    for (result in results) {
+                        val info = OssUploader.parseResourceInfo(result as String)
+                        val item = ArtItem()
+                        item.setKey(info.storageKey)
+                        item.setFileName(info.storageKey)
+                        item.setImageWidth(info.imageWidth)
+                        item.setImageHeight(info.imageHeight)
+                        item.setResourceSize(info.resourceSize)
+                        artItems?.add(item)
+                    }
                     submitFeedback()
                 }
             } else {
@@ -329,12 +338,14 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
             builder.message = ""
-            DialogHolder.dialog = builder.build(false, false)
+            DialogHolder.dialog = builder.create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
 
-    interface OnSubmitListener
+    fun interface OnSubmitListener {
+        fun onSubmit(position: Int, type: String?)
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
@@ -357,7 +368,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
                     if (currentFocus != null) {
                         imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                     } else {
-                        imm.hideSoftInputFromWindow(this.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                        imm.hideSoftInputFromWindow(this.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
                     }
                 }
             }

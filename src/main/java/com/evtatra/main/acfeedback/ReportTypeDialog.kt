@@ -33,7 +33,7 @@ class ReportTypeDialog(private val hostActivity: Activity,private val selectedVa
             // This only matches an entry when selectedValue equals one of the strings above.
             setDefaultValue(selectedValue)
             setOnOptionPickedListener(OnOptionPickedListener { position: Int, item: Any? ->
-                updateCallback.onSubmit(position)
+                updateCallback.onSubmit(position, item as String?)
             })
 
             setTitle(getString(R.string.report_type_selected))
@@ -47,7 +47,6 @@ class ReportTypeDialog(private val hostActivity: Activity,private val selectedVa
             topLineView.visibility= View.GONE
             ViewStyler.getInstance().setBackground(R.drawable.bg_edit_wheel, bodyView)
 
-            j()
             bodyView.run {
                 val layoutParams= getLayoutParams() as LinearLayout.LayoutParams
                 // These margins are raw pixels, not dp, so their visual size changes with screen

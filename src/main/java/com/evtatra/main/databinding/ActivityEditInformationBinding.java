@@ -74,6 +74,12 @@ public final class ActivityEditInformationBinding implements ViewBinding {
     @NonNull
     public final ImageFilterView imageAvatar;
 
+    @NonNull
+    public final TextView genderText;
+
+    @NonNull
+    public final TextView birthInput;
+
     public ActivityEditInformationBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clArea, @NonNull ConstraintLayout clAvatar,
             @NonNull ConstraintLayout clBirth, @NonNull ConstraintLayout clGender,
@@ -101,6 +107,8 @@ public final class ActivityEditInformationBinding implements ViewBinding {
         this.nameText = tvWorldName;
         this.profileText = tvProfileContent;
         this.imageAvatar = ifvAvatar;
+        this.genderText = tvGenderOption;
+        this.birthInput = tvBirthOption;
     }
 
     @Override

@@ -83,6 +83,9 @@ public final class ActivitySearchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout historyLayout;
 
+    @NonNull
+    public final LinearLayout searchBarContainer;
+
     public ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbarlayout,
             @NonNull ImageView backBtn, @NonNull TextView centerTitleView,
             @NonNull TextView titleView, @NonNull EditText searchView, @NonNull ImageView clearView,
@@ -112,6 +115,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         this.emptyTextView = emptyView;
         this.resultRecyclerView = recyclerView;
         this.historyLayout = recentlyLayout;
+        this.searchBarContainer = (LinearLayout) searchView.getParent();
     }
 
     @Override

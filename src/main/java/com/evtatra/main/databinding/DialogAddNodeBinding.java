@@ -1,5 +1,6 @@
 package com.evtatra.main.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,10 +11,11 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.evtatra.main.R;
 
 /**
- * Binding for the add-node dialog. It only stores views, so the caller must supply them from a
- * matching layout.
+ * Binding for the add-node dialog (layout dialog_add_node).
  */
 public final class DialogAddNodeBinding implements ViewBinding {
   @NonNull
@@ -92,5 +94,99 @@ public final class DialogAddNodeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogAddNodeBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_add_node, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAddNodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.body_layout;
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_image;
+      ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.close_image;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.result_layout;
+      ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.node_layout;
+      ConstraintLayout nodeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nodeLayout == null) {
+        break missingId;
+      }
+
+      return new DialogAddNodeBinding((ConstraintLayout) rootView, bodyLayout, headerLayout, footerLayout, editText, avatarImage, iconImage, closeImage, recyclerView, titleText, subtitleText, hintText, resultLayout, nodeLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

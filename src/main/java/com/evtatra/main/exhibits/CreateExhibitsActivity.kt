@@ -204,7 +204,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
             binding!!.flowLayout.setData(ArrayList())
         }
         val tagLayout = binding!!.flowLayout
-        val editText = binding!!.inputLayout.editText
+        val editText = binding!!.inputLayout.getEditText()
 
         // Nothing happens, not even hiding the keyboard, until the tag layout has an adapter.
         if (tagLayout.flowLayoutAdapter != null) {
@@ -415,9 +415,9 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
         if (ev != null) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 var touchInside = false
-                if (binding!!.inputLayout.editText.visibility == View.VISIBLE) {
+                if (binding!!.inputLayout.getEditText().visibility == View.VISIBLE) {
                     touchInside = isTouchInsideEditText(
-                            binding!!.inputLayout.editText,
+                            binding!!.inputLayout.getEditText(),
                             ev
                     )
                     if (touchInside) return super.dispatchTouchEvent(ev)
@@ -560,7 +560,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
     fun setInputVisible(shown: Boolean) {
 
         binding!!.inputLayout.visibility = if (shown) View.VISIBLE else View.GONE
-        binding!!.inputLayout.editText.visibility = if (shown) View.VISIBLE else View.GONE
+        binding!!.inputLayout.getEditText().visibility = if (shown) View.VISIBLE else View.GONE
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -657,11 +657,11 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
 
                 // The pending input is committed as a label first, so it is included in the
                 // rebuilt list. The input is then cleared.
-                addLabel(binding!!.inputLayout.inputString)
+                addLabel(binding!!.inputLayout.getInputString())
                 updateLabelList()
                 params?.article?.labelAddList = labelAddList
-                binding!!.inputLayout.editText.clearFocus()
-                binding!!.inputLayout.editText.setText("")
+                binding!!.inputLayout.getEditText().clearFocus()
+                binding!!.inputLayout.getEditText().setText("")
                 Logger.d("saveData->label size:${params?.article?.labelAddList?.size}")
 
             }

@@ -29,7 +29,7 @@ class EditMenuView @JvmOverloads constructor(
      * Holds one listener. Setting it replaces the old one, and clicks before any is set are
      * ignored.
      */
-    private var menuClickListener: MenuClickListener? = null
+    var menuClickListener: MenuClickListener? = null
 
     fun setMenuClickListener(listener: MenuClickListener) {
         menuClickListener = listener

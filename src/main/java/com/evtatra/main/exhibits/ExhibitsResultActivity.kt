@@ -17,10 +17,10 @@ import upload.ImageUrlUtils
  * @description 搜索结果页面
  */
 class ExhibitsResultActivity :
-    BaseMVPActivity<ExhibitsViewModel, ActivityExhibitsResultLayoutBinding>() {
+    BaseMVPActivity<ActivityExhibitsResultLayoutBinding, ExhibitsViewModel>() {
 
-    private var nodeId: String? = null
-    private var searchDialog: SearchDialogFragment? = null
+    var nodeId: String? = null
+    var searchDialog: SearchDialogFragment? = null
     private var nodeBean: NodeBean? = null
     private var linkNode: LinkNode? = null
 
@@ -59,7 +59,7 @@ class ExhibitsResultActivity :
         binding.tvNodeLink.setOnClickListener {
             // Each click makes a new dialog and overwrites the field, so earlier dialogs can no
             // longer be dismissed from here.
-            searchDialog = SearchDialogFragment()
+            searchDialog = SearchDialogFragment(nodeId!!)
             searchDialog?.show(supportFragmentManager, "tag")
         }
     }

@@ -58,7 +58,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
     override fun setupViews(view: View) {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = SearchNodeAdapter(requireContext()) { bean ->
-            NodeService.instance.value.createLink(nodeId, bean.getId()!!, LinkSelectCallback(this))
+            NodeService.lazyInstance.createLink(nodeId, bean.id!!, LinkSelectCallback(this))
         }
         binding!!.recyclerView.adapter = adapter
         binding!!.searchEdit.setOnEditorActionListener { _, _, _ ->
@@ -96,9 +96,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
                 if (DialogHolder.dialog == null) {
                     val builder = LoadingDialog.Builder(activity)
                     builder.message = null
-                    builder.cancelable = false
-                    builder.cancelOutside = false
-                    DialogHolder.dialog = builder.create()
+                    DialogHolder.dialog = builder.create(false, false)
                 }
                 DialogHolder.dialog!!.show()
             }
@@ -114,7 +112,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         nodeId?.let { params["excludeNodeId"] = it }
         val body = JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
         val call = api.fuzzyExploreNode(body)
-        netInstance.requestWithClassCallback(call, object : ProgressCallback<SearchFullBean>() {
+        netInstance.requestWithClassCallback(call, object : ProgressCallback<SearchFullBean> {
             override fun onSuccess(result: SearchFullBean?) {
                 val activity = requireActivity()
                 if (!activity.isFinishing) {
@@ -125,14 +123,14 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
                 }
                 // Called on success and on error so the load-more footer always stops.
                 binding!!.refreshLayout.finishLoadMore()
-                if (result?.getData() != null && result.getData()!!.isNotEmpty()) {
+                if (result?.data != null && result.data!!.isNotEmpty()) {
                     binding!!.recyclerView.visibility = View.VISIBLE
                     binding!!.llNoData.visibility = View.GONE
                     if (pageNum == INITIAL_PAGE) {
                         // setItems returns Unit, so the return runs only when adapter is null.
-                        adapter?.setData(result.getData()) ?: return
+                        adapter?.setData(result.data) ?: return
                     } else {
-                        adapter?.addData(result.getData())
+                        adapter?.addData(result.data)
                     }
                 } else {
                     // An empty first page shows the no-data view; an empty later page turns

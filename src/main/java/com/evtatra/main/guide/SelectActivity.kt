@@ -5,8 +5,8 @@ import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.GuideSelectLayoutBinding
 import app.auth.WeakViewHolder
 
-class SelectActivity : BaseMVPActivity() {
-    override fun getViewBinding(): ViewBinding {
+class SelectActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
+    override fun inflateBinding(): ViewBinding {
         return GuideSelectLayoutBinding.inflate(layoutInflater)
     }
 
@@ -15,15 +15,15 @@ class SelectActivity : BaseMVPActivity() {
     /**
      * Back presses are reported as intercepted for this screen.
      */
-    override fun onInterceptBack() = true
+    override fun isCreateExhibitsPage() = true
     /**
      * Loading hooks are left empty, so this screen shows no loading state.
      */
-    override fun showLoadingView() {
+    override fun showLoading() {
 
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading() {
 
     }
 }

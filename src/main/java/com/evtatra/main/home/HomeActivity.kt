@@ -212,13 +212,11 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
                 // continuing after the last item loaded.
                 spaceNodeFragment.pageNum = 1
                 spaceNodeFragment.sessionId = null
-                // UserInfo.instance is created on first use so the !! below cannot fail.
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
                     created.updateFromBean(null)
                 }
-                spaceNodeFragment.userId = UserInfo.instance!!.userId
                 spaceNodeFragment.loadData()
             }
             val storyFragment: StoryFragment? = mine.storyFragment
@@ -230,12 +228,6 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
                     created.updateFromBean(null)
                 }
                 storyFragment.userId = UserInfo.instance!!.userId
-                if (UserInfo.instance == null) {
-                    val created = UserInfo()
-                    UserInfo.instance = created
-                    created.updateFromBean(null)
-                }
-                storyFragment.userName = UserInfo.instance!!.userName
                 storyFragment.loadData()
             }
             EventBus.getDefault().post(RefreshEvent(2))

@@ -14,7 +14,7 @@ import com.evtatra.main.request.bean.CardBean
 import com.evtatra.main.widget.NewSelectDialogFragment
 import io.reactivex.disposables.Disposable
 import app.policy.holder.TipsDialogHolder
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import model2.UrlItem
 import app.common.callback.StringCallback
 import app.permission.PermissionManager
@@ -43,7 +43,7 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
             val bundle = Bundle()
             bundle.putString("tips_message", message)
             fragment.arguments = bundle
-            TipsDialogHolder.dialog = fragment
+            TipsDialogHolder.tipsDialog = fragment
             fragment.show(activity.supportFragmentManager, "TipsDialogFragment")
         }
         pm.request(
@@ -81,7 +81,7 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
     }
 
     override fun onThirdClick() {
-        val client = AccountRepository.instance
+        val client = AccountRepository.getInstance()
         val callback = object : StringCallback<CardBean> {
                 override fun onSuccess(data: CardBean) {
 
@@ -98,7 +98,7 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
                         val headSculpture = data.headSculpture
                         // The placeholder shows while loading, and the error drawable shows if the
                         // load fails.
-                        val options = ImageOptions.withTimeout()
+                        val options = RequestOptions.timeoutOf(20 * 1000)
                             .placeholder(R.drawable.bg_black_4_raduis)
                             .error(R.drawable.error_img)
                         Glide.with(imageView.context).load(headSculpture).apply(options).into(imageView)
@@ -111,7 +111,7 @@ class AvatarDialogCallback(val activity: EditInformationActivity) : NewSelectDia
 
             }
         // The update is sent with an empty map as its body.
-        client.execute(
+        client.requestWithStringCallback(
             client.create(UserApi::class.java).updateHeadSculpture(hashMapOf()), callback, CardBean::class.java
         )
     }

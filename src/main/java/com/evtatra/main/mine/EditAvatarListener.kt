@@ -10,7 +10,7 @@ import com.evtatra.main.R
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.request.bean.CardBean
 import com.evtatra.main.widget.NewSelectDialogFragment
-import app.permission.d_2
+import app.permission.PermissionManager
 import app.policy.holder.TipsDialogHolder
 import app.image.ImageLoader
 import io.reactivex.Observer
@@ -31,8 +31,8 @@ class EditAvatarListener(private val activity: EditAvatarViewerActivity) : NewSe
      * request below runs either way.
      */
     override fun onSecondClick() {
-        val permissionManager = d_2(activity)
-        if (!permissionManager.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        val permissionManager = PermissionManager(activity)
+        if (!permissionManager.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val tipMessage = activity.getString(R.string.authority_tips)
             val fragment = TipsDialogFragment()
             val bundle = Bundle()
@@ -41,7 +41,7 @@ class EditAvatarListener(private val activity: EditAvatarViewerActivity) : NewSe
             TipsDialogHolder.tipsDialog = fragment
             fragment.show(activity.supportFragmentManager, "TipsDialogFragment")
         }
-        permissionManager.b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        permissionManager.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE)
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
@@ -76,10 +76,10 @@ class EditAvatarListener(private val activity: EditAvatarViewerActivity) : NewSe
                 override fun onSuccess(t: CardBean?) {
                     // The body must be non-null. An empty avatar URL skips the caching, the toast
                     // and the image reload.
-                    if (!TextUtils.isEmpty(t!!.getHeadSculpture())) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(t.getHeadSculpture()))
+                    if (!TextUtils.isEmpty(t!!.headSculpture)) {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(UrlItem(t.headSculpture))
                         ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_avatar_success))
-                        ImageLoader.load(activity.binding!!.avatarView, t.getHeadSculpture())
+                        ImageLoader.load(activity.binding.avatarView, t.headSculpture)
                     }
                 }
 

@@ -5,14 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.view.LayoutInflater
 import androidx.annotation.Nullable
+import app.api.AccountRepository
+import app.api.UserApi
+import app.mine.listener.EditAvatarUploadCallback
+import app.ui.click.ClickDispatchListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityEditAvatarViewerBinding
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
-import com.evtatra.main.utils.NotifyingArrayList
 import com.yalantis.ucrop.UCrop
 import app.image.ImageLoader
 import home.explore.MediaLibPresenter
@@ -22,7 +24,7 @@ import upload.OssUploader
 import java.io.File
 
 // 修改头像的viewer
-class EditAvatarViewerActivity: BaseMVPActivity<MediaLibPresenter>() {
+class EditAvatarViewerActivity: BaseMVPActivity<ActivityEditAvatarViewerBinding, MediaLibPresenter>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -33,18 +35,16 @@ class EditAvatarViewerActivity: BaseMVPActivity<MediaLibPresenter>() {
     }
 
     override fun inflateBinding(): ActivityEditAvatarViewerBinding {
-        return ActivityEditAvatarViewerBinding.inflate(LayoutInflater.from(this))
+        return ActivityEditAvatarViewerBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
         val url = intent.getStringExtra("EXTRA_INTENT_AVATAR_URL")
         ImageLoader.load(binding.ivAvatar, url)
         binding.ivBack.setOnClickListener { finish() }
-        binding.ivMore.setOnClickListener {
-            // Request code 24 must match the check in onActivityResult that sends the picked image
-            // on to cropping.
-            selectPhotoPickerDensity(24, 0, 1, 0, 1)
-        }
+        // The avatar dialog's album choice opens the picker under request code 24, which
+        // onActivityResult sends on to cropping.
+        binding.ivMore.setOnClickListener(ClickDispatchListener(this, 13))
     }
 
     override fun showLoading() {
@@ -59,7 +59,7 @@ class EditAvatarViewerActivity: BaseMVPActivity<MediaLibPresenter>() {
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.showToast(this, msg)
+        ToastUtils.showToast(this, msg ?: "")
     }
 
     override fun hideLoading() {
@@ -110,17 +110,24 @@ class EditAvatarViewerActivity: BaseMVPActivity<MediaLibPresenter>() {
                 if (resultUri != null) {
                     // The uploader takes a list, so the single cropped file path is wrapped in
                     // one.
-                    val images = NotifyingArrayList<String?>()
-                    images.add(resultUri.path)
+                    val images = ArrayList<String>()
+                    images.add(resultUri.path!!)
 
-                    OssUploader().upload(this, images) { success: Boolean, ossResultUrls: java.util.ArrayList<String?>?, ossImgUrls: java.util.ArrayList<String?>?, localPaths: java.util.ArrayList<String?>?, message: String? -> run {
-                        // The viewer only closes once the upload reports success.
-                        if (success) {
-                            finish()
-                        } else {
-                            ListenerUtils.removeUpgradeListener(this)
+                    OssUploader().upload(this, images) { ossResults ->
+                        // The avatar is updated only once the upload reports a result; the view
+                        // then shows the cropped file.
+                        if (!ossResults.isNullOrEmpty()) {
+                            val params = HashMap<String, String>()
+                            params["headSculpture"] =
+                                OssUploader.parseResourceInfo(ossResults[0] as String).storageKey ?: ""
+                            val client = AccountRepository.getInstance()
+                            client.requestWithClassCallback(
+                                client.create(UserApi::class.java).updateHeadSculpture(params),
+                                EditAvatarUploadCallback(this, images[0]),
+                                String::class.java
+                            )
                         }
-                    } }
+                    }
                 } else {
                     ToastUtils.showToast(this, getString(R.string.toast_crop_retrieve_fail))
                 }
@@ -131,7 +138,7 @@ class EditAvatarViewerActivity: BaseMVPActivity<MediaLibPresenter>() {
         if (resultCode == UCrop.RESULT_ERROR) {
             val cropError = UCrop.getError(data!!)
             if (cropError != null) {
-                ToastUtils.showToast(this, cropError.message)
+                ToastUtils.showToast(this, cropError.message ?: "")
             } else {
                 ToastUtils.showToast(this, getString(R.string.toast_crop_fail))
             }

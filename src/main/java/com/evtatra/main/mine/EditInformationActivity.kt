@@ -6,9 +6,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
-import android.view.LayoutInflater
 import androidx.annotation.Nullable
+import app.api.AccountRepository
+import app.api.UserApi
 import app.api2.ExploreApi
+import app.common.callback.ProgressCallback
+import app.mine.listener.EditInformationUploadCallback
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -19,9 +22,8 @@ import com.evtatra.main.explore.request.UserInfoBean
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.MmkvStore
-import com.evtatra.main.utils.NotifyingArrayList
+import com.evtatra.main.widget.NewSelectDialogFragment
 import com.yalantis.ucrop.UCrop
-import net.NetCallback
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import home.explore.MediaLibPresenter
@@ -37,7 +39,7 @@ import java.util.HashMap
  * Profile screen that shows the user's fields and replaces the avatar through pick, crop and
  * upload.
  */
-class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
+class EditInformationActivity: BaseMVPActivity<ActivityEditInformationBinding, MediaLibPresenter>() {
 
     interface Callback {
         fun run()
@@ -52,7 +54,7 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
     }
 
     override fun inflateBinding(): ActivityEditInformationBinding {
-        return ActivityEditInformationBinding.inflate(LayoutInflater.from(this))
+        return ActivityEditInformationBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -67,34 +69,18 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
 
         binding.ivBack.setOnClickListener { finish() }
         binding.clAvatar.setOnClickListener {
-            // Same request code 24 that onActivityResult treats as a picked image.
-            selectPhotoPickerDensity(24, 0, 1, 0, 1)
+            // The album choice of AvatarDialogCallback opens the picker under request code 24,
+            // which onActivityResult treats as a picked image.
+            val dialog = NewSelectDialogFragment()
+            dialog.listener = AvatarDialogCallback(this)
+            dialog.show(supportFragmentManager, "showAvatarDialog")
         }
-        binding.clName.setOnClickListener { goToViewer() }
-
-        binding.clProfile.setOnClickListener {
-            IOCProvider.getAppRouter().navigateToLocal(LocalRouteConstant.ROUT_PATH_MY_LIANWUSHOP)
-        }
-        binding.clGender.setOnClickListener {
-            val intent = Intent(this, EditInformationChangeInfoActivity::class.java)
-            // DEFAULT_CODE (0) goes out as the tag value; the result comes back under
-            // REQUEST_CODE_USER_NAME.
-            intent.putExtra(LibCommonConstants.KEY_NAME_TAG, DEFAULT_CODE)
-            val title = getString(R.string.edit_text_change_name)
-            intent.putExtra(LibCommonConstants.KEY_TITLE, title)
-            startActivityForResult(intent, LibCommonConstants.REQUEST_CODE_USER_NAME)
-        }
-        binding.clBirth.setOnClickListener {
-            val intent = Intent(this, EditInformationChangeInfoActivity::class.java)
-            intent.putExtra(LibCommonConstants.KEY_PROFILE_TAG, DEFAULT_CODE)
-            val title = getString(R.string.edit_info_profile)
-            intent.putExtra(LibCommonConstants.KEY_TITLE, title)
-            startActivityForResult(intent, LibCommonConstants.REQUEST_CODE_USER_PROFILE)
-        }
-        binding.clArea.setOnClickListener {
-            IOCProvider.getAppRouter().navigateToLocal(
-                LocalRouteConstant.ROUT_PATH_MY_MY_QRCODE)
-        }
+        // Each field opens its edit dialog; a save calls back into loadUserInfo.
+        binding.clName.setOnClickListener(app.camera.callbacks.ViewClickListener(this, 14))
+        binding.clProfile.setOnClickListener(app.ui.click.ClickDispatcher(this, 7))
+        binding.clGender.setOnClickListener(app.ui.click.ViewClickDispatcher(this, 11))
+        binding.clBirth.setOnClickListener(app.explore.listeners.ClickDispatcher(this, 10))
+        binding.clArea.setOnClickListener(app.ui.click2.ViewClickDispatcher(this, 14))
     }
 
     override fun showLoading() {
@@ -114,7 +100,7 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
      */
     fun loadUserInfo() {
         val client = ExploreApi.instance
-        val listener = object : NetCallback<UserInfoBean?>() {
+        val listener = object : ProgressCallback<UserInfoBean?> {
             override fun onSuccess(bean: UserInfoBean?) {
                 if (null != bean) {
                     if (!TextUtils.isEmpty(bean.spaceName)) {
@@ -122,8 +108,8 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
                     }
                     // Trimmed first, so a description of only spaces counts as empty and shows the
                     // prompt instead.
-                    if (!TextUtils.isEmpty(bean.spaceDesc.trim())) {
-                        binding.tvProfileContent.text = bean.spaceDesc.trim()
+                    if (!TextUtils.isEmpty(bean.spaceDesc?.trim())) {
+                        binding.tvProfileContent.text = bean.spaceDesc!!.trim()
                     } else {
                         binding.tvProfileContent.text = getString(R.string.edit_select_profile)
                     }
@@ -155,10 +141,10 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
                     if (!TextUtils.isEmpty(bean.headSculpture)) {
                         // A value starting with "http" (also "https") is a full URL; anything else
                         // is a server path that ImageUrlUtils resolves.
-                        val headSculptureUrl = if (bean.headSculpture.startsWith("http")) {
+                        val headSculptureUrl = if (bean.headSculpture!!.startsWith("http")) {
                             bean.headSculpture
                         } else {
-                            ImageUrlUtils.getServerUrl(bean.headSculpture)
+                            ImageUrlUtils.toFullUrl(bean.headSculpture)
                         }
                         val imageView = binding.ifvAvatar
                         // Timeout in milliseconds: 20 * 1000 = 20000, so 20 seconds.
@@ -176,16 +162,16 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
             }
         }
 
-        val service = client.createService(ApiService::class.java)
+        val service = client.create(ApiService::class.java)
         val params = HashMap<String, Any>()
         // An empty map serializes to the JSON object "{}", which is the whole request body.
         val json = JSON.toJSONString(params)
         val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
-        client.enqueue(service.getUserInfo(body), listener, UserInfoBean::class.java)
+        client.requestWithClassCallback(service.getUserInfo(body), listener, UserInfoBean::class.java)
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.showToast(this, msg)
+        ToastUtils.showToast(this, msg ?: "")
     }
 
     override fun hideLoading() {
@@ -232,21 +218,20 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
                 val resultUri = UCrop.getOutput(data!!)
                 if (resultUri != null) {
                     // The uploader expects a list, so the one cropped path is wrapped in it.
-                    val images = NotifyingArrayList<String?>()
-                    images.add(resultUri.path)
+                    val images = ArrayList<String>()
+                    images.add(resultUri.path!!)
 
-                    OssUploader().upload(this, images) {
-                        _, ossResultUrls, _, _,_ -> run {
-                            // Success is judged by a non-empty list of uploaded URLs, not by the
-                            // callback's success flag.
-                            if (!ossResultUrls.isNullOrEmpty()) {
-                                // DEFAULT_CODE is 0 here, so this passes the local cropped path at
-                                // index 0, with null as the second argument.
-                                updateUserSpaceHeader(images.get(DEFAULT_CODE), null)
-                            } else {
-                                ListenerUtils.removeUpgradeListener(this)
-                            }
-                        } }
+                    OssUploader().upload(this, images) { ossResults ->
+                        // Success is judged by a non-empty list of uploaded results.
+                        if (!ossResults.isNullOrEmpty()) {
+                            // DEFAULT_CODE is 0 here, so the local cropped path at index 0 is what
+                            // the avatar view shows after the update.
+                            updateUserSpaceHeader(
+                                OssUploader.parseResourceInfo(ossResults[0] as String).storageKey,
+                                images[DEFAULT_CODE]
+                            )
+                        }
+                    }
                 } else {
                     ToastUtils.showToast(this, getString(R.string.toast_crop_retrieve_fail))
                 }
@@ -257,12 +242,27 @@ class EditInformationActivity: BaseMVPActivity<MediaLibPresenter>() {
         if (resultCode == UCrop.RESULT_ERROR) {
             val cropError = UCrop.getError(data!!)
             if (cropError != null) {
-                ToastUtils.showToast(this, cropError.message)
+                ToastUtils.showToast(this, cropError.message ?: "")
             } else {
                 ToastUtils.showToast(this, getString(R.string.toast_crop_fail))
             }
         }
     }
+    /**
+     * Sends the uploaded avatar's storage key as the new head sculpture; on success the avatar
+     * view shows url.
+     */
+    fun updateUserSpaceHeader(storageKey: String?, url: String) {
+        val params = HashMap<String, String>()
+        params["headSculpture"] = storageKey ?: ""
+        val client = AccountRepository.getInstance()
+        client.requestWithClassCallback(
+            client.create(UserApi::class.java).updateHeadSculpture(params),
+            EditInformationUploadCallback(this, url),
+            String::class.java
+        )
+    }
+
     override fun onResume() {
         super.onResume()
         // Closes a tips dialog still visible when this screen resumes.

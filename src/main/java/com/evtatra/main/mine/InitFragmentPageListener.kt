@@ -9,7 +9,7 @@ class InitFragmentPageListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Keeps the tab indicator and currentTab in step with the selected page.
-        activity.binding.tabIndicator.selectTab(position, false)
+        activity.binding.tabIndicator.select(position, false)
         activity.currentTab = position
     }
 }

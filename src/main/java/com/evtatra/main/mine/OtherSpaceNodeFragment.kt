@@ -3,7 +3,6 @@ package com.evtatra.main.mine
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import app.explore.callback.HomeExploreMoreView
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentNodeLayoutBinding
@@ -19,11 +18,10 @@ import app.mine.listener.OtherSpaceRefreshListener
 import app.log.Logger
 import app.log.ToastUtils
 import model2.LevelItem
-import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
+class OtherSpaceNodeFragment : BaseMVPFragment<FragmentNodeLayoutBinding, ExplorePresenter2>(), HomeExploreMoreView {
 
     var page = 1
     var refreshType = 1
@@ -32,7 +30,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
     val from = 1
     private val pageSize = 5
 
-    override fun createPresenter(): WeakViewHolder<*> {
+    override fun createPresenter(): ExplorePresenter2 {
         return ExplorePresenter2()
     }
 
@@ -41,7 +39,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
         spaceId = arguments?.getString("spaceId")
     }
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNodeLayoutBinding {
         return FragmentNodeLayoutBinding.inflate(inflater, container, false)
     }
 
@@ -58,7 +56,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
     }
 
     private fun getFragmentBinding(): FragmentNodeLayoutBinding {
-        return viewBinding!! as FragmentNodeLayoutBinding
+        return binding
     }
 
     fun loadNodes() {
@@ -68,7 +66,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
             getFragmentBinding().nodeView.mRecyclerView?.layoutManager?.scrollToPosition(0)
             getFragmentBinding().smartRefreshLayout.setEnableLoadMore(true)
         }
-        (iPresenter as ExplorePresenter2).loadSpaceItems(
+        presenter!!.loadSpaceItems(
             pageSize, sessionId, page, spaceId!!
         )
     }
@@ -105,7 +103,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment(), HomeExploreMoreView {
         // Only the value -1 triggers a reload, as a full refresh with a new session.
         if (event.value == -1) {
             NewMineFragment.isLoaded = false
-            StoryFragment.isCollapsed = false
+            StoryFragment.refreshedByEvent = false
             refreshType = 1
             sessionId = null
             loadNodes()

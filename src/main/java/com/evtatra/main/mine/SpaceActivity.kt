@@ -23,8 +23,7 @@ import app.ui.click.TimeFormatter
 import app.ui.click.ViewClickDispatcher
 import app.camera.callbacks.ViewClickListener
 import app.space.callback.SpaceCallback
-import entry.SpaceEntryClickListener
-import expand.ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 import app.follow.FollowManager
 import app.home.click.StoryClickListener
 import app.image.ImageLoader
@@ -40,7 +39,7 @@ import app.ui.style.ViewStyler
 import kotlin.jvm.internal.Ref
 import mvp.MinePresenter
 
-class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBinding>(),
+class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePresenter>(),
     SpaceCallback {
 
     var userId: String? = null
@@ -51,7 +50,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
     var introExpanded = false
     val tabItems: java.util.ArrayList<IndicatorItem> = java.util.ArrayList()
 
-    lateinit var headerSize: Pair<Int, Int>
+    lateinit var animParams: Pair<Int, Int>
 
     var fragments: java.util.ArrayList<Fragment>? = null
     var nodeFragment: OtherSpaceNodeFragment? = null
@@ -92,7 +91,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
         )
         tabItems.add(nodeItem)
         tabItems.add(storyItem)
-        binding.tabLayout.setupTabs(0, 4, 48, arrayOf(nodeItem, storyItem))
+        binding.tabLayout.populate(0, 4, 48, nodeItem, storyItem)
 
         fragments = ArrayList()
         val nodeArgs = Bundle()
@@ -123,7 +122,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
         binding.tabLayout.select(0, false)
         binding.tabLayout.setOnItemChangedCallback(TabSelectListener(this))
 
-        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(InitFragmentPageListener(this))
 
         val wv = binding.webView
 
@@ -138,7 +137,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
         // 280dp in pixels paired with the screen height
         val offsetPx = (280 * resources.displayMetrics.density + 0.5f).toInt()
         val contentPx = resources.displayMetrics.heightPixels
-        headerSize = Pair(offsetPx, contentPx)
+        animParams = Pair(offsetPx, contentPx)
 
         binding.ivBack.setOnClickListener(ViewClickDispatcher(this, 13))
 
@@ -208,8 +207,8 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
             } else {
                 introExpanded = false
                 val bean = LinkContentWrapBean(space.spaceDes!!.trim())
-                bean.status = ExpandStatus.STATUS_EXPAND
-                tvIntroduction.d = bean
+                bean.setStatus(StatusType.STATUS_EXPAND)
+                tvIntroduction.bind(bean)
                 tvIntroduction.setContent(bean.content)
             }
 
@@ -227,7 +226,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
             }
 
             tvSpaceIn.setOnClickListener(
-                SpaceEntryClickListener(
+                app.click.ClickDispatcher(
                     3,
                     hasNodes,
                     this@SpaceActivity
@@ -291,7 +290,7 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
 
     fun requestSpaceInfo() {
         // The space is looked up by userId, not spaceId.
-        presenter.loadSpaceInfo(userId)
+        presenter?.loadSpaceInfo(userId)
     }
 
     fun updateFollowButton() {
@@ -321,6 +320,20 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
         }
     }
 
+    /**
+     * Called when the space web view has been revealed: shows the action view that closes it.
+     */
+    fun wide() {
+        binding.actionView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Pull-to-refresh stays off while the space web view is shown.
+     */
+    fun onShowSpaceWebView() {
+        binding.refreshLayout.setEnableRefresh(false)
+    }
+
     override fun onError(message: String) {
         binding.refreshLayout.finishRefresh()
         ToastUtils.showToastSafely(this, message)
@@ -337,9 +350,9 @@ class SpaceActivity : BaseMVPActivity<MinePresenter, ActivitySpaceCenterLayoutBi
     override fun onReloadData() {
         requestSpaceInfo()
         // refreshType 1 and a cleared sessionId restart the node list from the beginning rather
-        // than continuing from the previous session.
+        // than continuing from the previous session; the stories restart from page 1.
         nodeFragment?.apply { this.refreshType = 1; this.sessionId = null; loadNodes() }
-        storyFragment?.apply { this.refreshType = 1; loadStories() }
+        storyFragment?.apply { this.pageNum = 1; loadData() }
     }
 
     override fun onExtraBackPressed() {

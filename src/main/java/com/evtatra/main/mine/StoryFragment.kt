@@ -35,7 +35,7 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
 
     private var spaceId: String? = null
 
-    private var userId: String? = null
+    var userId: String? = null
     private var likedPage: Boolean = false
     private var isSelfPage: Boolean = false
     private var fromType: Int = 0

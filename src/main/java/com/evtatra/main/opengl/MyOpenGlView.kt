@@ -9,7 +9,6 @@ import android.view.Choreographer
 import android.view.TextureView
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
-import androidx.media3.cast.d_2
 import com.google.android.filament.Fence
 import com.google.android.filament.View
 import com.google.android.filament.utils.Float3
@@ -17,10 +16,10 @@ import com.google.android.filament.utils.KtxLoader
 import com.google.android.filament.utils.scale
 import com.google.android.filament.utils.transpose
 import com.google.android.filament.utils.translation
-import com.evtatra.main.explore.dialog.ShapeModelDialog
-import unnamed.ModelViewer
+import com.google.android.filament.utils.ModelViewer
 import java.io.IOException
 import java.nio.ByteBuffer
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 
 /**
@@ -285,13 +284,7 @@ class MyOpenGlView : TextureView {
                     )
                 }
                 // Tie the dialog view's alpha to the translation progress
-                ((animation.animatedValue as Float)).apply {
-                    // The listener has to be a d_2 whose b_3 is a ShapeModelDialog, otherwise this
-                    // cast throws.
-                    val dialog = (listener as d_2).b_3 as ShapeModelDialog
-                    // The alpha follows the slide. At an animated value of 0.25 the alpha is 0.5.
-                    dialog.mBinding.placeholderView.alpha = this * 2.0f
-                }
+                listener.onTranslate(animation.animatedValue as Float)
             }
         })
         trans?.start()
@@ -309,9 +302,9 @@ class MyOpenGlView : TextureView {
         if (endAnimator.isStarted) endAnimator.cancel()
         endAnimator.addUpdateListener(
             RotationAnimatorListener(
-                0f,
+                Ref.FloatRef(),
                 this,
-                engine, false, listener
+                engine, Ref.BooleanRef(), listener
             )
         )
         endAnimator.start()

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.opengl.Matrix
 
 import com.google.android.filament.Engine
-import com.evtatra.main.explore.activity.TabShapeFragment
 
 import kotlin.jvm.internal.Ref
 
@@ -71,8 +70,7 @@ class RotationAnimatorListener(
             view.setOnTouchListener(view.modelViewer)
             view.startAnimated = 0f
             if (!finished.element) {
-                // 回调的实现只会加载 TabShapeFragment
-                TabShapeFragment.currentTab
+                selector.onEndAnimationFinished()
             }
             finished.element = true
         } else if (view.startAnimated >= 360f) {
@@ -80,8 +78,7 @@ class RotationAnimatorListener(
             view.setOnTouchListener(view.modelViewer)
             view.startAnimated = 0f
             if (!finished.element) {
-                // 回调的实现只会加载 TabShapeFragment
-                TabShapeFragment.currentTab
+                selector.onEndAnimationFinished()
             }
             finished.element = true
         }

@@ -73,7 +73,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
     /**
      * While true, reaching the end of the list does not request another page.
      */
-    var isLoading = false
+    var isLastPage = false
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -90,9 +90,9 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             fragment.message = message
             fragment.cancelText = cancelText
             fragment.confirmText = confirmText
-            fragment.showCancel = true
+            fragment.twoButtons = true
             fragment.listener = linkCallback
-            fragment.autoDismiss = true
+            fragment.cancelable = true
             fragment.show(activity.supportFragmentManager, "Dialog")
         }
     }
@@ -111,7 +111,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         intent?.getStringExtra("INTENT_EXTRA_NODE_NAME")
     }
 
-    override fun onInit() {
+    override fun initData() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SearchAdapter(this)
         adapter?.notifyDataSetChanged()
@@ -124,18 +124,18 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         // Load the latest linked nodes, leaving out the current node
         val searchPresenter = presenter
         val id = nodeId
-        val loadingView = searchPresenter.getView()
+        val loadingView = searchPresenter!!.getView()
         // Without an attached view, no request is made and no loading indicator is shown.
         if (loadingView != null) {
             loadingView.showLoading()
             val onLoadListener = LatestTagsLoadListener(loadingView)
-            val nodeLinkRepository = ElementCheckRepository.instance
+            val nodeLinkRepository = ElementCheckRepository.instance.value
             val tagsCallback = LatestTagsCallback(onLoadListener)
-            val nodeLinkApi = nodeLinkRepository.createService(ElementCheckApi::class.java)
+            val nodeLinkApi = nodeLinkRepository.create(ElementCheckApi::class.java)
             // nodeId comes from INTENT_EXTRA_NODE_ID, or is empty when the extra is absent.
             val params = hashMapOf("excludeNodeId" to id)
             val json = JSON.toJSONString(params)
-            val call = nodeLinkApi.getLatestNodeLinkTags(
+            val call = nodeLinkApi.getLatestNodelink(
                 json.toRequestBody("application/json;charset=UTF-8".toMediaType())
             )
             val typeReference = LatestNodelinkTagListType()
@@ -158,9 +158,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
 
         binding!!.appbarlayout.addOnOffsetChangedListener(SearchOffsetListener(this))
 
-        adapter?.setListener(
-            SearchItemClickListener(this)
-        )
+        adapter?.listener = SearchItemClickListener(this)
         binding!!.backBtn.setOnClickListener {
             finish()
         }
@@ -189,7 +187,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
                     val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                     // Reloads using the stored page. loadSearchResults records whichever page it
                     // was last given, so that is the number sent here.
-                    if (lastVisiblePosition == adapter?.itemCount!! - 1 && !isLoading) {
+                    if (lastVisiblePosition == adapter?.itemCount!! - 1 && !isLastPage) {
                         val name = binding!!.searchView.text.trim().toString()
                         loadSearchResults(page, name)
                     }
@@ -209,11 +207,8 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             // DialogHolder.dialog is built once and reused by later searches. Showing a dialog for
             // a finishing activity can fail with a bad window token, hence the isFinishing check.
             DialogHolder.dialog ?: run {
-                DialogHolder.dialog = LoadingDialog.Builder(this)
-                    .setCancelOutside(false)
-                    .setCancelable(false)
-                    .setMessage(null)
-                    .create()
+                DialogHolder.dialog = LoadingDialog.Builder(this).also { it.message = null }
+                    .create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -232,7 +227,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         params["excludeNodeId"] = excludeNodeId
         val json = JSON.toJSONString(params)
         searchRepository.request(
-            searchApi.searchNodes(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+            searchApi.fuzzyExploreNode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
             searchCallback,
             SearchFullBean::class.java
         )
@@ -252,16 +247,16 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             ToastUtils.showToastSafely(this, resources.getString(R.string.network_error))
             binding!!.emptyImage.setImageResource(R.drawable.network_error_icon)
             val sb = SpanTextBuilder()
-            sb.applyPendingText()
-            sb.text = resources.getString(R.string.network_error)
+            sb.appendPendingText()
+            sb.pendingText = resources.getString(R.string.network_error)
             sb.foregroundColor = resources.getColor(R.color.color_F3F3F3, null)
-            sb.applyPendingText()
+            sb.appendPendingText()
             // Leaves a blank line between the error title and its explanatory message.
-            sb.text = "\r\n\r\n"
-            sb.applyPendingText()
-            sb.text = resources.getString(R.string.network_error_message)
+            sb.pendingText = "\r\n\r\n"
+            sb.appendPendingText()
+            sb.pendingText = resources.getString(R.string.network_error_message)
             sb.foregroundColor = resources.getColor(R.color.color_999999, null)
-            sb.applyPendingText()
+            sb.appendPendingText()
             binding!!.emptyView.text = sb.builder
             binding!!.emptyLayout.visibility = View.VISIBLE // 确保布局可见
         }
@@ -284,7 +279,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             binding!!.recyclerView.visibility = View.GONE
             binding!!.recentlyLayout.visibility = View.VISIBLE
             binding!!.flowlayout.setData(contents)
-            binding!!.flowlayout.setBgResourceType(1)
+            binding!!.flowlayout.bgResourceType = 1
         }
     }
 
@@ -353,7 +348,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
                     manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                 } else {
                     manager.hideSoftInputFromWindow(
-                        findViewById<FrameLayout>(android.R.id.content).windowToken,
+                        findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                         0
                     )
                 }

@@ -24,7 +24,7 @@ import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.Utils
 import com.evtatra.main.widget.image.RoundImageView
 import callback.ShareCallback
-import format.formatCount
+import app.ui.click.TimeFormatter
 import app.image.ImageLoader
 import app.share.net.ShareRepository
 import share.ShareView
@@ -103,9 +103,9 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
             1 ->{
                 binding!!.spaceBinding.nameView.text = response.poster?.user?.nickName
                 binding!!.spaceBinding.descView.text = response.poster?.space?.spaceDes
-                binding!!.spaceBinding.tvNodeCount.text = response.poster?.space?.nodeNum?.formatCount()
-                binding!!.spaceBinding.tvFansCount.text = response.poster?.space?.fansNum?.formatCount()
-                binding!!.spaceBinding.tvLikeCount.text = response.poster?.space?.likeNum?.formatCount()
+                binding!!.spaceBinding.tvNodeCount.text = response.poster?.space?.nodeNum?.let { TimeFormatter.formatCount(it) }
+                binding!!.spaceBinding.tvFansCount.text = response.poster?.space?.fansNum?.let { TimeFormatter.formatCount(it) }
+                binding!!.spaceBinding.tvLikeCount.text = response.poster?.space?.likeNum?.let { TimeFormatter.formatCount(it) }
                 response.poster?.user?.headSculpture?.let {
                     Glide.with(binding!!.spaceBinding.avatar.context)
                         .load(it)
@@ -159,7 +159,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
     override fun initData() {
         val backgrounds = posterBackgrounds
         // The drawable shown as the background is picked at random each time the screen opens.
-        val randomIndex = Utils.toyNextInt(Random.Default, IntRange(0, backgrounds.size))
+        val randomIndex = Random.Default.nextInt(0, backgrounds.size)
         binding!!.backgroundView.setImageResource(backgrounds[randomIndex])
         binding!!.cancelView.setOnClickListener {
             finish()
@@ -194,7 +194,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
             if (view != null) {
                 view.showLoading()
                 val listener = ShareLoadListener(view)
-                ShareRepository.instance.getShare(params, ShareCallback(listener))
+                ShareRepository.instance.share(params, ShareCallback(listener))
             }
         }
     }
@@ -233,7 +233,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         ToastUtils.showToastSafely(this, message)
         // The toast is shown before the scan runs. The media scan happens off the main thread, and
         // it is what makes the saved file appear in the gallery.
-        AppThreadPool.getInstance().execute {
+        AppThreadPool.executeTask {
             imageFile?.let {
                 MediaScannerConnection.scanFile(this, arrayOf(it.absolutePath), null, null)
             }
@@ -272,7 +272,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

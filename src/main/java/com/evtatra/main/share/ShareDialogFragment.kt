@@ -28,7 +28,7 @@ import app.log.ToastUtils
 
 class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
 
-    private var nodeShareBean: NodeShareBean? = null
+    var nodeShareBean: NodeShareBean? = null
     /**
      * The context is captured in onAttach so the static callback classes can reach it through the
      * fragment.
@@ -113,7 +113,7 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
      * The shareMode codes used in this file are 0 for a chat, 1 for timeline, 2 for Weibo, 3 and 4
      * for the QQ buttons, 5 for the poster and 6 for copy link. clientType is always sent as 1.
      */
-    private fun shareByType(shareMode: Int, callback: ShareResponseCallback) {
+    fun shareByType(shareMode: Int, callback: ShareResponseCallback) {
         val refId = nodeShareBean!!.refId
         val refType = nodeShareBean!!.refType
         val spaceId = nodeShareBean!!.spaceId
@@ -209,7 +209,7 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
         }
     }
 
-    private class WxTimelineCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
+    class WxTimelineCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
         override fun onResponse(response: ShareBean) {
             val ctx = fragment.context
             if (ctx != null) {
@@ -264,7 +264,7 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
         }
     }
 
-    private class WxMiniProgramCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
+    class WxMiniProgramCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
         override fun onResponse(response: ShareBean) {
             val ctx = fragment.context
             if (ctx != null) {

@@ -77,7 +77,7 @@ internal class WeiBoEntryActivity : Activity(), WbShareCallback {
         Glide.with(this)
             .asBitmap()
             .load(picUrl)
-            .r()
+            .centerCrop()
             .override(600, 800)
             .into(WeiboShareTarget(this, weiBoUrl))
     }

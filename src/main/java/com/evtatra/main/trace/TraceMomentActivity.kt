@@ -27,15 +27,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import com.github.iielse.imageviewer.ImageViewerBuilder
-import q8.ViewerConfig
-import q8.ViewerStyle
+import app.imageviewer2.ImageViewerLauncher
+import app.imageviewer.ImageLoader
+import app.imageviewer.ImageTransformer
 import upload.ImageUrlUtils
-import r8.ImageItem
+import app.paging.MediaItem2
 import app.auth.WeakViewHolder
 import r9.TraceMomentLoadListener
 import r9.TraceMomentPresenter
-import com.github.iielse.imageviewer.core.SimpleDataProvider
+import viewer.ListDataSource
 import api.TraceApi
 import app.api.ApiClient
 import app.log.Logger
@@ -137,7 +137,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
     private var mArtItem: List<ArtItem>? = null
     override fun onImagesClick(
         patchList: List<ArtItem>,
-        list: MutableList<ImageItem>,
+        list: MutableList<MediaItem2>,
         clickPosition: Int,
     ) {
         mArtItem=patchList
@@ -147,7 +147,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         if (patchList.isEmpty()) {
             return
         }
-        val imageItemList: ArrayList<ImageItem> = arrayListOf()
+        val imageItemList: ArrayList<MediaItem2> = arrayListOf()
         Logger.debug("mArtItem size>>>${mArtItem?.size}")
         // Ids count from 1 across every added URL in order, so two patches with 2 and 3 URLs give
         // ids 1 to 5, and the fallback start id of 1 opens the first item.
@@ -162,7 +162,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
                         patchList[patchIndex].content!![urlIndex],
                     )
                     val itemType = patchList[patchIndex].resourceType!!
-                    val imageItem = ImageItem(id++, url, itemType, false, "")
+                    val imageItem = MediaItem2(id++, url, itemType, false, "")
                     val isVideo = Pattern.compile(".+\\.(mp4|avi|mov)").matcher(url).matches()
 
                     Logger.debug("itemType check>>>>${url},${isVideo}")
@@ -179,15 +179,15 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
                         it.url.replace(ImageUrlUtils.getBaseUrl(), "")
             }
 
-        val startId = currentItem?.id() ?: 1L
-        val source = SimpleDataProvider(imageItemList)
-        val config = ViewerConfig()
+        val startId = currentItem?.itemId ?: 1L
+        val source = ListDataSource(imageItemList)
+        val config = ImageLoader()
         //组装显示策略
-        val viewerStyle = ViewerStyle()
-        val controller = ImageViewerBuilder(this, config, source, viewerStyle, startId).apply {
-            SimpleViewerCustomizer().process(imageItemList, this@TraceMomentActivity, this, false)
+        val viewerStyle = ImageTransformer()
+        val controller = ImageViewerLauncher(this, config, source, viewerStyle, startId).apply {
+            SimpleViewerCustomizer().attach(imageItemList, this@TraceMomentActivity, this, false)
         }
-        controller.show()
+        controller.showViewer()
     }
 
     override fun onTraceMomentLoaded(data: TraceMomentBean) {

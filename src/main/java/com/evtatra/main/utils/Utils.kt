@@ -73,6 +73,14 @@ object Utils {
     }
 
     /**
+     * True when the trimmed text is an email address, e.g. "a.b@mail.com".
+     */
+    fun validateEmailAddress(editText: EditText): Boolean {
+        return Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
+            .matcher(editText.text.toString().trim()).matches()
+    }
+
+    /**
      * 格式化数字
      */
     fun formatCount(count: Int): String {
@@ -146,56 +154,56 @@ object Utils {
         // or CRLF, bold both links, and put a grey "&" between them.
         if (language == "zh") {
             spanBuilder = SpanTextBuilder()
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = message
             spanBuilder.foregroundColor = activity.resources.getColor(R.color.color_999999, null)
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = privacy
             spanBuilder.foregroundColor = if (isLightTheme) activity.resources.getColor(R.color.color_6C53DD, null) else activity.resources.getColor(R.color.color_988DFC, null)
             // In "zh", the privacy link uses AgreementClickSpan, which strips 《》 before opening
             // the agreement page.
             spanBuilder.clickSpan = AgreementClickSpan(activity, privacy)
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = policy
             spanBuilder.foregroundColor = if (isLightTheme) activity.resources.getColor(R.color.color_6C53DD, null) else activity.resources.getColor(R.color.color_988DFC, null)
             spanBuilder.clickSpan = PolicyClickSpan(activity, policy)
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
         } else {
             spanBuilder = SpanTextBuilder()
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = message
             spanBuilder.foregroundColor = activity.resources.getColor(R.color.color_999999, null)
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             // twolines only affects non-"zh" text, and it moves the privacy link onto a new line.
             val text = if (twolines) "\r\n" else " "
             spanBuilder.pendingText = text
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = privacy
             spanBuilder.bold = true
             spanBuilder.foregroundColor = if (isLightTheme) activity.resources.getColor(R.color.color_6C53DD, null) else activity.resources.getColor(R.color.color_988DFC, null)
             spanBuilder.clickSpan = PrivacyClickSpan(activity, privacy)
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = " "
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = "&"
             spanBuilder.bold = true
             spanBuilder.foregroundColor = activity.resources.getColor(R.color.color_999999, null)
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = " "
 
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
             spanBuilder.pendingText = policy
             spanBuilder.bold = true
             spanBuilder.foregroundColor = if (isLightTheme) activity.resources.getColor(R.color.color_6C53DD, null) else activity.resources.getColor(R.color.color_988DFC, null)
             spanBuilder.clickSpan = PolicyPlainClickSpan(activity, policy)
-            spanBuilder.buildSpannableText()
+            spanBuilder.appendPendingText()
         }
         return spanBuilder.builder
     }

@@ -29,4 +29,16 @@ public final class VibratorHelper {
             vibrator.vibrate(60);
         }
     }
+
+    /**
+     * 触发震动, for the given milliseconds
+     */
+    public static void vibrate(Context context, long milliseconds) {
+        vibrator = context.getSystemService(Vibrator.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(milliseconds, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
+        } else {
+            vibrator.vibrate(milliseconds);
+        }
+    }
 }

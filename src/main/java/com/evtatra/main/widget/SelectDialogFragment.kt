@@ -20,6 +20,7 @@ class SelectDialogFragment : BaseDialogFragment<SelectDialogLayoutBinding>() {
      * outside-tap cancelling.
      */
     var cancelable = true
+    var isShowCamera = false
     override fun createBinding(): SelectDialogLayoutBinding {
         return SelectDialogLayoutBinding.inflate(layoutInflater)
     }

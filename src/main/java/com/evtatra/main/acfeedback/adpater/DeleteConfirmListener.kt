@@ -13,7 +13,7 @@ class DeleteConfirmListener(private val adapterState: FeedAdapter.ImageHolder, p
         // gone.
         adapterState.imageAdapter.notifyItemRemoved(imagePaths.indexOf(itemId))
         imagePaths.remove(itemId)
-        adapterState.feedAdapter.imagePaths.remove(itemId)
+        adapterState.feedAdapter.imagePaths?.remove(itemId)
         adapterState.imageAdapter.apply {
             // Once at most nine entries remain, put the add icon back on the last holder if it was
             // hidden.

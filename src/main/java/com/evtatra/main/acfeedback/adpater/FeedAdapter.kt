@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +30,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
     /**
      * This is read only when a 104 row is bound. Its entries are copied into that row's own list.
      */
-    var imagePaths: List<String>? = null
+    var imagePaths: MutableList<String>? = null
     interface FeedListener
     override fun getItemCount(): Int {
         return items.size
@@ -96,7 +97,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
                     textLength = s.length
                     binding.tvContent.text = "$textLength/${item.maxLength}"
                     listener?.apply {
-                        (this as AcFeedBackActivity).onOptionChanged(binding.etContent,101 ,s.toString())
+                        (this as AcFeedBackActivity).onOptionChanged(this@ContentHolder.binding.etContent,101 ,s.toString())
                     }
                 }
                 override fun afterTextChanged(s: Editable) {}
@@ -129,7 +130,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     listener?.apply {
-                        (this as AcFeedBackActivity).onOptionChanged(binding.etPhoneEdit,102 ,s.toString())
+                        (this as AcFeedBackActivity).onOptionChanged(this@PhoneHolder.binding.etPhoneEdit,102 ,s.toString())
                     }
                 }
                 override fun afterTextChanged(s: Editable) {}
@@ -140,9 +141,10 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
     /**
      * Three-column image grid. Its list always ends with the "add" entry.
      */
-    inner class ImageHolder(private val binding: ItemEditImgHolderBinding):ViewHolder(binding.root), FeedBackAdapter.ImageActionListener {
+    inner class ImageHolder(val binding: ItemEditImgHolderBinding):ViewHolder(binding.root), FeedBackAdapter.ImageActionListener {
         val imageAdapter:FeedBackAdapter
         val imagePaths = mutableListOf<String>()
+        val feedAdapter: FeedAdapter get() = this@FeedAdapter
         lateinit var dialog: CommonDialogFragment
         init {
             binding.image.addItemDecoration(ImageSpacingDecoration())
@@ -169,7 +171,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
     /**
      * Every row is forced to the full display width, whatever width the parent allows.
      */
-    open inner class ViewHolder(rootView: ConstraintLayout):RecyclerView.ViewHolder(rootView){
+    open inner class ViewHolder(rootView: View):RecyclerView.ViewHolder(rootView){
         open fun bind(item: FeedItem)
         {
 

@@ -54,7 +54,6 @@ class FeedBackAdapter(
             Glide.with(holder.binding.root.context)
                 .load(Uri.fromFile(File(imagePaths[position])))
                 .error(R.drawable.error_img)
-                .E(ImageLoadListener())
                 .into(holder.binding.cornerImage)
         }
 

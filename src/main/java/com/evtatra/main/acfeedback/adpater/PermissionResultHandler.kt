@@ -4,11 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.log.ToastUtils
 import app.matisse.filter.ImageSizeFilter
 import com.evtatra.main.R
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.functions.Consumer
-import picker.MediaType
-import picker.PickerBuilder
-import picker.PickerContext
 import java.util.EnumSet
 
 /**
@@ -22,14 +21,14 @@ class PermissionResultHandler(private val holder: FeedAdapter.ImageHolder) : Con
         if (granted) {
             // imagePaths ends with the "add" tile, which is not an image.
             val chosen = holder.imagePaths.size - 1
-            val builder = PickerBuilder(PickerContext(activity), EnumSet.allOf(MediaType::class.java), true)
+            val builder = Matisse.from(activity).choose(EnumSet.allOf(MimeType::class.java), true)
             builder.maxSelectable(MAX_IMAGES - chosen)
             builder.addFilter(ImageSizeFilter())
             val config = SelectionSpec.getInstance()
             config.countable = true
             config.autoHideToolbar = true
             config.themeId = R.style.Matisse_Dracula
-            builder.start()
+            builder.forResult(23)
         } else {
             ToastUtils.showToastSafely(activity, activity.getString(R.string.enable_permission_toast))
         }

@@ -90,6 +90,8 @@ import event.DurationEvent
 import event.MineRefreshEvent
 import app.common.callback.ResultCallback
 import app.common.callback.StringCallback
+import app.common.callback.ProgressCallback
+import listener.MusicStateListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.PlayerRunnable
@@ -258,8 +260,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     val eventHandle = ExploreCommentListener(this)
 
-    val commentLikeCallback: ResultCallback = object : ResultCallback {
-        override fun onSuccess(data: Any?) {
+    val commentLikeCallback: ProgressCallback<CommentAndLikeBean> = object : ProgressCallback<CommentAndLikeBean> {
+        override fun onSuccess(data: CommentAndLikeBean?) {
             val bean = data as CommentAndLikeBean?
             if (bean != null) {
                 val commentCount = bean.getCommentCount()
@@ -284,8 +286,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
         }
 
-        override fun onFail(data: Any?, code: Int, message: String?) {
-            ToastUtils.showToast(this@ExploreEditActivity, message)
+        override fun onError(data: CommentAndLikeBean?, code: Int, message: String?) {
+            ToastUtils.showToast(this@ExploreEditActivity, message!!)
         }
     }
 
@@ -293,13 +295,13 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         return ExplorePresenter()
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityExploreEditBinding {
         return ActivityExploreEditBinding.bind(LayoutInflater.from(this).inflate(R.layout.activity_explore_edit, null, false))
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        BaseApplication.activityList.add(this)
+        BaseApplication.activities.add(this)
         tagList!!.setDataListener(this)
         pendingItems.setDataListener(this)
         selectedPaths.setDataListener(this)
@@ -338,7 +340,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         tagAdapter = ArticleTagAdapter(this, binding!!.tbIcon)
         binding!!.tbIcon.adapter = tagAdapter
 
-        tagAdapter!!.isEditable = isMyExplore
+        tagAdapter!!.showSelection = isMyExplore
         tagAdapter!!.spaceId = spaceId
         // Other users' articles are read-only, with no tag row, and their content is shown from
         // nodeData right away.
@@ -352,7 +354,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             binding!!.tvSave.visibility = View.GONE
         }
         dataLoader = ExploreDataLoader(false, "-1", nodeData!!.nodeId, this)
-        binding!!.ivMore.setOnClickListener(ExploreEditActionListener(this, 0))
+        binding!!.ivMore.setOnClickListener(ExploreEditActionListener(0, this))
         bindTitleViews()
 
         //加载详情
@@ -364,19 +366,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             val id = currentNodeId!!
             val loadCallback = ExploreEditLoadCallback(this)
             val api = ExploreApi.instance
-            val articleService = api.createService(MessageApi::class.java)
-            val params = android.support.v4.media.c.j("articleId", id)
+            val articleService = api.create(MessageApi::class.java)
+            val params = hashMapOf("articleId" to id)
             // UserInfo is created on demand so the token check below has an instance.
-            if (UserInfo.sInstance == null) {
+            if (UserInfo.instance == null) {
                 val userInfo = UserInfo()
-                UserInfo.sInstance = userInfo
-                userInfo.init(null)
+                UserInfo.instance = userInfo
+                userInfo.updateFromBean(null)
             }
-            val userInfo = UserInfo.sInstance!!
+            val userInfo = UserInfo.instance!!
             // 未登录与已登录使用不同的接口
-            api.enqueue(
-                if (TextUtils.isEmpty(userInfo.token)) articleService.getArticleDetail(params)
-                else articleService.getArticleDetailByToken(params),
+            api.requestWithStringCallback(
+                if (TextUtils.isEmpty(userInfo.token)) articleService.getShareArticleDetail(params)
+                else articleService.getArticleDetail(params),
                 loadCallback,
                 NodeArticleDetailBean::class.java
             )
@@ -387,7 +389,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
         tagAdapter!!.listener = androidx.camera.core.impl.g_2(this, 12)
         initMusicAndPopup()
-        binding!!.llEdit.getConfirmTextView().setOnClickListener(ExploreEditClickListener2(this, 0))
+        binding!!.llEdit.getConfirmTextView().setOnClickListener(ExploreEditClickListener2(0, this))
         //绑定输入监听器
         binding!!.etEdit.addTextChangedListener(ExploreEditTextWatcher(this))
         binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollBottomListener(this))
@@ -403,7 +405,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         commentRecycler!!.adapter = commentAdapter
         binding!!.tvCommentCover.setOnClickListener(ExploreEditClickListener(this, 1))
         binding!!.rlComment.setOnClickListener(ViewClickDispatcher(this, 4))
-        binding!!.rlLike.setOnClickListener(ExploreEditClickListener2(this, 1))
+        binding!!.rlLike.setOnClickListener(ExploreEditClickListener2(1, this))
 
         val commentItemId = R.id.rl_comment_item
         commentAdapter!!.addChildLongClickViewIds(commentItemId)
@@ -455,7 +457,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         tagList!!.add(0, tagBean)
         binding!!.llEdit.visibility = View.GONE
         binding!!.llEdit.getEditText().setText("")
-        tagAdapter!!.setData(tagList)
+        tagAdapter!!.setTags(tagList!!)
         //关闭输入法
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the keyboard through the focused view, or through the content root when nothing
@@ -480,14 +482,14 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
-        ElementCheckRepository.instance.checkElement(
+        ElementCheckRepository.getInstance().checkElement(
             id, 2,
-            object : ResultCallback {
-                override fun onSuccess(data: Any?) {
+            object : ResultCallback<String> {
+                override fun onSuccess(data: String?) {
                     // On both outcomes the dialog is dismissed and cleared, unless the activity is
                     // finishing.
                     if (!isFinishing && DialogHolder.dialog != null) {
@@ -502,7 +504,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     finish()
                 }
 
-                override fun onFail(code: Int, message: String?) {
+                override fun onError(code: Int, message: String?) {
                     if (!isFinishing && DialogHolder.dialog != null) {
                         if (DialogHolder.dialog!!
                                 .isShowing
@@ -512,7 +514,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                         }
                     }
                     ToastUtils.showToast(
-                        this@ExploreEditActivity, message
+                        this@ExploreEditActivity, message!!
                     )
                 }
             })
@@ -555,7 +557,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 )
             }
         } else {
-            val position = musicPopup!!.deletePosition
+            val position = musicPopup!!.pendingIndex
             // A position of -1 or past the end of the list is ignored.
             if (position != -1 && position < selectedItems.size) {
                 selectedItems.removeAt(position)
@@ -588,7 +590,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     fun onOpenMusicList(event: MineRefreshEvent) {
         if (event.type == 0) {
             updateCurrentSong()
-            musicPopup!!.show(binding!!.root, isMyExplore, currentResourceId)
+            musicPopup!!.display(binding!!.root, isMyExplore, currentResourceId)
         } else {
             AppThreadPool.getInstance()
             AppThreadPool.executeTask(androidx.activity.f_2(this, 8))
@@ -600,11 +602,11 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
      */
     fun updateCurrentSong() {
         if (null != musicManager!!.currentSong) {
-            val index = musicPopup!!.getPositionByResourceId("" + musicManager!!.currentSong!!.getResourceId())
+            val index = musicPopup!!.findSongIndex("" + musicManager!!.currentSong!!.getResourceId())
             currentResourceId = "" + songs[index].getResourceId()
             musicPopup!!.playListener = this
             Logger.d(
-                android.support.v4.media.a_2.f("index->", index, ", resourceId->")
+                StringBuilder().append("index->").append(index).append(", resourceId->")
                     .append(musicManager!!.currentSong!!.getResourceId())
                     .append(", currentResourceId->").append(currentResourceId).toString()
             )
@@ -615,33 +617,33 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         Logger.d("####currentResourceId->" + currentResourceId)
     }
 
-    override fun onPlayStateChanged(state: Int, song: Song?) {
+    override fun onStateChanged(state: Int, song: Song?) {
         if (song == null) return
         if (musicPopup != null) {
-            val playList = MusicManager.getInstance().songs
+            val playList = MusicManager.getInstance().playlist
             if (playList != null) {
                 for (i in 0 until playList.size) {
                     val item = playList[i]
                     // Playlist entries are matched to the song by URL.
                     if (item != null && !TextUtils.isEmpty(item.getUrl()) && item.getUrl() == song.getUrl()) {
-                        musicPopup?.onPlayStateChanged(state, item)
+                        musicPopup?.onStateChanged(state, item)
                     }
                 }
             }
         }
     }
 
-    override fun onPlayProgress(err: Long, duration: Long, song: Song, path: String, localId: String) {
+    override fun onProgressChanged(duration: Int, err: Int, song: Song, path: String, localId: String) {
         // Only progress for songs of this article is shown.
         if (song.textId != null && song.textId == currentNodeId) {
-            runOnUiThread(PlayerRunnable(this, song, 2, err, duration))
+            runOnUiThread(PlayerRunnable(this, song, 2, err.toLong(), duration.toLong()))
         }
     }
 
     fun clickCamera(view: View?) {
         val callback = ExploreEditPickerCallback(this)
         val dialogFragment = SelectDialogFragment()
-        dialogFragment.onSelectListener = callback
+        dialogFragment.listener = callback
         dialogFragment.isShowCamera = true
         dialogFragment.show(supportFragmentManager, "SelectDialogFragment")
     }
@@ -675,7 +677,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         OssUploader().upload(this, selectedPaths, androidx.camera.camera2.interop.c(this, 4))
     }
 
-    override fun onBackClick() {
+    override fun onExtraBackPressed() {
         if (null != musicPopup && musicPopup?.isShowing == true) {
             musicPopup!!.dismiss()
         } else {
@@ -776,7 +778,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (hasPostComment) {
             showCommentList()
             comments.add(0, opComment!!)
-            commentAdapter!!.s(comments)
+            commentAdapter!!.setList(comments)
             commentCountView!!.text = resources.getString(
                 R.string.comment_count,
                 comments.size
@@ -786,7 +788,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (hasReplyComment) {
             showCommentList()
             comments.remove(opComment!!)
-            commentAdapter!!.s(comments)
+            commentAdapter!!.setList(comments)
             if (comments.size == 0) {
                 showEmptyComments()
             }
@@ -800,18 +802,18 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         //加载帖子评论列表
         ExploreApi.instance.getCommentList(
             4,
-            object : ResultCallback {
-                override fun onSuccess(data: Any?) {
+            object : ProgressCallback<CommentListBean> {
+                override fun onSuccess(data: CommentListBean?) {
                     val result = data as CommentListBean?
-                    if (result!!.getData() != null) {
-                        if (result.getData().size > 0) {
+                    if (result!!.data != null) {
+                        if (result.data!!.size > 0) {
                             showCommentList()
                             // The local list is replaced by the server list, so later local adds
                             // and removes act on it.
-                            comments = result.getData()
-                            commentAdapter!!.s(result.getData())
+                            comments = result.data!!
+                            commentAdapter!!.setList(result.data)
                             commentCountView!!.text = resources.getString(
-                                R.string.comment_count, result.getData().size
+                                R.string.comment_count, result.data!!.size
                             )
                             // Runs only when the screen was opened with a comment id to highlight.
                             // The post and reply cases have already returned.
@@ -826,7 +828,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                                 // own data.
                                 for (comment in comments) {
                                     if (Objects.equals(
-                                            comment.getId(),
+                                            comment.id,
                                             highlightCommentId
                                         )
                                     ) {
@@ -867,10 +869,10 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     }
                 }
 
-                override fun onFail(data: Any?, code: Int, message: String?) {
+                override fun onError(data: CommentListBean?, code: Int, message: String?) {
                     ToastUtils.showToast(
                         this@ExploreEditActivity,
-                        message
+                        message!!
                     )
                 }
             }, id
@@ -947,7 +949,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (TextUtils.isEmpty(currentNodeId)) {
             return
         }
-        ExploreApi.instance.getCommentAndLike(4, commentLikeCallback, currentNodeId)
+        ExploreApi.instance.getCommentAndLikes(4, commentLikeCallback, currentNodeId!!)
     }
 
     /**
@@ -964,11 +966,11 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     && TextUtils.equals(currentNodeId, musicNode.getId())
             ) {
                 val musicView = musicWidget!!
-                musicView.updateView()
+                musicView.updatePosition()
                 MusicManager.getInstance().stop()
                 musicView.visibility = View.GONE
-                musicView.isAttached = false
-                ToyMusicView.showPlaying = false
+                musicView.showWidget = false
+                ToyMusicView.wasShown = false
                 cacheMan.remove("music")
             }
         }
@@ -993,7 +995,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar()
+        applyDefaultBarTheme()
         // Start of the read time reported in onDestroy.
         startTime = System.currentTimeMillis()
     }
@@ -1001,7 +1003,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the add in initView.
-        BaseApplication.activityList.remove(this)
+        BaseApplication.activities.remove(this)
         ActivityStack.activities.remove(this)
         if (handler != null) {
             handler!!.removeMessages(1)
@@ -1012,10 +1014,10 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (null != musicManager) {
             // Clears the shared player's song list and stops it when it is not playing.
             songs.clear()
-            musicManager!!.songs.clear()
+            musicManager!!.playlist.clear()
             musicManager!!.removeListener(this)
             if (!musicManager!!.isPlaying()) {
-                ToyMusicView.showPlaying = false
+                ToyMusicView.wasShown = false
                 musicManager!!.pause()
                 musicManager!!.stop()
             }
@@ -1035,7 +1037,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             // Read time in whole seconds, e.g. 95400 ms gives 95.
             val readTime = ((System.currentTimeMillis() - startTime) / 1000L).toInt()
             val id = currentNodeId!!
-            if (!Config2.reportDisabled) {
+            if (!Config2.enabled) {
                 AnalyticsManager.instance.reportStay(id, 3, readTime)
             }
         }
@@ -1048,8 +1050,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (!TextUtils.isEmpty(articleId)) {
             if (presenter != null) {
                 val id = articleId
-                val callback = object : StringCallback {
-                    override fun onSuccess(data: Any?) {
+                val callback = object : StringCallback<NodeTagList> {
+                    override fun onSuccess(data: NodeTagList?) {
                         val tagBeans = data as NodeTagList?
                         tagList = tagBeans
                         if (null != tagBeans) {
@@ -1057,19 +1059,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                             for (i in 0 until tagBeans.size) {
                                 tags.add(tagBeans[i].getLabelName())
                             }
-                            tagAdapter!!.setData(tagBeans)
+                            tagAdapter!!.setTags(tagBeans)
                             tagLabels.clear()
-                            tagLabels = tagAdapter!!.dataList
+                            tagLabels = tagAdapter!!.labelNames!!
                             isTagsLoaded = true
                             // With tags loaded, the one-screen read check can now pass.
                             handler!!.sendEmptyMessage(2)
                         }
                     }
 
-                    override fun onFail(message: String?) {
+                    override fun onFailure(message: String?) {
                     }
                 }
-                ExploreApi.instance.getArticleTags(id, 4, callback)
+                ExploreApi.instance.getNodeTags(id, 4, callback)
             }
         }
     }
@@ -1184,11 +1186,11 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 // Only items with a non-zero id are handled. The first pending item whose key
                 // appears in the path is removed and deleted on the server.
                 if (resourceId != 0L) {
-                    adapter.dataList.remove(item)
+                    adapter.entries.remove(item)
                     adapter.notifyDataSetChanged()
                     for (i in 0 until pendingItems.size) {
                         val key = pendingItems[i].getKey()
-                        if (item.path.contains(key) && resourceId != 0L) {
+                        if (item.url.contains(key) && resourceId != 0L) {
                             pendingItems.removeAt(i)
                             val resourceIds = ArrayList<String>()
                             resourceIds.add(resourceId.toString())
@@ -1223,19 +1225,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     override fun onResume() {
         super.onResume()
-        val dialog = TipsDialogHolder.dialog
+        val dialog = TipsDialogHolder.tipsDialog
         if (dialog != null && dialog.isVisible) {
-            TipsDialogHolder.dialog?.dismiss()
+            TipsDialogHolder.tipsDialog?.dismiss()
         }
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    fun isRegisterEventBus(): Boolean {
         return true
     }
 
-    override fun isShowMusicView(): Boolean {
+    override fun shouldShowMusicWidget(): Boolean {
         // Side effect: marks the floating player as playing whenever songs exist.
-        if (songs.size > 0) ToyMusicView.showPlaying = true
+        if (songs.size > 0) ToyMusicView.wasShown = true
         return (this as Any) !is CameraxActivity
     }
 
@@ -1269,7 +1271,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     s.setNodeId(refId)
                     s.setTitle(items.getFileName())
                     s.setMusic_time(items.getTimeLength())
-                    s.setUrl(ImageUrlUtils.getUrl(items.getKey()))
+                    s.setUrl(ImageUrlUtils.toFullUrl(items.getKey()))
                     // Length is stored in ms and shown in seconds, e.g. 185000 becomes 185. A
                     // non-positive length shows 0.
                     s.setDuration(
@@ -1289,26 +1291,26 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
             /******************处理音乐按钮点击和展示相关代码******************/
             if (null != musicManager && songs.size > 0) {
-                musicManager!!.songs = songs
+                musicManager!!.playlist = songs
                 updateCurrentSong()
-                musicPopup!!.setData(
+                musicPopup!!.refresh(
                     refId,
                     currentResourceId,
                     false
                 )
                 val musicView = musicWidget!!
                 musicView.visibility = View.VISIBLE
-                if (ToyMusicView.status == 0) {
-                    musicView.updateView()
+                if (ToyMusicView.musicDesX == 0) {
+                    musicView.updatePosition()
                 }
-                musicView.isAttached = true
+                musicView.showWidget = true
                 if (MusicManager.getInstance().isPlaying()) {
                     // Music view updates are posted 200 ms later on the activity handler.
                     handler!!.postDelayed(ExploreEditRunnable(this, 0), 200L)
-                    ToyMusicView.showPlaying = true
+                    ToyMusicView.wasShown = true
                 } else {
                     handler!!.postDelayed(androidx.appcompat.app.b(this, 6), 200L)
-                    ToyMusicView.showPlaying = false
+                    ToyMusicView.wasShown = false
                 }
                 handler!!.postDelayed(androidx.activity.d_2(this, 4), 200L)
                 // If nothing is playing yet, the first song is queued.
@@ -1318,7 +1320,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 }
                 saveMusicState()
             } else {
-                ToyMusicView.showPlaying = false
+                ToyMusicView.wasShown = false
                 handler!!.postDelayed(androidx.camera.video.internal.b(this, 8), 200L)
             }
         }
@@ -1330,7 +1332,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             binding!!.rvVideos.visibility = View.GONE
         }
         val adapter = photoAdapter!!
-        adapter.videos = pendingItems
+        adapter.items = pendingItems
         adapter.notifyDataSetChanged()
         hideLoading()
     }
@@ -1351,7 +1353,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         binding!!.tvTitle.text =
             if (nodeData == null || TextUtils.isEmpty(nodeData!!.getNodeName())) "" else nodeData!!.getNodeName()
         if (suName != null && nodeData != null) {
-            nodeData!!.setSuName(suName)
+            nodeData!!.setSuName(suName!!)
         }
         if (nodeData != null && !TextUtils.isEmpty(nodeData!!.getSuName())) {
             binding!!.viewLine.visibility = View.VISIBLE
@@ -1367,7 +1369,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
         binding!!.etEdit.hint = resources.getString(R.string.explore_edit_un_text)
         binding!!.tvTitle.setOnClickListener(ViewClickListener(this, 3))
-        binding!!.tvSuTitle.setOnClickListener(ExploreEditActionListener(this, 1))
+        binding!!.tvSuTitle.setOnClickListener(ExploreEditActionListener(1, this))
     }
 
     /**点击别的区域，如果键盘在使用中就会关闭*/
@@ -1427,7 +1429,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
             if (isTouchOutside(tagView, ev)) {
                 val selectedAdapter = tagAdapter!!
-                selectedAdapter.selectedView?.tag = null
+                selectedAdapter.recyclerView?.tag = null
                 selectedAdapter.selectedPosition = -1
                 selectedAdapter.notifyDataSetChanged()
             }
@@ -1471,14 +1473,14 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             val userId = UserInfo.SingletonHolder.getInstance().userId
             // The draft index is a comma-separated list of only_ids stored under the user id key.
             val cache =
-                MmkvStore.getString(if (userId == null) "" else UserInfo.SingletonHolder.getInstance().userId)
+                MmkvStore.getString(if (userId == null) "" else userId)
             if (TextUtils.isEmpty(cache)) {
-                val key = if (UserInfo.SingletonHolder.getInstance().userId != null) UserInfo.SingletonHolder.getInstance().userId else ""
+                val key = UserInfo.SingletonHolder.getInstance().userId ?: ""
                 MmkvStore.putValue(editBean.getOnly_id(), key)
             } else if (!cache!!.contains(if (editBean == null) "" else editBean.getOnly_id())) { //不存在时才添加
-                val key = if (UserInfo.SingletonHolder.getInstance().userId != null) UserInfo.SingletonHolder.getInstance().userId else ""
+                val key = UserInfo.SingletonHolder.getInstance().userId ?: ""
                 MmkvStore.putValue(
-                    android.support.v4.media.d_2.e(cache, ",").append(editBean.getOnly_id()).toString(),
+                    StringBuilder().append(cache).append(",").append(editBean.getOnly_id()).toString(),
                     key
                 ) //以逗号分隔
             }
@@ -1497,7 +1499,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         fun likeComment(activity: ExploreEditActivity, id: String?, type: Int, view: TextView) {
             // An empty id sends no request.
             if (!TextUtils.isEmpty(id)) {
-                ExploreApi.instance.like(type, CommentLikeCallback(activity, view, type), id)
+                ExploreApi.instance.updateLike(type, CommentLikeCallback(activity, view, type), id)
             }
         }
 

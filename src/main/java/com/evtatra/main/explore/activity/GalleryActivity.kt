@@ -56,13 +56,13 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
             // Safe to unwrap here because getItemCount returns zero while the list is null.
             val pictureBeans = pictureList!![position]
             if (pictureBeans != null) {
-                val ivCover: ImageView = holder.itemView.findViewById(R.id.iv_cover)
-                val tvText: TextView = holder.itemView.findViewById(R.id.tv_text)
+                val ivCover: ImageView = holder.itemView.findViewById<ImageView>(R.id.iv_cover)!!
+                val tvText: TextView = holder.itemView.findViewById<TextView>(R.id.tv_text)!!
                 Glide.with(ivCover.context)
                     .load(pictureBeans.wholeCover)
                     .apply(RequestOptions.timeoutOf(20 * 1000).placeholder(R.drawable.bg_black_4_raduis).error(R.drawable.error_img))
                     .into(ivCover)
-                val tvIcon: View = holder.itemView.findViewById(R.id.tv_icon)
+                val tvIcon: View = holder.itemView.findViewById<View>(R.id.tv_icon)!!
                 if (pictureBeans.isUsed) {
                     tvIcon.visibility = View.VISIBLE
                     tvText.setText(R.string.galler_select_data)
@@ -98,13 +98,13 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
             val modelBeans = modelList!![position]
             if (modelBeans != null) {
                 Logger.log("model config:" + modelBeans.fovInDegrees + ",name:" + modelBeans.modelName)
-                val tvText: TextView = holder.itemView.findViewById(R.id.tv_text)
-                val ivCover: ImageView = holder.itemView.findViewById(R.id.iv_cover)
+                val tvText: TextView = holder.itemView.findViewById<TextView>(R.id.tv_text)!!
+                val ivCover: ImageView = holder.itemView.findViewById<ImageView>(R.id.iv_cover)!!
                 Glide.with(ivCover.context)
                     .load(modelBeans.wholeCover)
                     .apply(RequestOptions.timeoutOf(20 * 1000).placeholder(R.drawable.bg_black_4_raduis).error(R.drawable.error_img))
                     .into(ivCover)
-                val tvIcon: View = holder.itemView.findViewById(R.id.tv_icon)
+                val tvIcon: View = holder.itemView.findViewById<View>(R.id.tv_icon)!!
                 // isUsed:当前使用的模型 选中状态
                 if (modelBeans.isUsed) {
                     tvIcon.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
         binding.rcSelect3d.adapter = modelAdapter
         hideLoading()
         // The "id" extra is passed through as is, including null when the extra is absent.
-        presenter.getPresenter(intent.getStringExtra("id"), GalleryLoadCallback(this))
+        presenter!!.getPresenter(intent.getStringExtra("id"), GalleryLoadCallback(this))
     }
 
     override fun showLoading() {
@@ -167,10 +167,9 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
     override fun hideLoading() {
         if (!isFinishing) {
             if (DialogHolder.dialog == null) {
-                DialogHolder.dialog = LoadingDialog.Builder(this)
-                    .setMessage("")
-                    .setCancelable(false)
-                    .setCancelOutside(false).create()
+                val builder = LoadingDialog.Builder(this)
+                builder.message = ""
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -221,7 +220,7 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
         // A null event is ignored; any SelectMode posted on the bus triggers a full reload for the
         // same "id" extra.
         if (mode != null) {
-            presenter.getPresenter(intent.getStringExtra("id"), object : RequestCallback<GllerMedoBeans> {
+            presenter!!.getPresenter(intent.getStringExtra("id"), object : RequestCallback<GllerMedoBeans> {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(data: GllerMedoBeans) {
                     // Both lists are swapped together, so both adapters are notified in full
@@ -234,9 +233,13 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
 
                 override fun onError(msg: String?) {
                     showLoading()
-                    ToastUtils.showToastSafely(this@GalleryActivity, msg)
+                    ToastUtils.showToastSafely(this@GalleryActivity, msg ?: "")
                 }
             })
         }
     }
+
+    class PictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    class ModelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

@@ -74,15 +74,14 @@ import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.widget.NewSelectDialogFragment
-import engine.PickerFilter
-import engine.PickerImageEngine
+import app.matisse.filter.ImageSizeFilter
+import com.zhihu.matisse.engine.impl.GlideEngine
 import event.DeleteFragmentEvent
 import io.reactivex.Observer
 import permission.PermissionRequester
-import picker.MediaPicker
-import picker.MediaType
-import picker.PickerRequest
-import selection.SelectionOptions
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.regex.Pattern
@@ -1414,19 +1413,19 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                             // Playback is paused before leaving for the picker so audio does not
                             // keep running behind it.
                             MusicManager.getInstance().pause()
-                            val picker = MediaPicker(this@LinesEditDetailsActivity)
-                            val mediaTypes = MediaType.all()
-                            val request = PickerRequest(picker, mediaTypes, true)
+                            val picker = Matisse.from(this@LinesEditDetailsActivity)
+                            val mediaTypes = MimeType.ofAll()
+                            val request = picker.choose(mediaTypes, true)
                             // Up to 9 items of any media type can be picked.
-                            request.setMaxCount(9)
-                            request.setImageEngine(PickerImageEngine())
-                            request.addFilter(PickerFilter())
-                            val options = SelectionOptions.Holder.INSTANCE
+                            request.maxSelectable(9)
+                            request.imageEngine(GlideEngine())
+                            request.addFilter(ImageSizeFilter())
+                            val options = SelectionSpec.getInstance()
                             options.countable = true
                             options.autoHideToolbar = true
                             options.themeId = R.style.Matisse_Dracula
                             // 23 is the request code the picker result comes back under.
-                            request.startForResult(23)
+                            request.forResult(23)
                         } else {
                             ToastUtils.showToast(
                                 this@LinesEditDetailsActivity,

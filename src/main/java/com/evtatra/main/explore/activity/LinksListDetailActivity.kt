@@ -85,7 +85,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
         nodeId = intent.getStringExtra("links_node_id")
         var orgNodeId = intent.getStringExtra("org_node_id")
         val mediaLibPresenter = presenter as MediaLibPresenter
-        ExploreApi.instance.getNodeDetails(orgNodeId, NodeDetailsCallback(
+        ExploreApi.instance.getNodeDetails(orgNodeId!!, NodeDetailsCallback(
             mediaLibPresenter, orgNodeId
         ))
         (binding as LinkDetailLayoutBinding).slLayout.setInterceptChecker(this)
@@ -102,7 +102,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
             )
         }
         (binding as LinkDetailLayoutBinding).epView.showSelectState = true
-        (binding as LinkDetailLayoutBinding).epView.setOnTouchLine(true)
+        (binding as LinkDetailLayoutBinding).epView.onTouchLine = true
         (binding as LinkDetailLayoutBinding).epView.viewWidth = resources.displayMetrics.widthPixels
         val originCenterX = 0F
         (binding as LinkDetailLayoutBinding).epView.baseCenterX = originCenterX
@@ -177,7 +177,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
      * 刷新链岛名字
      */
     fun refreshTitles() {
-        (binding as LinkDetailLayoutBinding).epView.setCenterName(linkName!!)
+        (binding as LinkDetailLayoutBinding).epView.centerName = linkName!!
         (binding as LinkDetailLayoutBinding).tvMyTitle.text = linkName
         (binding as LinkDetailLayoutBinding).tvLinkTitle.setText(linkBindName)
         (binding as LinkDetailLayoutBinding).tvMyTitle.setOnClickListener(DispatchClickListener(this, 1))
@@ -189,7 +189,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
         hideLoading()
         val httpClient = ExploreApi.instance
         val apiService = httpClient.create(ApiService::class.java)
-        val stringCallback = object : StringCallback<NodeContentList>() {
+        val stringCallback = object : StringCallback<NodeContentList> {
             override fun onSuccess(data: NodeContentList?) {
                 this@LinksListDetailActivity.showLoading()
                 nodeContents = data
@@ -207,7 +207,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                         bean.refType = "" + bean.article!!.refType
                         bean.articleContent = bean.article!!.articleContent
                         bean.setResources(bean.article!!.getResources())
-                        bean.own = isMyExplore
+                        bean.isOwn = isMyExplore
                     }
                 }
                 if (adapter != null) {
@@ -244,8 +244,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = builder.cancelable(false)
-                    .canceledOnTouchOutside(false).build()
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -317,9 +316,9 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                     }else{
                         startAngle += 20
                     }
-                    var startIcon = DandelionView.rotateBitmap(starBit, imgThumbnailLength, imgThumbnailLength,startAngle)
+                    var startIcon = DandelionView.rotateBitmap(starBit!!, imgThumbnailLength, imgThumbnailLength,startAngle)
                     var scaleBitmap = DandelionView.scaleBitmap(
-                        startIcon, imgThumbnailLength, imgThumbnailLength
+                        startIcon!!, imgThumbnailLength, imgThumbnailLength
                     )
                     model.smallIcon = scaleBitmap
                     model.angle = (Random().nextFloat() * 0.3 + i) * priAngelAvg
@@ -359,14 +358,14 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                     (binding as LinkDetailLayoutBinding).rvLinke, true
                 )
                 adapter!!.listener = ExploreNodeListener(this)
-                adapter!!.isMyExplore = isMyExplore
-                adapter!!.linkMode = true
+                adapter!!.myExplore = isMyExplore
+                adapter!!.isLinkMode = true
                 (binding as LinkDetailLayoutBinding).rvLinke.setAdapter(adapter)
                 (binding as LinkDetailLayoutBinding).rvLinke.addItemDecoration(DetailLinksHolder.MyItemDecoration())
                 (binding as LinkDetailLayoutBinding).slLayout.setOnClickListener(LinksListClickListener())
                 val listener = { requestLinks() }
-                if (!SharedList.items.contains(listener)) {
-                    SharedList.items.add(listener)
+                if (!SharedList.instance.items.contains(listener)) {
+                    SharedList.instance.items.add(listener)
                 }
                 if (dandelionModels != null) {
                     (binding as LinkDetailLayoutBinding).epView.setData(linkName!!, dandelionModels!!)

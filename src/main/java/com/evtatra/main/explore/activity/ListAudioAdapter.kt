@@ -30,6 +30,11 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
     var playingPosition: Int = -1
     var currentHolder: ViewHolder? = null
 
+    /**
+     * Never set here, so MusicProgressUpdater always takes its expand branch.
+     */
+    var isExpanded = false
+
     override fun createItemViewHolder(viewGroup: ViewGroup): ViewHolder {
         val binding: ItemListMusicLayoutBinding = ItemListMusicLayoutBinding.inflate(
             LayoutInflater.from(viewGroup.context), viewGroup, false
@@ -91,6 +96,7 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
     inner class ViewHolder(rootView: View, val binding: ItemListMusicLayoutBinding) :
         ListBaseAdapter.ViewHolder(rootView) {
 
+        val adapter: ListAudioAdapter get() = this@ListAudioAdapter
         var lastClickTime: Long = 0
         lateinit var resources: Resources
 

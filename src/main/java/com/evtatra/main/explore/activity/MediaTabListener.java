@@ -39,8 +39,8 @@ public final class MediaTabListener extends TabLayout.ViewPagerOnTabSelectedList
         TextView tv = (TextView) tab.getCustomView();
         if (tv.getText().equals(activity.getString(R.string.tab_multi_media))){
             // presenter 必须已创建
-            Objects.requireNonNull((MediaLibPresenter) activity.presenter);
-            String id = activity.nodeInfo.getId();
+            Objects.requireNonNull((MediaLibPresenter) activity.getPresenter());
+            String id = activity.getNodeDetails().getId();
             ProgressCallback callback = new ProgressCallback() {
                 @Override
                 public void onSuccess(Object data) {
@@ -49,7 +49,7 @@ public final class MediaTabListener extends TabLayout.ViewPagerOnTabSelectedList
                     // tab.
                     if (result == null || result.getData() == null || result.getData().isEmpty()) {
                         ToastUtils.showToastSafely(activity, activity.getString(R.string.no_media_content));
-                        activity.viewPager.setCurrentItem(activity.lastTabPosition[0]);
+                        activity.getViewPager().setCurrentItem(activity.getPendingPosition()[0]);
                     }
                 }
                 @Override
@@ -67,7 +67,7 @@ public final class MediaTabListener extends TabLayout.ViewPagerOnTabSelectedList
     public void onTabUnselected(TabLayout.Tab tab) {
         // Position 2 is never recorded, so the fallback target is never set from that tab here.
         if (tab.getPosition()!=2) {
-            activity.lastTabPosition[0] = tab.getPosition();
+            activity.getPendingPosition()[0] = tab.getPosition();
         }
         ((TextView) tab.getCustomView()).setTextColor(unselectedColor);
     }

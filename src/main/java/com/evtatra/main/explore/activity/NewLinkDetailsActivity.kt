@@ -23,6 +23,7 @@ import com.evtatra.main.explore.request.LikeBean
 import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.explore.request.NodeTagList
 import com.evtatra.main.explore.request.ResourcesBean
+import com.evtatra.main.explore.request.UploadResourceBean
 import com.evtatra.main.search.activity.NewMultiSearchActivity
 import com.evtatra.main.utils.NotifyingArrayList
 import com.evtatra.main.widget.CommonDialogFragment
@@ -61,7 +62,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     var nodeId: String? = null
     var linkId: String? = null
     var linkType: String? = null
-    var label: String? = null
+    var spaceId: String? = null
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager? = null
 
@@ -77,6 +78,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     var tagDialog: CommonDialogFragment? = null
 
     val selectedPaths = NotifyingArrayList<String>()
+    val uploadList = ArrayList<UploadResourceBean>()
     val tabItems = ArrayList<Any?>()
 
     val actionListener = androidx.camera.camera2.interop.c(this, 5)
@@ -105,7 +107,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     }
 
     fun showErrorToast(message: String?) {
-        ToastUtils.showToast(this, message)
+        ToastUtils.showToast(this, message ?: "")
     }
 
     override fun createPresenter(): MediaLibPresenter {
@@ -162,7 +164,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         val linkType = this.linkType!!
         val sourceNodeId = this.nodeId!!
         val callback = LinkDetailCallback(this)
-        val service = api.createService(ApiService::class.java)
+        val service = api.create(ApiService::class.java)
         // The body is a JSON object with linkId, linkType and sourceNodeId, sent as UTF-8
         // application/json.
         val params = hashMapOf("linkId" to linkId, "linkType" to linkType)
@@ -174,12 +176,12 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         if (UserInfo.instance == null) {
             val newUserInfo = UserInfo()
             UserInfo.instance = newUserInfo
-            newUserInfo.load(null)
+            newUserInfo.updateFromBean(null)
         }
         val userInfo = UserInfo.instance!!
         // 未登录与已登录走不同的接口
-        api.request(
-            if (TextUtils.isEmpty(userInfo.token)) service.getLinkDetailGuest(body) else service.getLinkDetail(body),
+        api.requestWithStringCallback(
+            if (TextUtils.isEmpty(userInfo.token)) service.getShareLinkDetail(body) else service.getLinkDetail(body),
             callback,
             LinkDetailBean::class.java
         )
@@ -256,13 +258,13 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             )
         )
         binding!!.flRightDeleteOwn.setOnClickListener(
-            LinkDetailsClickListener2(this, 0)
+            LinkDetailsClickListener2(0, this)
         )
     }
 
     fun loadResources() {
         // 加载第一页数据
-        presenter.getLinkResources(linkId, linkType!!.toInt(), 0, object : ProgressCallback<ResourcesBean?>() {
+        presenter!!.getLinkResources(linkId, linkType!!.toInt(), 0, object : ProgressCallback<ResourcesBean?> {
             override fun onSuccess(resourcesBean: ResourcesBean?) {
                 // An empty or missing page stores null rather than an empty list. Later code must
                 // treat null as "no resources on this page".
@@ -278,7 +280,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         })
 
         // 加载第二页数据
-        presenter.getLinkResources(linkId, linkType!!.toInt(), 1, object : ProgressCallback<ResourcesBean?>() {
+        presenter!!.getLinkResources(linkId, linkType!!.toInt(), 1, object : ProgressCallback<ResourcesBean?> {
             override fun onSuccess(resourcesBean: ResourcesBean?) {
                 if (resourcesBean != null && resourcesBean.data.isNotEmpty())
                     resourcesSecond = resourcesBean.data as ArrayList<ResourcesBean.Resources>
@@ -292,7 +294,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         })
 
         // 加载第三页数据
-        presenter.getLinkResources(linkId, linkType!!.toInt(), 2, object : ProgressCallback<ResourcesBean?>() {
+        presenter!!.getLinkResources(linkId, linkType!!.toInt(), 2, object : ProgressCallback<ResourcesBean?> {
             override fun onSuccess(resourcesBean: ResourcesBean?) {
                 if (resourcesBean != null && resourcesBean.data.isNotEmpty())
                     resourcesThird = resourcesBean.data as ArrayList<ResourcesBean.Resources>
@@ -308,7 +310,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         // 加载数据
         val linkId = this.linkId
         val type = linkType!!.toInt()
-        val callback = object : ProgressCallback<ResourcesBean?>() {
+        val callback = object : ProgressCallback<ResourcesBean?> {
             override fun onSuccess(resourcesBean: ResourcesBean?) {
                 if (resourcesBean != null && resourcesBean.data != null && resourcesBean.data.isNotEmpty()) {
                     binding!!.vpLinkMedia.visibility = View.VISIBLE
@@ -347,7 +349,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
         // Page -1 is the request whose result decides whether the media area is shown. The three
         // paged requests above only fill resourcesFirst, resourcesSecond and resourcesThird.
-        ExploreApi.instance.loadLinkResources(linkId, type, -1, callback)
+        ExploreApi.instance.getResourceList(linkId, type, -1, callback)
     }
 
     /**
@@ -382,15 +384,15 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
             // Tags are built without a close view. Whether the layout can be edited depends only
             // on isInner from the launching intent.
-            binding!!.tflTagList.isEditable = isInner
+            binding!!.tflTagList.editable = isInner
 
             // 设置 item 点击事件
             binding!!.tflTagList.setOnTagItemClickListener(object : ToyFlowLayout2.TagItemClickListener {
                 // item点击
                 override fun onTagClick(labelName: String) {
-                    NewMultiSearchActivity.start(
+                    NewMultiSearchActivity.LabelSearchLauncher.start(
                         this@NewLinkDetailsActivity,
-                        label,
+                        spaceId,
                         labelName
                     )
                 }
@@ -415,12 +417,11 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                     val dialogListener = LinkDialogListener(activity, dialogCallback)
                     val fragment = CommonDialogFragment()
                     fragment.title = title
-                    fragment.content = content
+                    fragment.message = content
                     fragment.cancelText = btText1
                     fragment.confirmText = btText2
-                    fragment.showCancel = true
+                    fragment.twoButtons = true
                     fragment.listener = dialogListener
-                    fragment.onlyConfirm = false
                     activity.tagDialog = fragment
                     fragment.show(activity.getSupportFragmentManager(), "showDeleteTagDialog")
                 }
@@ -434,7 +435,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     fun createTabView(color: Int, tabText: String?): TextView {
         val inflater = LayoutInflater.from(this)
         val root = inflater.inflate(R.layout.tab_custom_view, null)
-        val view = root.findViewById<TextView>(R.id.tv_tab)
+        val view = root.findViewById<TextView>(R.id.tv_tab)!!
         view.text = tabText
         view.setTextColor(color)
         view.setTextSize(Dimension.SP, 14f)
@@ -470,7 +471,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
         val item = event.data
         val itemUrl = item.url
-        val idStr = ArrayList<String?>()
+        val idStr = ArrayList<String>()
         // Type "3" is matched against page 0 (resourcesFirst) and type "2" against page 1
         // (resourcesSecond). Any other type does nothing.
         if (item.type == "3") {
@@ -486,7 +487,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             // When nothing matched, no delete request is made.
             if (idStr.size > 0) {
                 // 删除媒体
-                ExploreApi.instance.deleteResources(
+                ExploreApi.instance.getResourcesByKeys(
                     idStr,
                     FirstResourcesDeleteCallback(this)
                 )
@@ -501,7 +502,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
             if (idStr.size > 0) {
                 // 删除媒体
-                ExploreApi.instance.deleteResources(
+                ExploreApi.instance.getResourcesByKeys(
                     idStr,
                     FirstResourcesDeleteCallback(this)
                 )
@@ -563,7 +564,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     }
 
     // 点赞数量回调
-    val likeCountCallback = object : ProgressCallback<LikeBean?>() {
+    val likeCountCallback = object : ProgressCallback<LikeBean?> {
         override fun onSuccess(bean: LikeBean?) {
             bean?.let {
                 // A zero count hides the label. Values above 99 show the over99 string instead of
@@ -585,7 +586,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         }
     }
 
-    val commentLikeCallback = object : ProgressCallback<CommentAndLikeBean?>() {
+    val commentLikeCallback = object : ProgressCallback<CommentAndLikeBean?> {
         override fun onSuccess(bean: CommentAndLikeBean?) {
             bean?.let {
                 // 评论

@@ -149,7 +149,7 @@ class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = "加载中"
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -246,7 +246,7 @@ class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         }
     }
 
-    inner class ImageCallback : ProgressCallback<ResourcesBean>() {
+    inner class ImageCallback : ProgressCallback<ResourcesBean> {
         override fun onSuccess(data: ResourcesBean) {
             // The shared loading dialog is dismissed on both success and error before the result
             // is handled.
@@ -297,7 +297,7 @@ class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         }
     }
 
-    inner class VideoCallback : ProgressCallback<ResourcesBean>() {
+    inner class VideoCallback : ProgressCallback<ResourcesBean> {
         override fun onSuccess(data: ResourcesBean) {
             showLoading()
 
@@ -336,7 +336,7 @@ class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         }
     }
 
-    inner class AudioCallback : ProgressCallback<ResourcesBean>() {
+    inner class AudioCallback : ProgressCallback<ResourcesBean> {
         override fun onSuccess(data: ResourcesBean) {
             showLoading()
             audioAdapter?.let { adapter ->

@@ -1,5 +1,6 @@
 package com.evtatra.main.explore.activity
 
+import com.evtatra.main.explore.request.UploadResourceBean
 import app.listener.UserInfo
 import analytics.AnalyticsManager
 import android.content.Context
@@ -127,7 +128,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
         @JvmStatic
         fun showError(activity: NewNodeDetailsActivity, errorMessage: String?) {
-            ToastUtils.showToastSafely(activity, errorMessage)
+            ToastUtils.showToastSafely(activity, errorMessage ?: "")
         }
     }
 
@@ -154,6 +155,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     var deleteNodeDialog: CommonDialogFragment? = null
     var confirmDialog: CommonDialogFragment? = null
     val selectedPaths = NotifyingArrayList<String>()
+    val uploadList = ArrayList<UploadResourceBean>()
     val tabList = ArrayList<Any>()
     var isOwn: Boolean = false
     var commentId: String? = null
@@ -293,11 +295,11 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         viewBinding.ivShare.setOnClickListener(NodeDetailsClickListener2(this, 2))
         viewBinding.ivMore.setOnClickListener(NodeDetailsEditClickListener(this, 2))
         viewBinding.tvNodeName.setOnClickListener(NodeDetailsEditClickListener2(this, 1))
-        articleAdapter.setRemoveListener(R.id.rl_node_article, R.id.fl_right_delete)
-        articleAdapter.onItemChildClickListener = androidx.camera.core.impl.g_2(this, 13)
-        linkAdapter.setRemoveListener(R.id.tv_link_node_name, R.id.tv_world_name)
-        linkAdapter.onItemChildClickListener = NodeDetailsRefreshListener(this)
-        linkAdapter.linkListener = NodeResourceUploadCallback(this)
+        articleAdapter.addChildClickViewIds(R.id.rl_node_article, R.id.fl_right_delete)
+        articleAdapter.setOnItemChildClickListener(androidx.camera.core.impl.g_2(this, 13))
+        linkAdapter.addChildClickViewIds(R.id.tv_link_node_name, R.id.tv_world_name)
+        linkAdapter.setOnItemChildClickListener(NodeDetailsRefreshListener(this))
+        linkAdapter.listener = NodeResourceUploadCallback(this)
         ViewStyler.getInstance()
         ViewStyler.applyIcon(viewBinding.tvAdd, R.drawable.icon_add_btn_light)
 
@@ -313,10 +315,10 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         // after each details load.
         if (MusicManager.getInstance().isPlaying()) {
             showPauseButton()
-            ToyMusicView.isMusicPlaying = true
+            ToyMusicView.wasShown = true
         } else {
             showPlayButton()
-            ToyMusicView.isMusicPlaying = false
+            ToyMusicView.wasShown = false
         }
         // Must follow the adapter setup, since the response callbacks fill these adapters.
         loadNodeDetails()
@@ -365,7 +367,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     }
 
     fun loadArticles() {
-        ApiService.instance.getNodeArticles(nodeId, 2, object : StringCallback<NodeArticleListBean>() {
+        ExploreApi.instance.getNodeArticles(nodeId!!, 2, object : StringCallback<NodeArticleListBean> {
             override fun onSuccess(t: NodeArticleListBean?) {
                 if (t != null && t.total > 0) {
                     // Counts above 99 show the over99 string; for example, 150 shows it and 42
@@ -397,7 +399,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     fun loadNodeDetails() {
         if (TextUtils.isEmpty(nodeId)) return
         showLoading()
-        ApiService.instance.getNodeDetails(nodeId, object : ProgressCallback<NodeDetailsBean> {
+        ExploreApi.instance.getNodeDetails(nodeId!!, object : ProgressCallback<NodeDetailsBean> {
             override fun onSuccess(bean: NodeDetailsBean?) {
                 // hideLoading runs before the null check, so the skeleton and refresh spinner are
                 // cleared even when the body is null.
@@ -432,7 +434,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     // The pager adapter is built once, with the tab count and the first details
                     // bean. Later loads only call notifyDataSetChanged on that same instance.
                     if (currentAdapter == null) {
-                        pagerAdapter = NodeViewPagerAdapter(supportFragmentManager, tabLayout!!.tabCount, nodeId, nodeDetails)
+                        pagerAdapter = NodeViewPagerAdapter(supportFragmentManager, tabLayout!!.tabCount, nodeId!!, nodeDetails)
                         viewPager?.adapter = pagerAdapter
                     } else {
                         currentAdapter.notifyDataSetChanged()
@@ -469,10 +471,10 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     }
                     if (MusicManager.getInstance().isPlaying()) {
                         showPauseButton()
-                        ToyMusicView.isMusicPlaying = true
+                        ToyMusicView.wasShown = true
                     } else {
                         showPlayButton()
-                        ToyMusicView.isMusicPlaying = false
+                        ToyMusicView.wasShown = false
                     }
                     showTags(nodeDetails.label)
                     loadArticles()
@@ -488,8 +490,8 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                         viewBinding.rvNodeNarrative.visibility = View.GONE
                         viewBinding.clNodeNarrative.visibility = View.GONE
                     }
-                    narrativeAdapter.setRemoveListener(R.id.tv_narrative_name)
-                    narrativeAdapter.onItemChildClickListener = NodeResourceUploadCallback(this@NewNodeDetailsActivity)
+                    narrativeAdapter.addChildClickViewIds(R.id.tv_narrative_name)
+                    narrativeAdapter.setOnItemChildClickListener(NodeResourceUploadCallback(this@NewNodeDetailsActivity))
                     AnalyticsManager.instance.reportEnter(nodeId, 2, if (isOwn) 2 else 1)
                     clonePopup = ClonePopup(this@NewNodeDetailsActivity)
                     inputNamePopup = InputNamePopup(this@NewNodeDetailsActivity)
@@ -532,11 +534,11 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     }
 
     fun loadLinks() {
-        val client: HttpApiClient = ApiService.instance
+        val client: HttpApiClient = ExploreApi.instance
         // The id is read once here, so a later change to the property does not affect this
         // request.
         val nodeId = this.nodeId
-        val callback = object : StringCallback<NodeLinkListBean>() {
+        val callback = object : StringCallback<NodeLinkListBean> {
             override fun onSuccess(t: NodeLinkListBean?) {
                 if (t != null && t.total > 0) {
                     val totalStr = if (t.total > 99) getString(R.string.over99) else t.total.toString()
@@ -559,7 +561,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                 showError(this@NewNodeDetailsActivity, errorMessage)
             }
         }
-        val api = client.createService(ExploreApi::class.java)
+        val api = client.create(ApiService::class.java)
         val params = HashMap<String, Any?>()
         params["pageNum"] = 1
         // Int.MAX_VALUE asks for every link in a single page, so no follow-up page is requested.
@@ -572,15 +574,15 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         val body = JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
         // Creates and initializes the shared UserInfo on first use, so the token check below never
         // sees a null instance.
-        if (UserInfo.sInstance == null) {
+        if (UserInfo.instance == null) {
             val userInfo = UserInfo()
-            UserInfo.sInstance = userInfo
-            userInfo.initialize(null)
+            UserInfo.instance = userInfo
+            userInfo.updateFromBean(null)
         }
-        val userInfo = UserInfo.sInstance!!
+        val userInfo = UserInfo.instance!!
         // Without a token the guest endpoint is used
-        client.request(
-            if (TextUtils.isEmpty(userInfo.token)) api.getNodeLinksAsGuest(body) else api.getNodeLinks(body),
+        client.requestWithStringCallback(
+            if (TextUtils.isEmpty(userInfo.token)) api.pageShareLinkGroup(body) else api.pageLinkGroup(body),
             callback,
             NodeLinkListBean::class.java
         )
@@ -607,7 +609,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
      */
     fun createTabView(selectedColor: Int, text: String): TextView {
         val tabView = LayoutInflater.from(this).inflate(com.evtatra.main.R.layout.tab_custom_view, null)
-        val titleTv = tabView.findViewById<TextView>(com.evtatra.main.R.id.tv_tab)
+        val titleTv = tabView.findViewById<TextView>(com.evtatra.main.R.id.tv_tab)!!
         titleTv.text = text
         titleTv.setTextColor(selectedColor)
         // The inner TextView, not the inflated root, becomes the tab's custom view.
@@ -647,7 +649,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
             }
         }
         // Needs nodeDetails, so this is called only after a details load has succeeded.
-        ApiService.instance.getCommentAndLikes(2, commentCountCallback, nodeDetails.id)
+        ExploreApi.instance.getCommentAndLikes(2, commentCountCallback, nodeDetails.id)
     }
 
     fun showTags(tagList: NodeTagList?) {
@@ -657,14 +659,14 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
             val labelBeans = java.util.ArrayList<ToyFlowLayout2.ToyLabelBean>()
             for (labelBean in tagList) {
                 val item = ToyFlowLayout2.ToyLabelBean()
-                item.setId(labelBean.id)
-                item.setLabelName(labelBean.labelName)
-                item.setShowCloseView(false)
+                item.id = labelBean.id
+                item.labelName = labelBean.labelName
+                item.showCloseView = false
                 labelBeans.add(item)
             }
             viewBinding.tflTagList.setData(labelBeans)
             // Only the owner can enter edit mode and remove tags.
-            viewBinding.tflTagList.setEditable(isOwn)
+            viewBinding.tflTagList.editable = isOwn
             viewBinding.tflTagList.visibility = View.VISIBLE
             viewBinding.tflTagList.setOnTagItemClickListener(object : ToyFlowLayout2.TagItemClickListener {
                 override fun onTagClick(str: String) {
@@ -678,7 +680,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     val cancelText: String = getString(R.string.node_detail_delete_cancel)
                     val confirmText: String = getString(R.string.node_detail_delete_confirm)
                     val message: String = getString(R.string.node_detail_delete_tag_content)
-                    val deleteAction = TagDeleteAction(this, str)
+                    val deleteAction = NewNodeDetailsDialogCallback(this@NewNodeDetailsActivity, str!!)
                     val c2 = NodeDetailsDialogCallback(this@NewNodeDetailsActivity, deleteAction)
                     // Removing a tag needs explicit confirmation in a dialog marked not
                     // cancelable.
@@ -715,7 +717,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     // Leaves tag edit mode when the touch lands outside the tag list
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         if (viewBinding.tflTagList.flowLayoutAdapter != null) {
-            if (viewBinding.tflTagList.isEditing) {
+            if (viewBinding.tflTagList.deleteMode) {
                 val currentEditText: View? = viewBinding.tflTagList
                 var isClearTagEdit: Boolean
                 if (currentEditText != null) {
@@ -740,7 +742,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     isClearTagEdit = false
                 }
                 if (isClearTagEdit) {
-                    viewBinding.tflTagList.flowLayoutAdapter.setEditMode(false)
+                    viewBinding.tflTagList.flowLayoutAdapter?.setEditMode(false)
                 }
             }
         }
@@ -800,7 +802,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         // The theme branch below replaces this transparent colour right away.
         window.navigationBarColor = Color.TRANSPARENT
         // 设置导航栏图标颜色（深色或浅色）
-        WindowInsetsControllerCompat(window, findViewById(android.R.id.content)).apply {
+        WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!).apply {
             // Theme 1 pairs a white navigation bar with dark icons. Any other theme uses a dark
             // bar with light icons.
             if (MmkvStore.getInt("KEY_THEME") == 1) {
@@ -886,9 +888,9 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     override fun onExtraBackPressed() {
         // Back first closes an open music popup and clears its static reference. Only when none is
         // showing does it release players and close the screen.
-        if (PaperItemViewAdapter.MusicViewHolder.popupWindow != null && PaperItemViewAdapter.MusicViewHolder.popupWindow!!.isShowing) {
-            PaperItemViewAdapter.MusicViewHolder.popupWindow!!.dismiss()
-            PaperItemViewAdapter.MusicViewHolder.popupWindow = null
+        if (PaperItemViewAdapter.MusicViewHolder.popup != null && PaperItemViewAdapter.MusicViewHolder.popup!!.isShowing) {
+            PaperItemViewAdapter.MusicViewHolder.popup!!.dismiss()
+            PaperItemViewAdapter.MusicViewHolder.popup = null
         } else {
             GSYVideoManager.releaseAllVideos()
             finish()

@@ -45,7 +45,7 @@ class RecentlyExploreActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.b.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
 
             // Dialog已生成，显示Dialog

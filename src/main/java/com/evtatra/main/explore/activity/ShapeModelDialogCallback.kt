@@ -5,16 +5,16 @@ import com.evtatra.main.databinding.FragmentTabShapeBinding
 import com.evtatra.main.explore.dialog.ShapeModelDialog
 
 class ShapeModelDialogCallback(val fragment: TabShapeFragment) :
-    ShapeModelDialog.ViewDismissCallback {
+    ShapeModelDialog.ModelDismissListener {
 
     override fun onDismiss() {
         with(fragment) {
-            val binding = TabShapeFragment.getBinding(this)
+            val binding = this.binding
             // The loading animation is resumed and restarted only while the loading view is
             // visible, so a hidden loader stays idle.
             if (binding.loadingView.visibility == View.VISIBLE) {
-                (this.binding as FragmentTabShapeBinding).loadingView.content.animationView.onResume()
-                (this.binding as FragmentTabShapeBinding).loadingView.content.animationView.startAnimation()
+                (this.binding as FragmentTabShapeBinding).loadingView.binding.glView.onResume()
+                (this.binding as FragmentTabShapeBinding).loadingView.binding.glView.startAnimation()
             }
         }
     }

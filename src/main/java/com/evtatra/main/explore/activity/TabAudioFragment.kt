@@ -2,6 +2,7 @@ package com.evtatra.main.explore.activity
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -62,23 +63,22 @@ class TabAudioFragment : BaseMVPFragment<FragmentTabAudioBinding, MediaLibPresen
 
     override fun initView() {
         (binding.bvpAudio as BannerViewPager<ResourcesBean.Resources>).apply {
-            g()
-            f(false)
-            g.a().j = 8
+            stopLoop()
+            setCanLoop(false)
+            setIndicatorVisibility(View.GONE)
             // The banner is registered as an observer of this fragment's lifecycle.
-            lifecycle.addObserver(this)
-            n = lifecycle
-            j = object : ViewPager2.OnPageChangeCallback() {
+            setLifecycleRegistry(lifecycle)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // ViewPager2 positions are zero-based, so the counter adds one: position 2 in
                     // a list of 5 shows "3/5". currentPage keeps the raw zero-based value.
                     currentPage = position
                     binding.tvAudioCount.text = "${position.plus(1)}/${audioResList?.size}"
                 }
-            }
-            i = AudioBannerAdapter(nodeId, requireActivity(), isInner, audioResList)
-            i { }
-            c(audioResList)
+            })
+            setAdapter(AudioBannerAdapter(nodeId, requireActivity(), isInner, audioResList))
+            setOnPageClickListener { _, _ -> }
+            create(audioResList)
         }
         binding.ivAudioExpand.setOnClickListener { }
     }

@@ -3,6 +3,7 @@ package com.evtatra.main.explore.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -58,13 +59,12 @@ class TabImageFragment : BaseMVPFragment<FragmentTabImageBinding, MediaLibPresen
     @SuppressLint("SetTextI18n")
     override fun initView() {
         (binding.bvpImage as BannerViewPager<ResourcesBean.Resources>).apply {
-            g()
-            f(false)
-            g.a().j = 8
+            stopLoop()
+            setCanLoop(false)
+            setIndicatorVisibility(View.GONE)
             // The banner is registered as an observer of this fragment's lifecycle.
-            lifecycle.addObserver(this)
-            n = lifecycle
-            j = object : ViewPager2.OnPageChangeCallback() {
+            setLifecycleRegistry(lifecycle)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Positions are zero-based, so one is added for display: position 0 in a list
                     // of 4 shows "1/4".
@@ -74,10 +74,10 @@ class TabImageFragment : BaseMVPFragment<FragmentTabImageBinding, MediaLibPresen
                         )
                     }/${imageResList?.size}"
                 }
-            }
-            i = ImageBannerAdapter()
-            i { }
-            c(imageResList)
+            })
+            setAdapter(ImageBannerAdapter())
+            setOnPageClickListener { _, _ -> }
+            create(imageResList)
         }
     }
 

@@ -84,7 +84,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.instance.deleteResources(deletedId, object :
+                    ExploreApi.instance.getResourcesByKeys(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             // Image deletes reload with isEdit true so the cover list is
@@ -105,7 +105,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.instance.deleteResources(deletedId, object :
+                    ExploreApi.instance.getResourcesByKeys(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             loadMediaLists(2, false)
@@ -218,7 +218,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
                     // Needs a Looper on the callback thread. The first resource's url is posted
                     // after 100 ms, while an empty result posts EmptyModel at once.
                     Handler(Looper.myLooper()!!).postDelayed({
-                        EventBus.getDefault().post(EmptyModel(result.data[0].url))
+                        EventBus.getDefault().post(EmptyModel(result.data[0].cover))
                     }, 100)
                 }
             }
@@ -234,7 +234,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
     fun createTabView(textColor: Int, title: String?): TextView {
         val inflater = LayoutInflater.from(requireContext())
         val view: View = inflater.inflate(R.layout.tab_custom_view, null)
-        val tabName = view.findViewById<TextView>(R.id.tv_tab)
+        val tabName = view.findViewById<TextView>(R.id.tv_tab)!!
         tabName.text = title
         tabName.setTextColor(textColor)
         tabName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

@@ -73,7 +73,7 @@ class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLib
         if (event.index == 2) {
             // Refetches with the original nodeId; nodeDetails is not replaced, so the centre label
             // keeps the first nodeName.
-            ExploreApi.instanceLazy.getNodeDetails(nodeDetails.nodeId, object : ProgressCallback<NodeDetailsBean?> {
+            ExploreApi.instance.getNodeDetails(nodeDetails.nodeId, object : ProgressCallback<NodeDetailsBean?> {
                 override fun onSuccess(t: NodeDetailsBean?) {
                     if (t == null || t.linkGraph == null) {
                         return
@@ -140,7 +140,7 @@ class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLib
                 model.angle = angle * (index + Random.nextFloat().toDouble() * 0.3)
 
                 model.smallIcon = DandelionView.scaleBitmap(
-                    DandelionView.rotateBitmap(starBitmap, starIconSize, starIconSize, starDegree),
+                    DandelionView.rotateBitmap(starBitmap, starIconSize, starIconSize, starDegree)!!,
                     starIconSize,
                     starIconSize
                 )
@@ -196,7 +196,7 @@ class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLib
         override fun onIconClick(position: Int) {
             VibratorHelper.vibrate(fragment.activity)
             NewNodeDetailsActivity.start(
-                fragment.activity, dandelionModelList[position].nodeId
+                fragment.activity!!, dandelionModelList[position].nodeId
             )
         }
 
@@ -236,7 +236,7 @@ class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLib
                     dandelion.selectState = false
             }
             lastClickPosition = -1
-            fragment.binding.dvRelation.setOnTouchLine(false)
+            fragment.binding.dvRelation.onTouchLine = false
             fragment.binding.dvRelation.invalidate()
             VibratorHelper.vibrate(fragment.activity)
         }

@@ -11,6 +11,10 @@ import app.common.callback.ProgressCallback
 import app.explore.listeners.ViewerOpenListener
 import app.log.ToastUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentTabShapeBinding
@@ -22,9 +26,7 @@ import com.evtatra.main.opengl.ActionCallback
 import com.evtatra.main.opengl.LoadingListener
 import com.evtatra.main.opengl.SelectMode
 import event.PrivacyStatusEvent
-import failure.LoadError
 import home.explore.MediaLibPresenter
-import imageload.ImageLoadListener
 import listener.ListenerHub
 import model2.ResourceList
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +58,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         mNodeDetailsBean = arguments?.getParcelable("NodeDetailsBean")!!
     }
 
-    override fun onInit() {
+    override fun initView() {
         showNodeDetails(mNodeDetailsBean)
     }
 
@@ -82,23 +84,23 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
             listeners.add(onEventAction)
         }
         binding.loadingView.setIsOnClick(true)
-        binding.loadingView.onClickListeners = object : ActionCallback {
+        binding.loadingView.setOnClickListeners(object : ActionCallback {
             override fun onAction() {
                 // A running start animator is cancelled before the model dialog opens. The dialog
                 // needs the fragment attached to an activity because of the !!.
-                if (binding.loadingView.startAnimator.isStarted) {
-                    binding.loadingView.startAnimator.cancel()
+                if (binding.loadingView.getStartAnimator()?.isStarted == true) {
+                    binding.loadingView.getStartAnimator()?.cancel()
                 }
                 val dialog = ShapeModelDialog(nodeDetailsBean, ShapeModelDialogCallback(this@TabShapeFragment))
                 dialog.show(
                     activity!!.supportFragmentManager, "ShapeModelFragment"
                 )
             }
-        }
+        })
 
         // A failed model load swaps the GL view for the error image in linearLayout. A successful
         // load starts the model animation.
-        binding.loadingView.openGlLoadingListener = object : LoadingListener {
+        binding.loadingView.setOpenGlLoadingListener(object : LoadingListener {
             override fun onLoadError() {
                 binding.loadingView.visibility = View.GONE
                 binding.linearLayout.visibility = View.VISIBLE
@@ -109,7 +111,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
                 binding.loadingView.binding.glView.startAnimation()
             }
 
-        }
+        })
 
         // Owners see the state text unless privacyType is 1. Other users see the cloned label, in
         // its own colour, only when isInitClone is set.
@@ -149,7 +151,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
                 // The loading view is reset to progress 3 and state 0 before each model load.
                 binding.loadingView.progress = 3f
                 binding.loadingView.state = 0
-                binding.loadingView.loadModel(bean, activity, false)
+                binding.loadingView.loadModel(bean, activity!!, false)
                 val hdrName = "venetian_crossroads_2k"
                 binding.loadingView.binding.glView.loadEnvironment(hdrName)
             } else {
@@ -167,14 +169,16 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         // loading fails, next to the error drawable.
         Glide.with(binding.openGl1.context)
             .load(ImageUrlUtils.toFullUrl(nodeCover))
-            .error(R.drawable.error_img).listener(object : ImageLoadListener<Drawable> {
-                override fun onResourceReady(resource: Drawable) {
+            .error(R.drawable.error_img).listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     binding.imageView.visibility = View.GONE
+                    return false
                 }
 
                 @SuppressLint("CheckResult")
-                override fun onLoadFailed(error: LoadError?) {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     binding.imageView.visibility = View.VISIBLE
+                    return false
                 }
             }).into(binding.openGl1)
     }
@@ -226,7 +230,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         // none.
         ExploreApi.instance.getNodeDetails(
             mNodeDetailsBean.nodeId,
-            object : ProgressCallback<NodeDetailsBean?>() {
+            object : ProgressCallback<NodeDetailsBean?> {
                 override fun onSuccess(bean: NodeDetailsBean?) {
                     if (bean != null) {
                         showNodeDetails(bean)

@@ -4,6 +4,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -43,11 +44,11 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding, MediaLibPresen
         return MediaLibPresenter()
     }
 
-    private var videoResList: ArrayList<ResourcesBean.Resources>? = null
+    var videoResList: ArrayList<ResourcesBean.Resources>? = null
 
-    private var isInner: Boolean = false
+    var isInner: Boolean = false
 
-    private var index = DEFAULT_INDEX
+    var index = DEFAULT_INDEX
 
     override fun initData() {
         // requireArguments throws if the fragment was built without arguments, so create it
@@ -57,14 +58,14 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding, MediaLibPresen
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onInit() {
+    override fun initView() {
         // The cast types the pager so that the adapter and the data both use
         // ResourcesBean.Resources.
         val bannerViewPager = binding.bannerViewPager as BannerViewPager<ResourcesBean.Resources>
         bannerViewPager.apply {
-            g()
-            f(false)
-            g.a().j = 8
+            stopLoop()
+            setCanLoop(false)
+            setIndicatorVisibility(View.GONE)
             setLifecycleRegistry(lifecycle)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -76,8 +77,8 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding, MediaLibPresen
                 }
             })
             setAdapter(VideoBannerAdapter(requireActivity()))
-            i { _, _ -> }
-            c(videoResList)
+            setOnPageClickListener { _, _ -> }
+            create(videoResList)
         }
         binding.expandView.setOnClickListener {
 

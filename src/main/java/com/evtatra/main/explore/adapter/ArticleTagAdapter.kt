@@ -23,6 +23,7 @@ open class ArticleTagAdapter(
     var selectedLabel: String? = null
     var listener: TagSelectListener? = null
     var selectedPosition = -1
+    var spaceId: String? = null
 
     interface TagSelectListener
 

@@ -30,7 +30,7 @@ class DialogExploreNodesAdapter(
     private val activity: FragmentActivity,
     private val type: Int,
     private val recyclerView: RecyclerView?,
-    private var isLinkMode: Boolean,
+    var isLinkMode: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<NodeContentBean>? = null

@@ -83,13 +83,13 @@ public class LinksMediaAdapter extends RecyclerView.Adapter {
         // Music uses its cover image, video uses the storage key plus a snapshot suffix, and
         // anything else loads the storage key directly.
         if (media.getResourceType() == 2) {
-            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.toFullUrl(media.getCover()), 0, R.drawable.explore_edit_music_cover);
+            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.INSTANCE.toFullUrl(media.getCover()), 0, R.drawable.explore_edit_music_cover);
 
         } else if (media.getResourceType() == 1) {
-            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.toFullUrl(media.getStorageKey()) + ImageUrlUtils.getSnapshotSuffix(0), 0, R.drawable.error_img);
+            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.INSTANCE.toFullUrl(media.getStorageKey()) + ImageUrlUtils.INSTANCE.getSnapshotSuffix(0), 0, R.drawable.error_img);
 
         } else
-            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.toFullUrl(media.getStorageKey()), 0, R.drawable.error_img);
+            ImageLoader.load(viewHolder.binding.ivCover, ImageUrlUtils.INSTANCE.toFullUrl(media.getStorageKey()), 0, R.drawable.error_img);
     }
 
 

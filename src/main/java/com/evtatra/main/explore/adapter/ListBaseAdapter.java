@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evtatra.main.R;
 import com.evtatra.main.databinding.RvItemFooterBinding;
+import com.evtatra.main.explore.request.ResourcesBean;
 import com.evtatra.main.explore.adapter.holder.LoadingMoreViewHolder;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter {
     public final ArrayList dataList = new ArrayList();
     public boolean hasMore = true;
     public boolean refreshing;
+    public int total;
     public LoadListener loadListener;
 
     public ListBaseAdapter(FragmentActivity activity) {
@@ -70,6 +72,19 @@ public class ListBaseAdapter extends RecyclerView.Adapter {
             this.dataList.clear();
         }
         this.dataList.addAll(dataList);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Drops the rows marked selected and redraws the list.
+     */
+    public final void deleteSelected() {
+        for (int i = dataList.size() - 1; i >= 0; i--) {
+            Object item = dataList.get(i);
+            if (item instanceof ResourcesBean.Resources && ((ResourcesBean.Resources) item).isSelect()) {
+                dataList.remove(i);
+            }
+        }
         notifyDataSetChanged();
     }
 

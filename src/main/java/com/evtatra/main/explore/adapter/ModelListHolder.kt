@@ -21,7 +21,7 @@ class ModelListHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * 8dp in whole pixels, rounded: density 2.75 gives 22 + 0.5 = 22.5, which truncates to 22.
      */
-    val MODEL_IMAGE_SPACING = (8 * BaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+    val MODEL_IMAGE_SPACING = (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
     val handler = Handler(Looper.getMainLooper())
     var listener: ModelListener? = null
     val titleView : ExploreTextView
@@ -33,16 +33,16 @@ class ModelListHolder(view: View) : RecyclerView.ViewHolder(view) {
     interface ModelListener
 
     init {
-        val recyclerView: RecyclerView = view.findViewById(R.id.my_recyclerview)
-        titleView = view.findViewById(R.id.tv_tag)
-        scrollContainer = view.findViewById(R.id.ll_horizontal_scoll)
+        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.my_recyclerview)!!
+        titleView = view.findViewById<ExploreTextView>(R.id.tv_tag)!!
+        scrollContainer = view.findViewById<View>(R.id.ll_horizontal_scoll)!!
         // The title is always shown with a fixed string here, and the page label is always hidden.
         titleView.visibility = View.VISIBLE
         titleView.setText(R.string.audit_node_shape)
-        view.findViewById<View>(R.id.tv_page).visibility = View.GONE
-        val scrollIconOne: ImageView = view.findViewById(R.id.iv_one)
-        val scrollIconTwo: ImageView= view.findViewById(R.id.iv_two)
-        mobileIcon= view.findViewById(R.id.iv_mobile)
+        view.findViewById<View>(R.id.tv_page)!!.visibility = View.GONE
+        val scrollIconOne: ImageView = view.findViewById<ImageView>(R.id.iv_one)!!
+        val scrollIconTwo: ImageView= view.findViewById<ImageView>(R.id.iv_two)!!
+        mobileIcon= view.findViewById<View>(R.id.iv_mobile)!!
         val manager = LinearLayoutManager(view.context)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         recyclerView.layoutManager = manager

@@ -1,6 +1,7 @@
 package com.evtatra.main.explore.adapter
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,15 +9,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtatra.main.R
+import com.evtatra.main.explore.request.ExploreEmptyBean
 
-class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecyclerViewAdapter(val context: Context, var listener: OnButtonClickListener?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var list: ArrayList<ExploreEmptyBean> = ArrayList()
+
+    interface OnButtonClickListener {
+        fun onButtonClickListener(position: Int)
+    }
 
     override fun getItemCount(): Int {
-        return 0
+        return list.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        throw NullPointerException()
+        return list[position].type
+    }
+
+    /**
+     * The snapped card is bound again, so its button and colour are current.
+     */
+    fun onItemSnapped(holder: RecyclerView.ViewHolder) {
+        notifyItemChanged(holder.bindingAdapterPosition)
     }
 
     /**
@@ -25,10 +41,10 @@ class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val view = LayoutInflater.from(null).inflate(R.layout.item_left_space_empty, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_left_space_empty, parent, false)
             viewHolder = VH(view)
         } else {
-            val view = LayoutInflater.from(null).inflate(R.layout.item_right_space_empty, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_right_space_empty, parent, false)
             viewHolder = VH2(view)
         }
         return viewHolder
@@ -36,6 +52,9 @@ class RecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.setBackgroundResource(list[position].bgColor)
+        val button: TextView = holder.itemView.findViewById(if (list[position].type == 0) R.id.bt_open_explore else R.id.bt_open_explore2)!!
+        button.setOnClickListener { listener?.onButtonClickListener(position) }
     }
 
     /**

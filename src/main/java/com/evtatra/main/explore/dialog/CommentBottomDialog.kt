@@ -64,7 +64,7 @@ class CommentBottomDialog(
         if (currentFocus != null) {
             inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
         } else inputMethodManager.hideSoftInputFromWindow(
-            activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0
+            activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0
         )
         super.dismiss()
     }
@@ -142,7 +142,7 @@ class CommentBottomDialog(
             addChildLongClickViewIds(R.id.rl_comment_item)
             addChildClickViewIds(R.id.rl_like, R.id.tv_report, R.id.tv_delete, R.id.rl_comment_item)
             setOnItemChildClickListener(e_2(this@CommentBottomDialog, 10))
-            g = DispatchListener(this@CommentBottomDialog, 3)
+            setOnItemChildLongClickListener(DispatchListener(this@CommentBottomDialog, 3))
         }
         commentCoverView.setOnClickListener(ClickDispatcher(this@CommentBottomDialog, 3))
 
@@ -158,7 +158,7 @@ class CommentBottomDialog(
                 // Newest comments go first. When isAdd is true, commentBean must be non-null or
                 // this throws.
                 commentList.add(0, commentBean!!)
-                commentAdapter.s(commentList)
+                commentAdapter.setList(commentList)
                 updateCommentCount(false)
             }
 
@@ -166,13 +166,13 @@ class CommentBottomDialog(
                 // A null bean removes nothing, but the list and count are still refreshed.
                 // Removing the last comment shows the empty layout instead of a count.
                 commentBean?.let { commentList.remove(it) }
-                commentAdapter.s(commentList)
+                commentAdapter.setList(commentList)
                 if (commentList.size == 0) showNoData()
                 else updateCommentCount(false)
             }
 
             else -> {
-                ExploreApi.getKtInstance()
+                ExploreApi.instance
                     .getCommentList(
                         commentType,
                         object : ProgressCallback<CommentListBean?> {
@@ -184,7 +184,7 @@ class CommentBottomDialog(
                                         // The server list replaces commentList rather than merging
                                         // with it, so later adds and deletes act on this list.
                                         commentList = apageCount
-                                        commentAdapter.s(commentList)
+                                        commentAdapter.setList(commentList)
                                         updateCommentCount(false)
                                         if (!isAdd && !isDelete) {
                                             // Move the targeted comment to the top for messages, otherwise scroll to it
@@ -196,11 +196,11 @@ class CommentBottomDialog(
                                                     var targetPosition: Int = -1
                                                     // If several items share the id, the last match
                                                     // decides. Its position comes from
-                                                    // commentAdapter.b_3, not commentList, and is -1
-                                                    // when b_3 is empty.
+                                                    // commentAdapter.data, not commentList, and is -1
+                                                    // when data is empty.
                                                     for (item in commentList) {
                                                         if (item.id == it) {
-                                                            val dataList = commentAdapter.b_3
+                                                            val dataList = commentAdapter.data
                                                             targetPosition =
                                                                 if (dataList.isNotEmpty()) dataList.indexOf(
                                                                     item
@@ -215,7 +215,7 @@ class CommentBottomDialog(
                                                         targetChild?.let {
                                                             commentList.remove(it)
                                                             commentList.add(0, it)
-                                                            commentAdapter.s(commentList)
+                                                            commentAdapter.setList(commentList)
                                                         }
                                                     } else if (targetPosition != -1) {
                                                         (commentRecyclerView.layoutManager as LinearLayoutManager).run {
@@ -278,7 +278,7 @@ class CommentBottomDialog(
 
     fun showNoData() {
         // Only the adapter receives null here; commentList itself is left unchanged.
-        commentAdapter.s(null)
+        commentAdapter.setList(null)
         updateCommentCount(true)
         if (noDataLayout.visibility == View.GONE) noDataLayout.visibility = View.VISIBLE
     }

@@ -50,12 +50,12 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
     private val activity: Activity
     private val refId: String?
     private val refType: Int
-    private val postCallback: CommentBottomDialog.CommentUpdateListener
+    val postCallback: CommentBottomDialog.OnCommentActionListener
     private lateinit var localParentLayout: TOYInputLayout
     private lateinit var localEtInput: EditText
     private lateinit var localTvConfirm: TextView
 
-    constructor(context: Activity, refId: String?, refType: Int, postCallback: CommentBottomDialog.CommentUpdateListener) {
+    constructor(context: Activity, refId: String?, refType: Int, postCallback: CommentBottomDialog.OnCommentActionListener) {
         this.activity = context
         this.refId = refId
         this.refType = refType
@@ -73,7 +73,7 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
         activity.currentFocus?.also {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, DEFAULT_FLAGS)
         } ?: run {
-            inputMethodManager.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content).windowToken, DEFAULT_FLAGS)
+            inputMethodManager.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, DEFAULT_FLAGS)
         }
         super.dismiss()
     }
@@ -110,7 +110,7 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
         // value keeps the defaults set above.
         if (currentTheme != null && currentTheme == 1) {
             localEtInput.setTextColor(activity.getColor(R.color.color_333333))
-            binding.tilEdit.constraintView.setBackgroundColor(activity.getColor(R.color.color_E7E9EF))
+            binding.tilEdit.getConstraintView().setBackgroundColor(activity.getColor(R.color.color_E7E9EF))
         }
 
         localEtInput.addTextChangedListener(object : TextWatcher {
@@ -178,7 +178,7 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
                 put("refType", owner.refType)
             }
             val json = JSON.toJSONString(params)
-            client.request(
+            client.requestWithClassCallback(
                 service.saveComment(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                 CommentEditCallback(owner),
                 CommentBean::class.java

@@ -8,13 +8,13 @@ class CommentEditCallback(private val dialog: CommentBottomEditDialog) : Progres
     override fun onSuccess(data: CommentBean?) {
         // Closes before notifying. A null data is passed on unchanged.
         dialog.dismiss()
-        dialog.postCallback.onCommentPosted(data)
+        dialog.postCallback.onCommentSelected(data)
     }
 
     override fun onError(data: CommentBean?, code: Int, message: String?) {
         // The dialog stays open on error. A null message shows nothing.
         if (message != null) {
-            ToastUtils.showToast(dialog.mContext, message)
+            ToastUtils.showToast(dialog.requireActivity(), message)
         }
     }
 }

@@ -15,12 +15,11 @@ import com.evtatra.main.explore.activity.EditInformationActivity
 import app.api2.ExploreApi
 import com.evtatra.main.utils.MmkvStore
 import app.ui.style.ViewStyler
-import pickercontract.AddressPickedListener
-import pickerentity.PickedCity
-import pickerentity.PickedCounty
-import pickerentity.PickedProvince
-import pickerdata.AddressPickerFormatter
-import pickerconfig.AddressPickerConfig
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 import callbacks.AreaUpdateCallback
 
 /**
@@ -42,27 +41,26 @@ class EditAreaDialog(
         // 初始化选择器
         val picker = AddressPicker(activity)
         // 新建配置构造器
-        val builder = AddressPickerConfig.Builder()
+        val builder = AddressJsonParser.Builder()
         // 配置回调返回省字段
-        if (!TextUtils.isEmpty("adCode")) builder.provinceKey = "adCode"
+        if (!TextUtils.isEmpty("adCode")) builder.provinceCodeField("adCode")
         // 配置回调返回省名字段
-        if (!TextUtils.isEmpty("name")) builder.provinceNameKey = "name"
+        if (!TextUtils.isEmpty("name")) builder.provinceNameField("name")
         // 配置回调返回省列表字段
-        if (!TextUtils.isEmpty("children")) builder.provinceListKey = "children"
+        if (!TextUtils.isEmpty("children")) builder.provinceChildField("children")
         // 配置回调返回市字段
-        if (!TextUtils.isEmpty("adCode")) builder.cityKey = "adCode"
+        if (!TextUtils.isEmpty("adCode")) builder.cityCodeField("adCode")
         // 配置回调返回市名字段
-        if (!TextUtils.isEmpty("name")) builder.cityNameKey = "name"
+        if (!TextUtils.isEmpty("name")) builder.cityNameField("name")
         // 配置回调返回市列表字段
-        if (!TextUtils.isEmpty("children")) builder.cityListKey = "children"
+        if (!TextUtils.isEmpty("children")) builder.cityChildField("children")
         // 配置回调返回县或区字段
-        if (!TextUtils.isEmpty("adCode")) builder.countyKey = "adCode"
+        if (!TextUtils.isEmpty("adCode")) builder.countyCodeField("adCode")
         // 配置回调返回县或区名字段
-        if (!TextUtils.isEmpty("name")) builder.countyNameKey = "name"
-        val config = AddressPickerConfig(builder)
-        picker.p = DEFAULT_POSITION
-        picker.n = AddressPickerFormatter(picker.context)
-        picker.o = config
+        if (!TextUtils.isEmpty("name")) builder.countyNameField("name")
+        val config = builder.build()
+        // The address list is read from the app's assets; the mode shows province, city and county.
+        picker.setAddressMode("china_address.json", DEFAULT_POSITION, config)
         val title = area
         // Only exactly three parts preselect the wheels; an empty area or a name containing '-'
         // leaves the defaults.
@@ -71,31 +69,14 @@ class EditAreaDialog(
             val province = split[0]
             val city = split[1]
             val county = split[2]
-            val wheelLayout = picker.m
-            val provider = wheelLayout.o
-            // 数据已加载时直接定位，否则先记下默认值
-            if (provider != null) {
-                // Order matters: the city index needs the province index, and the county index
-                // needs both.
-                wheelLayout.l = provider.findFirstIndex(province)
-                wheelLayout.m = wheelLayout.o.findSecondIndex(wheelLayout.l, city)
-                wheelLayout.n = wheelLayout.o.findThirdIndex(wheelLayout.l, wheelLayout.m, county)
-                wheelLayout.b.setData(wheelLayout.o.provideFirstData())
-                wheelLayout.b.setDefaultPosition(wheelLayout.l)
-                wheelLayout.k()
-                wheelLayout.l()
-            } else {
-                // Stored for later use because the provider is not available yet.
-                wheelLayout.i = province
-                wheelLayout.j = city
-                wheelLayout.k = county
-            }
+            // The wheels turn to these names once the address list is there.
+            picker.setDefaultValue(province, city, county)
         }
-        picker.q = object : AddressPickedListener {
+        picker.setOnAddressPickedListener(object : OnAddressPickedListener {
             override fun onAddressPicked(
-                province: PickedProvince?,
-                city: PickedCity?,
-                county: PickedCounty?
+                province: ProvinceEntity?,
+                city: CityEntity?,
+                county: CountyEntity?
             ) {
                 // Nothing is saved unless all three levels are picked.
                 if (province != null && city != null && county != null) {
@@ -104,7 +85,7 @@ class EditAreaDialog(
                     val province_city_county =
                         "${province.name}-${city.name}-${county.name}"
                     val province_city_countyIds =
-                        "${province.adCode}-${city.adCode}-${county.adCode}"
+                        "${province.code}-${city.code}-${county.code}"
                     // Only the two area strings carry values; the result goes to
                     // AreaUpdateCallback with this dialog.
                     ExploreApi.instance
@@ -115,38 +96,37 @@ class EditAreaDialog(
                 }
             }
 
-        }
+        })
         // 顶部标题
         picker.setTitle(getString(R.string.edit_area_title))
-        ViewStyler.get().applyTextColor(picker.h, R.color.color_F3F3F3)
+        ViewStyler.get().applyTextColor(picker.titleView, R.color.color_F3F3F3)
         // 取消按钮
-        picker.g.setText(getString(R.string.edit_cancel))
-        picker.g.setTextColor(Color.parseColor("#999999"))
+        picker.cancelView.setText(getString(R.string.edit_cancel))
+        picker.cancelView.setTextColor(Color.parseColor("#999999"))
         // 确定按钮
-        picker.i.setText(getString(R.string.edit_save))
-        ViewStyler.get().applyTextColor(picker.i, R.color.color_F3F3F3)
-        picker.j.visibility = View.GONE
-        ViewStyler.get().applyBackground(picker.k, R.drawable.bg_edit_wheel)
-        picker.l()
-        // The cast assumes picker.k sits in a LinearLayout, otherwise it throws
+        picker.okView.setText(getString(R.string.edit_save))
+        ViewStyler.get().applyTextColor(picker.okView, R.color.color_F3F3F3)
+        picker.topLineView.visibility = View.GONE
+        ViewStyler.get().applyBackground(picker.bodyView, R.drawable.bg_edit_wheel)
+        // The cast assumes picker.bodyView sits in a LinearLayout, otherwise it throws
         // ClassCastException. The margins are raw pixels, not dp.
-        val params: ViewGroup.MarginLayoutParams = picker.k.getLayoutParams() as LinearLayout.LayoutParams
+        val params: ViewGroup.MarginLayoutParams = picker.bodyView.getLayoutParams() as LinearLayout.LayoutParams
         params.setMargins(20, 30, 20, 36)
-        picker.k.setLayoutParams(params)
+        picker.bodyView.setLayoutParams(params)
         // A theme of 1 selects the first palette; null or any other value selects the second.
         val theme = MmkvStore.getInt("KEY_THEME")
         if (theme != null && theme == 1) {
-            picker.g(1, 12, Color.parseColor("#F8F9FC"))
-            picker.m.getFirstWheelView().setSelectedTextColor(Color.parseColor("#333333"))
-            picker.m.getSecondWheelView().setSelectedTextColor(Color.parseColor("#333333"))
-            picker.m.getThirdWheelView().setSelectedTextColor(Color.parseColor("#333333"))
-            picker.m.setCurtainColor(Color.parseColor("#EAECF5"))
+            picker.setBackgroundColor(1, 12, Color.parseColor("#F8F9FC"))
+            picker.wheelLayout.getFirstWheelView().setSelectedTextColor(Color.parseColor("#333333"))
+            picker.wheelLayout.getSecondWheelView().setSelectedTextColor(Color.parseColor("#333333"))
+            picker.wheelLayout.getThirdWheelView().setSelectedTextColor(Color.parseColor("#333333"))
+            picker.wheelLayout.setCurtainColor(Color.parseColor("#EAECF5"))
         } else {
-            picker.g(1, 12, Color.parseColor("#181818"))
-            picker.m.getFirstWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
-            picker.m.getSecondWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
-            picker.m.getThirdWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
-            picker.m.setCurtainColor(Color.parseColor("#80454545"))
+            picker.setBackgroundColor(1, 12, Color.parseColor("#181818"))
+            picker.wheelLayout.getFirstWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
+            picker.wheelLayout.getSecondWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
+            picker.wheelLayout.getThirdWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
+            picker.wheelLayout.setCurtainColor(Color.parseColor("#80454545"))
         }
         // The picker is both shown and returned as the fragment's dialog.
         picker.show()

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.EditInformationActivity
 import com.evtatra.main.utils.MmkvStore
-import cb.WheelHaptics
+import com.evtatra.main.utils.VibrationFeedback
 import app.ui.style.ViewStyler
-import p1.WheelChangeListener
 import java.util.Arrays
 
 /**
@@ -42,28 +42,28 @@ class EditGenderDialog(
         picker.setData(data)
 
         var lastWheelTime = 0L
-        picker.o(gender)
-        val haptics = WheelHaptics(activity)
+        picker.setDefaultValue(gender)
+        val haptics = VibrationFeedback(activity)
 
         // Vibrate at most every 150 ms while scrolling, and once when an item is selected
-        picker.getWheelView().setOnWheelChangedListener(object : WheelChangeListener {
-            override fun onScrollStarted() {}
+        picker.getWheelView().setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {}
 
-            override fun onScrolled(view: WheelView?, position: Int) {
+            override fun onWheelScrolled(view: WheelView?, position: Int) {
                 // Starts at lastWheelTime 0, so the first scroll always ticks; after a tick at
-                // 1000 ms, a scroll at 1120 is silent and one at 1151 ticks, unless haptics is
-                // busy.
-                if (!haptics.busy && System.currentTimeMillis() - lastWheelTime > 150) {
-                    haptics.vibrate()
+                // 1000 ms, a scroll at 1120 is silent and one at 1151 ticks, unless a vibration
+                // is pending.
+                if (!haptics.pending && System.currentTimeMillis() - lastWheelTime > 150) {
+                    haptics.triggerVibration()
                     lastWheelTime = System.currentTimeMillis()
                 }
             }
 
-            override fun onScrollFinished() {}
+            override fun onWheelLoopFinished(wheelView: WheelView?) {}
 
-            override fun onSelected(view: WheelView?, position: Int) {
-                // Not throttled and does not check busy.
-                haptics.vibrate()
+            override fun onWheelSelected(view: WheelView?, position: Int) {
+                // Not throttled and does not check pending.
+                haptics.triggerVibration()
             }
         })
 
@@ -79,20 +79,19 @@ class EditGenderDialog(
         picker.getCancelView().setTextColor(Color.parseColor("#999999"))
         picker.getOkView().text = getString(R.string.edit_save)
         ViewStyler.getInstance().applyTextColor(picker.getOkView(), R.color.color_F3F3F3)
-        picker.j.setVisibility(View.GONE)
-        ViewStyler.getInstance().applyBackground(picker.k, R.drawable.bg_edit_wheel)
-        picker.l()
-        val layoutParams = picker.k.layoutParams as LinearLayout.LayoutParams
+        picker.topLineView.setVisibility(View.GONE)
+        ViewStyler.getInstance().applyBackground(picker.bodyView, R.drawable.bg_edit_wheel)
+        val layoutParams = picker.bodyView.layoutParams as LinearLayout.LayoutParams
         layoutParams.setMargins(20, 30, 20, 36)
-        picker.k.setLayoutParams(layoutParams)
+        picker.bodyView.setLayoutParams(layoutParams)
 
         // Only 1 picks the light colours; any other stored value gets the dark ones.
         if(MmkvStore.getInt("KEY_THEME") == 1){
-            picker.g(1, 12, Color.parseColor("#F8F9FC"))
+            picker.setBackgroundColor(1, 12, Color.parseColor("#F8F9FC"))
             picker.getWheelView().setSelectedTextColor(Color.parseColor("#333333"))
             picker.getWheelView().setCurtainColor(Color.parseColor("#EAECF5"))
         }else {
-            picker.g(1, 12, Color.parseColor("#181818"))
+            picker.setBackgroundColor(1, 12, Color.parseColor("#181818"))
             picker.getWheelView().setSelectedTextColor(Color.parseColor("#F3F3F3"))
             picker.getWheelView().setCurtainColor(Color.parseColor("#80454545"))
         }

@@ -19,9 +19,9 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditNameBinding
 import com.evtatra.main.explore.activity.EditInformationActivity
 import app.api2.ExploreApi
-import cb.EmojiFilter
-import cb.NameCharFilter
-import callback.ResourceCallback
+import com.evtatra.main.utils.AllowedCharsInputFilter
+import com.evtatra.main.utils.InvalidCharInputFilter
+import app.common.callback.ProgressCallback
 import app.log.ToastUtils
 
 /**
@@ -52,7 +52,7 @@ class EditNameDialog(
         if (activity.currentFocus != null) {
             imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
         } else {
-            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         super.dismiss()
     }
@@ -81,8 +81,8 @@ class EditNameDialog(
         }
 
         // The 50 cap matches the counter's limit.
-        binding.nameEdit.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(50),EmojiFilter,
-            NameCharFilter))
+        binding.nameEdit.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(50),InvalidCharInputFilter(),
+            AllowedCharsInputFilter()))
         binding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -111,16 +111,14 @@ class EditNameDialog(
 
     fun submitName(name: String?) {
         // Only the name is sent; the other fields go as null or empty strings.
-        ExploreApi.instance.updateUserInfo(name,null,null,"","","",object:
-            ResourceCallback {
-            override fun succeed(data: Any?) {
-                data as String?
+        ExploreApi.instance.updateUserProfile(name,null,null,"","","",object:
+            ProgressCallback<String> {
+            override fun onSuccess(data: String?) {
                 updateCallback.onComplete()
                 ToastUtils.showToast(activity, getString(R.string.toast_edit_success))
             }
 
-            override fun failed(code: Int, msg: String?, data: Any?) {
-                data as String?
+            override fun onError(data: String?, code: Int, msg: String?) {
                 ToastUtils.showToast(activity, msg!!)
             }
         })

@@ -19,7 +19,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditProfileBinding
 import com.evtatra.main.explore.activity.EditInformationActivity
 import app.api2.ExploreApi
-import callback.ResourceCallback
+import app.common.callback.ProgressCallback
 import app.log.ToastUtils
 
 /**
@@ -97,14 +97,14 @@ class EditProfileDialog(
 
   private fun submitProfile(profile: String) {
     val json = ""
-    ExploreApi.instance.upLoadPersonal(json, profile, null, "", "", "", object :
-      ResourceCallback<String> {
+    ExploreApi.instance.updateUserProfile(json, profile, null, "", "", "", object :
+      ProgressCallback<String> {
 
-      override fun succeed(data: String?) {
+      override fun onSuccess(data: String?) {
         onUpdateCallback.onComplete()
       }
 
-      override fun error(errorCode: Int, message: String?, data: String?) {
+      override fun onError(data: String?, errorCode: Int, message: String?) {
         ToastUtils.showToast(activity, message!!)
       }
     })
@@ -132,7 +132,7 @@ class EditProfileDialog(
       imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
     } else {
       imm.hideSoftInputFromWindow(
-        activity.findViewById<FrameLayout>(android.R.id.content)
+        activity.findViewById<FrameLayout>(android.R.id.content)!!
           .windowToken, 0
       )
     }

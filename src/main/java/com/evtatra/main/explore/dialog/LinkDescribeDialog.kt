@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit
 import app.narrative.NarrativeApi
 import app.narrative.NarrativeService
 import app.common.callback.ProgressCallback
-import strings.StringUtils
 import app.ui.style.ViewStyler
 import app.listener.UserInfo
 
@@ -185,22 +184,22 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
      * errors stay silent. The text always comes from etDescribe, not etDescribeFull.
      */
     fun saveDescription(showToast: Boolean) {
-        val content = StringUtils.normalize(binding.titleEdit.getText().toString())
+        val content = binding.titleEdit.getText().toString().trim()
         // fromAddNew == 1 creates a new link between aid and bid. Otherwise the comment on the
         // existing link id is updated.
         if (linkDetail.fromAddNew == 1) {
-            val instance = NarrativeService.getInstance()
+            val instance = NarrativeService.lazyInstance
             val aid = linkDetail.aid
             val bid = linkDetail.bid
             // Lazily creates the shared user info on first use
             if (UserInfo.instance == null) {
                 val userInfo = UserInfo()
                 UserInfo.instance = userInfo
-                userInfo.load(null)
+                userInfo.updateFromBean(null)
             }
             val userId = UserInfo.instance!!.userId
             val userInfoCallback =
-                object : ProgressCallback<NarrativeLineItemBean?>() {
+                object : ProgressCallback<NarrativeLineItemBean?> {
                     public override fun onSuccess(o: NarrativeLineItemBean?) {
                         // A successful create closes the dialog before the caller's action runs.
                         dismiss()
@@ -219,16 +218,16 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
             map["bnid"] = bid
             map["content"] = content
             map["creator"] = userId
-            instance.request(
+            instance.requestWithClassCallback(
                 api.createLink(map),
                 userInfoCallback,
                 NarrativeLineItemBean::class.java
             )
         } else {
-            val instance = ExploreApi.getInstance()
+            val instance = ExploreApi.instance
             val id = linkDetail.id
             val linkType = linkDetail.linkType.toString()
-            val userInfoCallback = object : ProgressCallback<String?>() {
+            val userInfoCallback = object : ProgressCallback<String?> {
                 public override fun onSuccess(o: String?) {
                     // The saved text is kept on the bean, so later reads of linkDetail.content see
                     // it.

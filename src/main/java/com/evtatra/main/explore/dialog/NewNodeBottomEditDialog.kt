@@ -108,17 +108,16 @@ class NewNodeBottomEditDialog
             }
             confirmTextView.setOnClickListener(
                 View.OnClickListener {
-                    // Cover URL and content are copied unchanged from nodeDetailBean, so only the
-                    // name comes from the field. The text is sent as typed, blank included; the
+                    // The cover URL is copied unchanged from nodeDetailBean (a node has no content
+                    // of its own), so only the name comes from the field. The text is sent as typed, blank included; the
                     // grey colour does not block the click.
                     EventBus.getDefault().post(
                         EditBean(
                             isNodeDialog = true,
                             spaceId = spaceId,
                             nodeId = nodeId,
-                            coverUrl = nodeDetailBean.coverUrl,
+                            coverUrl = nodeDetailBean.nodeCover,
                             nodeName = inputEditText.text.toString(),
-                            content = nodeDetailBean.content,
                             nodeType = "node_text",
                         ),
                     )

@@ -26,7 +26,7 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
      * onCreateView throws.
      */
     override fun dismiss() {
-        mBinding.shape3dBig.binding.renderer.onDestroy()
+        mBinding.shape3dBig.binding.glView.onDestroy()
         super.dismiss()
     }
 
@@ -91,11 +91,12 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
             progress = 7.5f
             state = 1
         }
-        mBinding.shape3dBig.loadModel(modelBean, activity, false)
+        mBinding.shape3dBig.loadModel(modelBean, requireActivity(), false)
         mBinding.shape3dBig.setIsOnClick(false)
-        mBinding.shape3dBig.binding.renderer.loadEnvironment("venetian_crossroads_2k") // 加入我们导入的HDRI初始化参数
-        mBinding.shape3dBig.binding.renderer.onResume()
-        mBinding.shape3dBig.binding.renderer.startAnimationCent { }
+        mBinding.shape3dBig.binding.glView.loadEnvironment("venetian_crossroads_2k") // 加入我们导入的HDRI初始化参数
+        mBinding.shape3dBig.binding.glView.onResume()
+        // The alpha follows the slide. At an animated value of 0.25 the alpha is 0.5.
+        mBinding.shape3dBig.binding.glView.startAnimationCent { mBinding.placeholderView.alpha = it * 2.0f }
 
         mBinding.ivBack.setOnClickListener { dismiss()}
     }

@@ -56,6 +56,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
 
     public Song currentSong;
     public int pendingIndex = -1;
+    public MusicStateListener playListener;
     public PopExploreMusicBinding binding;
     public String resourceId;                  // 初始点中的节点 ResourceId
     public FragmentActivity activity;
@@ -256,7 +257,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
                 currentSong = musicManager.playlist.get(currentIndex);
                 // 展示音频
                 binding.tvTitle.setText(musicManager.playlist.get(currentIndex).getTitle()); // 歌名
-                ImageLoader.load(binding.ivCover, ImageUrlUtils.toFullUrl(
+                ImageLoader.load(binding.ivCover, ImageUrlUtils.INSTANCE.toFullUrl(
                         musicManager.playlist.get(currentIndex).getCover()), R.drawable.explore_edit_music_cover);
                 updateSkipButtons(adapter.getItemCount(), currentIndex);
                 showSongProgress(currentSong);
@@ -447,7 +448,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         // Also replaces the currentSong field that togglePlayback and resumePlayback act on.
         this.currentSong = currentSong;
         binding.tvTitle.setText(currentSong.getTitle()); // 歌名
-        ImageLoader.load(binding.ivCover, ImageUrlUtils.toFullUrl(
+        ImageLoader.load(binding.ivCover, ImageUrlUtils.INSTANCE.toFullUrl(
                 currentSong.getCover()), R.drawable.explore_edit_music_cover);
     }
 

@@ -389,6 +389,7 @@ public class NodeDetailsBean implements Parcelable {
      * These fields are declared down here but are still parceled. They are written and read in the
      * middle and at the end of the sequence in writeToParcel.
      */
+    String nodeId;
     String notJumpStr;
     boolean own;
     boolean cloned;

@@ -44,8 +44,8 @@ class DandelionView : View {
     private var downX = 0F
     private var downY = 0F
     private var downTime = 0L
-    private var viewWidth = 0
-    private var viewHeight = 0
+    internal var viewWidth = 0
+    internal var viewHeight = 0
 
 
     var centerX = 0F         //中心点坐标
@@ -60,7 +60,7 @@ class DandelionView : View {
      * never grow.
      */
     var zoomMultiple = 0     //最大放大倍数
-    private var isZoomed = false
+    internal var isZoomed = false
 
     private var offsetX = 0F
     private var offsetY = 0F
@@ -369,7 +369,7 @@ class DandelionView : View {
      * Each message adds 2 to currentLength and, while it is still below maxLength, redraws and
      * reposts after 1 ms. Growing from 0 to 800 takes 400 steps.
      */
-    private val animHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    internal val animHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (maxLength > currentLength) {

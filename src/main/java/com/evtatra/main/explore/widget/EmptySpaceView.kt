@@ -21,9 +21,9 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.InnerSpaceEmptyLayoutBinding
 import com.evtatra.main.explore.adapter.RecyclerViewAdapter
 import com.evtatra.main.explore.request.ExploreEmptyBean
-import utils.AnimUtils
+import app.log.AnimUtil
 import app.log.Logger
-import vibrate.VibrateUtils
+import com.evtatra.main.utils.VibratorHelper
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -70,12 +70,12 @@ class EmptySpaceView @JvmOverloads constructor(
         val snapView = snapHelper!!.findSnapView(layoutManager)
         // Position 0 holds the bt_open_explore button; any other position uses bt_open_explore2.
         animator = if (position == 0) {
-          AnimUtils.shake(
+          AnimUtil.shake(
             snapView?.findViewById<TextView>(R.id.bt_open_explore), 0f, 10f, -10f,
             6f, -6f, 3f, -3f, 0f
           )
         } else {
-          AnimUtils.shake(
+          AnimUtil.shake(
             snapView?.findViewById<TextView>(R.id.bt_open_explore2), 0f, 10f, -10f,
             6f, -6f, 3f, -3f, 0f
           )
@@ -127,7 +127,7 @@ class EmptySpaceView @JvmOverloads constructor(
             val holder = recyclerView.getChildViewHolder(snapView)
             it.onItemSnapped(holder)
           }
-          VibrateUtils.vibrate(context, 5)
+          VibratorHelper.vibrate(context, 5)
         }
       }
 
@@ -262,9 +262,9 @@ class EmptySpaceView @JvmOverloads constructor(
       }
       Lifecycle.Event.ON_DESTROY -> {
         Logger.debug("onStateChanged:ON_DESTROY")
-        VibrateUtils.vibrator?.let {
+        VibratorHelper.vibrator?.let {
           it.cancel()
-          VibrateUtils.vibrator = null
+          VibratorHelper.vibrator = null
         }
       }
       else -> {

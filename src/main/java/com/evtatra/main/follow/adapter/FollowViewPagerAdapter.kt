@@ -1,6 +1,8 @@
 package com.evtatra.main.follow.adapter
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.evtatra.main.follow.view.TabFollowFragment
@@ -8,7 +10,10 @@ import com.evtatra.main.follow.view.TabFollowFragment
 /**
  * Always three tabs; each position is passed to TabFollowFragment.
  */
-class FollowViewPagerAdapter protected constructor(): FragmentStatePagerAdapter(null) {
+class FollowViewPagerAdapter protected constructor(
+    private val activity: Activity,
+    private val fm: FragmentManager
+): FragmentStatePagerAdapter(fm) {
 
     private val PAGER_COUNT = 3
 
@@ -18,7 +23,7 @@ class FollowViewPagerAdapter protected constructor(): FragmentStatePagerAdapter(
 
     override fun getItem(postion: Int): Fragment {
         // 初始化Fragment并传参
-        return TabFollowFragment.Factory.newInstance(null, null, postion)
+        return TabFollowFragment.newInstance(activity, fm, postion)
     }
 
     /**

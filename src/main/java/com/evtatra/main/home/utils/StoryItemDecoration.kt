@@ -2,25 +2,25 @@ package com.evtatra.main.home.utils
 
 import android.content.Context
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
-import divider.DividerBuilder
-import divider.DividerStyle
+import com.yanyusong.y_divideritemdecoration.Y_Divider
+import com.yanyusong.y_divideritemdecoration.Y_SideLine
 
 class StoryItemDecoration(context: Context) : Y_DividerItemDecoration(context) {
 
     /**
-     * Every position gets the same dividers, so position is not read. DividerBuilder takes top,
-     * section, bottom, then line styles.
+     * Every position gets the same dividers, so position is not read. Y_Divider takes the left,
+     * top, right and bottom sides.
      */
-    override fun a(position: Int): DividerBuilder {
-        val sectionOffsetStyle = DividerStyle(12f, 0, true)
-        val topPaddingStyle = DividerStyle(20f, 0, true)
-        val bottomPaddingStyle = DividerStyle(20f, 0, true)
-        val sectionLineStyle = DividerStyle(0f, 0xFF666666.toInt(), false )
-        return DividerBuilder(
-            topPaddingStyle,
-            sectionOffsetStyle,
-            bottomPaddingStyle,
-           sectionLineStyle
+    override fun getDivider(position: Int): Y_Divider {
+        val topStyle = Y_SideLine(12f, 0, true)
+        val leftStyle = Y_SideLine(20f, 0, true)
+        val rightStyle = Y_SideLine(20f, 0, true)
+        val bottomStyle = Y_SideLine(0f, 0xFF666666.toInt(), false )
+        return Y_Divider(
+            leftStyle,
+            topStyle,
+            rightStyle,
+           bottomStyle
         )
     }
 

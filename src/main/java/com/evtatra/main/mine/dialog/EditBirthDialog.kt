@@ -10,30 +10,30 @@ import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
 import androidx.camera.camera2.interop.d_2
 import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.VibrationFeedback
-import entity.BirthDate
 import java.util.Calendar
 import app.ui.style.ViewStyler
-import wheel.OnWheelScrollListener
 
-class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUpdateCallback: d_2) :
+class EditBirthDialog(activity: EditInformationActivity, var birth: String, updateCallback: EditInformationActivity.Callback) :
     BottomSheetDialogFragment() {
-    private val activity: Activity
-    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+    val mActivity: Activity
+    val updateCallback: EditInformationActivity.Callback
 
     init {
-        this.activity = activity
-        this.onUpdateCallback = onUpdateCallback
+        this.mActivity = activity
+        this.updateCallback = updateCallback
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val datePicker = BirthdayPicker(activity)
+        val datePicker = BirthdayPicker(mActivity)
         // A birth value with no "-", such as empty text, is replaced by today's date so the wheels
         // open on a real day.
         if (!birth.contains("-")) {
@@ -43,10 +43,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
             // January's 0 becomes 1.
             val month = calendar[Calendar.MONTH] + 1
             val day = calendar[Calendar.DAY_OF_MONTH]
-            val birthDate = BirthDate()
-            birthDate.year = year
-            birthDate.month = month
-            birthDate.day = day
+            val birthDate = DateEntity.target(year, month, day)
             birth = birthDate.toString()
         }
         // The parts are read as year, month and day and must be numeric. Only a three-part value
@@ -56,33 +53,27 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
             val year = strings[0].toInt()
             val month = strings[1].toInt()
             val day = strings[2].toInt()
-            val birthDate = BirthDate()
-            birthDate.year = year
-            birthDate.month = month
-            birthDate.day = day
-            datePicker.o = birthDate
-            if (datePicker.p) {
-                datePicker.m.setDefaultValue(birthDate)
-            }
+            val birthDate = DateEntity.target(year, month, day)
+            datePicker.setDefaultValue(birthDate)
         }
 
         // 添加震动反馈
         var lastVibrationTime: Long = 0
-        val vibrationFeedback = VibrationFeedback(activity)
+        val vibrationFeedback = VibrationFeedback(mActivity)
 
         // 年份滚动监听 - 只在需要时触发
-        datePicker.m.yearWheelView
-            .setOnWheelChangedListener(object : OnWheelScrollListener {
-                override fun onScrollStarted() {
+        datePicker.wheelLayout.yearWheelView
+            .setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {
                 }
 
-                override fun onScrolling(
+                override fun onWheelScrolled(
                     wheelView: WheelView?,
                     offset: Int
                 ) {
                     // Skip while a vibration is still pending, and otherwise allow one tick per
                     // 150 ms, so a continuous scroll does not vibrate on every callback.
-                    if (!vibrationFeedback.isPending) {
+                    if (!vibrationFeedback.pending) {
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastVibrationTime > 150) {
                             vibrationFeedback.triggerVibration()
@@ -91,7 +82,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                     }
                 }
 
-                override fun onScrollFinished() {
+                override fun onWheelLoopFinished(wheelView: WheelView?) {
                 }
 
                 override fun onWheelSelected(
@@ -103,17 +94,17 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                     // A new year resets the month range to 1–12 and rebuilds the day range from
                     // the selected year and month. This lets February switch between 28 and 29
                     // days.
-                    datePicker.m.monthWheelView.p(
+                    datePicker.wheelLayout.monthWheelView.setRange(
                         1,
                         12,
                         1
                     )
-                    val day = datePicker.m.dayWheelView
-                    day.p(
+                    val day = datePicker.wheelLayout.dayWheelView
+                    day.setRange(
                         1,
                         getDaysInMonth(
                             this@EditBirthDialog,
-                            datePicker.m.selectedYear, datePicker.m.selectedMonth
+                            datePicker.wheelLayout.selectedYear, datePicker.wheelLayout.selectedMonth
                         ),
                         1
                     )
@@ -121,16 +112,16 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
             })
 
         // 月份滚动监听 - 只在需要时触发
-        datePicker.m.monthWheelView
-            .setOnWheelChangedListener(object : OnWheelScrollListener {
-                override fun onScrollStarted() {
+        datePicker.wheelLayout.monthWheelView
+            .setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {
                 }
 
-                override fun onScrolling(
+                override fun onWheelScrolled(
                     wheelView: WheelView?,
                     offset: Int
                 ) {
-                    if (!vibrationFeedback.isPending) {
+                    if (!vibrationFeedback.pending) {
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastVibrationTime > 150) {
                             vibrationFeedback.triggerVibration()
@@ -139,7 +130,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                     }
                 }
 
-                override fun onScrollFinished() {
+                override fun onWheelLoopFinished(wheelView: WheelView?) {
                 }
 
                 override fun onWheelSelected(
@@ -150,12 +141,12 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                     vibrationFeedback.triggerVibration()
                     // Changing month recomputes the last day. For example, moving from March to
                     // April shrinks the range from 31 to 30.
-                    val day = datePicker.m.dayWheelView
-                    day.p(
+                    val day = datePicker.wheelLayout.dayWheelView
+                    day.setRange(
                         1,
                         getDaysInMonth(
                             this@EditBirthDialog,
-                            datePicker.m.selectedYear, datePicker.m.selectedMonth
+                            datePicker.wheelLayout.selectedYear, datePicker.wheelLayout.selectedMonth
                         ),
                         1
                     )
@@ -163,16 +154,16 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
             })
 
         // 日期滚动监听 - 只在需要时触发震动
-        datePicker.m.dayWheelView
-            .setOnWheelChangedListener(object : OnWheelScrollListener {
-                override fun onScrollStarted() {
+        datePicker.wheelLayout.dayWheelView
+            .setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {
                 }
 
-                override fun onScrolling(
+                override fun onWheelScrolled(
                     wheelView: WheelView?,
                     offset: Int
                 ) {
-                    if (!vibrationFeedback.isPending) {
+                    if (!vibrationFeedback.pending) {
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastVibrationTime > 150) {
                             vibrationFeedback.triggerVibration()
@@ -181,7 +172,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                     }
                 }
 
-                override fun onScrollFinished() {
+                override fun onWheelLoopFinished(wheelView: WheelView?) {
                 }
 
                 override fun onWheelSelected(
@@ -194,45 +185,44 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
             })
 
         datePicker.setOnDatePickedListener(d_2(this, 17))
-        datePicker.m.setResetWhenLinkage(false)
+        datePicker.wheelLayout.setResetWhenLinkage(false)
         datePicker.setTitle(getString(R.string.edit_birth_title))
         ViewStyler.getInstance().applyTextColor(
-            datePicker.h,
+            datePicker.titleView,
             R.color.color_F3F3F3
         )
-        datePicker.g.text = getString(R.string.edit_cancel)
-        datePicker.g.setTextColor(Color.parseColor("#999999"))
-        datePicker.i.text = getString(R.string.edit_save)
+        datePicker.cancelView.text = getString(R.string.edit_cancel)
+        datePicker.cancelView.setTextColor(Color.parseColor("#999999"))
+        datePicker.okView.text = getString(R.string.edit_save)
         ViewStyler.getInstance().applyTextColor(
-            datePicker.i,
+            datePicker.okView,
             R.color.color_F3F3F3
         )
-        datePicker.j.visibility = View.GONE
+        datePicker.topLineView.visibility = View.GONE
         ViewStyler.getInstance().applyBackground(
             R.drawable.bg_edit_wheel,
-            datePicker.k
+            datePicker.bodyView
         )
-        datePicker.j()
-        val params = datePicker.k.layoutParams as LinearLayout.LayoutParams
+        val params = datePicker.bodyView.layoutParams as LinearLayout.LayoutParams
         params.setMargins(20,30,20,36)
-        datePicker.k.layoutParams = params
+        datePicker.bodyView.layoutParams = params
         val theme = MmkvStore.getInt("KEY_THEME")
         // Only a stored theme of 1 selects the day palette; a missing value or any other number
         // falls to night colors.
         if (theme != null && theme == 1) {
             //白天
-            datePicker.e(1, 12, Color.parseColor("#F8F9FC"))
-            datePicker.m.yearWheelView.selectedTextColor = Color.parseColor("#333333")
-            datePicker.m.monthWheelView.selectedTextColor = Color.parseColor("#333333")
-            datePicker.m.dayWheelView.selectedTextColor = Color.parseColor("#333333")
-            datePicker.m.setCurtainColor(Color.parseColor("#EAECF5"))
+            datePicker.setBackgroundColor(1, 12, Color.parseColor("#F8F9FC"))
+            datePicker.wheelLayout.yearWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.wheelLayout.monthWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.wheelLayout.dayWheelView.selectedTextColor = Color.parseColor("#333333")
+            datePicker.wheelLayout.setCurtainColor(Color.parseColor("#EAECF5"))
         } else {
             //夜晚
-            datePicker.e(1, 12, Color.parseColor("#181818"))
-            datePicker.m.yearWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
-            datePicker.m.monthWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
-            datePicker.m.dayWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
-            datePicker.m.setCurtainColor(Color.parseColor("#80454545"))
+            datePicker.setBackgroundColor(1, 12, Color.parseColor("#181818"))
+            datePicker.wheelLayout.yearWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.wheelLayout.monthWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.wheelLayout.dayWheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            datePicker.wheelLayout.setCurtainColor(Color.parseColor("#80454545"))
         }
         datePicker.show()
         return datePicker

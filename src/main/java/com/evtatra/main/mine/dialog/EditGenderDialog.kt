@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.camera2.interop.f_2
 import androidx.camera.lifecycle.c
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
@@ -16,20 +16,19 @@ import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.VibrationFeedback
 import app.ui.style.ViewStyler
-import wheel.OnWheelScrollListener
 
-class EditGenderDialog(activity: EditInformationActivity, val gender: String, onUpdateCallback: f_2) :
+class EditGenderDialog(activity: EditInformationActivity, val gender: String, updateCallback: EditInformationActivity.Callback) :
     BottomSheetDialogFragment() {
-    private val activity: Activity
-    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+    val mActivity: Activity
+    val updateCallback: EditInformationActivity.Callback
 
     init {
-        this.activity = activity
-        this.onUpdateCallback = onUpdateCallback
+        this.mActivity = activity
+        this.updateCallback = updateCallback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val genderPicker = OptionPicker(activity)
+        val genderPicker = OptionPicker(mActivity)
         // Wheel positions follow this order: woman, man, unknown. The labels come from resources,
         // so they follow the app's language.
         val data = listOf(
@@ -37,26 +36,23 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, on
             getString(R.string.gender_man),
             getString(R.string.gender_unknown)
         )
-        genderPicker.p = data
-        if (genderPicker.o) {
-            genderPicker.m.setData(data)
-        }
+        genderPicker.setData(data)
 
         // 添加震动反馈
         var lastVibrationTime: Long = 0
-        genderPicker.m(gender)
-        val vibrationFeedback = VibrationFeedback(activity)
-        genderPicker.k()
-            .setOnWheelChangedListener(object : OnWheelScrollListener {
-                override fun onScrollStarted() {
+        genderPicker.setDefaultValue(gender)
+        val vibrationFeedback = VibrationFeedback(mActivity)
+        genderPicker.wheelView
+            .setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {
                 }
-                override fun onScrolling(
+                override fun onWheelScrolled(
                     wheelView: WheelView?,
                     offset: Int
                 ) {
                     // A pending vibration suppresses new ones during scrolling, so fast scrolls do
                     // not stack vibrations.
-                    if (!vibrationFeedback.isPending) {
+                    if (!vibrationFeedback.pending) {
                         // 可以在这里触发轻微的震动反馈
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastVibrationTime > 150) {
@@ -65,7 +61,7 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, on
                         }
                     }
                 }
-                override fun onScrollFinished() {
+                override fun onWheelLoopFinished(wheelView: WheelView?) {
                 }
                 override fun onWheelSelected(
                     wheelView: WheelView?,
@@ -80,38 +76,37 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, on
         genderPicker.setOnOptionPickedListener(c(this, 17))
         genderPicker.setTitle(getString(R.string.edit_gender))
         ViewStyler.getInstance().applyTextColor(
-            genderPicker.h,
+            genderPicker.titleView,
             R.color.color_F3F3F3
         )
-        genderPicker.g.text = getString(R.string.edit_cancel)
-        genderPicker.g.setTextColor(Color.parseColor("#999999"))
-        genderPicker.i.text = getString(R.string.edit_save)
+        genderPicker.cancelView.text = getString(R.string.edit_cancel)
+        genderPicker.cancelView.setTextColor(Color.parseColor("#999999"))
+        genderPicker.okView.text = getString(R.string.edit_save)
         ViewStyler.getInstance().applyTextColor(
-            genderPicker.i,
+            genderPicker.okView,
             R.color.color_F3F3F3
         )
-        genderPicker.j.visibility = View.GONE
+        genderPicker.topLineView.visibility = View.GONE
         ViewStyler.getInstance().applyBackground(
             R.drawable.bg_edit_wheel,
-            genderPicker.k
+            genderPicker.bodyView
         )
-        genderPicker.j()
-        val params = genderPicker.k.layoutParams as LinearLayout.LayoutParams
+        val params = genderPicker.bodyView.layoutParams as LinearLayout.LayoutParams
         params.setMargins(20,30,20,36)
-        genderPicker.k.layoutParams = params
+        genderPicker.bodyView.layoutParams = params
         val theme = MmkvStore.getInt("KEY_THEME")
         // Only a stored theme of 1 gives the day colors; a missing value or any other number uses
         // night colors.
         if (theme != null && theme == 1) {
             //白天
-            genderPicker.e(1, 12, Color.parseColor("#F8F9FC"))
-            genderPicker.k().selectedTextColor = Color.parseColor("#333333")
-            genderPicker.k().setCurtainColor(Color.parseColor("#EAECF5"))
+            genderPicker.setBackgroundColor(1, 12, Color.parseColor("#F8F9FC"))
+            genderPicker.wheelView.selectedTextColor = Color.parseColor("#333333")
+            genderPicker.wheelView.setCurtainColor(Color.parseColor("#EAECF5"))
         } else {
             //夜晚
-            genderPicker.e(1, 12, Color.parseColor("#181818"))
-            genderPicker.k().selectedTextColor = Color.parseColor("#F3F3F3")
-            genderPicker.k().setCurtainColor(Color.parseColor("#80454545"))
+            genderPicker.setBackgroundColor(1, 12, Color.parseColor("#181818"))
+            genderPicker.wheelView.selectedTextColor = Color.parseColor("#F3F3F3")
+            genderPicker.wheelView.setCurtainColor(Color.parseColor("#80454545"))
         }
         return genderPicker
     }

@@ -21,18 +21,21 @@ import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.EditInformationActivity.Callback
 import com.evtatra.main.utils.AllowedCharsInputFilter
 import com.evtatra.main.utils.InvalidCharInputFilter
+import app.api2.ExploreApi
+import app.dialog.listener.EditNameCallback
 import app.dialog.listener.EditNameEditorListener
 
 /**
- * Bottom sheet for editing a name. The typed text reaches onUpdateCallback only when save is
- * tapped.
+ * Bottom sheet for editing a name. The typed text is saved only when save is tapped; a saved
+ * name reaches updateCallback.
  */
 class EditNameDialog(
     private val activity: EditInformationActivity,
     private val name: String?,
-    private val onUpdateCallback: Callback
+    val updateCallback: Callback
 ) : BottomSheetDialogFragment(){
-    private lateinit var mBinding : DialogEditNameBinding
+    lateinit var mBinding : DialogEditNameBinding
+    val mActivity: EditInformationActivity get() = activity
 
     companion object{
         //隐藏输入法时传入的 flags
@@ -50,7 +53,7 @@ class EditNameDialog(
         } else {
             //如果Activity中当前没有任何控件获得焦点, 即可通过view对象获取, 比如 dialog/popupwindow
             val view = activity.findViewById<FrameLayout>(android.R.id.content)
-            imm.hideSoftInputFromWindow(view.windowToken,DEFAULT_FLAG)
+            imm.hideSoftInputFromWindow(view!!.windowToken,DEFAULT_FLAG)
         }
         super.dismiss()
     }
@@ -68,7 +71,11 @@ class EditNameDialog(
         mBinding.cancelText.setOnClickListener { dismiss() }
 
         mBinding.confirmText.setOnClickListener {
-            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
+            // Only the name is sent, as the editor's Done action sends it.
+            ExploreApi.instance.updateUserProfile(
+                mBinding.nameEdit.text.toString(), null, null, "", "", "",
+                EditNameCallback(this)
+            )
             dismiss()
         }
 

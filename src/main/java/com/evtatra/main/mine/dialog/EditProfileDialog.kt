@@ -18,26 +18,28 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditProfileBinding
 import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.EditInformationActivity.Callback
+import app.api2.ExploreApi
+import app.dialog.listener.EditProfileCallback
 import app.dialog.listener.EditProfileKeyListener
-import text.toCountableText
 import app.log.ToastUtils
 
 /**
- * Bottom sheet for editing the profile text. Save passes the field text, untrimmed, to
- * onUpdateCallback.
+ * Bottom sheet for editing the profile text. Save sends the field text, untrimmed, as the
+ * profile; a saved profile reaches updateCallback.
  */
 class EditProfileDialog(private val activity: EditInformationActivity,
                         private var name: String?,
-                        private val onUpdateCallback: Callback
+                        val updateCallback: Callback
 ) : BottomSheetDialogFragment() {
-    private lateinit var mBinding : DialogEditProfileBinding
+    lateinit var mBinding : DialogEditProfileBinding
+    val mActivity: EditInformationActivity get() = activity
 
     companion object{
         //隐藏输入法时传入的 flags
         const val DEFAULT_FLAG = 0
     }
 
-    private val maxLines = 13
+    val maxLines = 13
 
     /**
      * Hides the soft keyboard before dismissing, falling back to the content view's token when
@@ -50,7 +52,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         } else {
             //如果Activity中当前没有任何控件获得焦点, 即可通过view对象获取, 比如 dialog/popupwindow
             val view = activity.findViewById<FrameLayout>(android.R.id.content)
-            imm.hideSoftInputFromWindow(view.windowToken,DEFAULT_FLAG)
+            imm.hideSoftInputFromWindow(view!!.windowToken,DEFAULT_FLAG)
         }
         super.dismiss()
     }
@@ -68,7 +70,10 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         mBinding.cancelText.setOnClickListener { dismiss() }
 
         mBinding.confirmText.setOnClickListener {
-            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
+            ExploreApi.instance.updateUserProfile(
+                null, mBinding.nameEdit.text.toString(), null, null, null, null,
+                EditProfileCallback(this)
+            )
             dismiss()
         }
 
@@ -85,7 +90,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         name?.let{
             // 光标放在去掉首尾空白后的文本末尾
             mBinding.nameEdit.setSelection(it.trim().length)
-            mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().toCountableText().length)
+            mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().length)
         }
 
         mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
@@ -103,7 +108,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
                 // This is counted after trimming, so leading and trailing whitespace never adds to
                 // the count.
-                mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),s.toString().trim().toCountableText().length)
+                mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),s.toString().trim().length)
             }
         })
 

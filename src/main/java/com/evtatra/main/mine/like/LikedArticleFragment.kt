@@ -42,7 +42,7 @@ class LikedArticleFragment :
         container: ViewGroup?
     ): FragmentLikedArticleLayoutBinding = FragmentLikedArticleLayoutBinding.inflate(inflater, container, false)
 
-    override fun MyInitView() {
+    override fun initView() {
         articleAdapter = ContentSearchAdapter(requireContext(), 3, LikedArticleOpener(this))
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -76,9 +76,9 @@ class LikedArticleFragment :
         if (UserInfo.instance == null) {
             val userInfo = UserInfo()
             UserInfo.instance = userInfo
-            userInfo.initialize(null)
+            userInfo.updateFromBean(null)
         }
-        if (UserInfo.instance!!.isLogin) {
+        if (UserInfo.instance!!.hasToken()) {
             // Back to page 1 so the reload replaces the list instead of appending to it.
             pageNum = 1
             loadLikedArticles()
@@ -115,7 +115,7 @@ class LikedArticleFragment :
         // No further pages after the first one: stop loading more
         if (!articleBean.hasNext && pageNum > 1) {
             binding.refreshLayout.setEnableLoadMore(false)
-            AppInfoUtils.fix(binding.root, binding.refreshLayout)
+            AppInfoUtils.fillParentConstraints(binding.root, binding.refreshLayout)
             return
         }
 

@@ -23,7 +23,7 @@ class LikedFragment : BaseMVPFragment<FragmentLikedLayoutBinding, WeakViewHolder
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentLikedLayoutBinding = FragmentLikedLayoutBinding.inflate(inflater, container, false)
-    override fun MyInitView() {
+    override fun initView() {
 
     }
 
@@ -94,15 +94,15 @@ class LikedFragment : BaseMVPFragment<FragmentLikedLayoutBinding, WeakViewHolder
         // The limit equals the page count, so all four pages stay alive and switching tabs does
         // not recreate them.
         binding.viewPager.offscreenPageLimit = pageFragments!!.size
-        // If hostActivity is null the adapter stays null and the pager shows no pages.
-        pagerAdapter = hostActivity?.let { MyFragmentAdapter(it, pageFragments!!) }
+        // If the activity is null the adapter stays null and the pager shows no pages.
+        pagerAdapter = activity?.let { MyFragmentAdapter(it, pageFragments!!) }
         binding.viewPager.setAdapter(pagerAdapter)
         binding.viewPager.setCurrentItem(DEFAULT_INDEX, false)
         binding.tabLayout.select(DEFAULT_INDEX, false)
         // The pager saves no state, so after recreation it starts from the index set here, not the
         // last one viewed.
         binding.viewPager.setSaveEnabled(false)
-        binding.tabLayout.setOnItemChangedCallback { current, _ ->
+        binding.tabLayout.setOnItemChangedCallback { current ->
             binding.viewPager.setCurrentItem(current, false)
         }
 

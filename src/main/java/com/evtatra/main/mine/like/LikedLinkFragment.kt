@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
+import api.LikedArticleApi
 import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedLinkCallback
 import com.evtatra.main.base.BaseMVPFragment
@@ -19,7 +19,6 @@ import app.holder.IntHolder
 import app.liked.LikedLinkOpener
 import likedpresenter.LikedArticlePresenter
 import app.mine.presenter.LinkPresenter
-import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.VisitReporter
 import app.listener.UserInfo
@@ -29,18 +28,18 @@ import app.log.ToastUtils
  * Shows liked links one page at a time. Load-more advances pageNum, the refresh event resets it to
  * 1, and onSuccess reads it to tell a first page from a later one.
  */
-class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
+class LikedLinkFragment : BaseMVPFragment<FragmentLikedArticleLayoutBinding, LikedArticlePresenter>(), ResultCallback {
     val pageSize = 20
     var pageNum = 1 // 从1开始
     var adapter: NewLinkSearchAdapter? = null
 
     override fun inflateBinding(inflater: LayoutInflater,
-                                container: ViewGroup?): ViewBinding {
+                                container: ViewGroup?): FragmentLikedArticleLayoutBinding {
         return FragmentLikedArticleLayoutBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {}
-    override fun createPresenter(): WeakViewHolder {
+    override fun createPresenter(): LikedArticlePresenter {
         return LikedArticlePresenter()
     }
 
@@ -115,9 +114,9 @@ class LikedLinkFragment : BaseMVPFragment(), ResultCallback {
         // instance.
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.initialize(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
-        if (!UserInfo.instance!!.isLogin()) {
+        if (!UserInfo.instance!!.hasToken()) {
             return
         }
         // Restarting from page 1 makes onSuccess replace the list instead of appending to it.

@@ -3,8 +3,8 @@ package com.evtatra.main.mine.like
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import api.HttpRequestManager
+import api.LikedArticleApi
 import org.greenrobot.eventbus.Subscribe
 import app.liked2.LikedNodeCallback
 import com.evtatra.main.base.BaseMVPFragment
@@ -18,7 +18,6 @@ import app.liked.LikedNodeRefreshListener
 import likedpresenter.LikedArticlePresenter
 import app.mine.presenter.NodePresenter
 import model2.LevelItem
-import app.auth.WeakViewHolder
 import org.greenrobot.eventbus.ThreadMode
 import app.listener.UserInfo
 import app.log.Logger
@@ -28,17 +27,17 @@ import app.log.ToastUtils
  * Shows liked nodes with the same paging as the links list: pageNum starts at 1, and onSuccess
  * branches on the first page versus later ones.
  */
-class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
+class LikedNodeFragment : BaseMVPFragment<FragmentNodeLayoutBinding, LikedArticlePresenter>(), ResultCallback {
     val pageSize = 20
     var pageNum = 1
 
     override fun inflateBinding(inflater: LayoutInflater,
-                                container: ViewGroup?): ViewBinding {
+                                container: ViewGroup?): FragmentNodeLayoutBinding {
         return FragmentNodeLayoutBinding.inflate(inflater, container, false)
     }
 
     override fun initData() {}
-    override fun createPresenter(): WeakViewHolder {
+    override fun createPresenter(): LikedArticlePresenter {
         return LikedArticlePresenter()
     }
 
@@ -100,9 +99,9 @@ class LikedNodeFragment : BaseMVPFragment(), ResultCallback {
     fun onMineCenterRefreshEvent(event: IntHolder) {
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.initialize(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
-        if (!UserInfo.instance!!.isLogin()) {
+        if (!UserInfo.instance!!.hasToken()) {
             return
         }
         pageNum = 1

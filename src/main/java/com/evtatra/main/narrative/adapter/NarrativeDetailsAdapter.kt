@@ -65,7 +65,7 @@ class NarrativeDetailsAdapter(layoutResId :Int)
         }else{
             conTv.visibility = View.VISIBLE
             val contentWrap = LinkContentWrapBean(content)
-            conTv.d = contentWrap
+            conTv.bind(contentWrap)
             conTv.setContent(contentWrap.content)
             // When the expandable view collapses, the plain TextView shows the full content; when
             // it expands, the plain TextView is hidden.

@@ -9,7 +9,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.LayoutAddContentBinding
 import com.evtatra.main.widget.BaseDialogFragment
 
-class AddContentDialog(private val fm: FragmentManager, private val action: () -> Unit) :
+class AddContentDialog(val fm: FragmentManager, val action: () -> Unit) :
     BaseDialogFragment<LayoutAddContentBinding>() {
     override fun createBinding(): LayoutAddContentBinding {
         return LayoutAddContentBinding.inflate(layoutInflater, null, false)
@@ -58,11 +58,12 @@ class AddContentDialog(private val fm: FragmentManager, private val action: () -
         binding!!.firstTextView.setOnClickListener {
             // Allowing state loss lets the dismissal run even after the host has saved its state.
             dismissAllowingStateLoss()
-            // A second CreateLineDialog opens only when none is registered under its simple class
-            // name.
-            if (fm.findFragmentByTag(CreateLineDialog::class.java.simpleName) == null) {
-                CreateLineDialog.newInstance().also {
-                    it.showDialog(this.fm)
+            // A second AddLineDialog opens only when none is registered under its simple class
+            // name. It reads the node and narrative ids from this dialog's arguments.
+            if (fm.findFragmentByTag(AddLineDialog::class.java.simpleName) == null) {
+                AddLineDialog(action).also {
+                    it.arguments = arguments
+                    it.show(this.fm, AddLineDialog::class.java.simpleName)
                 }
             }
         }

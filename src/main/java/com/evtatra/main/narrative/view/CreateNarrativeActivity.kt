@@ -48,7 +48,7 @@ import app.log.ToastUtils
 class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, CreateNarrativePresenter>() {
     private var isOwner = false // 是否是自己的故事
     private var hasNodes: Boolean = false
-    private lateinit var mNarrativeId: String
+    lateinit var mNarrativeId: String
     lateinit var mNarrativeName: String
     lateinit var mNarrativeDesc: String
     public var spaceType: Int? = 0
@@ -65,7 +65,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
     val selectedLineIds = java.util.ArrayList<String>()
 
 
-    private lateinit var mNarrativeContentAdapter: NarrativeContentAdapter
+    lateinit var mNarrativeContentAdapter: NarrativeContentAdapter
 
     private var animatorSet: AnimatorSet? = null
 

@@ -71,25 +71,19 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
                 }
                 val bannerViewPager =
                     holder.getView<BannerViewPager<NodeItemBean>>(R.id.banner_view_pager_node)
-                bannerViewPager.h(false)
-                bannerViewPager.g.a().l = 5 * 100
+                bannerViewPager.setAutoPlay(false)
                 val horizontalOffset =
                     mContext.resources.getDimensionPixelOffset(R.dimen.dp_18)
-                bannerViewPager.g.a.f = horizontalOffset
+                bannerViewPager.setPageMargin(horizontalOffset)
+                // The neighbouring nodes show this far on each side.
                 val itemWidth = mContext.resources.getDimensionPixelOffset(R.dimen.dp_95)
-                bannerViewPager.g.a().g = itemWidth
-                bannerViewPager.g.a().h = itemWidth
-                val itemHeight = mContext.resources.getDimensionPixelOffset(R.dimen.dp_12)
-                bannerViewPager.g.a().m = itemHeight
-                bannerViewPager.i = NodeItemAdapter()
-                bannerViewPager.k(8)
-                bannerViewPager.g.a().i = 4
-                val indicatorGap = 0.8f
-                bannerViewPager.g.a().j = indicatorGap
+                bannerViewPager.setRevealWidth(itemWidth, itemWidth)
+                bannerViewPager.setAdapter(NodeItemAdapter())
+                bannerViewPager.setIndicatorVisibility(View.GONE)
                 val scaleTransformer = NodeAlphaTransformer()
-                bannerViewPager.g.c.addTransformer(scaleTransformer)
-                bannerViewPager.l(i_2(bannerViewPager, this, 5))
-                bannerViewPager.c(nodeItemBeans)
+                bannerViewPager.addPageTransformer(scaleTransformer)
+                bannerViewPager.setOnPageClickListener(i_2(bannerViewPager, this, 5))
+                bannerViewPager.create(nodeItemBeans)
             }
         }
     }

@@ -13,23 +13,23 @@ import com.bumptech.glide.request.RequestOptions
 import upload.ImageUrlUtils
 
 open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
-    override fun d(): Int = R.layout.item_theme_node_banner
+    override fun getLayoutId(): Int = R.layout.item_theme_node_banner
 
     /**
      * holder, data and data.nodeUrl must all be non-null, or binding throws.
      */
-    override fun b(holder: BaseViewHolder?, data: NodeItemBean?, position: Int) {
-        val siv_node = holder!!.a(R.id.siv_node) as ShapeableImageView
+    override fun bindData(holder: BaseViewHolder<NodeItemBean>?, data: NodeItemBean?, position: Int) {
+        val siv_node = holder!!.findViewById<View>(R.id.siv_node) as ShapeableImageView
         val imageUrl = ImageUrlUtils.getImageUrl(data!!.nodeUrl!!)
         Glide.with(siv_node.context).load(imageUrl)
             .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
-        val tv_3d = holder.a(R.id.tv_3d)
+        val tv_3d = holder.findViewById<View>(R.id.tv_3d)
         // The 3D badge is set both ways; the name overlay below is only ever made visible.
         tv_3d.visibility = if (data.clientType == 1) View.VISIBLE else View.GONE
         if (!TextUtils.isEmpty(data.nodeName)) {
-            val rl_node_name_blur = holder.a(R.id.rl_node_name_blur)
+            val rl_node_name_blur = holder.findViewById<View>(R.id.rl_node_name_blur)
             rl_node_name_blur.visibility = View.VISIBLE
-            (holder.a(R.id.tv_node_name) as TextView).text = data.nodeName
+            (holder.findViewById<View>(R.id.tv_node_name) as TextView).text = data.nodeName
         }
     }
 }

@@ -20,6 +20,12 @@ internal class NewConnectionSearchAdapter protected constructor() :
     BaseRecyclerViewAdapter<SearchLinkBean?,
             NewConnectionSearchAdapter.VH>
     (null) {
+    var itemClickListener: OnItemClickListener? = null
+
+    interface OnItemClickListener {
+        fun onItemClick(position: Int, item: SearchLinkBean)
+    }
+
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item: SearchLinkBean? = this.getItem(position)
         item?.let {
@@ -47,7 +53,7 @@ internal class NewConnectionSearchAdapter protected constructor() :
             } else {
                 // isEmpty also catches null, so articleContent is non-null here and !! cannot
                 // throw.
-                connectionView.text = Utils.stringToHighLight(arts.get(0).articleContent!!)
+                connectionView.text = Utils.stringToHighLight(arts.get(0).articleContent!!, null)
             }
 
             // Set on every bind so the click carries this row's item.

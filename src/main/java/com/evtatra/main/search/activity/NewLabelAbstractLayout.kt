@@ -18,7 +18,7 @@ class NewLabelAbstractLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private var _binding: NewTagAbstractResultLayoutBinding? = null
     private val binding get() = _binding!!
-    private var moreListener: ItemCallback? = null
+    var moreListener: ItemCallback? = null
 
     init {
         // Same pattern as the fragment panel: inflate without attaching, then add the root once.
@@ -35,7 +35,7 @@ class NewLabelAbstractLayout @JvmOverloads constructor(
         binding.flowlayout.visibility = View.GONE
         // The data is cleared as well as hidden, so a later showLabels never appears on top of
         // stale tags.
-        binding.flowlayout.data = arrayListOf()
+        binding.flowlayout.setData(arrayListOf())
     }
 
     fun setIMoreClickListener(listener: ItemCallback){
@@ -55,9 +55,9 @@ class NewLabelAbstractLayout @JvmOverloads constructor(
             )
         // The cast only changes the static type. The flow layout receives the caller's own list
         // object, not a copy.
-        binding.flowlayout.data = labels as MutableList<SearchLabelBean>
+        binding.flowlayout.setData(labels as MutableList<SearchLabelBean>)
         // A new click handler is set on every call.
-        binding.flowlayout.onTagItemClickListener = SearchTagClickHandler2()
+        binding.flowlayout.setOnTagItemClickListener(SearchTagClickHandler2())
     }
 
     private companion object {

@@ -33,7 +33,7 @@ class NewSpaceAbstractLayout @JvmOverloads constructor(
 
     internal var searchAdapter: NewSpaceSearchAdapter? = null
     private var spaces: List<SpaceBean>? = null
-    private var moreClickListener: ItemCallback? = null
+    var moreClickListener: ItemCallback? = null
 
     init {
         addView(binding!!.root)

@@ -51,7 +51,7 @@ class SearchSortLayout @JvmOverloads constructor(
         sortItemClickListener?.onSortChanged(1)
     }
 
-    private fun onNewSortClick() {
+    fun onNewSortClick() {
         setSortTextSelected(requiredBinding.tvSortDefault, false)
         setSortTextSelected(requiredBinding.tvSortNew, true)
         setSortTextSelected(requiredBinding.tvSortHot, false)

@@ -17,9 +17,9 @@ class BannerAdapter : BaseBannerAdapter<BannerBean>() {
 
     class ViewBindingViewHolder(val binding: ItemSlideBannerBinding) : BaseViewHolder<BannerBean>(binding.root)
 
-    override fun b(holder: BaseViewHolder<BannerBean>, data: BannerBean, position: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerBean>, data: BannerBean, position: Int) {
         /**
-         * Only holders created by c carry the binding; any other holder is left as it was.
+         * Only holders created by createViewHolder carry the binding; any other holder is left as it was.
          */
         if (holder is ViewBindingViewHolder) {
             val b = holder.binding
@@ -38,13 +38,13 @@ class BannerAdapter : BaseBannerAdapter<BannerBean>() {
         }
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_slide_banner
     }
 
-    override fun c(itemView: View, parent: ViewGroup): BaseViewHolder<BannerBean> {
+    override fun createViewHolder(itemView: View, parent: ViewGroup): BaseViewHolder<BannerBean> {
         // bind() does not inflate, so itemView must already hold the item_slide_banner views that
-        // d returns.
+        // getLayoutId returns.
         return ViewBindingViewHolder(ItemSlideBannerBinding.bind(itemView))
     }
 }

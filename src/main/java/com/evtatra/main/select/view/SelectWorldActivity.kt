@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.select.callback.CastBridge
 import app.select.callback.SelectCallback
+import app.ui.click.ClickHandler
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivitySelectWorldBinding
@@ -45,7 +46,7 @@ import java.util.ArrayList
 /**
  * 选择世界
  */
-open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
+open class SelectWorldActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), SelectListener {
 
     lateinit var adapter: RecommendAdapter
     lateinit var selectAllText: TextView
@@ -138,10 +139,10 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
     override fun initData() {
         // The title bar's right text serves as the select-all toggle, so rightTextView and
         // selectAllText are the same view from here on.
-        selectAllText = rightTextView
+        selectAllText = rightTextView!!
         recyclerView = (binding as ActivitySelectWorldBinding).recyclerView
         confirmButton = (binding as ActivitySelectWorldBinding).actionButton
-        setTitleText(getString(R.string.title_follow_world))
+        setTitle(getString(R.string.title_follow_world))
         updateSelectAllText(getString(R.string.cancel_all))
 
         adapter = RecommendAdapter(R.layout.item_select_world)
@@ -162,48 +163,24 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
                 updateSelectStatus()
             }
         }
-        adapter.b(R.id.iv_icon_selected, R.id.iv_icon_unselected)
+        adapter.addChildClickViewIds(R.id.iv_icon_selected, R.id.iv_icon_unselected)
         adapter.setOnItemClickListener { _, _, _ ->
             updateSelectStatus()
         }
         adapter.setOnItemChildClickListener { adapter, _, position ->
             if (position != 0) {
-                val followWorldBean = adapter.b_3[position] as FollowWorldBean
+                val followWorldBean = adapter.data[position] as FollowWorldBean
                 followWorldBean.selected = !followWorldBean.selected
                 adapter.notifyItemChanged(position)
                 updateSelectStatus()
             }
         }
 
-        confirmButton.setOnClickListener {
-            // Joins the selected ids with commas and no trailing comma. For selected
-            // followSpaceIds 7 and 9 this gives "7,9". With nothing selected, or selectBean null,
-            // both strings stay empty and are still sent.
-            var followSpaceId = ""
-            var realmId = ""
-            val list = ArrayList<FollowWorldBean>()
-            selectBean?.apply {
-                this.follows?.forEach {
-                    if (it.selected) {
-                        list.add(it)
-                    }
-                }
-            }
-
-            list.forEachIndexed { index, followWorldBean ->
-                if (index == list.size - 1) {
-                    followSpaceId += followWorldBean.followSpaceId
-                    realmId += followWorldBean.realmId
-                    return@forEachIndexed
-                }
-                followSpaceId += "${followWorldBean.followSpaceId},"
-                realmId += "${followWorldBean.realmId},"
-            }
-
-            (presenter as CastBridge).updateSpacesCast(followSpaceId, realmId)
-        }
+        // Saves the selected spaces; with nothing selected, or selectBean null, an empty list is
+        // still sent.
+        confirmButton.setOnClickListener(ClickHandler(this, 18))
         // Clears the stored flag on setup; updateSelectStatus writes it again once items load.
-        MmkvStore.removeKey("KEY_WORLD_SELECT_STATUS")
+        MmkvStore.remove("KEY_WORLD_SELECT_STATUS")
     }
 
     /**
@@ -215,7 +192,7 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         // Guards against UninitializedPropertyAccessException when called before initData has
         // created the adapter.
         if (::adapter.isInitialized) {
-            for (followWorldBean in adapter.b_3) {
+            for (followWorldBean in adapter.data) {
                 if (followWorldBean.selected) {
                     selectStatus = true
                     break
@@ -239,11 +216,11 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         if (hasFollows) {
             // hasFollows is set only after selectBean has been assigned non-empty follows, so the
             // non-null assertion holds here.
-            val follows: List<FollowWorldBean> = selectBean!!.follows
+            val follows: List<FollowWorldBean> = selectBean!!.follows!!
             for (followWorldBean in follows) {
                 followWorldBean.selected = selectAll
             }
-            adapter.s(follows)
+            adapter.setList(follows)
         }
     }
 
@@ -253,7 +230,7 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
         ToastUtils.showToast(this, message)
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun isCreateExhibitsPage(): Boolean {
         return true
     }
 
@@ -305,13 +282,13 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
 
         // A null or empty follow list hides the list, the confirm button and the toggle, and shows
         // the empty state instead.
-        if (selectBean.follows != null && selectBean.follows.size != 0) {
+        if (selectBean.follows != null && selectBean.follows!!.size != 0) {
             (binding as ActivitySelectWorldBinding).scrollView.visibility = View.VISIBLE
             confirmButton.visibility = View.VISIBLE
             selectAllText.visibility = View.VISIBLE
             (binding as ActivitySelectWorldBinding).emptyLayout.visibility = View.GONE
             hasFollows = true
-            adapter.s(selectBean.follows)
+            adapter.setList(selectBean.follows)
         } else {
             (binding as ActivitySelectWorldBinding).scrollView.visibility = View.GONE
             confirmButton.visibility = View.GONE
@@ -343,7 +320,8 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
             friendSpaces.forEach(FollowListCollector(spaceSpaces))
         }
 
-        VisitReporter.reportVisit(1, spaceSpaces)
+        @Suppress("UNCHECKED_CAST")
+        VisitReporter.reportVisit(1, spaceSpaces as List<String?>)
 
         // Recomputed after the adapter receives the new follows, so the stored flag matches the
         // shown selection.
@@ -351,7 +329,7 @@ open class SelectWorldActivity : BaseMVPActivity(), SelectListener {
     }
 
 
-    override fun onExit() {
+    override fun onExtraBackPressed() {
         // Comparing with true treats a missing value as false, so the flag is written only when it
         // is currently true.
         if(MmkvStore.getBoolean("first_click_external_space") == true){

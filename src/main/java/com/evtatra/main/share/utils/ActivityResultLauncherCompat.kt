@@ -35,6 +35,14 @@ class ActivityResultLauncherCompat<I, O> private constructor(
     }
 
     /**
+     * Asks for input; the result goes to callback.
+     */
+    fun launch(input: I, callback: ActivityResultCallback<O>) {
+        this.callback = callback
+        launcher!!.launch(input)
+    }
+
+    /**
      * Results that arrive while callback is null are dropped.
      */
     override fun onActivityResult(result: O) {

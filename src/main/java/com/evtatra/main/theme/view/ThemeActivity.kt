@@ -1,6 +1,5 @@
 package com.evtatra.main.theme.view
 
-import android.support.v4.media.d_2
 import android.text.TextUtils
 import android.view.View
 import androidx.media3.cast.j_2
@@ -14,7 +13,7 @@ import com.evtatra.main.theme.adapter.ThemeAdapter
 import com.evtatra.main.theme.bean.ThemeBean
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.DialogHolder
-import clicklistener.ClickListenerImpl
+import j7.ClickListenerImpl
 import app.auth.WeakViewHolder
 import themepresenter.ThemeCallback
 import themepresenter.ThemePresenter
@@ -25,7 +24,7 @@ import app.log.ToastUtils
  * 旧版main世界推荐页面
  */
 @Deprecated("旧版")
-class ThemeActivity : BaseMVPActivity(), ThemeView {
+class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -36,29 +35,29 @@ class ThemeActivity : BaseMVPActivity(), ThemeView {
     var themeName: String? = null
     var themeDesc: String? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return ActivityThemeBinding.inflate(layoutInflater)
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun initView() {
+        super.initView()
         themeSpaceId = intent.getStringExtra("THEME_SPACE_ID")
         themeName = intent.getStringExtra("THEME_NAME")
         themeDesc = intent.getStringExtra("THEME_DESC")
         (binding as ActivityThemeBinding).tvThemeName.text = themeName
         (binding as ActivityThemeBinding).tvThemeDesc.text = themeDesc
-        setTitleView(getString(R.string.title_recommend))
+        setTitle(getString(R.string.title_recommend))
         adapter = ThemeAdapter(R.layout.item_theme_world)
         (binding as ActivityThemeBinding).rvTheme.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (binding as ActivityThemeBinding).rvTheme.adapter = adapter
 
-        adapter.addChildClickViewId(R.id.btn_check_theme)
-        adapter.onItemChildClickListener = j_2(this, 18)
+        adapter.addChildClickViewIds(R.id.btn_check_theme)
+        adapter.setOnItemChildClickListener(j_2(this, 18))
 
         (binding as ActivityThemeBinding).btnEnterWorld.setOnClickListener(ClickListenerImpl(this, 25))
 
-        showLoadingView()
+        showLoading()
         // 请求主题列表
         val themePresenter = presenter as ThemePresenter
         // Throws if the intent carries no THEME_SPACE_ID extra, so callers must always pass it.
@@ -67,13 +66,13 @@ class ThemeActivity : BaseMVPActivity(), ThemeView {
         // With no view reference the theme request is never sent and the loading view shown above
         // stays up.
         if (viewRef != null) {
-            viewRef.get()?.showLoadingView()
+            viewRef.get()?.showLoading()
             themePresenter.model.fetchThemes(spaceId, ThemeCallback(viewRef))
         }
     }
 
     override fun showThemeList(bean: ThemeBean) {
-        hideLoadingView()
+        hideLoading()
         // The empty layout appears only when there is no description and no themes. If a
         // description exists, the list is set even when data is null or empty.
         if (TextUtils.isEmpty(themeDesc) && (null == bean.data || bean.data.isEmpty())) {
@@ -84,30 +83,30 @@ class ThemeActivity : BaseMVPActivity(), ThemeView {
     }
 
     override fun showError(errMsg: String) {
-        hideLoadingView()
+        hideLoading()
         ToastUtils.showToast(this@ThemeActivity, errMsg)
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
         if (!isFinishing) {
             // One dialog instance is shared through the holder and built with this activity as
-            // context. It is rebuilt only after hideLoadingView clears it.
-            if (null == DialogHolder.instance) {
+            // context. It is rebuilt only after hideLoading clears it.
+            if (null == DialogHolder.dialog) {
                 val loadingDialogBuilder = LoadingDialog.Builder(this)
-                loadingDialogBuilder.customView = null
-                DialogHolder.instance = d_2.e(loadingDialogBuilder, false, false)
+                loadingDialogBuilder.message = null
+                DialogHolder.dialog = loadingDialogBuilder.create(false, false)
             }
-            DialogHolder.instance!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading() {
         if (!isFinishing) {
             // While finishing, nothing is dismissed and the holder keeps its instance. Otherwise
             // the instance is dropped after dismiss, so the next show builds a fresh dialog.
-            if (null != DialogHolder.instance && DialogHolder.instance!!.isShowing) {
-                DialogHolder.instance!!.dismiss()
-                DialogHolder.instance = null
+            if (null != DialogHolder.dialog && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
+                DialogHolder.dialog = null
             }
         }
     }

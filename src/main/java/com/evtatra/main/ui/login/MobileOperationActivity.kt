@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit
  * Screen whose behaviour is picked by the "mobileType" extra, held in smsTypeId. Modes 0 to 9 are
  * handled; any other value sets no mode-specific views and makes showUnbind do nothing.
  */
-class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMobileNewBinding>(),
+class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, LoginPresenter>(),
     UserInfoView,
     NoticeView,
     WarningView,
@@ -146,24 +146,24 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         when (smsTypeId) {
             0 -> {
                 presenter?.let { p ->
-                    val mobile = binding!!.signupMobileTv.getEdiTextString()
+                    val mobile = binding!!.signupMobileTv.ediTextString
                     val checkCode = binding!!.signupVerificationTv.getEdiTextString()
                     // If the presenter has no view, no loading dialog is shown and no request is
                     // sent.
-                    val baseView = p.view
+                    val baseView = p.getView()
                     if (baseView != null) {
                         baseView.showLoading()
                         val listener = LoginUserCallback(baseView)
                         val client = AccountRepository.getInstance()
                         val callback = UserCallbackAdapter(listener)
-                        val api = client.createService(UserApi::class.java)
+                        val api = client.create(UserApi::class.java)
                         val params = HashMap<String, String?>()
                         params["mobile"] = mobile
                         params["code"] = checkCode
                         // mCountryCode has no leading "+" (see onCountryEvent), e.g. "86".
                         params["countryCode"] = mCountryCode
-                        client.request(
-                            api.loginByMobile(
+                        client.requestWithStringCallback(
+                            api.mobileQuickLogin(
                                 JSON.toJSONString(params)
                                     .toRequestBody("application/json;charset=UTF-8".toMediaType())
                             ), callback, UserBean::class.java
@@ -176,7 +176,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             1, 4 -> {
                 presenter?.let { p ->
                     p.loginByAccount(2,
-                        binding!!.signupMobileTv.getEdiTextString(),
+                        binding!!.signupMobileTv.ediTextString,
                         binding!!.signupVerificationTv.getEdiTextString(), mCountryCode)
                 }
             }
@@ -195,7 +195,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             // SetPasswordActivity. Only the mobile number is trimmed.
             6 -> {
                 val verifyString = binding!!.signupVerificationTv.getEdiTextString()
-                val mobileString = binding!!.signupMobileTv.getEdiTextString().trim()
+                val mobileString = binding!!.signupMobileTv.ediTextString.trim()
                 val noticeString = resources.getString(R.string.sign_up_verify_toast)
                 ToastUtils.showToastSafely(this, noticeString)
                 val intent1 = Intent(this, SetPasswordActivity::class.java)
@@ -210,14 +210,14 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
                 // Unlike modes 0 to 4, this throws if the presenter is null.
                 val p = presenter!!
                 val checkCode = binding!!.signupVerificationTv.getEdiTextString()
-                val mobile = binding!!.signupMobileTv.getEdiTextString()
-                val baseView = p.view
+                val mobile = binding!!.signupMobileTv.ediTextString
+                val baseView = p.getView()
                 if (baseView != null) {
                     baseView.showLoading()
                     val listener = RegisterUserCallback(baseView)
                     val client = AccountRepository.getInstance()
                     val callback = RegisterCallbackAdapter(listener)
-                    val api = client.createService(UserApi::class.java)
+                    val api = client.create(UserApi::class.java)
                     val params = HashMap<String, String?>()
                     // email and password come from the launching intent and may be null. fastjson
                     // leaves null map values out unless WriteMapNullValue is set, so those keys
@@ -227,8 +227,8 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
                     params["checkCode"] = checkCode
                     params["mobile"] = mobile
                     params["countryCode"] = mCountryCode
-                    client.request(
-                        api.bindMobileRegister(
+                    client.requestWithStringCallback(
+                        api.emailRegisterV2(
                             JSON.toJSONString(params)
                                 .toRequestBody("application/json;charset=UTF-8".toMediaType())
                         ), callback, UserBean::class.java
@@ -237,26 +237,26 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             }
             8 -> {
                 val p = presenter!!
-                val mobile = binding!!.signupMobileTv.getEdiTextString()
+                val mobile = binding!!.signupMobileTv.ediTextString
                 val checkCode = binding!!.signupVerificationTv.getEdiTextString()
                 // The wxId and wxNickName come from UserInfo, not from the intent.
-                val weChatId = UserInfo.SingletonHolder.getInstance().weChatId
-                val weChatName = UserInfo.SingletonHolder.getInstance().weChatName
-                val baseView = p.view
+                val weChatId = UserInfo.SingletonHolder.getInstance().wxId
+                val weChatName = UserInfo.SingletonHolder.getInstance().wxNickname
+                val baseView = p.getView()
                 if (baseView != null) {
                     baseView.showLoading()
                     val listener = LoginViewCallback(baseView)
                     val client = AccountRepository.getInstance()
                     val callback = LoginViewCallbackAdapter(listener)
-                    val api = client.createService(UserApi::class.java)
+                    val api = client.create(UserApi::class.java)
                     val params = HashMap<String, String?>()
                     params["mobile"] = mobile
                     params["code"] = checkCode
                     params["countryCode"] = mCountryCode
                     params["wxId"] = weChatId
                     params["wxNickName"] = weChatName
-                    client.request(
-                        api.wxBindLogin(
+                    client.requestWithStringCallback(
+                        api.wechatLoginRegister(
                             JSON.toJSONString(params)
                                 .toRequestBody("application/json;charset=UTF-8".toMediaType())
                         ), callback, UserBean::class.java
@@ -271,16 +271,16 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         when (smsTypeId) {
             1 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.bind_successfully_toast))
-                UserInfo.SingletonHolder.getInstance().updateMobile(1, binding!!.signupMobileTv.getEdiTextString())
-                UserInfo.SingletonHolder.getInstance().updateCountryCode(mCountryCode)
-                org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, binding!!.signupMobileTv.getEdiTextString(), true))
+                UserInfo.SingletonHolder.getInstance().setMobile(1, binding!!.signupMobileTv.ediTextString)
+                UserInfo.SingletonHolder.getInstance().setCountryCode(mCountryCode)
+                org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, binding!!.signupMobileTv.ediTextString, true))
                 finish()
             }
             2 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.unbind_successfully_toast))
                 // Unbinding clears both the stored number and the stored country code.
-                UserInfo.SingletonHolder.getInstance().updateMobile(0, "")
-                UserInfo.SingletonHolder.getInstance().updateCountryCode(null)
+                UserInfo.SingletonHolder.getInstance().setMobile(0, "")
+                UserInfo.SingletonHolder.getInstance().setCountryCode(null)
                 org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, "", false))
                 finish()
             }
@@ -294,7 +294,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         }
     }
 
-    override fun showError(response: String) {
+    override fun showToast(response: String) {
         ToastUtils.showToastSafely(this, response)
     }
 
@@ -317,7 +317,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         if (currentFocus != null) {
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
         } else {
-            imm.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         // The result screen opens and the user data is cleared after a 500 ms timer. It is
         // registered with addDisposable, so the base activity holds it.
@@ -464,7 +464,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
             3 -> resources.getString(R.string.mine_account_manage_change_mobile_number_verify)
             else -> resources.getString(R.string.mine_account_manage_security_cancel_account_verification)
         }
-        binding!!.signupMobileTv.getEditText().setText(UserInfo.SingletonHolder.getInstance().mobile)
+        binding!!.signupMobileTv.editText.setText(UserInfo.SingletonHolder.getInstance().mobile)
 
         binding!!.areaCode.setTextColor(resources.getColor(R.color.color_999999, null))
         // Shown with a "+" whether or not the stored code has one. For example, "852" becomes
@@ -480,10 +480,10 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         }
         // The stored number cannot be edited or focused. Making the area code unclickable also
         // keeps onClick from opening CountryActivity.
-        binding!!.signupMobileTv.getEditText().setFocusableInTouchMode(false)
-        binding!!.signupMobileTv.getEditText().setFocusable(false)
-        binding!!.signupMobileTv.getEditText().inputType = InputType.TYPE_NULL
-        binding!!.signupMobileTv.getEditText().clearFocus()
+        binding!!.signupMobileTv.editText.setFocusableInTouchMode(false)
+        binding!!.signupMobileTv.editText.setFocusable(false)
+        binding!!.signupMobileTv.editText.inputType = InputType.TYPE_NULL
+        binding!!.signupMobileTv.editText.clearFocus()
         binding!!.areaCode.isClickable = false
 
         binding!!.signupVerificationTv.getEditText().apply {
@@ -576,10 +576,10 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
                         }
                     }
                 }
-                val api = client.createService(UserApi::class.java)
+                val api = client.create(UserApi::class.java)
                 val params = HashMap<String, String>()
                 params["code"] = code
-                client.request(api.wechatLogin(params), callback, UserBean::class.java)
+                client.requestWithStringCallback(api.wxLoginV2(params), callback, UserBean::class.java)
             }
         }
     }
@@ -592,7 +592,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         val timer = io.reactivex.Observable.timer(200L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = io.reactivex.internal.observers.LambdaObserver<Long>({
-            val editText: View = binding!!.signupMobileTv.getEditText()
+            val editText: View = binding!!.signupMobileTv.editText
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // requestFocus does nothing on a view that is not focusable, so both flags are set
             // first. SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
@@ -646,7 +646,7 @@ class MobileOperationActivity : BaseMVPActivity<LoginPresenter, ActivityLoginMob
         if (this.currentFocus != null) {
             imm.hideSoftInputFromWindow(this.currentFocus!!.windowToken, 0)
         } else {
-            imm.hideSoftInputFromWindow(this.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(this.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         // Lets the next visit to mode 0 run checkVersion again.
         l2_2.g = false

@@ -25,6 +25,8 @@ import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityAccountManageBinding
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.ui.login.MobileOperationActivity
+import com.evtatra.main.ui.login.SetPasswordActivity
+import app.ui.click.ClickActionListener
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.MmkvStore
@@ -61,8 +63,8 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         binding!!.tvSettingPassword.setOnClickListener(this)
         // This replaces the listener set on the line above, so clicks on this view open
         // SetPasswordActivity and never reach onClick.
-        binding!!.tvSettingPassword.setOnClickListener { SetPasswordActivity.start(this, null) }
-        binding!!.tvCancelAccount.setOnClickListener { CancelAccountActivity.start(this) }
+        binding!!.tvSettingPassword.setOnClickListener { startActivity(Intent(this, SetPasswordActivity::class.java)) }
+        binding!!.tvCancelAccount.setOnClickListener { startActivity(Intent(this, AccountCancelActivity::class.java)) }
 
         // Only the value 1 counts as bound, and any other value shows the bind prompt. The same
         // rule applies to bindWeiXin below.
@@ -116,8 +118,8 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         }
 
         // This replaces the listener registered earlier, so the email status view opens
-        // EmailInputActivity and onClick never sees it.
-        binding!!.emailBindStatusView.setOnClickListener { EmailInputActivity.start(this) }
+        // BindEmailActivity and onClick never sees it.
+        binding!!.emailBindStatusView.setOnClickListener(ClickActionListener(this, 26))
 
         val clipboard = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         binding!!.tvAccountId.text = UserInfo.instance!!.userAccount
@@ -273,7 +275,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                                 val params = HashMap<String, Any>()
                                 // The body is the empty map serialized, so the server receives
                                 // "{}".
-                                repository.requestWithStringCallback(
+                                repository.requestWithClassCallback(
                                     userApi.releaseBindWxV2(
                                         JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
                                     ),
@@ -311,13 +313,13 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         Logger.d("***********************onMobileEvent:" + event.text)
         when {
             // Index 2 is checked first, so a mobile event never reaches the email branches even
-            // when flagged is set.
+            // when flag is set.
             event.index == 2 -> {
                 binding!!.mobileNumberView.text = "+" + UserInfo.instance!!.countryCode + " " + event.text
             }
-            // For email events, flagged means bound. The else branch still writes event.text into
+            // For email events, flag means bound. The else branch still writes event.text into
             // accountView.
-            event.flagged -> {
+            event.flag -> {
                 binding!!.accountView.text = event.text
                 binding!!.emailBindStatusView.setTextColor(resources.getColor(R.color.color_999999, null))
                 binding!!.emailBindStatusView.text = resources.getText(R.string.mine_account_manage_bound)
@@ -353,7 +355,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
                     val callback = WechatLoginListener(loadListener)
                     val userApi = repository.create(UserApi::class.java)
                     val params = hashMapOf("code" to code)
-                    repository.requestWithStringCallback(
+                    repository.requestWithClassCallback(
                         userApi.wxBindUserV2(
                             JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
                         ),

@@ -206,7 +206,7 @@ class BindEmailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ToastV
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         if (!isFinishing) {
             // DialogHolder.dialog is one shared instance. It is set back to null only after a
             // showing dialog has been dismissed.
@@ -219,7 +219,7 @@ class BindEmailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ToastV
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (!isFinishing) {
             // Built once and reused, so later calls only show it again. Skipped while finishing so
             // that nothing appears over a closing window.

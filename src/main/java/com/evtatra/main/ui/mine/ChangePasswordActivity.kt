@@ -114,8 +114,8 @@ class ChangePasswordActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),
         return RequestPresenterHolder()
     }
 
-    override fun showLoading() {
-        // Dismisses the shared DialogHolder dialog and clears it, so the next hideLoading() builds
+    override fun hideLoading() {
+        // Dismisses the shared DialogHolder dialog and clears it, so the next showLoading() builds
         // a new one. Nothing happens while finishing.
         if (!isFinishing && DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
             DialogHolder.dialog!!.dismiss()
@@ -131,7 +131,7 @@ class ChangePasswordActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),
      * Builds the shared dialog only when none is held, with no message, then shows it. A finishing
      * activity is skipped because it has no usable window.
      */
-    override fun hideLoading() {
+    override fun showLoading() {
         if (!isFinishing) {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)

@@ -1,43 +1,40 @@
 package com.evtatra.main.ui.mine
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityTraceBinding
 import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.request.bean.LatestNodelinkBean
 import com.evtatra.main.request.bean.TraceListBean
 import com.evtatra.main.ui.main.MineFragment
-import app.auth.WeakViewHolder
-import presenters.TracePresenter
-import views.TraceView
+import presenter.TracePresenter
+import contract.TraceView
 
 @Deprecated(
     "废弃,新个人空间NewMineFragment",
     ReplaceWith("NewMineFragment.newInstance()")
 )
-class MineActivity : BaseMVPActivity<ActivityTraceBinding>(),TraceView {
+class MineActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(),TraceView {
     var mineFragment: MineFragment? = null
     companion object {
 
     }
-    override fun getIntentExtra() {
-        super.getIntentExtra()
+    override fun initData() {
+        super.initData()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityTraceBinding {
         return ActivityTraceBinding.inflate(layoutInflater)
     }
-    override fun checkUnreadView(isUnread: Boolean) {
-        super.checkUnreadView(isUnread)
+    fun checkUnreadView(isUnread: Boolean) {
         if (isUnread) {
             mineFragment?.messageRedDot?.visibility = View.VISIBLE
         } else {
             mineFragment?.messageRedDot?.visibility = View.GONE
         }
     }
-    override fun checkMessageUnreadView(messageMarkBean: MessageMarkBean?) {
-        super.checkMessageUnreadView(messageMarkBean)
+    override fun onMessageMark(messageMarkBean: MessageMarkBean?) {
+        super.onMessageMark(messageMarkBean)
         var m = false
         if (messageMarkBean != null) {
             if (messageMarkBean.interactiveMark > 0 || messageMarkBean.detailMark > 0) {
@@ -50,8 +47,8 @@ class MineActivity : BaseMVPActivity<ActivityTraceBinding>(),TraceView {
             mineFragment?.noticeRedDot?.visibility = View.GONE
         }
     }
-    override fun onInit() {
-        super.onInit()
+    override fun initView() {
+        super.initView()
         mineFragment = MineFragment()
         supportFragmentManager.beginTransaction()
             .replace(binding.container.id, mineFragment!!)
@@ -61,15 +58,19 @@ class MineActivity : BaseMVPActivity<ActivityTraceBinding>(),TraceView {
     override fun onTraceLoaded(traceBean: TraceListBean) {
     }
 
-    override fun createPresenter(): WeakViewHolder = TracePresenter()
+    override fun createPresenter(): TracePresenter = TracePresenter()
 
     override fun showLoadingView() {}
 
     override fun hideLoadingView() {}
 
-    override fun showError(msg: String) {}
+    override fun showLoading() {}
 
-    override fun onEmptyMessage() {}
+    override fun hideLoading() {}
+
+    override fun onLoadFailed(msg: String) {}
+
+    override fun onDeleteSuccess() {}
 
     override fun onTagsLoaded(any: List<LatestNodelinkBean.Tag>) {}
 }

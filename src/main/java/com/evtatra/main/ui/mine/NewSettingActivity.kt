@@ -84,12 +84,12 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
         binding!!.clPrivacySetting.setOnClickListener(m_2(this, 27))
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         // Dialog calls are skipped while the activity is finishing, since its window may already
         // be gone.
         if (!isFinishing) {
             // The dialog lives in a shared static holder. Clearing it after dismissing makes
-            // hideLoading build a fresh one next time.
+            // showLoading build a fresh one next time.
             if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                 DialogHolder.dialog!!.dismiss()
                 DialogHolder.dialog = null
@@ -191,7 +191,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
         l2_2.f = false
 
         // Set before startActivity so the flag is already in place when HomeActivity starts.
-        HomeActivity.isLaunchedExternally = true
+        HomeActivity.launchedExternally = true
         // 在登出时直接跳转到 HomeActivity
         val intent = Intent(this, HomeActivity::class.java)
         intent.putExtra("comment_id", null as String?) // 不传 comment_id
@@ -201,7 +201,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
         startActivity(intent)
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         if (!isFinishing) {
             // Reuses the held dialog when one exists and builds one with no message only when the
             // holder is empty.

@@ -72,7 +72,7 @@ import network.FileApi
 import observers.DeleteFileObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import photo.PhotoItem
+import app.paging.MediaItem2
 import presenter.DeleteFileListener
 import presenter.MomentPresenter
 import app.search2.SearchController
@@ -82,6 +82,8 @@ import app.log.Logger
 import app.log.ToastUtils
 import app.imageviewer.ImageLoader
 import app.imageviewer.ImageTransformer
+import app.imageviewer2.ImageViewerLauncher
+import viewer.ListDataSource
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -551,12 +553,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     ).apply { topMargin = 24 }
                     textLayout!!.addView(nineImageView)
-                    val imageInfoList = ArrayList<PhotoItem>()
+                    val imageInfoList = ArrayList<MediaItem2>()
                     for (i in x.indices) {
                         val resourceType = if (Pattern.compile(".+\\.(mp4|avi|mov)").matcher(x[i]).matches()) "2" else "3"
                         // Ids here are 0-based, while the viewer list in onImagesClick starts at
                         // 1.
-                        imageInfoList.add(PhotoItem(i.toLong(), x[i], resourceType, false, ""))
+                        imageInfoList.add(MediaItem2(i.toLong(), x[i], resourceType, false, ""))
                     }
                     nineImageView.setData(imageInfoList)
                     val content = ArrayList<String>()
@@ -733,25 +735,25 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * Builds the viewer list from every item that is neither type "1" nor "4". Ids start at 1 in
      * list order, so items with 2 and 3 paths give ids 1 to 5.
      */
-    override fun onImagesClick(artItem: MutableList<ArtItem>, list: MutableList<PhotoItem>, index: Int) {
+    override fun onImagesClick(artItem: MutableList<ArtItem>, list: MutableList<MediaItem2>, index: Int) {
         editMode = 3
         artItems = artItem
         CommonUtils.isPreviewEnabled = false
         if (artItem.isNotEmpty()) {
             var startId = 1L
-            val infoList = ArrayList<PhotoItem>()
+            val infoList = ArrayList<MediaItem2>()
             for (i in artItems!!.indices) {
                 if (artItems!![i].resourceType != "1" && artItems!![i].resourceType != "4") {
                     for (j in artItems!![i].content!!.indices) {
                         val itemType = ImageUrlUtils.getBaseUrl() + artItems!![i].content!![j]
-                        val photo = PhotoItem(startId++, itemType, artItems!![i].resourceType!!, false, "")
+                        val photo = MediaItem2(startId++, itemType, artItems!![i].resourceType!!, false, "")
                         val isVideo = Pattern.compile(".+\\.(mp4|avi|mov)").matcher(itemType).matches()
                         Logger.log("itemType check>>>>$itemType,$isVideo")
                         infoList.add(photo)
                     }
                 }
             }
-            var selected: PhotoItem? = null
+            var selected: MediaItem2? = null
             for (i in infoList.indices) {
                 // The tapped URL is compared with the base URL removed, because entries in the
                 // viewer list carry it.
@@ -761,16 +763,16 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 }
             }
             // 1 is the id of the first entry, so an unmatched tap opens at the start.
-            val initKey = selected?.a() ?: 1L
-            val imageViewer = com.github.iielse.imageviewer.ImageViewerBuilder(
+            val initKey = selected?.itemId ?: 1L
+            val imageViewer = ImageViewerLauncher(
                 this,
                 ImageLoader(),
-                com.github.iielse.imageviewer.core.SimpleDataProvider(infoList),
+                ListDataSource(infoList),
                 ImageTransformer(),
                 initKey
             )
-            SimpleViewerCustomizer().customize(infoList, this, imageViewer, true)
-            imageViewer.show()
+            SimpleViewerCustomizer().attach(infoList, this, imageViewer, true)
+            imageViewer.showViewer()
         }
     }
 

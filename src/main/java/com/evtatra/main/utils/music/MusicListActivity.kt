@@ -16,8 +16,8 @@ import com.evtatra.main.databinding.PopExploreMusicBinding
 /**
  * Hosts the music list screen; the loading callbacks do nothing here.
  */
-class MusicListActivity : BaseMVPActivity() {
-    override fun createPresenter(): WeakViewHolder? {
+class MusicListActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
+    override fun createPresenter(): WeakViewHolder {
         return CastApiHolder()
     }
 

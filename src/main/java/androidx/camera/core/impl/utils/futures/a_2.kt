@@ -87,21 +87,21 @@ class a_2(
         val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         val refreshEnabler = SpaceActivityRefreshEnabler(t1)
-        timer.subscribe(ConsumerAdapter(2, refreshEnabler))
+        timer.subscribe(ConsumerAdapter(2) { refreshEnabler(it as Long) })
     }
 
     override fun onResult(results: List<*>) {
         val url = results.map { it as String }
         val t = target as NewLinkDetailsActivity
         var uploadResList = t.uploadList
-        // url and localPaths are paired by index, so a non-empty localPaths shorter than url
+        // url and selectedPaths are paired by index, so a non-empty selectedPaths shorter than url
         // throws IndexOutOfBoundsException.
         for (index in url.indices) {
             val uploadRes = OssUploader.parseResourceInfo(url[index])
             var uploadName = uploadRes.storageKey
             // With no local paths, storageLocation is empty, so size stays unset and type and
             // duration stay 0.
-            var storageLocation = if (t.localPaths.size > 0) t.localPaths[index] else ""
+            var storageLocation = if (t.selectedPaths.size > 0) t.selectedPaths[index] else ""
             val uploadResources = UploadResourceBean()
             uploadResources.setResourceName(uploadName)
             val file = File(storageLocation)
@@ -114,7 +114,7 @@ class a_2(
                 Pattern.compile(".+\\.(mp4|avi|mov)").matcher(storageLocation).matches()
             uploadResources.setResourceType(if (isVideo) 1 else 0)
             uploadResources.setSpaceId(t.spaceId)
-            uploadResources.setRefId(t.linkDetail.id)
+            uploadResources.setRefId(t.linkDetail!!.id)
             uploadResources.setStorageKey(uploadName)
             uploadResources.setStorageLocation(storageLocation)
             uploadResources.setRefType("2")
@@ -133,7 +133,7 @@ class a_2(
                 }
             }
             uploadResources.setTimeLength(duration)
-            uploadResources.setUserId(UserInfo.instance.userId)
+            uploadResources.setUserId(UserInfo.SingletonHolder.getInstance().userId)
             uploadResources.setImageHeight(uploadRes.imageHeight)
             uploadResources.setImageWidth(uploadRes.imageWidth)
             // This appends to the activity's existing uploadList, and the whole list is sent
@@ -142,9 +142,9 @@ class a_2(
         }
         (t.presenter as MediaLibPresenter).uploadResources(
             LinkUploadCallback(t),
-            t.linkDetail.id,
+            t.linkDetail!!.id,
             t.spaceId,
-            t.sourceId,
+            t.linkType,
             uploadResList
         )
     }
@@ -160,17 +160,17 @@ class a_2(
         when (view.id) {
             R.id.rl_content -> {
                 // 预览
-                val client: HttpApiClient = NarrativeService.instance
+                val client: HttpApiClient = NarrativeService.lazyInstance
                 // Preview throws when the line has no id.
                 val elementId = lineBean.id!!
                 val opener = LinkDetailOpener(t, lineBean)
-                val api = client.createService(NarrativeApi::class.java)
+                val api = client.create(NarrativeApi::class.java)
                 val params = hashMapOf<String, Any?>("elementId" to elementId)
                 params["elementType"] = 3.toString()
                 // Preview posts a JSON body with string values, while use sends the map as it is.
                 val json = JSON.toJSONString(params)
-                client.enqueue(
-                    api.getShareLinkContent(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                client.requestWithClassCallback(
+                    api.checkElement(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                     opener,
                     String::class.java
                 )
@@ -178,7 +178,7 @@ class a_2(
 
             R.id.btn_use -> {
                 // 使用
-                val client: HttpApiClient = NarrativeService.instance
+                val client: HttpApiClient = NarrativeService.lazyInstance
                 val linkId = lineBean.id
                 val linkType: Int = 3
                 // Missing arguments or keys put null values into the map instead of omitting them.
@@ -186,14 +186,14 @@ class a_2(
                 val headNodeId = t.arguments?.getString("hid")
                 val nextNodeId = t.arguments?.getString("nid")
                 val listener = AddLineDismissListener(t)
-                val api = client.createService(NarrativeApi::class.java)
+                val api = client.create(NarrativeApi::class.java)
                 val params = HashMap<String, Any?>()
                 params["linkId"] = linkId
                 params["linkType"] = linkType
                 params["narrativeId"] = narrativeId
                 params["headNarrativeNodeId"] = headNodeId
                 params["nextNarrativeNodeId"] = nextNodeId
-                client.enqueue(api.useExistLink(params), listener, Any::class.java)
+                client.requestWithClassCallback(api.createNarrativeLine(params), listener, Any::class.java)
             }
         }
     }
