@@ -67,7 +67,7 @@ class ClickDispatcher(
             1 -> {
                 val activity = target as NewLinkDetailsActivity
                 val bean = activity.linkDetail
-                val dialog = LinkDescribeDialog(activity, bean, LinkDescribeCallback())
+                val dialog = LinkDescribeDialog(activity, bean!!, { LinkDescribeCallback().invoke() })
                 dialog.show(activity.supportFragmentManager, "llLinkContentOwn")
             }
             2 -> {
@@ -80,21 +80,21 @@ class ClickDispatcher(
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.initialize(null)
+                    created.updateFromBean(null)
                 }
                 // A user who is not logged in never gets the edit dialog.
-                if (!UserInfo.instance!!.isLogin()) {
+                if (!UserInfo.instance!!.hasToken()) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
                     val editDialog = CommentBottomEditDialog(
-                        dialog.mActivity,
+                        dialog.activity,
                         dialog.sourceId,
                         dialog.commentType,
-                        dialog.mPostCallback
+                        dialog.presenter!!
                     )
                     // dialog.mActivity must be a FragmentActivity, or this cast throws.
                     editDialog.show(
-                        (dialog.mActivity as FragmentActivity).supportFragmentManager,
+                        (dialog.activity as FragmentActivity).supportFragmentManager,
                         CommentBottomEditDialog::class.simpleName
                     )
                 }
@@ -110,7 +110,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val popup = target as InputNamePopup
-                val mListener = popup.mListener
+                val mListener = popup.listener
                 // Without a listener, the typed name is dropped.
                 if (mListener != null) {
                     val name = popup.binding.nameEdit.text.toString()
@@ -148,7 +148,7 @@ class ClickDispatcher(
                     3 -> 4
                     else -> 1
                 }
-                val settingsDialogFragment = SettingsDialogFragment.Companion.newInstance(
+                val settingsDialogFragment = SettingsDialogFragment.Factory.newInstance(
                     relation,
                     activity.spaceBean?.note,
                     activity.spaceBean?.userId,
@@ -164,16 +164,16 @@ class ClickDispatcher(
             10 -> {
                 val dialog = target as EditProfileDialog
                 val printable = dialog.mBinding.nameEdit.text.toString().trim()
-                // Text over maxLineCount only shows a tip; the dialog stays open and nothing is
+                // Text over maxLines only shows a tip; the dialog stays open and nothing is
                 // sent.
-                if (dialog.mBinding.nameEdit.lineCount > dialog.maxLineCount) {
+                if (dialog.mBinding.nameEdit.lineCount > dialog.maxLines) {
                     val activity = dialog.context as Activity
                     val tip = dialog.getString(R.string.toast_profile_tip)
                     ToastUtils.showToast(activity, tip)
                 } else {
                     // Only the profile text is supplied. The dialog is dismissed right after the
                     // request is issued.
-                    ExploreApi.getInstance().updateUserProfile("", printable, null, "", "", "", EditProfileCallback(dialog))
+                    ExploreApi.instance.updateUserProfile("", printable, null, "", "", "", EditProfileCallback(dialog))
                     dialog.dismiss()
                 }
             }
@@ -183,7 +183,7 @@ class ClickDispatcher(
             12 -> {
                 val newFragmentAbstractLayout = target as NewFragmentAbstractLayout
                 // With no listener set, the click does nothing.
-                newFragmentAbstractLayout.clickListener?.onAbstractClick()
+                newFragmentAbstractLayout.moreListener?.onMoreClick()
             }
             13 -> {
                 val activity = target as NewMultiSearchActivity
@@ -199,7 +199,7 @@ class ClickDispatcher(
                 commonDialogFragment.confirmText = tip3
                 commonDialogFragment.twoButtons = true
                 commonDialogFragment.listener = listener
-                commonDialogFragment.outsideCancelable = true
+                commonDialogFragment.cancelable = true
                 commonDialogFragment.show(activity.supportFragmentManager, "clearHistory")
             }
             14 -> {
@@ -234,10 +234,10 @@ class ClickDispatcher(
             }
             else -> {
                 val imageView = target as NineImageView
-                val listener = imageView.listener
+                val listener = imageView.imageClickListener
                 if (listener != null) {
                     // This always reports index 0, whichever image was clicked.
-                    listener.onItemClick(0, imageView.mData)
+                    listener.onImageClick(0, imageView.mData)
                 }
             }
         }

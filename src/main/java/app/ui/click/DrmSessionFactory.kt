@@ -10,36 +10,42 @@ import java.util.UUID
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import org.conscrypt.OpenSSLProvider
-import s2.l_2
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.util.ListenerSet
 
 /** Provides framework media DRM instances, extractors and listener callbacks, with shared helpers. */
-class DrmSessionFactory() : TrackSelector.InvalidationListener, c4.o_2.a_2, com.google.android.exoplayer2.drm.i_2.c,
-    l_2 {
+class DrmSessionFactory() : TrackSelector.InvalidationListener, ListenerSet.Event<Any?>, ExoMediaDrm.Provider,
+    ExtractorsFactory {
 
   /**
    * The arguments are not kept, so this builds the same object as the no-argument constructor.
    */
   constructor(source: n2.r_2.a_2, value: Int, first: Long, second: Long) : this()
 
-  override fun acquireExoMediaDrm(uuid: UUID): com.google.android.exoplayer2.drm.i_2 {
-    // Any failure creating the framework DRM is wrapped in r2.j_2 and caught below, so this never
+  override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
+    // Any failure creating the framework DRM is wrapped in UnsupportedDrmException and caught below, so this never
     // throws it.
     try {
       try {
-        return com.google.android.exoplayer2.drm.j_2(uuid)
+        return FrameworkMediaDrm.newInstance(uuid)
       } catch (e: UnsupportedSchemeException) {
-        throw r2.j_2(e)
+        throw UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e)
       } catch (e: Exception) {
-        throw r2.j_2(e)
+        throw UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e)
       }
-    } catch (e: r2.j_2) {
+    } catch (e: UnsupportedDrmException) {
       // Falls back to a placeholder DRM when the framework one cannot be created.
       Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
-      return com.google.android.exoplayer2.drm.g_2()
+      return DummyExoMediaDrm()
     }
   }
 
-  override fun createExtractors(): Array<s2.h_2> {
+  override fun createExtractors(): Array<Extractor> {
     return arrayOf(y2.d_2())
   }
 

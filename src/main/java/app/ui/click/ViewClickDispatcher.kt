@@ -92,7 +92,7 @@ class ViewClickDispatcher(
             }
             2 ->  {
                 val activity = target as NewLinkDetailsActivity
-                LinkDescribeDialog(activity,activity.mLinkDetailBean,LinkDescribeCallback()).show(activity.supportFragmentManager, "tvAssociateWith")
+                LinkDescribeDialog(activity,activity.linkDetail!!,{ LinkDescribeCallback().invoke() }).show(activity.supportFragmentManager, "tvAssociateWith")
             }
             3 -> {
                 val holder = target as DialogExploreNodesAdapter.ViewHolder
@@ -199,7 +199,7 @@ class ViewClickDispatcher(
                 val layout = target as NewNarrativeAbstractLayout
                 // The more action is ignored when no listener is set.
                 if (layout.moreClickListener != null) {
-                    layout.moreClickListener!!.onClick()
+                    layout.moreClickListener!!.onMoreClick()
                 }
             }
             16 -> {

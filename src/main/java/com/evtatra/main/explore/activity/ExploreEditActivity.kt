@@ -971,7 +971,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                 musicView.visibility = View.GONE
                 musicView.showWidget = false
                 ToyMusicView.wasShown = false
-                cacheMan.remove("music")
+                cacheMan.removeValueForKey("music")
             }
         }
         super.finish()

@@ -18,7 +18,7 @@ import com.evtatra.main.explore.request.IntroductionBean
 import com.evtatra.main.explore.request.SpaceIntroductionBean
 import com.evtatra.main.explore.widget.DrawableIndicator
 import com.evtatra.main.widget.BaseDialogFragment
-import d8.InterceptChecker
+import app.view.InterceptChecker
 import q7.CheckedChangeListener
 import b7.TouchListener
 import app.log.DensityUtils
@@ -31,7 +31,7 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
     var intercepting = true // 是否开启拦截
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun shouldIntercept(): Boolean {
+    override fun shouldIntercept(state: Int): Boolean {
         // Each call attaches a fresh scroll listener to the first NestedScrollView found inside
         // every ViewGroup page, replacing the previous one.
         for (child in binding!!.f.children) {
@@ -58,7 +58,7 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
         const val INITIAL_PAGE = 0
     }
 
-    override fun inflateBinding(): ExplorIntroducePopBinding {
+    override fun createBinding(): ExplorIntroducePopBinding {
         return ExplorIntroducePopBinding.inflate(layoutInflater)
     }
 
@@ -126,7 +126,7 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
                         val nodeGroupName = it.nodeGroupList
                         if (nodeGroupName != null && nodeGroupName.size > 0) {
                             nodeGroupName.forEach {
-                                groupNames.add(it.nodeGroupName)
+                                groupNames.add(it.nodeGroupName!!)
                             }
                         }
                         childBean.nodeGroupList = groupNames

@@ -48,8 +48,8 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
 
     private lateinit var binding: DialogCommentBottomEditBinding
     private val activity: Activity
-    private val refId: String?
-    private val refType: Int
+    val refId: String?
+    val refType: Int
     val postCallback: CommentBottomDialog.OnCommentActionListener
     private lateinit var localParentLayout: TOYInputLayout
     private lateinit var localEtInput: EditText

@@ -24,7 +24,7 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private var _binding: NewFragmentAbstractResultLayoutBinding? = null
     private val binding get() = _binding!!
-    private var moreListener: ItemCallback? = null
+    var moreListener: ItemCallback? = null
     private var nodes: List<SearchNodeBean>? = null
 
     init {

@@ -33,7 +33,7 @@ class NewNarrativeAbstractLayout @JvmOverloads constructor(
     
     private var searchAdapter: NewNarrativeSearchAdapter? = null
     private var narratives: List<NarrativeBean>? = null
-    private var moreClickListener: ItemCallback? = null
+    var moreClickListener: ItemCallback? = null
 
     init {
         addView(binding!!.root)
