@@ -8,7 +8,7 @@ import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.message.bean.JumpInfoBean
 
 object JumpHelper {
-    fun openJump(context: Context,spaceId:String?,deepLink: String?){
+    @JvmStatic fun openJump(context: Context,spaceId:String?,deepLink: String?){
         // Ensures an instance exists so the spaceId comparison below reads a real UserInfo.
         if (UserInfo.instance==null){
             UserInfo.instance = UserInfo()

@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * The friend endpoints of the app's server. Bodies are JSON objects; paths are relative to the
  * base url.
  */
+@JvmSuppressWildcards
 interface FriendApi {
     /** {"userId"}: the friend requests and notices addressed to the user. */
     @POST("friend/noticeList")

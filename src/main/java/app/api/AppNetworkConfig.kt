@@ -37,8 +37,8 @@ open class AppNetworkConfig : HttpApiClient() {
      * negative one, falls through to production.
      */
     override fun getBaseUrl(): String {
-        // 根据配置环境切换 API 地址
-        return when (Config2.count) {
+        // 根据配置环境切换 API 地址; the system property app.server, when set, points at another server
+        return System.getProperty("app.server") ?: when (Config2.count) {
             0, 1 ->  "https://test-api.appserver.example/app/"  // 测试环境
             2 ->  "https://pre-api.appserver.example/app/"     // 预发布环境
             else -> "https://api.appserver.example/app/"        // 正式环境

@@ -36,7 +36,7 @@ class ElementCheckRepository:AppNetworkConfig() {
     }
 
     companion object {
-            val instance: Lazy<ElementCheckRepository> =
+            @JvmField val instance: Lazy<ElementCheckRepository> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ElementCheckRepository() }
 
         /**

@@ -10,6 +10,7 @@ import okhttp3.RequestBody
  * Methods typed Observable<OriginalModel>? may return null, so callers must check for null. Methods
  * without the ? are declared to return a Observable.
  */
+@JvmSuppressWildcards
 interface UserApi {
 
     @POST("user/email-register-v2")

@@ -5,6 +5,7 @@ import retrofit2.http.POST
 import com.evtatra.libray.http.OriginalModel
 import io.reactivex.Observable
 
+@JvmSuppressWildcards
 interface VersionApi {
 
     /**

@@ -8,6 +8,7 @@ import io.reactivex.Observable
 /**
  * Every call takes a caller-built parameter map whose keys become the request fields.
  */
+@JvmSuppressWildcards
 interface FollowApi {
 
     @POST("user_v2/follow-page")

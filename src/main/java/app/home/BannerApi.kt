@@ -8,6 +8,7 @@ import io.reactivex.Observable
 /**
  * Every endpoint takes its request parameters as one map, and null values are allowed in each map.
  */
+@JvmSuppressWildcards
 interface BannerApi {
     @POST("space/listFrontBanner")
     fun listFrontBanner(@Body params: Map<String, String?>): Observable<OriginalModel>

@@ -51,7 +51,7 @@ class EncryptionInterceptor : Interceptor {
                     "https://test-api.service.example/app/"
             }
 
-            val newBaseUrl = BASE_URL.toHttpUrlOrNull()!!
+            val newBaseUrl = (System.getProperty("app.server") ?: BASE_URL).toHttpUrlOrNull()!!
             val newUrl = request.url.newBuilder()
                 .scheme(newBaseUrl.scheme)
                 .host(newBaseUrl.host)

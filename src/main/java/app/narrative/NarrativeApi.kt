@@ -11,6 +11,7 @@ import okhttp3.RequestBody
  * no login token and getNarrative otherwise. Those two take only string values, while the other
  * map-based calls accept any value, including null.
  */
+@JvmSuppressWildcards
 open interface NarrativeApi {
 
     /**

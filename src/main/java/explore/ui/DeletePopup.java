@@ -64,7 +64,7 @@ public final class DeletePopup extends PopupWindow {
             binding.deleteLayout.setVisibility(View.GONE);
             binding.reportLayout.setVisibility(View.VISIBLE);
         }
-        binding.deleteLayout.setOnClickListener(new app.ui.click2.ViewClickRouter(this, 10));
+        binding.deleteLayout.setOnClickListener(new app.ui.click2.ViewClickDispatcher(this, 10));
     }
 
     @Override

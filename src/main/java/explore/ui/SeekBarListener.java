@@ -36,9 +36,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // setMaxHeight exists only from API 29 (Q), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Converts 6dp to pixels, rounded: at density 2.75, 6*2.75+0.5 gives 17 px.
-            seekBar.setMaxHeight((int) (android.support.v4.media.a_2.b(owner.context, "context").density * 6 + 0.5f)); //设置最大高度
+            seekBar.setMaxHeight((int) (owner.context.getResources().getDisplayMetrics().density * 6 + 0.5f)); //设置最大高度
         }
-        seekBar.setMinimumHeight((int) (android.support.v4.media.a_2.b(owner.context, "context").density * 6 + 0.5f));    //设置最小高度
+        seekBar.setMinimumHeight((int) (owner.context.getResources().getDisplayMetrics().density * 6 + 0.5f));    //设置最小高度
         ViewStyler.getInstance().setProgressDrawable(seekBar, R.drawable.seekbar_small_bg);
         ViewStyler.getInstance().setTextColor(owner.binding.tvCurrentTime, R.color.color_FFBBBBBB);
         ViewStyler.getInstance().setTextColor(owner.binding.tvDuration, R.color.color_FFBBBBBB);

@@ -25,7 +25,7 @@ public final class ExploreEditDialogListener implements CommonDialogFragment.Com
         switch (this.closeAction) {
             case 0:
                 ExploreEditActivity ac = this.activity;
-                ac.commonDialog.dismiss();
+                ac.getCommonDialog().dismiss();
                 ac.finish();
                 break;
         }

@@ -28,6 +28,6 @@ public final class LinkUploadCallback implements StringCallback<UploadResourcesL
 
     @Override
     public void onFailure(String errorMsg) {
-        NewLinkDetailsActivity.showError(this.activity, errorMsg);
+        this.activity.showErrorToast(errorMsg);
     }
 }

@@ -40,7 +40,7 @@ class SearchTermSelected(
         if (activity.currentFocus != null) {
             imm2.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
         } else {
-            imm2.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+            imm2.hideSoftInputFromWindow(activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
     }
 

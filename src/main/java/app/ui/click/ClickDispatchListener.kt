@@ -19,7 +19,6 @@ import app.log.ToastUtils
 import app.share.PosterPermissionHandler
 import com.alibaba.fastjson.JSON
 import com.efs.sdk.base.core.util.NetworkUtil
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.AcFeedBackActivity
 import com.evtatra.main.acfeedback.adpater.FeedAdapter
@@ -78,20 +77,6 @@ class ClickDispatchListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val h = target as StyledPlayerControlView.f_2
-                val position = h.adapterPosition
-                val outer = h.`this$0`
-                
-                if (position == 0) {
-                    val subSetting = outer.l0
-                    outer.d(subSetting)
-                } else if (position == 1) {
-                    val subSetting = outer.r0
-                    outer.d(subSetting)
-                } else {
-                    outer.m0.dismiss()
-                }
-                
             }
             1 -> {
                 val h = target as FeedAdapter.SelectReportHolder
@@ -123,7 +108,7 @@ class ClickDispatchListener(
                 // nothing.
                 if (h.downloader != null) {
                     h.showLoadingState()
-                    h.loadModel(h.modelBean, h.activity, true)
+                    h.loadModel(h.modelBean, h.activity!!, true)
                 }
                 
             }
@@ -154,12 +139,12 @@ class ClickDispatchListener(
                 
                 // Every selected model opens its own details screen. With no selection nothing
                 // opens, and with several selected, several screens are started.
-                while (i < h.dandelionModels.size) {
+                while (i < h.dandelionModels!!.size) {
                     
-                    if (h.dandelionModels[i].selectState) {
+                    if (h.dandelionModels!![i].selectState) {
                         NewNodeDetailsActivity.start(
                             h,
-                            h.dandelionModels[i].nodeId
+                            h.dandelionModels!![i].nodeId
                         )
                     }
                     
@@ -171,7 +156,7 @@ class ClickDispatchListener(
                 val h = target as NewLinkDetailsActivity
             
                 // The !! throws if the view binding has not been set yet.
-                val binding2 = h.viewBinding!! as ActivityNewLinkDetailsBinding
+                val binding2 = h.binding!! as ActivityNewLinkDetailsBinding
 
                 binding2.tipsView.visibility = View.GONE
                 
@@ -180,7 +165,7 @@ class ClickDispatchListener(
                 val h = target as NewMediaLibActivity
                 val target = 1
             
-                val binding2 = h.viewBinding!! as ActivityNewMediaLibBinding
+                val binding2 = h.binding!! as ActivityNewMediaLibBinding
 
                 
                 // If the list layout is already visible, the click does nothing.
@@ -191,7 +176,7 @@ class ClickDispatchListener(
             }
             8 -> {
                 val h = target as NewNodeBottomEditDialog
-                val editString = h.mTilEdit.getInputString()
+                val editString = h.inputLayout.getInputString()
                 
                 // Input that is empty or only whitespace leaves the dialog open and sends nothing.
                 if (!editString.isBlank()) {
@@ -219,12 +204,12 @@ class ClickDispatchListener(
                             h,
                             name
                         )
-                        val service = api.createService(ApiService::class.java)
+                        val service = api.create(ApiService::class.java)
                         val params = HashMap<String, Any?>()
                         params["id"] = h.nodeId
                         params["nodeName"] = name
                         val json = JSON.toJSONString(params)
-                        api.request(
+                        api.requestWithStringCallback(
                             service.updateNodeName(
                                 json.toRequestBody("application/json;charset=UTF-8".toMediaType())
                             ),
@@ -270,10 +255,10 @@ class ClickDispatchListener(
                 val h = target as FullVideoActivity
             
                 // This is a safe call, so the play-button click is skipped when there is no
-                // button. Playback is then stopped before the subscription is disposed.
-                h.binding.videoPlayer.playButton?.performClick()
+                // button. The controls are then hidden before the subscription is disposed.
+                h.binding.playerControlView.playButton?.performClick()
                 h.setControlsVisible(false)
-                h.binding.videoPlayer.stopPlayback()
+                h.binding.playerControlView.hideController()
                 h.disposable?.dispose() // 清理Rx订阅资源
                 
             }
@@ -351,14 +336,14 @@ class ClickDispatchListener(
                 
                 if (!previouslyState) {
                     
-                    val binding2 = h.viewBinding!! as NewActivityMultiSearchBinding
+                    val binding2 = h.binding!! as NewActivityMultiSearchBinding
 
                     // The first click while history is hidden only reveals it and returns. A later
                     // click, with history visible, closes the screen.
-                    if (binding2.historyLayout.visibility != View.VISIBLE) {
-                        val binding2 = h.viewBinding!! as NewActivityMultiSearchBinding
+                    if (binding2.i.visibility != View.VISIBLE) {
+                        val binding2 = h.binding!! as NewActivityMultiSearchBinding
 
-                        binding2.historyLayout.visibility = View.VISIBLE
+                        binding2.i.visibility = View.VISIBLE
                         return
                     }
                     
@@ -410,13 +395,13 @@ class ClickDispatchListener(
             23 -> {
                 val h = target as RegisterActivity
             
-                val binding2 = h.viewBinding!! as ActivityRegisterBinding
+                val binding2 = h.binding!! as ActivityRegisterBinding
                             binding2.phoneInput.clearFocus()
                             binding2.codeInput.clearFocus()
                             // The checks run in a fixed order: agreement box, then whether the
                             // button is clickable, then the account, then the code. Only the first
                             // failing check gives feedback.
-                            if (!h.isAgreementChecked) {
+                            if (!h.isPrivacyChecked) {
                                 //如果没有勾选服务协议，提示
                                 val msg = h.resources.getString(R.string.sign_up_tick_box)
                                 ToastUtils.showToastSafely(h, msg)
@@ -448,7 +433,7 @@ class ClickDispatchListener(
                                         val account = binding2.phoneInput.ediTextString.trim()
                                         // The account is trimmed here as it is in the check above,
                                         // but the code is sent as typed.
-                                        presenter.verifyCode(3, account, binding2.codeInput.getEdiTextString())
+                                        presenter.loginByEmailCode(3, account, binding2.codeInput.getEdiTextString())
                                     }
                                 }
                             }
@@ -514,17 +499,17 @@ class ClickDispatchListener(
                                             // so the response has a view to report to.
                                             view.showLoading()
                                             val listener = RegisterCallback(view)
-                                            val api = AccountRepository.instance
+                                            val api = AccountRepository.getInstance()
                                             val callback = LoadListenerCallback(listener)
-                                            val service = api.createService(UserApi::class.java)
+                                            val service = api.create(UserApi::class.java)
                                             // The request body is JSON with exactly two keys, for
                                             // example {"oldPwd":"...","newPwd":"..."}.
                                             val params = HashMap<String, Any?>()
                                             params["oldPwd"] = currentPassword
                                             params["newPwd"] = newPassword
                                             val json = JSON.toJSONString(params)
-                                            api.request(
-                                                service.changePassword(
+                                            api.requestWithStringCallback(
+                                                service.updateEmailPassword(
                                                     json.toRequestBody("application/json;charset=UTF-8".toMediaType())
                                                 ),
                                                 callback,

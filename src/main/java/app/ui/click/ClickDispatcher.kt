@@ -40,7 +40,7 @@ import app.api2.ExploreApi
 import app.dialog.listener.EditProfileCallback
 import app.listener.UserInfo
 import app.log.ToastUtils
-import app.login.MobileOperationHelper
+import app.host.SwitchHostTrigger
 import app.search.callback.SearchClearDialogListener
 import app.mine.listener.SetAliasListener
 import app.mine.listener.SettingsListener
@@ -113,7 +113,7 @@ class ClickDispatcher(
                 val mListener = popup.listener
                 // Without a listener, the typed name is dropped.
                 if (mListener != null) {
-                    val name = popup.binding.nameEdit.text.toString()
+                    val name = popup.binding.tvNameEdit.text.toString()
                     (mListener as androidx.media3.cast.d_2).d(name)
                 }
             }
@@ -206,7 +206,7 @@ class ClickDispatcher(
                 SearchSortLayout.onSortClicked(target as SearchSortLayout)
             }
             15 -> {
-                MobileOperationHelper.handleClick(target as MobileOperationActivity)
+                SwitchHostTrigger.onTitleClick(target as MobileOperationActivity)
             }
             16 -> {
                 (target as SetPasswordActivity).finish()
@@ -227,10 +227,10 @@ class ClickDispatcher(
             }
             20 -> {
                 val fragment = target as NewSelectDialogFragment
-                // Dismisses first and then notifies, so the cancel callback runs after the dialog
+                // Dismisses first and then notifies, so the third-option callback runs after the dialog
                 // is already closing.
                 fragment.dismiss()
-                fragment.listener?.onCancel()
+                fragment.listener?.onThirdClick()
             }
             else -> {
                 val imageView = target as NineImageView

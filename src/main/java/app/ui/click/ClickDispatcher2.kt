@@ -4,9 +4,6 @@ import android.view.View
 import androidx.core.net.toFile
 import app.api.ElementCheckRepository
 import app.explore.listeners.LinkSecondNodeCallback
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.camera.fragments.video.VideoViewerFragment
 import com.evtatra.main.camera.fragments.video.VideoViewerFragmentArgs
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
@@ -33,46 +30,7 @@ class ClickDispatcher2(
     override fun onClick(v: View) {
         when (_kind) {
             0 -> {
-                val adapter = _ref as StyledPlayerControlView.k_2
-                val track = _tag as StyledPlayerControlView.j_2
-                // Nothing happens while adapter.c is null; the !! below depends on this check.
-                if (adapter.c != null) {
-                    val controlView = adapter.`this$0`
-                    controlView.p0?.let {
-                        val builder = it.d().buildUpon()
-                        // For each renderer index in adapter.a, exactly one branch runs, chosen by
-                        // whether the index equals track.a.
-                        for (index in adapter.a.indices) {
-                            val rendererIndex = adapter.a[index]
-                            if (rendererIndex == track.a) {
-                                val trackGroups: TrackGroupArray = adapter.c!!.d[rendererIndex]
-                                val override = DefaultTrackSelector.SelectionOverride(track.b, track.c)
-                                val selectionOverrides = builder.H
-                                var overrides: MutableMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride>? =
-                                    selectionOverrides.get(rendererIndex)
-                                // The new map is stored before it is filled, so the entry added
-                                // below lands in the same instance.
-                                if (overrides == null) {
-                                    overrides = HashMap()
-                                    selectionOverrides.put(rendererIndex, overrides)
-                                }
-                                // Only store the override when it differs from the current one
-                                if (!overrides.containsKey(trackGroups) || !java.util.Objects.equals(overrides[trackGroups], override)) {
-                                    overrides[trackGroups] = override
-                                }
-                                builder.e(rendererIndex, false)
-                            } else {
-                                builder.d(rendererIndex)
-                                builder.e(rendererIndex, true)
-                            }
-                        }
-                        // The builder is applied once after the loop, so all renderers change
-                        // together; then the selection callback runs and m0 is dismissed.
-                        it.i(builder)
-                        adapter.onTrackSelection(track.d)
-                        controlView.m0.dismiss()
-                    }
-                }
+                // The player control view's track adapters are not reachable from app code, so this kind has no action.
             }
             // toFile() accepts only file-scheme uris and throws IllegalArgumentException
             // otherwise. The activity finishes only while the fragment is attached.

@@ -45,7 +45,7 @@ import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
 import app.listener.UserInfo
-import app.network.LoadListenerAdapter
+import net.SendCodeCallbackAdapter
 import app.ui.dialog.AccountCancelConfirmListener
 import analytics.AnalyticsManager
 import explore.ui.ClonePopup
@@ -136,7 +136,7 @@ class ViewClickDispatcher(
                 val imm = popup.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden with the edit text's window token before dismiss, while
                 // that window still exists.
-                imm.hideSoftInputFromWindow(popup.binding.nameEditText.windowToken, 0)
+                imm.hideSoftInputFromWindow(popup.binding.tvNameEdit.windowToken, 0)
                 popup.dismiss()
             }
             9 -> {
@@ -177,8 +177,8 @@ class ViewClickDispatcher(
                 binding.spaceMenuView.setVisibility(View.VISIBLE)
                 // Header and content become invisible through alpha, not visibility, so they keep
                 // their layout space while the web view animates in.
-                binding.mineHeaderLayout.setAlpha(0f)
-                binding.mineContentLayout.setAlpha(0f)
+                binding.headerLayout.setAlpha(0f)
+                binding.bodyLayout.setAlpha(0f)
                 AnimUtil.animate(binding.spaceWebView,screenHeight,screenWidth,d_2(fragment,15))
                 fragment.setupDragCallback()
             }
@@ -187,13 +187,13 @@ class ViewClickDispatcher(
             14 ->{
                 val activity = target as SearchActivity
                 val binding = activity.binding!!
-                binding.searchHistoryLayout.visibility = View.VISIBLE
+                binding.historyLayout.visibility = View.VISIBLE
                 // Clearing the text and hiding the result, empty and clear views returns the
                 // screen to its search-history state.
                 binding.searchEditText.setText("")
-                binding.searchResultLayout.visibility = View.GONE
-                binding.searchEmptyLayout.visibility = View.GONE
-                binding.clearSearchButton.visibility = View.GONE
+                binding.resultRecyclerView.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
+                binding.clearView.visibility = View.GONE
             }
             15 ->{
                 val layout = target as NewNarrativeAbstractLayout
@@ -209,7 +209,7 @@ class ViewClickDispatcher(
             17 -> {
                 val activity = target as MobileOperationActivity
                 val binding = activity.binding!!
-                binding.mobileInput.getEditText().clearFocus()
+                binding.mobileInput.editText.clearFocus()
                 // An empty or whitespace-only number is rejected before the country code is read.
                 if (binding.mobileInput.ediTextString.trim()
                         .length == 0) {
@@ -222,22 +222,22 @@ class ViewClickDispatcher(
                 // Drops the first character of the country-code label, so "+86" becomes "86". An
                 // empty label throws here, and anything other than digits makes toInt() below
                 // throw.
-                activity.countryCode = binding.countryCodeText.text.toString().substring(1)
-                Logger.debug("verificationViewClick:" + activity.countryCode)
-                val codeSent = activity.codeSent
+                activity.mCountryCode = binding.areaCode.text.toString().substring(1)
+                Logger.debug("verificationViewClick:" + activity.mCountryCode)
+                val codeSent = activity.sendCode
                 // The SMS request is only made while no code has been sent.
                 if (!codeSent) {
                     val mobile = binding.mobileInput.ediTextString.trim()
                     var isValid = false
                     // For 86 only the pattern is used: a 1 followed by exactly ten more digits,
                     // eleven in total. Spaces or a leading +86 fail.
-                    if (activity.countryCode == "86") {
+                    if (activity.mCountryCode == "86") {
                         isValid = Pattern.matches("^(1)\\d{10}$", mobile)
                     } else {
                         val util = PhoneNumberUtil.getInstance()
                         // With no region for the calling code, "ZZ" (unknown region) is used, so
                         // parsing succeeds only for input that carries its own "+" prefix.
-                        val defaultRegion = util.getRegionCodeForCountryCode(activity.countryCode.toInt())
+                        val defaultRegion = util.getRegionCodeForCountryCode(activity.mCountryCode.toInt())
                         // The labelled block lets a parse failure or a region mismatch leave the
                         // validation early with isValid still false.
                         run validation@{
@@ -267,26 +267,26 @@ class ViewClickDispatcher(
                         val presenter = activity.presenter as LoginPresenter?
                         if (presenter != null) {
                             val mobileNumber = binding.mobileInput.ediTextString
-                            val countryCode = activity.countryCode
-                            val verifyStep = activity.verifyStep
+                            val countryCode = activity.mCountryCode
+                            val verifyStep = activity.verifyCodeType
                             // With no presenter or no view, nothing is sent and no loading state
                             // appears.
                             val view = presenter.getView()
                             if (view != null) {
                                 view.showLoading()
                                 val callback = SendSmsCodeCallback(view)
-                                AccountRepository.getInstance().sendVerifyCode(
+                                AccountRepository.getInstance().sendAccountCode(
                                     mobileNumber,
                                     countryCode,
                                     verifyStep,
                                     2,
-                                    LoadListenerAdapter(callback)
+                                    SendCodeCallbackAdapter(callback)
                                 )
                             }
                         }
                     }
                 } else if (!codeSent) {
-                    activity.codeSent = false
+                    activity.sendCode = false
                     binding.codeInput.getSendButton().text = activity.resources.getText(R.string.login_send)
                 }
             }
@@ -298,13 +298,13 @@ class ViewClickDispatcher(
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.load(null)
+                    created.updateFromBean(null)
                 }
                 val subjectType = UserInfo.instance!!.subjectType
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
-                    created.load(null)
+                    created.updateFromBean(null)
                 }
                 val userInfo = UserInfo.instance!!
                 // The dialog message has one placeholder. It gets the email when subjectType is 1
@@ -330,12 +330,12 @@ class ViewClickDispatcher(
             }
             19 -> {
                 val activity = target as BindEmailActivity
-                val binding = activity.binding!!
+                val binding = activity.viewBinding
                 binding.emailInput.clearFocus()
                 binding.codeInput.clearFocus()
                 // Nothing is validated or submitted unless the confirm button is currently
                 // clickable.
-                if (binding.confirmButton.isClickable()) {
+                if (binding.actionText.isClickable()) {
                     // Only bindState 0 checks the email. Other states go straight to the code
                     // check.
                     if (activity.bindState == 0) {
@@ -363,7 +363,7 @@ class ViewClickDispatcher(
                     }
                     // An empty code shows a toast. Otherwise the trimmed email and the raw code go
                     // to the presenter, which must be non-null.
-                    if (binding.codeInput.ediTextString.length == 0) {
+                    if (binding.codeInput.getEdiTextString().length == 0) {
                         ToastUtils.showToastSafely(
                             activity,
                             activity.resources
@@ -373,7 +373,7 @@ class ViewClickDispatcher(
                         (activity.presenter!! as LoginPresenter).loginByEmailCode(
                             activity.sendType,
                             binding.emailInput.ediTextString.trim(),
-                            binding.codeInput.ediTextString
+                            binding.codeInput.getEdiTextString()
                         )
                     }
                 }

@@ -14,18 +14,17 @@ import explore.ui.ExploreDataLoader
 import explore.ui.VisibilityCallback
 import app.api2.ExploreApi
 import app.api.request.ApiService
-import loadmore.LoadMoreStatus
-import login.CancelAccountListener
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import app.auth.LogoutCallback as CancelAccountListener
 import app.auth.LoginPresenter
-import login.MobileLoginListener
-import logincallback.CancelAccountCallback
-import logincallback.MobileLoginCallback
+import app.auth.MultiViewCallback as MobileLoginListener
+import net.VerifyCodeCallbackAdapter as CancelAccountCallback
+import net.VerifyCodeCallbackAdapter as MobileLoginCallback
 import app.nodes.api.NodeService
 import app.ui.listener.SearchSelectCallback
 import share.SharePresenter
 import app.listener.UserInfo
 import com.alibaba.fastjson.JSON
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.AcFeedBackActivity
 import com.evtatra.main.databinding.ActivityCreateNarrativeBinding
@@ -93,41 +92,31 @@ class ViewClickDispatcher(
             0 -> {
                 // 加载失败或已完成时，点击底部重新进入加载状态
                 val manager = target as LoadMoreManager
-                val state = manager.loadMoreState
+                val state = manager.loadState
                 val adapter = manager.adapter
                 if (state == LoadMoreStatus.Fail) {
                     if (state != LoadMoreStatus.Loading) {
-                        manager.loadMoreState = LoadMoreStatus.Loading
-                        val newIndex = if (adapter.l()) 1 else 0
-                        adapter.notifyItemChanged(adapter.b_3.size + newIndex + 0)
-                        manager.loadMoreState = LoadMoreStatus.Loading
-                        val rv = adapter.j
+                        manager.loadState = LoadMoreStatus.Loading
+                        val newIndex = if (adapter.hasHeaderLayout()) 1 else 0
+                        adapter.notifyItemChanged(adapter.data.size + newIndex + 0)
+                        manager.loadState = LoadMoreStatus.Loading
+                        val rv = adapter.recyclerViewOrNull
                         rv?.post(androidx.appcompat.app.a_2(manager, 8))
                     }
                 } else if (state == LoadMoreStatus.Complete) {
                     if (state != LoadMoreStatus.Loading) {
-                        manager.loadMoreState = LoadMoreStatus.Loading
-                        val newIndex = if (adapter.l()) 1 else 0
-                        adapter.notifyItemChanged(adapter.b_3.size + newIndex + 0)
-                        manager.loadMoreState = LoadMoreStatus.Loading
-                        val rv = adapter.j
+                        manager.loadState = LoadMoreStatus.Loading
+                        val newIndex = if (adapter.hasHeaderLayout()) 1 else 0
+                        adapter.notifyItemChanged(adapter.data.size + newIndex + 0)
+                        manager.loadState = LoadMoreStatus.Loading
+                        val rv = adapter.recyclerViewOrNull
                         rv?.post(androidx.appcompat.app.a_2(manager, 8))
                     }
                 }
             }
             1 -> {
-                val internal = target as StyledPlayerControlView.a_2
-                val view = internal.`this$0$`
-                val trackSelector = view.p0
-                if (trackSelector != null) {
-                    val parameters = trackSelector.d().buildUpon()
-                    for (j in internal.a.indices) {
-                        parameters.d(internal.a[j])
-                    }
-                    view.p0.i(parameters)
-                }
-                view.k0.b[1] = view.resources.getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto)
-                view.m0.dismiss()
+                // Kind 1 served an inner holder of the player's control view (library-private, out of
+                // the app's reach); nothing in the app constructs this kind.
             }
             2 -> {
                 val view = target as EditMenuView
@@ -147,10 +136,10 @@ class ViewClickDispatcher(
                     info.updateFromBean(null)
                 }
                 val params = CreateNodeParamsBean(
-                    title = tempStr,
+                    nodeName = tempStr,
                     spaceId = UserInfo.instance!!.spaceId
                 )
-                NodeService.getLazyInstance().value.createNode(
+                NodeService.lazyInstance.createNode(
                     params, SearchSelectCallback(fragment)
                 )
             }
@@ -167,7 +156,7 @@ class ViewClickDispatcher(
 
                 val dialog = NewNodeBottomEditDialog1(
                     activity,
-                    activity.spaceId, activity.linkId, activity.tagText,
+                    activity.linkId!!, activity.linkType!!, activity.spaceId!!,
                     activity.getString(R.string.hint_enter_tag)
                 )
                 dialog.show(activity.supportFragmentManager, "NewNodeBottomEditDialog1")
@@ -219,7 +208,7 @@ class ViewClickDispatcher(
             }
             8 -> {
                 val holder = target as AudioBannerAdapter.ViewBindingViewHolder
-                holder.binding.playButton.performClick()
+                holder.binding.ivBanner.performClick()
             }
             9 -> {
                 val dialog = target as LinkDescribeDialog
@@ -240,9 +229,9 @@ class ViewClickDispatcher(
                 fragment.message = content
                 fragment.cancelText = cancelText
                 fragment.confirmText = confirmText
-                fragment.showTwoButtons = true
+                fragment.twoButtons = true
                 fragment.listener = dialogListener
-                fragment.cancelOnTouchOutside = false
+                fragment.cancelable = false
                 popup.dialog = fragment
                 fragment.show(mActivity.supportFragmentManager, "DialogDelete")
                 AnalyticsManager.getInstance().trackEvent(
@@ -263,13 +252,13 @@ class ViewClickDispatcher(
                     }
 
                     // 在 "1" 与 "2" 两种类型之间切换
-                    val api = ExploreApi.getInstance()
+                    val api = ExploreApi.instance
                     val type = if (loader.privacyType == "1") "2" else "1"
                     val callback = VisibilityCallback(loader)
-                    val service = api.createService(ApiService::class.java)
+                    val service = api.create(ApiService::class.java)
                     val params = hashMapOf("nodeId" to loader.nodeId, "type" to type)
                     val json = JSON.toJSONString(params)
-                    api.execute(
+                    api.requestWithStringCallback(
                         service.switchNodePrivacyType(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                         callback,
                         String::class.java
@@ -319,7 +308,7 @@ class ViewClickDispatcher(
                 if (!UserInfo.instance!!.hasToken()) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
-                    AcFeedBackActivity.startReportToUser(
+                    AcFeedBackActivity.startReportUser(
                         fragment.requireActivity(),
                         fragment.reportId, fragment.reportType,
                         fragment.spaceId, fragment.userId
@@ -344,24 +333,24 @@ class ViewClickDispatcher(
             }
             19 -> {
                 val activity = target as CreateNarrativeActivity
-                activity.pendingNodes.clear()
-                activity.pendingLines.clear()
+                activity.selectedNodeIds.clear()
+                activity.selectedLineIds.clear()
                 (activity.binding as ActivityCreateNarrativeBinding).selectBottomLayout.setVisibility(View.GONE)
                 (activity.binding as ActivityCreateNarrativeBinding).createBottomLayout.setVisibility(View.VISIBLE)
-                activity.mNarrativeContentAdapter.j()?.setVisibility(View.VISIBLE)
-                activity.mNarrativeContentAdapter.j()?.layoutParams?.height = (350 * activity.resources.displayMetrics.density + 0.5f).toInt()
+                activity.mNarrativeContentAdapter.headerLayout?.setVisibility(View.VISIBLE)
+                activity.mNarrativeContentAdapter.headerLayout?.layoutParams?.height = (350 * activity.resources.displayMetrics.density + 0.5f).toInt()
                 (activity.binding as ActivityCreateNarrativeBinding).cancelSelectText.setVisibility(View.GONE)
-                activity.mNarrativeContentAdapter.isSelectMode = false
-                activity.mNarrativeContentAdapter.i().b = true
-                if (!activity.nodeList!!.isEmpty()) {
-                    for (node in activity.nodeList!!) {
-                        node.setSelected(false)
-                        if (node.getLine() != null) {
-                            node.getLine()?.setSelected(false)
+                activity.mNarrativeContentAdapter.selectMode = false
+                activity.mNarrativeContentAdapter.draggableModule.isDragEnabled = true
+                if (!activity.nodes!!.isEmpty()) {
+                    for (node in activity.nodes!!) {
+                        node.isSelected = false
+                        if (node.line != null) {
+                            node.line?.isSelected = false
                         }
                     }
                 }
-                activity.mNarrativeContentAdapter.s(activity.nodeList)
+                activity.mNarrativeContentAdapter.setList(activity.nodes)
             }
             20 -> {
                 val activity = target as NarrativeDetailsActivity
@@ -374,7 +363,7 @@ class ViewClickDispatcher(
                         null,
                         androidx.camera.camera2.interop.d_2(activity, 19)
                     )
-                    dialog.message = true
+                    dialog.isMessage = true
                     dialog.show(activity.supportFragmentManager, "DIALOG_TAG_LOCATE_NARRATIVE")
                 }
             }
@@ -393,21 +382,21 @@ class ViewClickDispatcher(
             22 -> {
                 val activity = target as PosterShareActivity
 
-                AppThreadPool.getInstance().executeTask(androidx.appcompat.app.a_2(activity, 13))
+                AppThreadPool.executeTask(androidx.appcompat.app.a_2(activity, 13))
                 val presenter = activity.presenter as SharePresenter
-                val poster = activity.shareBean!!.getPoster()
-                presenter.recordShare(1, if (poster != null) poster.getShareId() else null)
+                val poster = activity.shareBean!!.poster
+                presenter.recordShare(1, if (poster != null) poster.shareId else null)
             }
             23 -> {
                 val fragment = target as ShareDialogFragment
                 val shareBean = ShareParamsBean(
-                    fragment.nodeShareBean!!.getRefId(),
-                    fragment.nodeShareBean!!.getRefType(),
+                    fragment.nodeShareBean!!.refId,
+                    fragment.nodeShareBean!!.refType,
                     shareType = 2,
-                    spaceId = fragment.nodeShareBean!!.getSpaceId(),
-                    userId = fragment.nodeShareBean!!.getUserId()
+                    spaceId = fragment.nodeShareBean!!.spaceId,
+                    userId = fragment.nodeShareBean!!.userId
                 )
-                fragment.hostContext?.let { context ->
+                fragment.context?.let { context ->
                     val intent = Intent(context, PosterShareActivity::class.java).apply {
                         putExtra("share_params", shareBean)
                     }
@@ -422,25 +411,25 @@ class ViewClickDispatcher(
                 binding.mobileInput.clearFocus()
                 binding.codeInput.clearFocus()
                 if (binding.confirmButton.isClickable) {
-                    if (activity.mobileType != 0 && activity.mobileType != 7 || activity.isAgreed) {
+                    if (activity.smsTypeId != 0 && activity.smsTypeId != 7 || activity.isMobileValid) {
                         if (binding.mobileInput.ediTextString.isEmpty()) {
                             ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_mobile_empty_toast))
                         } else if (binding.codeInput.getEdiTextString().isEmpty()) {
                             ToastUtils.showToastSafely(activity, activity.resources.getString(R.string.login_code_empty_toast))
                         } else {
-                            if (activity.mobileType == 5) {
+                            if (activity.smsTypeId == 5) {
                                 // 类型 5：以 func 7 提交账号与验证码校验
                                 val presenter = activity.presenter as LoginPresenter
                                 val account = binding.mobileInput.ediTextString.trim()
                                 val checkCode = binding.codeInput.getEdiTextString().trim()
-                                val countryCode = activity.countryCode
+                                val countryCode = activity.mCountryCode
                                 val loginView = presenter.getView()
                                 if (loginView != null) {
                                     loginView.showLoading()
                                     val listener = CancelAccountListener(loginView)
                                     val repository = AccountRepository.getInstance()
                                     val callback = CancelAccountCallback(listener)
-                                    val service = repository.createService(UserApi::class.java)
+                                    val service = repository.create(UserApi::class.java)
                                     val params = HashMap<String, Any>()
                                     val info = CodeInfo()
                                     info.account = account
@@ -452,8 +441,8 @@ class ViewClickDispatcher(
                                     }
                                     params["codeInfo"] = info
                                     val json = JSON.toJSONString(params)
-                                    repository.execute(
-                                        service.verifyCode(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
+                                    repository.requestWithStringCallback(
+                                        service.createCancel(json.toRequestBody("application/json;charset=UTF-8".toMediaType())),
                                         callback,
                                         String::class.java
                                     )
@@ -462,13 +451,13 @@ class ViewClickDispatcher(
                                 val presenter = activity.presenter as LoginPresenter
                                 val mobile = binding.mobileInput.ediTextString.trim()
                                 val checkCode = binding.codeInput.getEdiTextString()
-                                val verifyStep = activity.verifyStep
-                                val countryCode = activity.countryCode
+                                val verifyStep = activity.verifyCodeType
+                                val countryCode = activity.mCountryCode
                                 val loginView = presenter.getView()
                                 if (loginView != null) {
                                     loginView.showLoading()
                                     val listener = MobileLoginListener(loginView)
-                                    AccountRepository.getInstance().verifyMobile(
+                                    AccountRepository.getInstance().verifyAccountCode(
                                         mobile, checkCode, countryCode, verifyStep, 2, MobileLoginCallback(listener)
                                     )
                                 }
@@ -491,11 +480,11 @@ class ViewClickDispatcher(
             }
             27 -> {
                 val view = target as ToyMusicView
-                if (view.isMoved) {
-                    view.closeView.visibility = View.GONE
+                if (view.dragged) {
+                    view.badgeIcon.visibility = View.GONE
                     view.updatePosition()
-                    view.setX(ToyMusicView.musicDesX)
-                    view.setY(ToyMusicView.musicDesY)
+                    view.setX(ToyMusicView.musicDesX.toFloat())
+                    view.setY(ToyMusicView.musicDesY.toFloat())
                 }
             }
             28 -> {

@@ -131,6 +131,18 @@ public final class FragmentMineCenterLayoutBinding implements ViewBinding {
     @NonNull
     public final MyOpenGlView glView;
 
+    @NonNull
+    public final LinearLayout spaceTopBar;
+
+    @NonNull
+    public final ImageView spaceBackView;
+
+    @NonNull
+    public final TextView spaceTitleView;
+
+    @NonNull
+    public final ImageView spaceMenuView;
+
     public FragmentMineCenterLayoutBinding(@NonNull FrameLayout rootView,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull AppBarLayout appBarLayout,
             @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
@@ -148,7 +160,9 @@ public final class FragmentMineCenterLayoutBinding implements ViewBinding {
             @NonNull ImageView headerMoreView, @NonNull ImageView headerActionView,
             @NonNull View messageDot, @NonNull TextView tipView, @NonNull TextView actionView,
             @NonNull View clickTargetView, @NonNull View overlayView,
-            @NonNull SpaceWebView spaceWebView, @NonNull MyOpenGlView glView) {
+            @NonNull SpaceWebView spaceWebView, @NonNull MyOpenGlView glView,
+            @NonNull LinearLayout spaceTopBar, @NonNull ImageView spaceBackView,
+            @NonNull TextView spaceTitleView, @NonNull ImageView spaceMenuView) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.appBarLayout = appBarLayout;
@@ -184,6 +198,10 @@ public final class FragmentMineCenterLayoutBinding implements ViewBinding {
         this.overlayView = overlayView;
         this.spaceWebView = spaceWebView;
         this.glView = glView;
+        this.spaceTopBar = spaceTopBar;
+        this.spaceBackView = spaceBackView;
+        this.spaceTitleView = spaceTitleView;
+        this.spaceMenuView = spaceMenuView;
     }
 
     @Override
@@ -378,6 +396,26 @@ public final class FragmentMineCenterLayoutBinding implements ViewBinding {
             if (glView == null) {
                 break missingId;
             }
+            id = R.id.space_top_bar;
+            LinearLayout spaceTopBar = ViewBindings.findChildViewById(rootView, id);
+            if (spaceTopBar == null) {
+                break missingId;
+            }
+            id = R.id.space_back_view;
+            ImageView spaceBackView = ViewBindings.findChildViewById(rootView, id);
+            if (spaceBackView == null) {
+                break missingId;
+            }
+            id = R.id.space_title_view;
+            TextView spaceTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (spaceTitleView == null) {
+                break missingId;
+            }
+            id = R.id.space_menu_view;
+            ImageView spaceMenuView = ViewBindings.findChildViewById(rootView, id);
+            if (spaceMenuView == null) {
+                break missingId;
+            }
             return new FragmentMineCenterLayoutBinding((FrameLayout) rootView, refreshLayout,
                     appBarLayout, collapsingToolbarLayout, headerLayout, avatarView, infoLayout,
                     nameView, accountView, introView, followCountView, followLabelView,
@@ -385,7 +423,8 @@ public final class FragmentMineCenterLayoutBinding implements ViewBinding {
                     contentLayout, tabBar, bodyLayout, viewPager, collapsedBackground,
                     collapsedTitleView, headerStartView, headerCenterView, headerEndView,
                     headerMoreView, headerActionView, messageDot, tipView, actionView,
-                    clickTargetView, overlayView, spaceWebView, glView);
+                    clickTargetView, overlayView, spaceWebView, glView, spaceTopBar, spaceBackView,
+                    spaceTitleView, spaceMenuView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,6 +61,15 @@ public final class NewActivityMultiSearchBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 n;
 
+    @NonNull
+    public final LinearLayout tipLayout;
+
+    @NonNull
+    public final LinearLayout suggestionLayout;
+
+    @NonNull
+    public final LinearLayout noResultLayout;
+
     public NewActivityMultiSearchBinding(@NonNull LinearLayout rootView,
             @NonNull TextView b,
             @NonNull ImageView c,
@@ -73,7 +82,10 @@ public final class NewActivityMultiSearchBinding implements ViewBinding {
             @NonNull RecyclerView k,
             @NonNull EditText l,
             @NonNull TabLayout m,
-            @NonNull ViewPager2 n) {
+            @NonNull ViewPager2 n,
+            @NonNull LinearLayout tipLayout,
+            @NonNull LinearLayout suggestionLayout,
+            @NonNull LinearLayout noResultLayout) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -87,6 +99,35 @@ public final class NewActivityMultiSearchBinding implements ViewBinding {
         this.l = l;
         this.m = m;
         this.n = n;
+        this.tipLayout = tipLayout;
+        this.suggestionLayout = suggestionLayout;
+        this.noResultLayout = noResultLayout;
+    }
+
+    // The search callbacks name some views by what they hold.
+    @NonNull
+    public EditText getSearchInput() {
+        return l;
+    }
+
+    @NonNull
+    public TabLayout getResultTabs() {
+        return m;
+    }
+
+    @NonNull
+    public ViewPager2 getResultPager() {
+        return n;
+    }
+
+    @NonNull
+    public LinearLayout getHistoryLayout() {
+        return i;
+    }
+
+    @NonNull
+    public RecyclerView getSuggestionList() {
+        return j;
     }
 
     @Override
@@ -182,7 +223,26 @@ public final class NewActivityMultiSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewActivityMultiSearchBinding((LinearLayout) rootView, b, c, d, e, f, h, i, j, k, l, m, n);
+            id = R.id.tip_layout;
+            LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tipLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.suggestion_layout;
+            LinearLayout suggestionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (suggestionLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.no_result_layout;
+            LinearLayout noResultLayout = ViewBindings.findChildViewById(rootView, id);
+            if (noResultLayout == null) {
+                break missingId;
+            }
+
+            return new NewActivityMultiSearchBinding((LinearLayout) rootView, b, c, d, e, f, h, i, j, k, l, m, n,
+                    tipLayout, suggestionLayout, noResultLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,6 +39,19 @@ public final class PopExporInputNameBinding implements ViewBinding {
     @NonNull
     public final EditText tvNameEdit;
 
+    // Names that KeyboardLayoutListener uses: the name shown as text, and the field that edits it.
+    @NonNull
+    public final TextView previewLayout;
+
+    @NonNull
+    public final TextView previewText;
+
+    @NonNull
+    public final EditText editLayout;
+
+    @NonNull
+    public final EditText inputEdit;
+
     public PopExporInputNameBinding(@NonNull LinearLayout rootView,
             @NonNull TextView cancle,
             @NonNull TextView conmi,
@@ -55,6 +68,10 @@ public final class PopExporInputNameBinding implements ViewBinding {
         this.hintView = hintView;
         this.tvLayout = tvLayout;
         this.tvNameEdit = tvNameEdit;
+        this.previewLayout = tvLayout;
+        this.previewText = tvLayout;
+        this.editLayout = tvNameEdit;
+        this.inputEdit = tvNameEdit;
     }
 
     @Override

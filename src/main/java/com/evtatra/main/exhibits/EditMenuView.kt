@@ -29,7 +29,7 @@ class EditMenuView @JvmOverloads constructor(
      * Holds one listener. Setting it replaces the old one, and clicks before any is set are
      * ignored.
      */
-    var menuClickListener: MenuClickListener? = null
+    @JvmField var menuClickListener: MenuClickListener? = null
 
     fun setMenuClickListener(listener: MenuClickListener) {
         menuClickListener = listener

@@ -124,7 +124,7 @@ class SettingsDialogFragment(
                 binding!!.bottomLayer.visibility = View.VISIBLE
             }
         }
-        binding!!.titleView.setOnClickListener(ClickDispatchListener(this, 10))
+        binding!!.titleView.setOnClickListener(ClickDispatchListener(this, 15))
         binding!!.contentView.setOnClickListener(ViewClickDispatcher(this, 16))
         binding!!.actionView.setOnClickListener(DispatchClickListener(this, 15))
     }

@@ -176,7 +176,7 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
         }
     }
 
-    private class WxSessionCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
+    class WxSessionCallback(private val fragment: ShareDialogFragment) : ShareResponseCallback {
         override fun onResponse(response: ShareBean) {
             // The context is null once the fragment has been detached. Sharing is then skipped,
             // but the dialog is still dismissed.

@@ -14,7 +14,7 @@ class CommonDialogFragment : BaseDialogFragment<ViewBinding>() {
     var twoButtons = true
     var cancelText : String? = null
     var confirmText : String? = null
-    var cancelable = true
+    @JvmField var cancelable = true
 
     companion object {
         const val DEFAULT_CODE = 0

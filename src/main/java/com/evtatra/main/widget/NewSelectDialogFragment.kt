@@ -11,7 +11,7 @@ class NewSelectDialogFragment : BaseDialogFragment<ViewBinding>() {
     var firstText : String? = null
     var secondText : String? = null
     var thirdText : String? = null
-    var cancelable = true
+    @JvmField var cancelable = true
 
     companion object {
         const val DEFAULT_CODE = 0

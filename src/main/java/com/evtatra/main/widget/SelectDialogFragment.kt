@@ -19,7 +19,7 @@ class SelectDialogFragment : BaseDialogFragment<SelectDialogLayoutBinding>() {
      * Read once in setupViews, so set it before the views are set up. It controls both back and
      * outside-tap cancelling.
      */
-    var cancelable = true
+    @JvmField var cancelable = true
     var isShowCamera = false
     override fun createBinding(): SelectDialogLayoutBinding {
         return SelectDialogLayoutBinding.inflate(layoutInflater)

@@ -25,7 +25,7 @@ import com.evtatra.main.widget.CommonDialogFragment
  * Form list where each FeedItem.viewType picks a holder: 101 content, 102 phone, 103 report type,
  * 104 image grid. Any other type gets the plain holder.
  */
-class FeedAdapter(private val activity: FragmentActivity, private val items: List<FeedItem>) : RecyclerView.Adapter<FeedAdapter.ViewHolder>() {
+class FeedAdapter(internal val activity: FragmentActivity, private val items: List<FeedItem>) : RecyclerView.Adapter<FeedAdapter.ViewHolder>() {
     var listener: FeedListener? = null
     /**
      * This is read only when a 104 row is bound. Its entries are copied into that row's own list.
@@ -114,6 +114,7 @@ class FeedAdapter(private val activity: FragmentActivity, private val items: Lis
     }
 
     inner class SelectReportHolder(private val binding: ItemEditSeleceReportHolderBinding):ViewHolder(binding.root){
+        val outer: FeedAdapter get() = this@FeedAdapter
 
         init {
             binding.ivReport.setOnClickListener {

@@ -119,9 +119,9 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     /**
      * Pending-change flag; see setHasTags.
      */
-    var hasTags = false
+    @JvmField var hasTags = false
 
-    var tagAdapter: ArticleTagAdapter? = null
+    @JvmField var tagAdapter: ArticleTagAdapter? = null
 
     var draftId: String? = null
 
@@ -158,7 +158,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     var lastTick: Long = 0
 
-    var tagLabels: ArrayList<*> = ArrayList<Any>()
+    @JvmField var tagLabels: ArrayList<*> = ArrayList<Any>()
 
     var articleId: String? = null //文章id
 
@@ -200,7 +200,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
 
     val editDetails = NodeEditDetailsBean()
 
-    var tagList: NodeTagList? = NodeTagList()
+    @JvmField var tagList: NodeTagList? = NodeTagList()
+    fun getTagList() = tagList
 
     /**
      * Set while a save request is out. Cleared by DraftSaver.save.
@@ -1349,7 +1350,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         ContextObserver(this).onChange = { handler.post(runnable) }
     }
 
-    private fun bindTitleViews() {
+    fun bindTitleViews() {
         binding!!.tvTitle.text =
             if (nodeData == null || TextUtils.isEmpty(nodeData!!.getNodeName())) "" else nodeData!!.getNodeName()
         if (suName != null && nodeData != null) {

@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewMediaLibActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     var commonDialog: CommonDialogFragment? = null
-    var imageAdapter: ListImageAdapter? = null
+    lateinit var imageAdapter: ListImageAdapter
     lateinit var imageLayoutManager: MyLayoutManager
-    var videoAdapter: ListVideoAdapter? = null
+    lateinit var videoAdapter: ListVideoAdapter
     lateinit var videoLayoutManager: MyLayoutManager
-    var audioAdapter: ListAudioAdapter? = null
+    lateinit var audioAdapter: ListAudioAdapter
     lateinit var audioLayoutManager: MyListLayoutManager
     /**
      * Read once when the activity is created; the value 1 selects the light drawables and colours.

@@ -65,12 +65,12 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
     fun showNodeDetails(nodeDetailsBean: NodeDetailsBean) {
         // 注册事件回调，同一个回调只添加一次
         val listeners = ListenerHub.listeners
-        // Runs on ListenerHub events and does nothing until the GL area has been touched. In the
-        // foreground it resumes and animates the GL view; otherwise it plays the end animation and
-        // then pauses.
+        // Runs on ListenerHub events and, like onVisible, does nothing while loadingView is hidden.
+        // While resumed it resumes and animates the GL view; otherwise it plays the end animation
+        // and then pauses.
         val onEventAction: () -> Unit = action@{
-            if (!binding.loadingView.isGlAreaTouchedValue()) return@action
-            if (isForeground) {
+            if (binding.loadingView.visibility != View.VISIBLE) return@action
+            if (isResumed) {
                 binding.loadingView.binding.glView.onResume()
                 binding.loadingView.binding.glView.startAnimation()
             } else {

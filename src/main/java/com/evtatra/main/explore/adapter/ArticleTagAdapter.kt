@@ -15,14 +15,19 @@ import com.evtatra.main.explore.request.TagBean
 // 标签的数据管理器，同时缓存了所有备选数据与选中的栏目
 open class ArticleTagAdapter(
     val activity: Activity?,
-    val recyclerView: RecyclerView?
+    @JvmField val recyclerView: RecyclerView?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var labelNames: ArrayList<String?>? = null
+    @JvmField var labelNames: ArrayList<String?>? = null
     var tags: List<TagBean>? = null
+        private set
     var showSelection = false
     var selectedLabel: String? = null
     var listener: TagSelectListener? = null
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
+    // The Java listeners read these through accessors as well as fields.
+    fun getSelectedPosition() = selectedPosition
+    fun setSelectedPosition(position: Int) { selectedPosition = position }
+    fun getRecyclerView() = recyclerView
     var spaceId: String? = null
 
     interface TagSelectListener

@@ -35,7 +35,7 @@ class DialogExploreNodesAdapter(
 
     var items: List<NodeContentBean>? = null
     var listener: ExploreCallback? = null
-    var myExplore: Boolean = false
+    @JvmField var myExplore: Boolean = false
 
     override fun getItemCount(): Int {
         return if (items == null) 0 else items!!.size
@@ -102,6 +102,8 @@ class DialogExploreNodesAdapter(
         val mediaAdapter: LinksMediaAdapter
         val binding: DialogExploreDetailsContBinding
         lateinit var bean: NodeContentBean
+        val adapter: DialogExploreNodesAdapter
+            get() = this@DialogExploreNodesAdapter
 
         init {
 

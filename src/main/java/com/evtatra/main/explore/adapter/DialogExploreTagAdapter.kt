@@ -18,6 +18,7 @@ import adapters.TagItemClickListener
 class DialogExploreTagAdapter(rcTags: RecyclerView?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var recyclerView: RecyclerView? = null
     var tags: List<TagBean>? = null
+        private set
     var labels: ArrayList<String?>? = null
     var hasSelection = false
     var selectedPosition = -1

@@ -76,6 +76,29 @@ public class ListBaseAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Edit (select) mode is the refreshing flag: while it is set, a tap toggles selection.
+     */
+    public final boolean isEditMode() {
+        return refreshing;
+    }
+
+    public final void setEditMode(boolean editMode) {
+        refreshing = editMode;
+    }
+
+    /**
+     * Unmarks every row and clears the flag that keeps selections across binds.
+     */
+    public final void clearSelected() {
+        for (Object item : dataList) {
+            if (item instanceof ResourcesBean.Resources) {
+                ((ResourcesBean.Resources) item).setSelect(false);
+            }
+        }
+        loading = false;
+    }
+
+    /**
      * Drops the rows marked selected and redraws the list.
      */
     public final void deleteSelected() {

@@ -23,11 +23,11 @@ class ModelListHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     val MODEL_IMAGE_SPACING = (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
     val handler = Handler(Looper.getMainLooper())
-    var listener: ModelListener? = null
+    @JvmField var listener: ModelListener? = null
     val titleView : ExploreTextView
     var boundPosition = 0
     val scrollContainer : View
-    val adapter : ModelListAdapter
+    @JvmField val adapter : ModelListAdapter
     val mobileIcon : View
 
     interface ModelListener

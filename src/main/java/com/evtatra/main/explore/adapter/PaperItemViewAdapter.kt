@@ -28,8 +28,11 @@ import listener.MusicStateListener
  * Members are marked final, so a subclass can add behaviour but cannot change the item count, view
  * types, holder creation, binding or listener handling defined here.
  */
-open class PaperItemViewAdapter :
+open class PaperItemViewAdapter() :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The callers' form: the holders take what they show from their items, so these go unused. */
+    constructor(context: android.content.Context?, nodeId: String?, autoPlay: Boolean) : this()
 
     final override fun getItemCount(): Int {
         return 0

@@ -38,7 +38,7 @@ class NewNodeBottomEditDialog
         private val hint: String,
     ) : BottomSheetDialogFragment() {
         private lateinit var binding: DialogNewNodeBottomEditBinding
-        private lateinit var inputLayout: TOYInputLayout
+        lateinit var inputLayout: TOYInputLayout
         private lateinit var inputEditText: EditText
         private lateinit var confirmTextView: TextView
 

@@ -103,9 +103,9 @@ class HotStoryAdapter(
                         } else it
                     } ?: mutableListOf())
 
-                // Each clickable area passes its own action code (1, 3 or 4) and the story it
-                // shows.
-                vh.binding.clItemTop.setOnClickListener(MultiActionClickListener(1, this@HotStoryAdapter, sub))
+                // Each clickable area passes the action code of its listener's story branch and the
+                // story it shows.
+                vh.binding.clItemTop.setOnClickListener(MultiActionClickListener(3, this@HotStoryAdapter, sub))
             } ?: run {
                 vh.binding.groupLayer.visibility = View.VISIBLE
 
@@ -142,7 +142,7 @@ class HotStoryAdapter(
                         } else it
                     } ?: mutableListOf())
 
-                vh.binding.clItemTop.setOnClickListener(ClickDispatcher2(3, this@HotStoryAdapter, sub))
+                vh.binding.clItemTop.setOnClickListener(ClickDispatcher2(4, this@HotStoryAdapter, sub))
 
                 var sub2 = listQuests[1]
                 vh.binding.tvStoryTitle2.text = sub2.name

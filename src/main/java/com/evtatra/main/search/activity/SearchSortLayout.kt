@@ -67,6 +67,14 @@ class SearchSortLayout @JvmOverloads constructor(
         sortItemClickListener?.onSortChanged(3)
     }
 
+    companion object {
+        /** The default-sort tap, for click listeners outside this layout. */
+        @JvmStatic
+        fun onSortClicked(layout: SearchSortLayout) {
+            layout.onDefaultSortClick()
+        }
+    }
+
     private fun setSortTextSelected(view: TextView, selected: Boolean) {
         if (selected) ViewStyler.getInstance().setTextColor(view, R.color.color_F3F3F3) else ViewStyler.getInstance().setTextColor(view, R.color.color_999999)
     }

@@ -113,7 +113,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
         }
 
         binding!!.backBtn.setOnClickListener(ClickActionListener(this, 23))
-        binding!!.signInButton.setOnClickListener(ClickDispatcher(this, 24))
+        binding!!.signInButton.setOnClickListener(app.ui.click2.ViewClickDispatcher(this, 24))
         binding!!.signupVerificationTv.getSendButton().setOnClickListener(ViewClickDispatcher(this, 17))
 
         binding!!.signupMobileTv.setInputType(InputType.TYPE_CLASS_PHONE)

@@ -335,7 +335,7 @@ class ToyMusicView @JvmOverloads constructor(
         private const val TOY_MUSIC_WIDTH = 63
 
         // 歌曲小组件宽度
-        val widgetWidth =
+        @JvmField val widgetWidth =
             DensityUtils.dpToPxInt(BaseApplication.instance, TOY_MUSIC_WIDTH)
         val widgetHeight =
             DensityUtils.dpToPxInt(BaseApplication.instance, TOY_MUSIC_WIDTH + 25)

@@ -1,0 +1,90 @@
+package com.evtatra.space
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.evtatra.main.browse.BrowseFragment
+import com.evtatra.main.databinding.ActivityHomeLayoutBinding
+import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.home.RecommendFragment
+import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.utils.MmkvStore
+import com.evtatra.main.widget.PrivacyDialogFragment
+import app.listener.UserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    init {
+        TestServer.server
+    }
+
+    /** Runs the main looper until [done] holds; the splash waits 2 s on an RxJava timer thread. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun privacyDialog(splash: FragmentActivity): PrivacyDialogFragment {
+        waitFor { splash.supportFragmentManager.findFragmentByTag("privacyDialog") != null }
+        return splash.supportFragmentManager.findFragmentByTag("privacyDialog") as PrivacyDialogFragment
+    }
+
+    @Test
+    fun firstRunShowsPrivacyDialogAndAgreeOpensHomeWithItsTabs() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        privacyDialog(splash).binding!!.okView.performClick()
+
+        assertEquals(true, MmkvStore.getBoolean("alreadyOpened"))
+        assertTrue(splash.isFinishing)
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val binding = home.binding as ActivityHomeLayoutBinding
+        assertEquals(3, binding.viewPager.adapter!!.itemCount)
+        assertTrue(home.recommendFragment is RecommendFragment)
+        assertTrue(home.browseFragment is BrowseFragment)
+        assertTrue(home.mineFragment is NewMineFragment)
+        // Without a session the other tabs send the user back to the first one.
+        binding.navigationTab.selectTab(1, true)
+        assertEquals(0, binding.viewPager.currentItem)
+        UserInfo.instance!!.token = "session"
+        binding.navigationTab.selectTab(1, true)
+        assertEquals(1, binding.viewPager.currentItem)
+        binding.navigationTab.selectTab(2, true)
+        assertEquals(2, binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun disagreeClosesTheSplash() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        privacyDialog(splash).binding!!.cancelView.performClick()
+
+        assertTrue(splash.isFinishing)
+        assertFalse(MmkvStore.getBoolean("alreadyOpened") == true)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun secondStartGoesStraightToHome() {
+        MmkvStore.putValue(true, "alreadyOpened")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+
+        assertEquals(null, splash.supportFragmentManager.findFragmentByTag("privacyDialog"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+}
