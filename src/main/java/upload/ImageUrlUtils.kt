@@ -18,6 +18,12 @@ object ImageUrlUtils {
         ossBaseUrl = MediaUtils.buildOssUrl(ossConfig)
     }
 
+    /** The OSS base URL, or "" before the OSS config is known. */
+    fun getBaseUrl(): String = ossBaseUrl ?: ""
+
+    /** The full CDN link of a stored key, as toFullUrl. */
+    fun getImageUrl(url: String): String = toFullUrl(url)
+
     /**
      * Width 0 means unknown, so no w_ is set; e.g. width 400 gives w_400,h_0.
      */

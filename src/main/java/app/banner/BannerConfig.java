@@ -2,7 +2,7 @@ package app.banner;
 
 import android.content.res.Resources;
 
-import jb.a_2;
+import indicator.option.BannerIndicatorConfig;
 
 /**
  * Banner configurations.
@@ -17,7 +17,7 @@ public final class BannerConfig {
     public int lastScrollState = 0;
     public int initialPosition = 0;
     public boolean visible = true;
-    public final a_2 indicatorOptions = new a_2();
+    public final BannerIndicatorConfig indicatorOptions = new BannerIndicatorConfig();
     /**
      * 20 dp in pixels, rounded to nearest: density 2.0 gives 40.5, stored as 40.
      */

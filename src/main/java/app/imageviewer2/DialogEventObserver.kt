@@ -16,7 +16,7 @@ class DialogEventObserver(private val dialog: ImageViewerDialogFragment) : Obser
         val first = pair?.first as String?
         when (first) {
             "setCurrentItem" -> dialog.b!!.d.setCurrentItem(maxOf(pair!!.second as Int, 0))
-            "dismiss" -> dialog.k()
+            "dismiss" -> dialog.dismissAllowingStateLoss()
             "removeItems" -> {
                 val viewModel = dialog.c_3.value as ImageViewerViewModel
                 val second = pair!!.second
@@ -25,10 +25,10 @@ class DialogEventObserver(private val dialog: ImageViewerDialogFragment) : Obser
                 val exclude = second as? List<MediaItem2> ?: return
                 val repository = viewModel.a
                 // keep the last item below the highest removed id, else the first one above it
-                val maxId = exclude.maxOf { it.id() }
+                val maxId = exclude.maxOf { it.getId() }
                 val snapshot = repository.c?.toList()
-                val target = snapshot?.lastOrNull { it.id() < maxId }
-                    ?: snapshot?.firstOrNull { it.id() > maxId }
+                val target = snapshot?.lastOrNull { it.getId() < maxId }
+                    ?: snapshot?.firstOrNull { it.getId() > maxId }
                     ?: return emptyCallback()
                 repository.c = listOf(target)
                 repository.d?.invalidate()

@@ -26,6 +26,14 @@ class UserInfo {
     var inOrOut=0
     var privacyType=1
     /**
+     * The nickname, read from and written to its stored key, where updateFromBean keeps it.
+     */
+    var nickname: String?
+        get() = MmkvStore.getString("UserInfo.KEY_NICKE_NAME")
+        set(value) {
+            MmkvStore.putValue(value, "UserInfo.KEY_NICKE_NAME")
+        }
+    /**
      * True only when token is neither null nor empty.
      */
     fun hasToken():Boolean{

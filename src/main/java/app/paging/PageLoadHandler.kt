@@ -28,7 +28,7 @@ class PageLoadHandler(val repository: TestRepository) : Function1<List<MediaItem
                     val oldData = mapOf<String, MediaItem2>().toMutableMap()
                     oldData += list.map { it.id.toString() to it }
                     ListState(
-                            page = 1, lastId = lastId,
+                            page = 1, nextKey = lastId,
                             list = oldList, data = oldData
                     )
                 }
@@ -50,7 +50,7 @@ class PageLoadHandler(val repository: TestRepository) : Function1<List<MediaItem
                     val oldList = ViewStyler.mergeIds(state.list, list) { it.id.toString() }
                     val oldData = state.data.toMutableMap()
                     oldData += list.map { it.id.toString() to it }
-                    newState = ListState(page = newCurPage, lastId = lastId, list = oldList, data = oldData)
+                    newState = ListState(page = newCurPage, nextKey = lastId, list = oldList, data = oldData)
                 }
             }
             // The new state must be set before invalidate so the reload reads it.

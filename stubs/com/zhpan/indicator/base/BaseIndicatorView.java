@@ -7,6 +7,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 public class BaseIndicatorView extends View {
     private int pageSize;
     private int currentPosition;
@@ -40,5 +43,19 @@ public class BaseIndicatorView extends View {
     public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
         invalidate();
+    }
+
+    /** Takes the page count from the pager's adapter. */
+    public void setupWithViewPager(ViewPager2 viewPager) {
+        RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+        setPageSize(adapter == null ? 0 : adapter.getItemCount());
+        setCurrentPosition(viewPager.getCurrentItem());
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    public void onPageSelected(int position) {
+        setCurrentPosition(position);
     }
 }

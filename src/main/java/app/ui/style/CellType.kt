@@ -13,6 +13,17 @@ object CellType {
 
     val viewTypeFifth = defaultType.apply { defaultType ++ }
 
+    // The list's status cells use these names.
+    val viewTypeError get() = viewTypeFirst
+
+    val viewTypeEmpty get() = viewTypeSecond
+
+    val viewTypeMoreLoading get() = viewTypeThird
+
+    val viewTypeMoreRetry get() = viewTypeFourth
+
+    val viewTypeNoMore get() = viewTypeFifth
+
     init {
         // 计数器再前进一位
         defaultType ++

@@ -1,5 +1,6 @@
 package com.evtatra.main.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,16 @@ import com.evtatra.main.databinding.ItemLanguageBinding
 import com.evtatra.main.request.bean.LanguageBean
 
 /**
- * The base class gets a null context, and onCreateViewHolder inflates from its mContext.
+ * The base class gets a null context; the public constructor sets mContext, which
+ * onCreateViewHolder inflates from. A row tap goes to itemClickListener with the row's position.
  */
 class LanguageAdapter protected constructor() : BaseRecyclerViewAdapter<LanguageBean, RecyclerView.ViewHolder>(null) {
+    var itemClickListener: OnItemClickListener? = null
+
+    constructor(context: Context) : this() {
+        mContext = context
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH
         val bean = getItem(position) as LanguageBean?
@@ -26,6 +34,7 @@ class LanguageAdapter protected constructor() : BaseRecyclerViewAdapter<Language
                 )
             )
             vh.itemBinding.root.setOnClickListener {
+                itemClickListener?.onItemClick(position)
             }
         }
     }
@@ -40,6 +49,10 @@ class LanguageAdapter protected constructor() : BaseRecyclerViewAdapter<Language
         )
     }
 
+
+    fun interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
 
     class VH(val itemBinding: ItemLanguageBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {

@@ -8,6 +8,7 @@ import listener.ItemClickListener;
 import listener.ItemLongClickListener;
 import listener.NineImageClickListener;
 import listener.NoLongClickListener;
+import listener.TagItemClickListener;
 import listener.TagViewClickListener;
 import listener.TextModuleClickConsumer;
 import listener.TextModuleFocusChangeListener;

@@ -189,6 +189,15 @@ abstract class BaseBarActivity : AppCompatActivity() {
         titleLayout?.visibility = View.VISIBLE
     }
 
+    /**
+     * The icon at the right end of the title bar; null before setContentView.
+     */
+    fun getRightView(): ImageView? = findViewById(R.id.rightIconView)
+
+    fun setRightIcon(resId: Int) {
+        getRightView()?.setImageResource(resId)
+    }
+
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     open fun onStatusEvent(event: StatusEvent?) {}
 
@@ -208,6 +217,13 @@ abstract class BaseBarActivity : AppCompatActivity() {
      */
     fun hideMusic() {
         musicWidget?.visibility = View.GONE
+    }
+
+    /**
+     * Shows the floating music widget again once the page no longer shows what is playing.
+     */
+    fun showMusic() {
+        musicWidget?.visibility = View.VISIBLE
     }
 
     fun showPauseButton() {

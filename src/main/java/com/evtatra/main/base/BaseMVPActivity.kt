@@ -59,7 +59,9 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
         // The presenter reaches this activity only through a weak reference, so it does not keep a
         // destroyed activity reachable.
         presenter?.view = WeakReference(this)
+        getIntentExtra()
         initView()
+        onInit()
         initData()
 
         //点击其它地方键盘消息
@@ -97,6 +99,25 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
      * 初始化数据
      */
     open fun initData() {}
+
+    /**
+     * Reads the launch intent; runs after the binding and presenter are set, before initView.
+     */
+    open fun getIntentExtra() {}
+
+    /**
+     * Sets up the views; runs right after initView.
+     */
+    open fun onInit() {}
+
+    open fun showSoftInput() {}
+
+    fun setTitleView(title: String) = setTitle(title)
+
+    /**
+     * Shows or hides a screen's unread mark; screens with such a mark override this.
+     */
+    open fun checkUnreadView(show: Boolean) {}
 
     override fun onDestroy() {
         super.onDestroy()

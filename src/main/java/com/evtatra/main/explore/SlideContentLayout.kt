@@ -169,6 +169,8 @@ open class SlideContentLayout : RelativeLayout {
                         return true
                     }else {
                         interceptChecker?.shouldIntercept(201)
+                        // dragged further down while already collapsed: the dialog holding it closes
+                        dialogDismissCallback?.invoke()
                     }
                 }
 
@@ -235,6 +237,12 @@ open class SlideContentLayout : RelativeLayout {
 
         }
         return super.onTouchEvent(event)
+    }
+
+    @JvmField var dialogDismissCallback: (() -> Unit)? = null
+
+    fun setOnDialogDismissCallback(callback: () -> Unit) {
+        dialogDismissCallback = callback
     }
 
     fun setInterceptChecker(interceptChecker: InterceptChecker?) {

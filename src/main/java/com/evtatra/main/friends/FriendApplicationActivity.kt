@@ -15,7 +15,6 @@ import com.evtatra.main.friends.bean.FriendInfoBean
 import com.evtatra.main.friends.bean.FriendsBean
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.LoadingDialog
-import android.support.v4.media.DisplayHelper
 import h8.RemarkTextWatcher
 import h8.SearchTextWatcher
 import jb.FriendApplicationView
@@ -29,7 +28,7 @@ import app.log.ToastUtils
  * 搜索到好友信息，并发送申请
  */
 @Deprecated("连物v1.0.0 废弃")
-class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
+class FriendApplicationActivity : BaseMVPActivity<ActivityFriendApplicationBinding, FriendApplicationPresenter>(), FriendApplicationView {
     private lateinit var friendId: String
     private lateinit var nickName: String
 
@@ -51,7 +50,9 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
     //申请类型
     private var entryType = 0
 
-    override fun getViewBinding(): ViewBinding = ActivityFriendApplicationBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityFriendApplicationBinding.inflate(layoutInflater)
+
+    private fun getBinding() = binding
 
     override fun getIntentExtra() {
         super.getIntentExtra()
@@ -139,7 +140,7 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
         }
     }
 
-    override fun createPresenter(): WeakViewHolder = FriendApplicationPresenter()
+    override fun createPresenter() = FriendApplicationPresenter()
 
     override fun hideLoadingView() {
         // The loading dialog is shared through DialogHolder and tied to the Activity that
@@ -161,7 +162,7 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = DisplayHelper.createDialog(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -185,6 +186,10 @@ class FriendApplicationActivity : BaseMVPActivity(), FriendApplicationView {
         // The screen closes after either answer.
         finish()
     }
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
     override fun showFriendInfo(bean: FriendInfoBean) {
     }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.evtatra.main.utils.DialogHolder
-import cb.ViewStateWatcher
+import com.evtatra.main.utils.KeyboardVisibilityWatcher
 import com.bumptech.glide.request.RequestOptions
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -17,6 +17,7 @@ import com.evtatra.main.databinding.FriendInformationLayoutBinding
 import com.evtatra.main.explore.request.HomeExploreMoreBean
 import com.evtatra.main.friends.bean.FriendInfoBean
 import com.evtatra.main.friends.bean.FriendsBean
+import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.LoadingDialog
 import h9.ApiCallback
@@ -30,7 +31,7 @@ import app.image.ImageLoader
 import app.log.ToastUtils
 
 @Deprecated("连物v1.0.0 废弃")
-class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), FriendApplicationView {
+class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding, WeakViewHolder>(), FriendApplicationView {
     lateinit var mFriendUserId: String
     private var panelVisible = false
     private var friendId: String? = null
@@ -45,7 +46,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
         mFriendUserId = intent?.getStringExtra("FriendUserId")!!
     }
 
-    override fun getViewBinding(): ViewBinding =
+    override fun inflateBinding(): FriendInformationLayoutBinding =
         FriendInformationLayoutBinding.inflate(layoutInflater)
 
 
@@ -67,7 +68,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
         }
         binding.enterView.setOnClickListener {
             // spaceId is empty until the friend info arrives.
-            SpaceMainActivity.startActivity(spaceId)
+            startActivity(Intent(this, SpaceActivity::class.java).putExtra("spaceId", spaceId))
         }
         binding.tvMore.setOnClickListener {
             panelVisible = true
@@ -113,13 +114,13 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
             params["friendUserId"] = friendUserId
             client.request(api.getFriendInfo(params), callback, FriendInfoBean::class.java)
         }
-        ViewStateWatcher(this@FriendInfoActivity).listener = object : ViewStateWatcher.Listener {
-            override fun onContent() {
+        KeyboardVisibilityWatcher(this@FriendInfoActivity).listener = object : KeyboardVisibilityWatcher.KeyboardVisibilityCallback {
+            override fun onKeyboardHidden() {
                 binding.layerView.visibility = View.GONE
                 binding.enterView.visibility = View.VISIBLE
             }
 
-            override fun onEmpty() {
+            override fun onKeyboardShown() {
                 binding.layerView.visibility = View.VISIBLE
                 binding.enterView.visibility = View.GONE
             }
@@ -179,6 +180,10 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
     override fun onLoadEmpty() {
     }
 
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
     override fun showMessage(msg: String) {
         ToastUtils.showToast(this, msg)
     }
@@ -196,7 +201,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
             if (null == DialogHolder.dialog) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -231,13 +236,13 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding>(), Fr
             )
         } else {
             inputMethodManager.hideSoftInputFromWindow(
-                findViewById<FrameLayout>(android.R.id.content).windowToken,
+                findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                 0
             )
         }
         binding.remarkEdit.visibility = View.GONE
         // The input is cleared so the next edit starts empty.
-        binding.remarkEdit.editText.setText("")
+        binding.remarkEdit.getEditText().setText("")
     }
 
     fun bindNameAndRemark(nickName: String, remark: String) {

@@ -27,13 +27,19 @@ import u9.FriendApi
 import app.log.ToastUtils
 
 @Deprecated(message = "连物v1.0.0 废弃")
-class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
+class FriendNoticeActivity : BaseMVPActivity<ActivityFriendNoticeBinding, WeakViewHolder>(), FriendApplicationView {
 
     var adapter: FriendsNoticeAdapter? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityFriendNoticeBinding {
         return ActivityFriendNoticeBinding.inflate(layoutInflater)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> getBinding(): V = binding as V
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> getPresenter(): V? = presenter as V?
 
     override fun onInit() {
         super.onInit()
@@ -47,7 +53,7 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
             it.mRecyclerView.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))
         }
 
-        adapter!!.setOnFriendItemListener(object : FriendsNoticeAdapter.OnFriendItemListener {
+        adapter!!.listener = object : FriendsNoticeAdapter.OnFriendItemListener {
             override fun onFriendItemClick(bean: FriendsBean) {
                 // Both ids are force-unwrapped, so a notice without applyId or friendUserId throws
                 // here instead of sending a request.
@@ -60,7 +66,7 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
                     )
             }
 
-        })
+        }
     }
 
     /**
@@ -82,7 +88,7 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
             if (UserInfo.instance == null) {
                 val manager = UserInfo()
                 UserInfo.instance = manager
-                manager.load(null)
+                manager.updateFromBean(null)
             }
             // The instance is guaranteed non-null by the step above. The body is {"userId": ...},
             // and fastjson leaves out null map values by default, so a null userId sends "{}".
@@ -105,7 +111,7 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -124,11 +130,15 @@ class FriendNoticeActivity : BaseMVPActivity(), FriendApplicationView {
         }
     }
 
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
     override fun showMessage(msg: String) {
         ToastUtils.showToast(this, msg)
     }
 
-    override fun createPresenter(): WeakViewHolder? {
+    override fun createPresenter(): WeakViewHolder {
         return FriendApplicationPresenter()
     }
 

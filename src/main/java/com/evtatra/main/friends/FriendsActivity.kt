@@ -30,15 +30,21 @@ import u9.FriendsErrorHandler
 import app.log.ToastUtils
 
 @Deprecated(message = "连物v1.0.0 废弃")
-class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter.OnFriendClickListener {
+class FriendsActivity : BaseMVPActivity<FriendsLayoutBinding, WeakViewHolder>(), FriendApplicationView, FriendsAdapter.OnFriendClickListener {
 
     var adapter: FriendsAdapter? = null
 
     var reddotView: ImageView? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): FriendsLayoutBinding {
         return FriendsLayoutBinding.inflate(layoutInflater)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> getBinding(): V = binding as V
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> getPresenter(): V? = presenter as V?
 
     override fun onInit() {
         super.onInit()
@@ -48,7 +54,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         getRightView()?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                startActivity(Intent(this@FriendsActivity, FriendSearchActivity::class.java))
+                startActivity(Intent(this@FriendsActivity, SearchFriendActivity::class.java))
             }
         }
 
@@ -70,7 +76,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         // The header container is passed only so layout params resolve. The view is not attached
         // here but added to the list on the next line.
         val headerView = layoutInflater.inflate(R.layout.friend_header,getBinding<FriendsLayoutBinding>().mRecyclerView.headerContainer,false)
-        getBinding<FriendsLayoutBinding>().mRecyclerView.a(headerView)
+        getBinding<FriendsLayoutBinding>().mRecyclerView.addHeaderView(headerView)
         // Kept so that checkUnreadView and ClearReddotEvent can toggle the dot after setup.
         reddotView = headerView.findViewById<ImageView>(R.id.reddot)
         headerView.setOnClickListener {
@@ -115,7 +121,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -130,11 +136,15 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
         }
     }
 
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
     override fun showMessage(msg: String) {
         ToastUtils.showToast(this, msg)
     }
 
-    override fun createPresenter(): WeakViewHolder? {
+    override fun createPresenter(): WeakViewHolder {
         return FriendApplicationPresenter()
     }
 
@@ -145,7 +155,7 @@ class FriendsActivity : BaseMVPActivity(), FriendApplicationView, FriendsAdapter
             adapter?.setData(ArrayList())
             getBinding<FriendsLayoutBinding>().also { it -> it.emptyLayout.visibility = View.VISIBLE }
             getBinding<FriendsLayoutBinding>().also { it ->
-                it.emptyLayout.setEmptyInfo(
+                it.emptyLayout.showEmptyState(
                     0,
                     0,
                     resources.getString(R.string.no_friends_yet_message)

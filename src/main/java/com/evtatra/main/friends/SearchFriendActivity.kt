@@ -84,14 +84,14 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         if (users.isEmpty()) {
             adapter?.setData(ArrayList())
             binding.emptyLayout.visibility = View.VISIBLE
-            binding.emptyLayout.showEmpty(0, 0, resources.getString(R.string.friend_not_exist_message))
+            binding.emptyLayout.showEmptyState(0, 0, resources.getString(R.string.friend_not_exist_message))
         } else {
             binding.emptyLayout.visibility = View.GONE
             adapter?.setData(users as MutableList<UserBean>)
         }
     }
 
-    override fun showFriends(friends: MutableList<FriendsBean>) {
+    override fun showFriends(friends: List<FriendsBean>) {
     }
 
     override fun onAddFriendSuccess() {
@@ -169,7 +169,7 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
                 } else {
                     // Without a focused view, the content view's window token is used to hide the
                     // keyboard.
-                    inputManager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                    inputManager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
                 }
             }
             return super.dispatchTouchEvent(ev)
@@ -181,7 +181,7 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         return onTouchEvent(ev)
     }
 
-    override fun getViewBinding(): ActivityFriendSearchBinding {
+    override fun inflateBinding(): ActivityFriendSearchBinding {
         return ActivityFriendSearchBinding.inflate(layoutInflater)
     }
 
@@ -199,6 +199,10 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         inputManager.showSoftInput(v, 2)
     }
 
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
     override fun showMessage(msg: String) {
         ToastUtils.showToast(this, msg)
     }
@@ -210,8 +214,8 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         // One non-cancelable dialog is kept in DialogHolder and reused until hidden.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.customView = null
-            val loadingDialog = builder.create(isCancelable = false)
+            builder.message = null
+            val loadingDialog = builder.create(false, false)
             DialogHolder.dialog = loadingDialog
         }
         DialogHolder.dialog!!.show()
@@ -232,7 +236,7 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         }
     }
 
-    override fun createPresenter(): WeakViewHolder? = FriendApplicationPresenter()
+    override fun createPresenter(): WeakViewHolder = FriendApplicationPresenter()
 
     companion object {
         const val INITIAL_STATE = 0

@@ -67,8 +67,8 @@ class FragmentsAdapter(
                 // The fallback is used only when randomUrl starts with "/". Otherwise background
                 // stays empty and the URL is the base alone. The bean is changed in place, so
                 // later binds reuse the value.
-                if (Utils.randomUrl.startsWith("/")) {
-                    d.background = Utils.randomUrl.substring(1)
+                if (Utils.getRandomUrl().startsWith("/")) {
+                    d.background = Utils.getRandomUrl().substring(1)
                 }
             }
 

@@ -8,15 +8,15 @@ import com.evtatra.main.databinding.ActivityTraceBinding
 import com.evtatra.main.request.bean.LatestNodelinkBean
 import com.evtatra.main.request.bean.TraceListBean
 import com.evtatra.main.ui.moment.MomentActivity
-import mvpview.TraceView
+import contract.TraceView
 import app.auth.WeakViewHolder
-import mvppresenter.TracePresenter
+import presenter.TracePresenter
 
-class TraceActivity : BaseMVPActivity(), TraceView {
+class TraceActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(), TraceView {
     companion object {
 
     }
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityTraceBinding {
         return ActivityTraceBinding.inflate(layoutInflater)
     }
 
@@ -31,7 +31,7 @@ class TraceActivity : BaseMVPActivity(), TraceView {
         ).commitAllowingStateLoss()
     }
 
-    override fun createPresenter(): WeakViewHolder? {
+    override fun createPresenter(): TracePresenter {
         return TracePresenter()
     }
 
@@ -41,7 +41,7 @@ class TraceActivity : BaseMVPActivity(), TraceView {
     override fun hideLoadingView() {
     }
 
-    override fun showMessage(msg: String) {
+    fun showMessage(msg: String) {
     }
 
     override fun getIntentExtra() {
@@ -53,13 +53,29 @@ class TraceActivity : BaseMVPActivity(), TraceView {
 
     override fun onTagsLoaded(any: List<LatestNodelinkBean.Tag>) {
     }
-    override fun showEmpty() {
+    fun showEmpty() {
+    }
+
+    override fun onDeleteSuccess() {
+    }
+
+    override fun onLoadFailed(msg: String) {
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun onBackPressed() {
+        if (!onInterceptBack()) super.onBackPressed()
     }
 
     /**
      * 拦截返回键
      */
-    override fun onInterceptBack(): Boolean {
+    fun onInterceptBack(): Boolean {
         // Assumes the first fragment is the TraceFragment added in onInit. Any other fragment
         // there makes this cast throw.
         val instance = supportFragmentManager.fragments[0] as TraceFragment

@@ -3,7 +3,6 @@ package com.evtatra.main.trace
 import app.listener.UserInfo
 import action.DeleteAction
 import android.app.Activity
-import android.support.v4.media.d_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +26,7 @@ import com.evtatra.main.utils.Utils
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.TOYEmptyLayout
 import com.evtatra.main.utils.MmkvStore
-import common.ErrorTextBuilder
+import com.evtatra.main.utils.SpanTextBuilder
 import com.evtatra.main.utils.DialogHolder
 import contract.TraceView
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,11 +39,13 @@ import track.TrackUtil
 @Deprecated("连物v1.0.0 废弃")
 class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), TraceView {
     private var adapter: TraceAdapter? = null
-    private var isLoading = false
+    var isLoading = false
     private val emptyCode = -1
     private var pageNum = 1
     private var pageSize = 20
-    override fun applyViewBinding(
+    private val mBinding get() = binding
+    private val mPresenter get() = presenter
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentTraceBinding {
@@ -75,11 +76,11 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
             dialog.message = message
             dialog.cancelText = cancel
             dialog.confirmText = confirm
-            dialog.showCancel = true
+            dialog.twoButtons = true
             dialog.listener = deleteAction
             // Touching outside does not close the dialog, so the user must choose cancel or
             // confirm.
-            dialog.outsideCancelable = false
+            dialog.cancelable = false
             dialog.show(childFragmentManager, "deleteDialog")
         }
         mBinding!!.mRecyclerView.layoutManager = LinearLayoutManager(mActivity)
@@ -98,10 +99,10 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         // looked up from the current user id.
         if (UserInfo.instance == null) {
             UserInfo.instance = UserInfo()
-            UserInfo.instance!!.initialize(null)
+            UserInfo.instance!!.updateFromBean(null)
         }
         val accountManager = UserInfo.instance!!
-        val draftKey = d_2.i(accountManager.userId, "_moment_draft_key")
+        val draftKey = accountManager.userId + "_moment_draft_key"
         val momentBean = MmkvStore.mmkv?.decodeParcelable(draftKey, MomentBean::class.java)
 
         val nodeBeanList = ArrayList<NodeBean>()
@@ -122,9 +123,9 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         if (nodeBeanList.size == 0) return null
 
         return DataBean(
-            update_time = System.currentTimeMillis(),
-            isShow = true,
-            isChecked = false,
+            createTime = System.currentTimeMillis(),
+            draft = true,
+            delete = false,
             nodeList = nodeBeanList
         )
     }
@@ -165,29 +166,29 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         if (code == 999) {
             mBinding!!.smartRefreshLayout.visibility = View.GONE
             mBinding!!.emptyLayout.visibility = View.VISIBLE
-            val builder = ErrorTextBuilder()
+            val builder = SpanTextBuilder()
             val errorMessage = resources.getString(R.string.network_error)
 
-            builder.commit()
-            builder.text = errorMessage
-            builder.color = resources.getColor(R.color.color_F3F3F3, null)
+            builder.appendPendingText()
+            builder.pendingText = errorMessage
+            builder.foregroundColor = resources.getColor(R.color.color_F3F3F3, null)
 
-            builder.commit()
-            builder.text = "\r\n\r\n"
+            builder.appendPendingText()
+            builder.pendingText = "\r\n\r\n"
             val dMessage = resources.getString(R.string.network_error_message)
 
-            builder.commit()
-            builder.text = dMessage
-            builder.color = resources.getColor(R.color.color_999999, null)
-            builder.commit()
+            builder.appendPendingText()
+            builder.pendingText = dMessage
+            builder.foregroundColor = resources.getColor(R.color.color_999999, null)
+            builder.appendPendingText()
 
             mBinding!!.emptyLayout.setEmptyContent(
                 R.drawable.network_error_icon,
-                builder.spannable
+                builder.builder
             )
             // Retrying from the error view starts again from page 1.
-            mBinding!!.emptyLayout.setEmptyClickListener(object : TOYEmptyLayout.OnEmptyClickListener {
-                override fun onClick() {
+            mBinding!!.emptyLayout.setEmptyClickListener(object : TOYEmptyLayout.EmptyClickListener {
+                override fun onEmptyClick() {
                     pageNum = 1
                     requestPage()
                 }
@@ -195,7 +196,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
         } else if (code == emptyCode) {
             mBinding!!.smartRefreshLayout.visibility = View.GONE
             mBinding!!.emptyLayout.visibility = View.VISIBLE
-            mBinding!!.emptyLayout.showEmpty(
+            mBinding!!.emptyLayout.showEmptyState(
                 1, R.drawable.explore_un_data_bg, message
             )
         } else {
@@ -295,7 +296,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
                 if (DialogHolder.dialog == null) {
                     val builder = LoadingDialog.Builder(activity)
                     builder.message = null
-                    DialogHolder.dialog = d_2.e(builder, false, false)
+                    DialogHolder.dialog = builder.create(false, false)
                 }
                 DialogHolder.dialog!!.show()
             }

@@ -43,13 +43,13 @@ import app.log.ToastUtils
 import zd.GlobalFlags
 import java.util.regex.Pattern
 
-class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.ItemActionListener, TraceMomentView {
+class TraceMomentActivity : BaseMVPActivity<ActivityTraceMomentBinding, TraceMomentPresenter>(),MomentFragmentWithFooterAdapter.OnItemListener, TraceMomentView {
     var position: Int = 0
     var instanceId: String = ""
     private var adapter: MomentFragmentWithFooterAdapter? = null
     private var spatialPatchList: MutableList<SpatialPatchListBean>? = null
     private var layoutManager: LinearLayoutManager? = null
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityTraceMomentBinding {
         return ActivityTraceMomentBinding.inflate(layoutInflater)
     }
 
@@ -83,16 +83,16 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         }
     }
 
-    override fun createPresenter(): WeakViewHolder {
+    override fun createPresenter(): TraceMomentPresenter {
         return TraceMomentPresenter()
     }
 
 
-    override fun onTagSelected(tags: String?, position: Int) {
+    override fun onTextChanged(tags: String?, position: Int) {
 
     }
 
-    override fun onImageAction(
+    override fun onUpdateLabel(
         bean: SpatialPatchListBean?,
         position: Int,
         flowLayout: ToyFlowLayout?,
@@ -101,11 +101,11 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
 
     }
 
-    override fun onDeleteIconClick(position: Int, iv: ImageView?) {
+    override fun onTitleEdit(position: Int, iv: ImageView?) {
 
     }
 
-    override fun onTitleEdited(
+    override fun onContentFocusChanged(
         editText: EditText?,
         patch: SpatialPatchListBean?,
         absoluteAdapterPosition: Int,
@@ -114,7 +114,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
 
     }
 
-    override fun onTextAction(
+    override fun onTextModuleEdit(
         bean: SpatialPatchListBean?,
         position: Int,
         absoluteAdapterPosition: Int,
@@ -123,9 +123,9 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
 
     }
 
-    override fun onTextEdited(
+    override fun onScrollTextFocusChanged(
         et_content: ScrollEditText?,
-        textList: MutableList<JsonObject>?,
+        textList: MutableList<ArtItem>?,
         deleteNameList: MutableList<String>?,
         offset: Int,
         start: Int,
@@ -135,7 +135,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
     }
 
     private var mArtItem: List<ArtItem>? = null
-    override fun onImagesClick(
+    override fun onEditArtItems(
         patchList: List<ArtItem>,
         list: MutableList<MediaItem2>,
         clickPosition: Int,
@@ -158,7 +158,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
             if (patchList[patchIndex].resourceType == "1" || patchList[patchIndex].resourceType == "4") {
             } else {
                 for (urlIndex in patchList[patchIndex].content!!.indices) {
-                    val url = ImageUrlUtils.buildUrl(
+                    val url = ImageUrlUtils.toFullUrl(
                         patchList[patchIndex].content!![urlIndex],
                     )
                     val itemType = patchList[patchIndex].resourceType!!
@@ -200,16 +200,16 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
         // The scroller below is started through this layout manager, so it must be attached before
         // scrolling.
         layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-        (binding as ActivityTraceMomentBinding).mRecyclerView.layoutManager = layoutManager
-        (binding as ActivityTraceMomentBinding).mRecyclerView.adapter = adapter
-        adapter!!.listener = this@TraceMomentActivity
+        (binding as ActivityTraceMomentBinding).mRecyclerView.getRecyclerView().layoutManager = layoutManager
+        (binding as ActivityTraceMomentBinding).mRecyclerView.getRecyclerView().adapter = adapter
+        adapter!!.mListener = this@TraceMomentActivity
         adapter!!.apply {
-            patchList = spatialPatchList
+            mData = spatialPatchList
             notifyDataSetChanged()
         }
         // Moment items are shown read-only here, so editing is turned off after the data is set.
         adapter!!.apply {
-            editable = false
+            isEditable = false
             notifyDataSetChanged()
         }
         // Scroll the list so that the requested item ends up at the top
@@ -231,7 +231,7 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -247,6 +247,12 @@ class TraceMomentActivity : BaseMVPActivity(),MomentFragmentWithFooterAdapter.It
                 DialogHolder.dialog = null
             }
         }
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

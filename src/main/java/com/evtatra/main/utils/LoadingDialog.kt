@@ -2,6 +2,7 @@ package com.evtatra.main.utils
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
     class Builder(val context: Context) {
         var message: String? = null
         var style = 0
+        var cancelListener: DialogInterface.OnCancelListener? = null
         fun build(): LoadingDialog {
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -70,6 +72,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             val loadingDialog = build()
             loadingDialog.setCancelable(cancelable)
             loadingDialog.setCanceledOnTouchOutside(cancelOutside)
+            loadingDialog.setOnCancelListener(cancelListener)
             return loadingDialog
         }
     }

@@ -56,6 +56,14 @@ class TOYEmptyLayout @JvmOverloads constructor(
     }
 
     /**
+     * Shows an image and a styled text, such as a network error with its hint.
+     */
+    fun setEmptyContent(emptyImage: Int, emptyText: CharSequence) {
+        ViewStyler.getInstance().applyImage(binding.emptyImage, emptyImage)
+        binding.emptyView.text = emptyText
+    }
+
+    /**
      * 0 hides the button. 1 hides it and makes the image tappable. 2 shows a tappable button.
      * Other values change nothing, and listeners set earlier are never removed.
      */

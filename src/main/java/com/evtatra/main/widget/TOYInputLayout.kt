@@ -73,7 +73,7 @@ class TOYInputLayout @JvmOverloads constructor(
         return binding.tvConfirm
     }
 
-    interface OnGetInputListener {
+    fun interface OnGetInputListener {
         /**
          * when input ok
          *

@@ -1,9 +1,10 @@
 package com.evtatra.main.widget
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.log.Logger
 
-class TopSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+class TopSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
 
     /**
      * SNAP_TO_START aligns the target child with the start of the RecyclerView on both axes.

@@ -14,13 +14,16 @@ import com.evtatra.main.databinding.ActivityEditAvatarViewerBinding
 import com.evtatra.main.utils.LoadingDialog
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import android.support.v4.media.d_2
-import androidx.media3.common.f_2
-import common.AvatarLoader
+import app.image.ImageLoader as AvatarLoader
 import com.evtatra.main.utils.NotifyingArrayList
 import upload.OssUploader as ImageUploader
 import app.auth.WeakViewHolder
 import app.log.ToastUtils
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.ProgressCallback
+import model2.UrlItem
+import org.greenrobot.eventbus.EventBus
 import home.explore.MediaLibPresenter as AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder>() {
@@ -33,7 +36,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
         return AvatarEditPresenter()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         return ActivityEditAvatarViewerBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -49,26 +52,26 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.showToast(this, msg)
+        ToastUtils.showToast(this, msg ?: "")
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
         // A finishing activity gets no dialog, so none is attached to a window that is going away.
         if (isFinishing) {
             return
         }
         // The dialog lives in a shared holder and is built only once, then reused until
-        // hideLoadingView clears it.
+        // hideLoading clears it.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
             // builds the loading dialog from the builder
-            DialogHolder.dialog = d_2.e(builder, false, false)
+            DialogHolder.dialog = builder.create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading() {
         if (isFinishing) {
             return
         }
@@ -122,7 +125,39 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
         // The uploader takes a list, so the single cropped file goes in a one-element list.
         val list = NotifyingArrayList<String?>()
         list.add(filePath)
-        ImageUploader().upload(this, list, null, f_2(this, 8))
+        ImageUploader().upload(this, list.filterNotNull().toMutableList()) { results ->
+            // The avatar is updated only once the upload reports a result.
+            if (!results.isNullOrEmpty()) {
+                updateAvatar(ImageUploader.parseResourceInfo(results[0] as String).storageKey, filePath)
+            }
+        }
+    }
+
+    /**
+     * Sends the uploaded avatar's storage key as the new head sculpture; on success the avatar
+     * view shows the cropped file at url.
+     */
+    private fun updateAvatar(storageKey: String?, url: String?) {
+        val params = HashMap<String, String>()
+        params["headSculpture"] = storageKey ?: ""
+        val client = AccountRepository.getInstance()
+        client.requestWithClassCallback(
+            client.create(UserApi::class.java).updateHeadSculpture(params),
+            object : ProgressCallback<String?> {
+                override fun onSuccess(data: String?) {
+                    hideLoading()
+                    showToast(getString(R.string.toast_avatar_success))
+                    EventBus.getDefault().post(UrlItem(url))
+                    AvatarLoader.load((binding as ActivityEditAvatarViewerBinding).ivAvatar, url)
+                }
+
+                override fun onError(data: String?, code: Int, msg: String?) {
+                    hideLoading()
+                    showToast(msg)
+                }
+            },
+            String::class.java
+        )
     }
 
 }

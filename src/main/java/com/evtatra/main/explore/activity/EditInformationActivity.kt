@@ -1,11 +1,11 @@
 package com.evtatra.main.explore.activity
 
+import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.support.v4.media.d_2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -34,21 +34,23 @@ import app.api.request.ApiService
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.NotifyingArrayList
-import image.ImageUploader
+import upload.OssUploader as ImageUploader
+import upload.ResultCallback
 import upload.ImageUrlUtils
 import app.common.callback.HttpApiClient
-import callback.ResourceCallback
+import app.common.callback.ProgressCallback
 import home.explore.MediaLibPresenter as AvatarEditPresenter
 import app.api2.ExploreApi
 import app.log.ToastUtils
+import app.permission.PermissionManager
 
 class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, AvatarEditPresenter>() {
     /**
      * 加载用户信息
      */
     fun loadUserInfo() {
-        val httpClient: HttpApiClient = ExploreApi.Companion.getInstance()
-        val userInfoApi = httpClient.getService(ApiService::class.java)
+        val httpClient: HttpApiClient = ExploreApi.instance
+        val userInfoApi = httpClient.create(ApiService::class.java)
 
         val map: MutableMap<String, Any> = HashMap()
         // An empty map serializes to "{}", so the request sends an empty JSON object.
@@ -56,8 +58,8 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
         val body: RequestBody = jsonMap.toRequestBody("application/json;charset=UTF-8".toMediaType())
         val call = userInfoApi.getUserInfo(body)
 
-        val callBack: ResourceCallback = object : ResourceCallback {
-            override fun succeed(data: Any?) {
+        val callBack: ProgressCallback<Any?> = object : ProgressCallback<Any?> {
+            override fun onSuccess(data: Any?) {
                 // A null result changes nothing on screen.
                 val userInfoBean: UserInfoBean? = data as UserInfoBean?
                 if (userInfoBean != null) {
@@ -109,7 +111,7 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
                     if (!TextUtils.isEmpty(userInfoBean.headSculpture)) {
                         // Values starting with "http" are used as full URLs. Anything else, such
                         // as a relative path, goes through ImageUrlUtils first.
-                        val imgPath: String = if (userInfoBean.headSculpture.startsWith("http")) userInfoBean.headSculpture else ImageUrlUtils.getFullUrl(
+                        val imgPath: String = if (userInfoBean.headSculpture.startsWith("http")) userInfoBean.headSculpture else ImageUrlUtils.toFullUrl(
                             userInfoBean.headSculpture
                         )
                         val imageView = binding.ifvAvatar
@@ -123,34 +125,34 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
                 }
             }
 
-            override fun fail(code: Int, msg: String?, data: Any?) {
+            override fun onError(data: Any?, code: Int, msg: String?) {
                 // The server's message is shown as given, and it may be null.
                 showToast(msg)
             }
         }
-        httpClient.enqueue(call, callBack, UserInfoBean::class.java)
+        httpClient.requestWithClassCallback(call, callBack, UserInfoBean::class.java)
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
         // No dialog is shown or created once the activity is finishing.
         if (isFinishing) return
-        // The dialog lives in a shared holder. It is built once and reused until hideLoadingView
+        // The dialog lives in a shared holder. It is built once and reused until hideLoading
         // clears it.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
-            DialogHolder.dialog = d_2.e(builder, false, false)
+            DialogHolder.dialog = builder.create(false, false)
         }
         val dialog: Dialog? = DialogHolder.dialog
         dialog!!.show()
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading() {
         if (isFinishing) return
         if (DialogHolder.dialog != null) {
             val dialog: Dialog? = DialogHolder.dialog
             // The shared holder is cleared only when the dialog was actually showing. A dialog
-            // that exists but is hidden is kept for the next showLoadingView.
+            // that exists but is hidden is kept for the next showLoading.
             if (dialog!!.isShowing) {
                 dialog.dismiss()
                 DialogHolder.dialog = null
@@ -159,7 +161,7 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
     }
 
     fun showToast(msg: String?) {
-        ToastUtils.showToast(this, msg)
+        ToastUtils.showToast(this, msg ?: "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -197,8 +199,8 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
                     val imgList = NotifyingArrayList<String?>()
                     imgList.add(imageUri)
                     //上传头像
-                    ImageUploader().upload(this, imgList, null, object : ImageUploader.Callback {
-                        override fun onSuccess(resourceList: NotifyingArrayList<String?>?) {
+                    ImageUploader().upload(this, imgList.filterNotNull().toMutableList(), object : ResultCallback<String> {
+                        override fun onResult(resourceList: List<*>?) {
                         }
                     })
                 } else {
@@ -257,7 +259,9 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
         }
     }
 
-    override val viewBinding: ViewBinding
+    override fun inflateBinding() = viewBinding
+
+    val viewBinding: ActivityEditInformationBinding
         get() {
             val rootView: View = LayoutInflater.from(this).inflate(R.layout.activity_edit_information, null, false)
             // id of the required view that is looked up and may be missing
@@ -334,8 +338,29 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
         fun onComplete()
     }
 
+    /**
+     * Takes a field's new value, keyed by the field's name (such as sex).
+     */
+    interface EditInformationListener {
+        fun update(key: String, value: Any?)
+    }
+
+    /**
+     * Asks for storage access, then runs callback; a refusal only shows a toast.
+     */
+    fun verifyStorage(callback: Callback) {
+        addDisposable(PermissionManager(this).request(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        ).subscribe { granted ->
+            if (granted) callback.onComplete() else showToast(getString(R.string.enable_permission_toast))
+        })
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
+
+        const val sex = "sex"
 
         /**
          * Request code for the image picker. onActivityResult uses it to tell a picked image apart

@@ -152,7 +152,10 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     var clonePopup: ClonePopup? = null
     lateinit var nodeDetails: NodeDetailsBean
     var deleteTagDialog: CommonDialogFragment? = null
+    @JvmField
     var deleteNodeDialog: CommonDialogFragment? = null
+    @JvmField
+    var deleteLinkDialog: CommonDialogFragment? = null
     var confirmDialog: CommonDialogFragment? = null
     val selectedPaths = NotifyingArrayList<String>()
     val uploadList = ArrayList<UploadResourceBean>()
@@ -895,6 +898,11 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
             GSYVideoManager.releaseAllVideos()
             finish()
         }
+    }
+
+    /** The node is gone, so its details screen closes. */
+    fun onNodeDeleted() {
+        finish()
     }
 
     override fun isCreateExhibitsPage(): Boolean = true

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtatra.main.R;
+import com.evtatra.main.explore.adapter.holder.DetailTagHolder;
 
 public class LinkDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -15,7 +16,7 @@ public class LinkDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_item_tag_layout, parent, false);
-        return new DetailsViewHolder(itemView);
+        return new DetailTagHolder(itemView);
     }
 
     /**

@@ -184,7 +184,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
                             } else {
                                 if (MusicManager.getInstance().isPlaying()) {
                                     ((BaseMVPActivity) activity).showMusic();
-                                    ToyMusicView.x = true;
+                                    ToyMusicView.Companion.setWasShown(true);
                                     activity.setTitle(null);
                                 }
                             }

@@ -17,6 +17,7 @@ import com.evtatra.main.databinding.ItmeAdapterViewBinding
 import com.evtatra.main.databinding.ItmeMusicAdapterViewBinding
 import com.evtatra.main.databinding.ItmeVideoAdapterViewBinding
 import com.evtatra.main.explore.pop.ExplorePopup
+import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.opengl.ShapeBlurView
 import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.main.utils.music.data.Song
@@ -33,6 +34,13 @@ open class PaperItemViewAdapter() :
 
     /** The callers' form: the holders take what they show from their items, so these go unused. */
     constructor(context: android.content.Context?, nodeId: String?, autoPlay: Boolean) : this()
+
+    /** The resources shown, one per page. */
+    @JvmField
+    var dataList: MutableList<ResourcesBean.Resources>? = null
+
+    /** Whether the resource pages are shown. */
+    var showResources: Boolean = true
 
     final override fun getItemCount(): Int {
         return 0

@@ -89,7 +89,7 @@ class EditAreaDialog(
                     // Only the two area strings carry values; the result goes to
                     // AreaUpdateCallback with this dialog.
                     ExploreApi.instance
-                        .updateArea(
+                        .updateUserProfile(
                             "", null, null, "", province_city_county,
                             province_city_countyIds, AreaUpdateCallback(this@EditAreaDialog))
 

@@ -1,8 +1,10 @@
 package com.evtatra.main.explore.widget
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import com.zhpan.indicator.base.BaseIndicatorView
 
 /**
@@ -13,6 +15,32 @@ class DrawableIndicator @JvmOverloads constructor(
 ) : BaseIndicatorView(
     context!!, attrs, defStyleAttr
 ) {
+    /** Gap between two icons, in px. */
+    var spacing = 0f
+    var normalBitmap: Bitmap? = null
+    var checkedBitmap: Bitmap? = null
+    var normalCanResize = true
+    var checkedCanResize = true
+    var padding = IndicatorPadding(0f, 0f, 0f, 0f)
+
+    class IndicatorPadding(val left: Float, val top: Float, val right: Float, val bottom: Float)
+
+    /** Draws the drawable resId (e.g. a vector) into a bitmap of its intrinsic size. */
+    fun drawableToBitmap(context: Context, resId: Int): Bitmap? {
+        val drawable = ContextCompat.getDrawable(context, resId) ?: return null
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /** The icons, spacing or padding changed: measure again. */
+    fun resizeIcons() {
+        requestLayout()
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -6,7 +6,7 @@ import com.evtatra.main.media.data.TestRepository
 
 class TestDataViewModelFactory: ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val repository = TestRepository.instance
+        val repository = TestRepository.lazyInstance.value
         // 动态创建 ViewModel 时注入参数
         if (modelClass.isAssignableFrom(TestDataViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

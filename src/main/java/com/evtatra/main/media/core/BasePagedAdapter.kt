@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.inflateView
+import app.common.inflateView
 import app.ui.style.Cell
 import app.ui.style.CellType
 import com.evtatra.main.R

@@ -3,7 +3,7 @@ package com.evtatra.main.media.data
 import android.os.Handler
 import android.os.Looper
 import androidx.paging.DataSource
-import androidx.paging.toLiveData
+import androidx.paging.LivePagedListBuilder
 import app.paging.CellSource
 import app.paging.PageLoadHandler
 import app.paging.PageLoadTask
@@ -18,16 +18,16 @@ class TestRepository {
 
     private val cells = CellSource.cellsLazy.value
     private val cellStore = PageResult(cells)
-    private var dataSource: XPageKeyedDataSource? = null
+    var dataSource: XPageKeyedDataSource? = null
     var state: ListState<MediaItem2>
 
     private fun requestMore() {
         // A null next key leaves the cursor null, so no item matches and the index is -1.
         val cursor = state.nextKey?.toLong()
         val loadHandler = PageLoadHandler(this)
-        val originalList = cellStore.list
+        val originalList = cellStore.data
         // The task receives copies taken now, not the store's own items.
-        val copiedList = originalList.map { it.copy() }
+        val copiedList = ArrayList(originalList.map { it.copy() })
         // Position of the item matching the cursor, or -1
         val index = copiedList.indexOfFirst { cursor != null && it.id == cursor }
         val pageLoadTask = PageLoadTask(cursor, loadHandler, copiedList, index)
@@ -47,7 +47,7 @@ class TestRepository {
         }
         state = ListState<MediaItem2>(0)
         val boundaryCallback = ToLiveDataBoundaryCallback(::requestMore, ItemIdExtractor)
-        dataSourceFactory.toLiveData(pageSize = 5, boundaryCallback = boundaryCallback)
+        LivePagedListBuilder(dataSourceFactory, 5).setBoundaryCallback(boundaryCallback).build()
     }
 
     private object ItemIdExtractor : (Cell) -> String {

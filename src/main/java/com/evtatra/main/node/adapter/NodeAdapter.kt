@@ -19,17 +19,17 @@ import com.bumptech.glide.request.RequestOptions
 import upload.ImageUrlUtils
 
 /**
- * Each group's itemType (1, 2 or 3) picks its layout and its branch in e.
+ * Each group's itemType (1, 2 or 3) picks its layout and its branch in convert.
  */
 class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBean, BaseViewHolder>(null) {
     init {
-        // These type values must match the when branches in e.
-        v(1, R.layout.item_theme_node_one)
-        v(2, R.layout.item_theme_node_two)
-        v(3, R.layout.item_theme_node_three)
+        // These type values must match the when branches in convert.
+        addItemType(1, R.layout.item_theme_node_one)
+        addItemType(2, R.layout.item_theme_node_two)
+        addItemType(3, R.layout.item_theme_node_three)
     }
 
-    override fun e(holder: BaseViewHolder, item: NodeGroupBean) {
+    override fun convert(holder: BaseViewHolder, item: NodeGroupBean) {
         val nodeGroupBean = item
         // Binding below only ever sets views to VISIBLE and never back to GONE, so holders are
         // kept out of reuse. Otherwise a reused row could keep another group's 3D badge or name.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.evtatra.main.databinding.StatisticsViewBinding
+import com.evtatra.main.explore.request.HomeExploreMoreBean
 import com.evtatra.main.request.bean.NodeStatistics
 
 class StatisticsView @JvmOverloads constructor(
@@ -41,5 +42,31 @@ class StatisticsView @JvmOverloads constructor(
             requiredBinding.audioCountView.text  = if (data.audioCount  <= 99) data.audioCount.toString() else overflowText
             requiredBinding.linkCountView.text  = if (data.linkCount  <= 99) data.linkCount.toString() else overflowText
         }
+    }
+    /**
+     * The page that shows this view. The counts are shown the same way on every page, so the type
+     * is only kept.
+     */
+    private var pageType = 0
+
+    fun setPageType(type: Int) {
+        pageType = type
+    }
+
+    /**
+     * The statistics of an explore answer, shown as setData(NodeStatistics) shows them: images,
+     * videos, audios and links; a count that is not a number counts as 0. Null data or statistics
+     * change nothing.
+     */
+    fun setData(data: HomeExploreMoreBean?) {
+        val statistics = data?.statistics ?: return
+        setData(
+            NodeStatistics(
+                audioCount = statistics.audioCount?.toIntOrNull() ?: 0,
+                imageCount = statistics.imageCount?.toIntOrNull() ?: 0,
+                videoCount = statistics.videoCount?.toIntOrNull() ?: 0,
+                linkCount = statistics.linkCount?.toIntOrNull() ?: 0
+            )
+        )
     }
 }

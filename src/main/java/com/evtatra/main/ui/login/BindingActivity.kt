@@ -2,7 +2,6 @@ package com.evtatra.main.ui.login
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.d_2
 import android.text.InputType
 import android.text.TextUtils
 import android.view.View
@@ -82,8 +81,11 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
 
     }
 
-    override fun getViewBinding(): ActivityAccountBindingBinding = ActivityAccountBindingBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityAccountBindingBinding = ActivityAccountBindingBinding.inflate(layoutInflater)
     override fun createPresenter(): WeakViewHolder = BindingPresenter()
+
+    private val mPresenter: BindingPresenter
+        get() = presenter as BindingPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,6 +144,10 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
             overridePendingTransition(R.anim.in_bottom_up, R.anim.out_bottom_up)
         }
     }
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
     override fun showToast(msg: String) {
         ToastUtils.showToast(this, msg)
@@ -212,7 +218,7 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
                 builder.cancelListener = null
                 // The dialog is built once and kept in DialogHolder; later calls reuse it
                 // until hideLoadingView clears it.
-                DialogHolder.dialog = d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -252,18 +258,18 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
             if (UserInfo.instance == null) {
                 val manager = UserInfo()
                 UserInfo.instance = manager
-                manager.saveUser(null)
+                manager.updateFromBean(null)
             }
-            UserInfo.instance!!.saveUser(user)
+            UserInfo.instance!!.updateFromBean(user)
             finish()
         } else {
             Utils.loginSuccessToast(user, this@BindingActivity)
             if (UserInfo.instance == null) {
                 val manager = UserInfo()
                 UserInfo.instance = manager
-                manager.saveUser(null)
+                manager.updateFromBean(null)
             }
-            UserInfo.instance!!.saveUser(user)
+            UserInfo.instance!!.updateFromBean(user)
             ViewStyler.isNewUser = false
             ViewStyler.isVip = false
             ViewStyler.isBindingDone = false

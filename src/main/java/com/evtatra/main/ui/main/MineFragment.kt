@@ -15,7 +15,7 @@ import app.listener.UserInfo
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import cb.NicknameLengthFilter
-import cb.ViewStateWatcher
+import com.evtatra.main.utils.KeyboardVisibilityWatcher
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentMineNewBinding
@@ -48,7 +48,7 @@ import xa.StateListener
 import xa.ToggleClickListener
 
 @Deprecated("废弃,新个人空间NewMineFragment", ReplaceWith("NewMineFragment.newInstance()"))
-class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
+class MineFragment : BaseMVPFragment<FragmentMineNewBinding, MinePresenter>(), MineView, TextWatcher {
     //昵称最大长度
     var maxNicknameLength = 50
 
@@ -57,26 +57,22 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
     var messageRedDot: ImageView? = null
 
     var noticeRedDot: ImageView? = null
-    /**
-     * Throws when viewBinding is null, so this is usable only while the view exists.
-     */
-    private val binding: FragmentMineNewBinding get() = viewBinding!! as FragmentMineNewBinding
 
-    companion object
+    companion object {}
 
     override fun initView() {
 
         messageRedDot = binding.reddot
         noticeRedDot = binding.noticeReddot
 
-        val userBean = UserInfo.get()
+        val userBean = UserInfo.SingletonHolder.getInstance()
         val nickName = userBean.nickname
         Logger.debug("nickName->>" + nickName)
-        if (userBean.loginType == 1) {
+        if (userBean.subjectType == 1) {
             binding.accountView.text = userBean.email
 
         } else {
-            binding.accountView.text = userBean.phone
+            binding.accountView.text = userBean.mobile
         }
         // The watcher is attached before the first setText, so afterTextChanged already sets the
         // hint for the initial nickname. The filter is installed after it, so only later setText
@@ -93,7 +89,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         setNickname(binding.nickNameView.text.toString().trim())
         // Touching the scroll area closes the soft keyboard
         binding.scrollView.setOnTouchListener { _, _ -> hideSoftInput() }
-        ViewStateWatcher.watch(hostActivity, StateListener(this))
+        KeyboardVisibilityWatcher(requireActivity()).listener = StateListener(this)
 
         // A stored KEY_THEME of 1 shows the light-to-dark toggle. A missing or any other value
         // shows the dark-to-light one. afterTextChanged picks its hint colour with the same test.
@@ -129,7 +125,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val spaceId = UserInfo.instance!!.spaceId
         val callback = ResponseCallback(this)
@@ -138,7 +134,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         params["userId"] = UserInfo.instance!!.userId
         // The card request carries spaceId and userId. Its result goes to ResponseCallback, after
@@ -154,7 +150,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
      */
     fun hideSoftInput(): Boolean {
         if (keyboardShown) {
-            hostActivity?.apply {
+            mActivity?.apply {
                 val systemService =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // With no focused view, the content view's window token is used to close the
@@ -163,7 +159,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
                     systemService.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                 } else {
                     systemService.hideSoftInputFromWindow(
-                        findViewById<FrameLayout>(android.R.id.content).windowToken,
+                        findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                         0
                     )
                 }
@@ -195,18 +191,18 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         // A null nickName becomes the text "null" through toString.
         val newNickname = userBean.nickName.toString()
         // The new nickname is kept both in memory and in MmkvStore.
         UserInfo.instance!!.nickname = newNickname
-        MmkvStore.putString("UserInfo.KEY_NICKE_NAME", newNickname)
+        MmkvStore.putValue(newNickname, "UserInfo.KEY_NICKE_NAME")
         setNickname(userBean.nickName.toString())
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val nickName = UserInfo.instance!!.nickname?.trim()
         Logger.debug(
@@ -220,7 +216,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         // On failure the field is reset to the last nickname held by UserInfo.
         binding.nickNameView.setText(
@@ -252,7 +248,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
     }
 
     override fun showLoadingView() {
-        val activity = hostActivity
+        val activity = mActivity
         // Nothing is shown or dismissed once the host activity is gone or finishing.
         if (activity == null || activity.isFinishing) {
             return
@@ -262,13 +258,13 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(activity)
             builder.message = null
-            DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
+            DialogHolder.dialog = builder.create(false, false)
         }
         DialogHolder.dialog!!.show()
     }
 
     override fun hideLoadingView() {
-        val activity = hostActivity
+        val activity = mActivity
         if (activity == null || activity.isFinishing) {
             return
         }
@@ -283,7 +279,7 @@ class MineFragment : BaseMVPFragment<MinePresenter>(), MineView, TextWatcher {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineNewBinding {
         return FragmentMineNewBinding.inflate(inflater, container, false)
     }
 

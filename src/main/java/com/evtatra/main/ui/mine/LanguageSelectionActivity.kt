@@ -1,7 +1,6 @@
 package com.evtatra.main.ui.mine
 
 import android.os.Bundle
-import android.support.v4.media.d_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.evtatra.main.adapter.LanguageAdapter
@@ -21,11 +20,11 @@ import app.auth.WeakViewHolder
 import views.LanguageView
 
 class LanguageSelectionActivity:
-    BaseMVPActivity<ActivityLanguageSelectionBinding>(),LanguageView {
+    BaseMVPActivity<ActivityLanguageSelectionBinding, WeakViewHolder>(),LanguageView {
     var adapter: LanguageAdapter? = null
     var selectedIndex = defaultIndex
     var languageCode: String = ""
-    override fun getViewBinding(): ViewBinding = ActivityLanguageSelectionBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityLanguageSelectionBinding = ActivityLanguageSelectionBinding.inflate(layoutInflater)
     companion object{
         const val defaultIndex = 0
     }
@@ -68,7 +67,7 @@ class LanguageSelectionActivity:
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
@@ -84,6 +83,11 @@ class LanguageSelectionActivity:
     }
 
     override fun createPresenter(): WeakViewHolder = LanguagePresenter()
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
     override fun onLanguagesLoaded(list: List<LanguageBean>) {
         adapter?.setData(list)
     }

@@ -26,7 +26,7 @@ class MineActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(),Tra
     override fun inflateBinding(): ActivityTraceBinding {
         return ActivityTraceBinding.inflate(layoutInflater)
     }
-    fun checkUnreadView(isUnread: Boolean) {
+    override fun checkUnreadView(isUnread: Boolean) {
         if (isUnread) {
             mineFragment?.messageRedDot?.visibility = View.VISIBLE
         } else {

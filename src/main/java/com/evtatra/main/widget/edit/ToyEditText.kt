@@ -156,6 +156,15 @@ class ToyEditText : LinearLayout, View.OnFocusChangeListener, TextWatcher {
         binding.editText.inputType = inputType
     }
 
+    /**
+     * Shows the message in the error row, or hides the row keeping its space, as on focus.
+     * A null message keeps the one from the layout.
+     */
+    fun showError(show: Boolean, message: String?) {
+        if (message != null) binding.errorMsg.text = message
+        binding.errorMsg.visibility = if (show) VISIBLE else INVISIBLE
+    }
+
     companion object {
         const val INITIAL_STATE = 0
         fun togglePasswordVisibility(editText: ToyEditText, isChecked: Boolean) {

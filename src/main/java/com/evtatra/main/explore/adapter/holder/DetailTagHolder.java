@@ -1,5 +1,7 @@
 package com.evtatra.main.explore.adapter.holder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,5 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class DetailTagHolder extends RecyclerView.ViewHolder {
     public DetailTagHolder() {
         super(null);
+    }
+
+    public DetailTagHolder(View itemView) {
+        super(itemView);
     }
 }
