@@ -1,6 +1,7 @@
 package com.evtatra.space
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evtatra.main.browse.BrowseFragment
@@ -11,6 +12,8 @@ import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.widget.PrivacyDialogFragment
 import app.listener.UserInfo
+import model2.LinkInfo
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,5 +89,18 @@ class StartTest {
 
         assertEquals(null, splash.supportFragmentManager.findFragmentByTag("privacyDialog"))
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deepLinkPostsItsLinkInfoForHomeToTake() {
+        MmkvStore.putValue(true, "alreadyOpened")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lw://open?type=9&id=n1&userId=u1"))
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, link).setup().pause().stop()
+
+        val info = EventBus.getDefault().getStickyEvent(LinkInfo::class.java)
+        assertEquals(listOf("9", "n1", "u1"), listOf(info.title, info.link, info.cover))
+        waitFor { controller.get().isFinishing }
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        assertEquals(null, EventBus.getDefault().getStickyEvent(LinkInfo::class.java))
     }
 }
