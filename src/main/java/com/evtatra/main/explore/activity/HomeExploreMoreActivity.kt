@@ -980,7 +980,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 val builder = LoadingDialog.Builder(this).apply {
                     this.message = message
                 }
-                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }

@@ -1,6 +1,5 @@
 package com.evtatra.main.node.view
 
-import android.support.v4.media.d_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -75,7 +74,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
             if (DialogHolder.loadingDialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.loadingDialog = d_2.e(builder, false, false)
+                DialogHolder.loadingDialog = builder.create(false, false)
             }
             DialogHolder.loadingDialog!!.show()
         }

@@ -1,6 +1,5 @@
 package com.evtatra.main.ui.main
 
-import android.support.v4.media.e_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import api.ExploreApi
@@ -54,7 +53,7 @@ class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding>() ,
         if(pageIndex==1) return
         if(it.statistics == null) return
         it.statistics?.let { stics->
-            e_2.p("it.imageTotal.toString():", stics.imageCount)
+            "it.imageTotal.toString():" + stics.imageCount
             // Counts longer than five digits are shown as overflowText
             binding!!.let {
                 it.fragmentCountView.setText(

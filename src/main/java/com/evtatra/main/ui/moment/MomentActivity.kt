@@ -621,7 +621,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = message
-                DialogHolder.dialog = android.support.v4.media.d_2.e(builder, false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
             DialogHolder.dialog!!.show()
         }
