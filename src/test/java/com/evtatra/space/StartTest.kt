@@ -14,6 +14,7 @@ import com.evtatra.main.widget.PrivacyDialogFragment
 import app.listener.UserInfo
 import model2.LinkInfo
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,12 +96,25 @@ class StartTest {
     fun deepLinkPostsItsLinkInfoForHomeToTake() {
         MmkvStore.putValue(true, "alreadyOpened")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("lw://open?type=9&id=n1&userId=u1"))
+        val catcher = LinkCatcher()
+        EventBus.getDefault().register(catcher)
         val controller = Robolectric.buildActivity(SplashActivity::class.java, link).setup().pause().stop()
+        EventBus.getDefault().unregister(catcher)
 
-        val info = EventBus.getDefault().getStickyEvent(LinkInfo::class.java)
+        val info = catcher.info!!
         assertEquals(listOf("9", "n1", "u1"), listOf(info.title, info.link, info.cover))
         waitFor { controller.get().isFinishing }
         Robolectric.buildActivity(HomeActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         assertEquals(null, EventBus.getDefault().getStickyEvent(LinkInfo::class.java))
+    }
+}
+
+/** Sees the events posted while it is registered (a Home left from another test may take a sticky one first). */
+class LinkCatcher {
+    var info: LinkInfo? = null
+
+    @Subscribe
+    fun onLink(info: LinkInfo) {
+        this.info = info
     }
 }
