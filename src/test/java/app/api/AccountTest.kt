@@ -1,6 +1,5 @@
 package app.api
 
-import android.os.Looper
 import app.common.callback.CryptoUtils
 import app.common.callback.StringCallback
 import app.host.EncryptionInterceptor
@@ -8,6 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
 import javax.crypto.Cipher
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -37,11 +36,7 @@ class AccountTest {
             override fun onSuccess(data: T) { answer = data }
             override fun onFailure(msg: String?) { answer = "failed: $msg" }
         }, type)
-        val end = System.currentTimeMillis() + 10_000
-        while (answer == Unit && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { answer != Unit }
         return answer
     }
 
@@ -53,8 +48,7 @@ class AccountTest {
             override fun onSuccess(data: String) {}
             override fun onFailure(msg: String?) {}
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (server.code(email) == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        idleUntil { server.code(email) != null }
         val user = call({ emailRegisterV2(body("email" to email, "checkCode" to server.code(email), "password" to password)) }, UserBean::class.java)
         assertTrue(user is UserBean)
     }
@@ -102,11 +96,7 @@ class AccountTest {
         register("carol@example.org", "secret3")
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (home.recommendFragment!!.spaceAdapter?.dataList.isNullOrEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { !home.recommendFragment!!.spaceAdapter?.dataList.isNullOrEmpty() }
 
         assertTrue(home.recommendFragment!!.spaceAdapter!!.dataList.any { it.spaceName == "carol" })
     }

@@ -2,7 +2,6 @@ package com.evtatra.space
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evtatra.main.browse.BrowseFragment
 import com.evtatra.main.databinding.ActivityHomeLayoutBinding
@@ -31,18 +30,8 @@ class StartTest {
         TestServer.server
     }
 
-    /** Runs the main looper until [done] holds; the splash waits 2 s on an RxJava timer thread. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun privacyDialog(splash: FragmentActivity): PrivacyDialogFragment {
-        waitFor { splash.supportFragmentManager.findFragmentByTag("privacyDialog") != null }
+        idleUntil { splash.supportFragmentManager.findFragmentByTag("privacyDialog") != null }
         return splash.supportFragmentManager.findFragmentByTag("privacyDialog") as PrivacyDialogFragment
     }
 
@@ -86,7 +75,7 @@ class StartTest {
     fun secondStartGoesStraightToHome() {
         MmkvStore.putValue(true, "alreadyOpened")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { splash.isFinishing }
+        idleUntil { splash.isFinishing }
 
         assertEquals(null, splash.supportFragmentManager.findFragmentByTag("privacyDialog"))
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -103,7 +92,7 @@ class StartTest {
 
         val info = catcher.info!!
         assertEquals(listOf("9", "n1", "u1"), listOf(info.title, info.link, info.cover))
-        waitFor { controller.get().isFinishing }
+        idleUntil { controller.get().isFinishing }
         Robolectric.buildActivity(HomeActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         assertEquals(null, EventBus.getDefault().getStickyEvent(LinkInfo::class.java))
     }
