@@ -8,6 +8,7 @@ import app.message2.MessageMarkRepository
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivityMessageBinding
+import com.evtatra.main.explore.activity.HomeExploreMoreActivity
 import com.evtatra.main.message.MessageActivity
 import com.evtatra.main.theme.view.ThemeActivity
 import jump.JumpHelper
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Clicks of the message screen, by type. 15: the "mark read" button marks every message of the
  * open tab read (mark 1 interactive, 2 notices), then the lists are told. 25: the theme screen's
- * enter button.
+ * enter button. 3: the explore-more screen's space name.
  */
 class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -43,6 +44,11 @@ class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
                         if (!msg.isNullOrEmpty()) ToastUtils.showToastSafely(activity, msg)
                     }
                 }, String::class.java)
+            }
+            3 -> {
+                // The explore-more screen's space name: the introduction is asked for by the user,
+                // so a failure is shown.
+                (target as HomeExploreMoreActivity).requestIntroduction(2)
             }
             25 -> {
                 // The theme screen's enter button opens the theme's space.

@@ -91,6 +91,10 @@ public class MMKV {
         }
     }
 
+    public boolean containsKey(String key) {
+        return store.contains(key);
+    }
+
     public void removeValueForKey(String key) {
         store.edit().remove(key).commit();
     }

@@ -6,6 +6,7 @@ import app.api.request.ApiService
 import app.common.callback.ProgressCallback
 import app.common.callback.StringCallback
 import app.listener.UserInfo
+import callback.LinkDetailCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.explore.request.CommentAndLikeBean
 import com.evtatra.main.explore.request.CommentListBean
@@ -28,6 +29,41 @@ class ExploreApi : AppNetworkConfig() {
          * only one ExploreApi.
          */
         val instance: ExploreApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ExploreApi() }
+
+        fun get(): ExploreApi = instance
+    }
+
+    /**
+     * Sends call; a 200 answer's result, parsed as type, goes to callback.succeed, anything else
+     * (or an empty result) to callback.failed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribe(call: io.reactivex.Observable<com.evtatra.libray.http.OriginalModel>, callback: LinkDetailCallback<*>?, type: Class<*>) {
+        val target = callback as LinkDetailCallback<Any>?
+        requestWithStringCallback(call, object : StringCallback<Any?> {
+            override fun onSuccess(data: Any?) {
+                if (data != null) target?.succeed(data) else target?.failed(null)
+            }
+
+            override fun onFailure(msg: String?) {
+                target?.failed(msg)
+            }
+        }, type)
+    }
+
+    /** As subscribe, with the result parsed as type (a list type, say). */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribeWithType(call: io.reactivex.Observable<com.evtatra.libray.http.OriginalModel>, callback: LinkDetailCallback<*>?, type: com.alibaba.fastjson.TypeReference<*>) {
+        val target = callback as LinkDetailCallback<Any>?
+        requestWithTypeReference(call, object : ProgressCallback<Any?> {
+            override fun onSuccess(data: Any?) {
+                if (data != null) target?.succeed(data) else target?.failed(null)
+            }
+
+            override fun onError(data: Any?, state: Int, msg: String?) {
+                target?.failed(msg)
+            }
+        }, type)
     }
 
     /**

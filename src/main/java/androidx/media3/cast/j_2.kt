@@ -2,6 +2,7 @@ package androidx.media3.cast
 
 import android.content.Intent
 import android.view.View
+import app.log.AnimUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.evtatra.main.databinding.ActivityMessageBinding
@@ -18,7 +19,8 @@ import io.reactivex.functions.Consumer
 class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
     Consumer<Any>,
     OnItemChildClickListener,
-    TabLayout.OnItemChangedListener {
+    TabLayout.OnItemChangedListener,
+    AnimUtil.Callback {
 
     /**
      * Kind 21: shortly after the moment list changed, its footer shows only when the list is
@@ -39,6 +41,9 @@ class j_2(@JvmField val target: Any, @JvmField val kind: Int) :
         intent.putExtra("nodeCollectionPosition", position.toString())
         activity.startActivity(intent)
     }
+
+    /** Kind 8: the outer world indicator of the explore-more screen is fully shown; nothing follows. */
+    override fun callback() {}
 
     /** Kind 10: a message tab was tapped; the pager follows it. */
     override fun onItemChanged(index: Int) {

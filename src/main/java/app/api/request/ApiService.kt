@@ -199,4 +199,26 @@ interface ApiService {
     fun listCommentsByDomain(@Body params: RequestBody): Observable<OriginalModel>
     // endregion
 
+    // region 探索
+    /** {"spaceId", "triggerType"}: the space's introduction, as IntroductionBean. */
+    @POST("space/introduction")
+    fun getIntroduction(@Body params: RequestBody): Observable<OriginalModel>
+
+    /** {"spaceId"}: the counts of the space's nodes, links and media, as Statistics. */
+    @POST("explore/statistics")
+    fun getStatistics(@Body params: Map<String, String>): Observable<OriginalModel>
+
+    /** {}: the posters to show, as a list of PosterBean. */
+    @POST("poster/list")
+    fun getPosters(@Body params: RequestBody): Observable<OriginalModel>
+
+    /** {"spaceId", "type"}: adds the space to the user's recommended spaces. */
+    @POST("space/rec/add")
+    fun addRecSpace(@Body params: RequestBody): Observable<OriginalModel>
+
+    /** {"spaceId", "type"}: removes the space from the user's recommended spaces. */
+    @POST("space/rec/remove")
+    fun removeRecSpace(@Body params: RequestBody): Observable<OriginalModel>
+    // endregion
+
 }

@@ -129,8 +129,8 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 }
             }
             4 -> {
-                // Clicks on the poster dialog do nothing; only the target type is checked
-                target as PosterDialogFragment
+                // The poster dialog's close button closes it.
+                (target as PosterDialogFragment).dismiss()
             }
             5 -> {
                 val fragment = target as TabVideoFragment

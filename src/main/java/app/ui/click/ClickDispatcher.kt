@@ -71,8 +71,9 @@ class ClickDispatcher(
                 dialog.show(activity.supportFragmentManager, "llLinkContentOwn")
             }
             2 -> {
-                // The poster dialog has no action left for this click.
-                target as PosterDialogFragment
+                // A tap on the poster goes to its click listener with the poster's skip target.
+                val fragment = target as PosterDialogFragment
+                fragment.clickListener?.onPosterClick(fragment.skipTargetConfig)
             }
             3 -> {
                 val dialog = target as CommentBottomDialog

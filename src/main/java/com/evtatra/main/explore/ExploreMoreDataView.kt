@@ -85,6 +85,10 @@ class ExploreMoreDataView @JvmOverloads constructor(
 
     fun getCollId(): String? = collId
 
+    fun setCollId(collId: String?) {
+        this.collId = collId
+    }
+
     fun getFilerCloned(): Int = filerCloned
 
     fun setFilerCloned(filerCloned: Int) {

@@ -50,6 +50,19 @@ object MmkvStore {
         return mmkv?.decodeBool(key, false)
     }
 
+    /**
+     * The Boolean stored under key, or null when the key is missing.
+     */
+    @JvmStatic
+    fun get(key: String): Boolean? {
+        return if (mmkv?.containsKey(key) == true) mmkv.decodeBool(key, false) else null
+    }
+
+    @JvmStatic
+    fun put(key: String, value: Any?) {
+        if (value is Parcelable) putParcelable(key, value) else putValue(value, key)
+    }
+
     @JvmStatic
     fun remove(key: String) {
         mmkv?.removeValueForKey(key)

@@ -40,7 +40,7 @@ import com.evtatra.main.theme.bean.ThemeBean
 import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.widget.CommonDialogFragment
-import common.AlphaAnimUtils
+import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
 import config.NodeCollectionManageApi
@@ -62,7 +62,7 @@ import language.SystemLanguageChangeEvent
 import listener.IndexedClickListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import onclick.ClickListenerImpl
+import j7.ClickListenerImpl
 import org.greenrobot.eventbus.ThreadMode
 import poster.PosterClickListener
 import poster.PosterDismissListener
@@ -273,7 +273,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             for (bean in data) {
                 bean.setSelected(true)
             }
-            binding!!.outSpaceLayout.getThemeBannerAdapter().u(data)
+            binding!!.outSpaceLayout.getThemeBannerAdapter().setList(data)
         } else if (fromType == 5) {
             val data = themeBean.getData()
             val nodeCollectionId = intent.getStringExtra("nodeCollectionId")
@@ -283,7 +283,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                     bean.setSelected(true)
                 }
             }
-            binding!!.outSpaceLayout.getThemeBannerAdapter().u(data)
+            binding!!.outSpaceLayout.getThemeBannerAdapter().setList(data)
             val themeRv: RecyclerView = binding!!.outSpaceLayout.getThemeRv()
             // fromType 5 requires the starting intent to carry nodeCollectionPosition as a decimal
             // string. Integer.parseInt throws NumberFormatException on null or non-numeric text.
@@ -306,11 +306,11 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
     fun requestIntroduction(triggerType: Int) {
         showLoadingView()
         val client = ExploreApi.Companion.get()
-        val callback: LinkDetailCallback = object : LinkDetailCallback {
-            override fun failed(err: String) {
+        val callback: LinkDetailCallback<Any> = object : LinkDetailCallback<Any> {
+            override fun failed(err: String?) {
                 hideLoadingView()
                 if (triggerType == 2) {
-                    ToastUtils.showToast(this@HomeExploreMoreActivity, err)
+                    ToastUtils.showToast(this@HomeExploreMoreActivity, err ?: "")
                 }
             }
 
@@ -404,7 +404,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 binding!!.tvSpaceName.setVisibility(View.GONE)
                 binding!!.ivBack.setVisibility(View.GONE)
                 showLoadingView()
-                presenter.requestData(
+                presenter!!.requestData(
                     binding!!.innerSpaceLayout.getAccessType(),
                     binding!!.innerSpaceLayout.getCollId(),
                     binding!!.innerSpaceLayout.getFilerCloned(),
@@ -459,7 +459,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             binding!!.innerSpaceLayout.setVisibility(View.GONE)
             // Theme worlds (4 and 5) skip the space request and load the theme list.
             if (fromType != 4 && fromType != 5) {
-                presenter.requestData(
+                presenter!!.requestData(
                     binding!!.outSpaceLayout.getAccessType(),
                     binding!!.outSpaceLayout.getCollId(),
                     binding!!.outSpaceLayout.getFilerCloned(),
@@ -475,11 +475,11 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 outerView.bannerAdapter = ThemeBannerAdapter(R.layout.item_theme_world_banner, ArrayList())
                 outerView.themeList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
                 outerView.themeList.setAdapter(outerView.bannerAdapter)
-                outerView.bannerAdapter.d = androidx.media3.common.f_2(outerView, 7)
+                outerView.bannerAdapter.setOnItemClickListener(androidx.media3.common.f_2(outerView, 7))
                 outerView.themeSubject = io.reactivex.subjects.PublishSubject.create()
                 outerView.themeDisposable = outerView.themeSubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(DismissCallback(outerView, 6)) as io.reactivex.internal.observers.LambdaObserver<*>
-                val themePresenter = presenter
+                val themePresenter = presenter!!
                 val themeSpaceId = spaceId!!
                 val viewRef = themePresenter.viewRef
                 // Themes are requested only while the presenter still holds a view reference.
@@ -530,7 +530,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         // The body is an empty JSON object "{}". Failures are ignored. Nothing is built for a null
         // or empty list.
         val client = ExploreApi.Companion.get()
-        val callback = object : LinkDetailCallback {
+        val callback = object : LinkDetailCallback<Any> {
             override fun succeed(bean: Any) {
                 @Suppress("UNCHECKED_CAST")
                 val posters = bean as List<Nothing>?
@@ -543,8 +543,8 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                     // give dialogs 0, 1 and 2.
                     for (i in 0 until size) {
                         Logger.log("noticeDialog index:$i")
-                        val poster = helper.posters[i].getPoster()
-                        val skipTargetConfig = helper.posters[i].getSkipTargetConfig()
+                        val poster = helper.posters[i].poster
+                        val skipTargetConfig = helper.posters[i].skipTargetConfig
                         val clickListener = PosterClickListener(helper)
                         val fragment = PosterDialogFragment()
                         fragment.poster = poster
@@ -567,7 +567,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 }
             }
 
-            override fun failed(err: String) {}
+            override fun failed(err: String?) {}
         }
         val service = client.create(ApiService::class.java)
         val postMap = HashMap<String, String>()
@@ -598,7 +598,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      * Each required child is looked up in order, and id always holds the last id tried.
      */
     @NonNull
-    override fun getViewBinding(): ActivityHomeExploreMoreBinding {
+    override fun inflateBinding(): ActivityHomeExploreMoreBinding {
         val view = layoutInflater.inflate(R.layout.activity_home_explore_more, null, false)
         // every required child is looked up in turn; the first missing one is reported
         var id = R.id.addView
@@ -688,7 +688,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             // → 2.
             val sortType = if (view.getSortType() == 2) 1 else 2
             view.setSortType(sortType)
-            presenter.requestData(
+            presenter!!.requestData(
                 view.getAccessType(),
                 view.getCollId(),
                 view.getFilerCloned(),
@@ -700,7 +700,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         if (type == 3) {
             // 1 → 0. Any other value → 1.
             view.setFilerCloned(if (view.getFilerCloned() == 1) 0 else 1)
-            presenter.requestData(
+            presenter!!.requestData(
                 view.getAccessType(),
                 view.getCollId(),
                 view.getFilerCloned(),
@@ -711,7 +711,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         }
         if (type == 6) {
             view.setFilterModel(view.filterModel.not())
-            presenter.requestData(
+            presenter!!.requestData(
                 view.getAccessType(),
                 view.getCollId(),
                 view.getFilerCloned(),
@@ -749,8 +749,8 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             if (bean.getExtraInfo().getSpaceInfo().getIsRec() == 1) 3 else bean.getExtraInfo()
                 .getSpaceInfo().getSpaceType()
         val bean = ExploreRecBean()
-        bean.setSpaceId(spaceId)
-        bean.setType(spaceType)
+        bean.spaceId = spaceId
+        bean.type = spaceType
         binding!!.addView.setOnClickListener(EditIconClickListener(this, bean, 6))
     }
 
@@ -758,10 +758,10 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      * The mark counts as set when either the interactive or the detail count is above 0. A null
      * bean clears it.
      */
-    override fun checkMessageUnreadView(bean: MessageMarkBean?) {
-        super.checkMessageUnreadView(bean)
+    override fun onMessageMark(bean: MessageMarkBean?) {
+        super.onMessageMark(bean)
         hasMessageMark =
-            if (bean != null && (bean.getInteractiveMark() > 0 || bean.getDetailMark() > 0)) true else false
+            if (bean != null && (bean.interactiveMark > 0 || bean.detailMark > 0)) true else false
         if (hasUnread || hasMessageMark) {
             binding!!.innerSpaceLayout.getRedDotView().visibility = View.VISIBLE
             binding!!.outSpaceLayout.getRedDotView().visibility = View.VISIBLE
@@ -808,13 +808,13 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         if (event == null || TextUtils.isEmpty(event.id)) {
             return
         }
-        val deleteId: String = event.id
+        val deleteId: String = event.id!!
         if ("101" == deleteId) {
             return
         }
         if ("-10000" == deleteId && fromType > -1) {
             innerPageIndex = 1
-            presenter.requestData(
+            presenter!!.requestData(
                 binding!!.innerSpaceLayout.getAccessType(),
                 binding!!.innerSpaceLayout.getCollId(),
                 binding!!.innerSpaceLayout.getFilerCloned(),
@@ -827,11 +827,11 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             val dataView = binding!!.innerSpaceLayout
             val exploreAdapter = dataView.exploreAdapter
             if (exploreAdapter != null) {
-                val dataList = exploreAdapter.dataList
+                val dataList = exploreAdapter.items
                 if (dataList != null && dataList.size > 0) {
                     // Every node with the id is marked, in every row, not just the first match.
-                    for (i in 0 until dataView.exploreAdapter.dataList.size) {
-                        for (node in dataView.exploreAdapter.dataList[i].newNodeList) {
+                    for (i in 0 until dataView.exploreAdapter.items!!.size) {
+                        for (node in dataView.exploreAdapter.items!![i].newNodeList!!) {
                             if (node.getId().equals(deleteId)) {
                                 node.isDelete = true
                             }
@@ -904,7 +904,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 }
                 guideFragment.show(supportFragmentManager, "spaceDialog")
             }
-            AlphaAnimUtils.animate(binding!!.leftIndicator, 0f, 1f, androidx.camera.core.impl.i_2(this, 5));
+            AnimUtil.animateAlpha(binding!!.leftIndicator, 0f, 1f, androidx.camera.core.impl.i_2(this, 5));
             binding!!.momentEditIcon.setVisibility(View.VISIBLE)
         } else {
             outerWorldSelected = true
@@ -912,7 +912,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             binding!!.tbInner.setImageResource(R.drawable.inner_space_normal)
             binding!!.leftIndicator.setAlpha(0f)
             binding!!.titleView.setText(getString(R.string.explore_external_title))
-            AlphaAnimUtils.animate(binding!!.rightIndicator, 0f, 1f, androidx.media3.cast.j_2(this, 8));
+            AnimUtil.animateAlpha(binding!!.rightIndicator, 0f, 1f, androidx.media3.cast.j_2(this, 8));
             binding!!.momentEditIcon.setVisibility(View.GONE)
             if (true.equals(MmkvStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
                 MmkvStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
@@ -944,26 +944,26 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 return
             }
             outerPageIndex = 1
-            presenter.requestData(
+            presenter!!.requestData(
                 binding!!.outSpaceLayout.getAccessType(),
                 binding!!.outSpaceLayout.getCollId(),
                 binding!!.outSpaceLayout.getFilerCloned(),
                 binding!!.outSpaceLayout.filterModel,
                 "",
                 binding!!.outSpaceLayout.getSortType(),
-                spaceId,
+                spaceId ?: "",
                 fromType
             )
         } else {
             innerPageIndex = 1
-            presenter.requestData(
+            presenter!!.requestData(
                 binding!!.innerSpaceLayout.getAccessType(),
                 null,
                 binding!!.innerSpaceLayout.getFilerCloned(),
                 binding!!.innerSpaceLayout.filterModel,
                 "",
                 binding!!.innerSpaceLayout.getSortType(),
-                spaceId,
+                spaceId ?: "",
                 fromType
             )
         }
@@ -990,6 +990,10 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      * The holder is cleared only when the dialog was showing. A created but hidden dialog stays in
      * the holder and is reused by the next showLoadingView.
      */
+    override fun showLoading() = showLoadingView()
+
+    override fun hideLoading() = hideLoadingView()
+
     override fun hideLoadingView() {
         if (!isFinishing) {
             if (DialogHolder.dialog != null) {
@@ -1015,11 +1019,11 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         val nodeId = bean.getId()
         val url = bean.getUrl()
         val isMode = bean.isMode
-        val dataList = dataView.exploreAdapter.dataList
+        val dataList = dataView.exploreAdapter.items
         if (dataList != null) {
             // only the first three nodes of each row can carry the selected node
             for (i in 0 until dataList.size) {
-                val newNodeList = dataList[i].newNodeList
+                val newNodeList = dataList[i].newNodeList!!
                 if (newNodeList.size >= 1) {
                     val node = newNodeList[0]
                     if (node.getId().equals(nodeId)) {
@@ -1054,7 +1058,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
     fun showSpaceUpdateMessage(resId: Int) {
         binding!!.outSpaceLayout.getSpaceUpdateLayout().setVisibility(View.VISIBLE)
         val message = binding!!.outSpaceLayout.getSpaceUpdateLayout().findViewById<TextView>(R.id.messageView)
-        message.setText(resources.getString(resId))
+        message!!.setText(resources.getString(resId))
     }
 
     /**
@@ -1073,16 +1077,16 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
      * ViewStyler flag and cannot be dismissed by touching outside.
      */
     fun showBindMobileDialog() {
-        val isMobile: Boolean = UserInfo.SingletonHolder.getInstance().bindStatus == 1
+        val isMobile: Boolean = UserInfo.SingletonHolder.getInstance().bindMobile == 1
         if (!isMobile && !ViewStyler.bindMobileShown) {
             ViewStyler.bindMobileShown = true
             val bindTitle: String = resources.getString(R.string.mine_bind_mobile_number_title)
             val bindMessage: String = resources.getString(R.string.mine_bind_mobile_number_message)
             val noText: String = resources.getString(R.string.dialog_skip_text)
             val yesText: String = resources.getString(R.string.dialog_yes_text)
-            val clickListener = object : CommonDialogFragment.OnDialogClickListener {
+            val clickListener = object : CommonDialogFragment.CommonDialogListener {
                 override fun onConfirm() {
-                    MobileOperationActivity.Companion.start(this@HomeExploreMoreActivity, 1)
+                    MobileOperationActivity.start(this@HomeExploreMoreActivity, 1)
                 }
 
                 override fun onCancel() {}
@@ -1092,9 +1096,9 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 message = bindMessage
                 cancelText = noText
                 confirmText = yesText
-                showCancel = true
+                twoButtons = true
                 listener = clickListener
-                cancelableOutside = false
+                cancelable = false
             }
             fragment.show(supportFragmentManager, "bindMobileDialog")
         }

@@ -11,6 +11,9 @@ import com.evtatra.main.databinding.PosterDialogBinding
 import com.evtatra.main.widget.BaseDialogFragment
 import app.camera.callbacks.ViewClickListener
 import app.ui.click.ClickDispatcher
+import com.bumptech.glide.Glide
+import poster.PosterClickListener
+import upload.ImageUrlUtils
 
 /**
  * desc: 海报弹窗
@@ -20,6 +23,13 @@ class PosterDialogFragment : BaseDialogFragment<ViewBinding>() {
     companion object {
         const val defaultFlag = 0
     }
+
+    /** The poster image's stored key or link. */
+    var poster: String? = null
+    /** Where a tap on the poster leads, as JSON. */
+    var skipTargetConfig: String? = null
+    var clickListener: PosterClickListener? = null
+    var dismissListener: DialogInterface.OnDismissListener? = null
 
     /**
      * The close and poster views get separate handlers, with codes 4 and 2.
@@ -31,6 +41,9 @@ class PosterDialogFragment : BaseDialogFragment<ViewBinding>() {
         (binding!! as PosterDialogBinding).ivPoster.setOnClickListener(
             ClickDispatcher(this, 2)
         )
+        if (poster != null) {
+            Glide.with(this).load(ImageUrlUtils.toFullUrl(poster)).into((binding!! as PosterDialogBinding).ivPoster)
+        }
     }
 
     /**
@@ -56,6 +69,7 @@ class PosterDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
     override fun createBinding(): ViewBinding {

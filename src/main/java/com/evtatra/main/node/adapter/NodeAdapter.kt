@@ -22,6 +22,22 @@ import upload.ImageUrlUtils
  * Each group's itemType (1, 2 or 3) picks its layout and its branch in convert.
  */
 class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBean, BaseViewHolder>(null) {
+    /** Gets the id of a tapped node (a card of a one- or two-node group, or a banner page). */
+    var listener: ((String?) -> Unit)? = null
+
+    /**
+     * ids are the node cards of the one- and two-node rows; a tap on one reports its node to
+     * listener (the left or only card is the group's first node, the right card its second).
+     */
+    fun setBannerItemIds(vararg ids: Int) {
+        addChildClickViewIds(*ids)
+        setOnItemChildClickListener { _, view, position ->
+            val nodes = getItem(position).nodeList
+            val node = nodes?.getOrNull(if (view.id == R.id.banner_item_two_right) 1 else 0)
+            listener?.invoke(node?.id)
+        }
+    }
+
     init {
         // These type values must match the when branches in convert.
         addItemType(1, R.layout.item_theme_node_one)

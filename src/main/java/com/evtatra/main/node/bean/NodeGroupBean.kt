@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 data class NodeGroupBean(
     var nodeGroupName: String? = null,
-    var nodeList: MutableList<NodeItemBean>? = null
+    var nodeList: MutableList<NodeItemBean>? = null,
+    var id: String = ""
 ) : MultiItemEntity {
 
     override val itemType: Int

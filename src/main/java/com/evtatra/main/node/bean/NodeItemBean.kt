@@ -6,5 +6,6 @@ package com.evtatra.main.node.bean
 data class NodeItemBean(
     var nodeName: String? = null,
     var nodeUrl: String? = null,
-    var clientType: Int = 0
+    var clientType: Int = 0,
+    var id: String? = null
 )

@@ -19,7 +19,7 @@ import com.evtatra.main.widget.TOYEmptyLayout
 import com.evtatra.main.utils.DialogHolder
 import java.util.stream.Collectors
 import nodeapi.NodeApi
-import nodeapi.NodeHttpClient
+import u9.ApiManager
 import nodecallback.NodeCallback
 import nodepresenter.NodeLoadListener
 import nodepresenter.NodePresenter
@@ -34,7 +34,7 @@ import track.TrackUtil
  * Nothing outside this activity depends on it, so changes here stay local.
  */
 @Deprecated("暂时不展示node信息，这个类没有用到")
-class NodeActivity : BaseMVPActivity(), NodeView {
+class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
     lateinit var adapter: NodeAdapter
     var nodeCollectionId: String? = null
     var collectionPosition: String? = null
@@ -42,7 +42,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
     var themeSpaceId: String? = null
 
     // Binds the layout by hand and reports the first required view that is missing
-    override fun getViewBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_node, null, false)
         // Holds the ID of the last lookup, so the exception below names the first view that was
         // not found.
@@ -71,23 +71,23 @@ class NodeActivity : BaseMVPActivity(), NodeView {
         if (!isFinishing) {
             // The dialog lives in DialogHolder, so it is built once and reused until
             // hideLoadingView clears it.
-            if (DialogHolder.loadingDialog == null) {
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.loadingDialog = builder.create(false, false)
+                DialogHolder.dialog = builder.create(false, false)
             }
-            DialogHolder.loadingDialog!!.show()
+            DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
         if (!isFinishing) {
             // A dialog that exists but is not showing is kept in the holder rather than cleared.
-            if (DialogHolder.loadingDialog != null && DialogHolder.loadingDialog!!.isShowing) {
-                DialogHolder.loadingDialog!!.dismiss()
+            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+                DialogHolder.dialog!!.dismiss()
                 // Cleared after dismissing, so the next showLoadingView builds a new dialog for
                 // the current activity.
-                DialogHolder.loadingDialog = null
+                DialogHolder.dialog = null
             }
         }
     }
@@ -104,7 +104,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
         // an empty list.
         val groups = bean.data!!.stream().filter { it != null }.collect(Collectors.toList())
         if (!bean.data.isNullOrEmpty() && groups.isNotEmpty()) {
-            adapter.setGroups(groups)
+            adapter.setList(groups)
             val itemIds = ArrayList<String>()
             if (groups.isNotEmpty()) {
                 groups.forEach { itemIds.add(it.id) }
@@ -122,7 +122,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
         themeSpaceId = intent.getStringExtra("THEME_SPACE_ID")
         nodeCollectionId = intent.getStringExtra("NODE_COLLECTION_ID")
         collectionPosition = intent.getStringExtra("NODE_COLLECTION_POSITION")
-        setTitleView(intent.getStringExtra("NODE_COLLECTION_NAME"))
+        setTitleView(intent.getStringExtra("NODE_COLLECTION_NAME")!!)
         adapter = NodeAdapter(this)
         (binding as ActivityNodeBinding).rvNode.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -147,7 +147,7 @@ class NodeActivity : BaseMVPActivity(), NodeView {
         if (viewReference != null) {
             viewReference.get()?.showLoadingView()
             val loadListener = NodeLoadListener(viewReference)
-            val httpClient = NodeHttpClient.instance
+            val httpClient = ApiManager.instance
             val callback = NodeCallback(loadListener)
             val api = httpClient.createService(NodeApi::class.java)
             val params = HashMap<String, String>()
@@ -167,6 +167,10 @@ class NodeActivity : BaseMVPActivity(), NodeView {
     }
 
     override fun createPresenter(): WeakViewHolder = NodePresenter()
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
 
     companion object {

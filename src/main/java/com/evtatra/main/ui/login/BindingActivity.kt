@@ -125,8 +125,9 @@ class BindingActivity : BaseMVPActivity<ActivityAccountBindingBinding, WeakViewH
         }
         // 绑定手机
         binding.signUpPhone.setOnClickListener {
-            val intent = Intent(this, VerifyCodeActivity::class.java)
+            val intent = Intent(this, MobileOperationActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra("mobileType", 8)
             intent.putExtra("TypeLabel", bindingLabel)
             intent.putExtra(
                 "MainTitle",

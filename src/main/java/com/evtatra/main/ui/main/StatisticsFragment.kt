@@ -12,7 +12,7 @@ import com.evtatra.main.explore.request.HomeExploreMoreBean
 import model2.RefreshEvent
 import listeners.StatisticsClickListener
 import app.log.Logger
-import network.NetworkManager
+import u9.ApiManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.Subscribe
@@ -24,7 +24,7 @@ import statisticsview.StatisticsView
 import views.LoadingView
 
 @Deprecated("连物v1.0.0 废弃")
-class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding>() ,
+class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding, WeakViewHolder>() ,
     StatisticsView {
     val overflowText = "99999+"
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -36,14 +36,14 @@ class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding>() ,
             (viewRef.get() as LoadingView?)?.showLoadingView()
             if (statisticsPresenter.model != null) {
                 val loadListener = StatisticsLoadListener(statisticsPresenter)
-                val client = NetworkManager.client()
+                val client = ApiManager.instance.client()
                 val callback = StatisticsCallback(loadListener)
                 val api = client.create(ExploreApi::class.java)
                 // The statistics request is posted with an empty JSON body
                 val params = HashMap<String, Any>()
                 val body = JSON.toJSONString(params)
                     .toRequestBody("application/json;charset=UTF-8".toMediaType())
-                client.request(api.getStatistics(body), callback, ExploreList::class.java)
+                client.request(api.getStatistics(body), callback, HomeExploreMoreBean::class.java)
             }
         }
     }
@@ -98,16 +98,16 @@ class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding>() ,
     override fun onRefreshDone() {
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = FragmentStatisticsBinding.inflate(inflater, container, false)
 
-    override fun onPageShown() {
+    override fun onVisible() {
     }
-    override fun onPageReset() {
+    override fun initData() {
     }
-    override fun onPageHidden() {
+    override fun initView() {
     }
 
 }

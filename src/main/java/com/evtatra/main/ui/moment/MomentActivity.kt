@@ -31,6 +31,7 @@ import com.evtatra.main.request.bean.ArtItem
 import com.evtatra.main.request.bean.MomentBean
 import com.evtatra.main.request.bean.NodeListBean
 import com.evtatra.main.request.bean.SpatialPatchListBean
+import com.evtatra.main.trace.TraceActivity
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.widget.ScrollEditText
@@ -48,13 +49,12 @@ import event.MediaEvent
 import model2.LevelItem
 import handlers.DoneClickListener
 import handlers.LayoutClickListener
-import helpers.KeyboardWatcher
+import com.evtatra.main.utils.KeyboardVisibilityWatcher
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.MmkvStore
 import listeners.CameraClickListener
-import media.DefaultMediaProcessor
-import media.MediaInfo
-import media.MediaProcessor
+import upload.OssUploader
+import upload.MediaUtils
 import upload.ImageUrlUtils
 import moment.ArticleCallback
 import moment.ArticleTextWatcher
@@ -76,7 +76,7 @@ import app.paging.MediaItem2
 import presenter.DeleteFileListener
 import presenter.MomentPresenter
 import app.search2.SearchController
-import toolkit.CommonUtils
+import zd.GlobalFlags
 import unnamed.EditTextUtils
 import app.log.Logger
 import app.log.ToastUtils
@@ -87,7 +87,7 @@ import viewer.ListDataSource
 import java.util.UUID
 import java.util.regex.Pattern
 
-class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>(), MomentFragmentWithFooterAdapter.ItemActionListener, MomentContractView {
+class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>(), MomentFragmentWithFooterAdapter.OnItemListener, MomentContractView {
 
     var momentBean: MomentBean? = null
     var focusRect: Rect? = null
@@ -141,17 +141,17 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         val intent = intent
         fromGuide = intent != null && intent.getBooleanExtra("fromGuide", false)
 
-        getBinding().mRecyclerView.getRecyclerView().setOnTouchListener(RecyclerTouchListener(this, 2))
+        binding.mRecyclerView.getRecyclerView().setOnTouchListener(RecyclerTouchListener(this, 2))
 
         val holder = KeyboardStateListener(this)
-        KeyboardWatcher(this).listener = holder
-        com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().tagView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(MomentClickConsumer(this, 0))
+        KeyboardVisibilityWatcher(this).listener = holder
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.tagView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(MomentClickConsumer(this, 0))
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(getBinding().textView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(androidx.camera.core.y0_2(this, 23))
-        getBinding().tagInputLayout.setOnGetInputListener(TagInputListener(this))
-        getBinding().cameraView.setOnClickListener(CameraClickListener(this, 28))
-        getBinding().doneView.setOnClickListener(DoneClickListener(this, 3))
-        getBinding().constraintLayout.setOnClickListener(LayoutClickListener(this, 3))
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.textView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(androidx.camera.core.y0_2(this, 23))
+        binding.tagInputLayout.setOnGetInputListener(TagInputListener(this))
+        binding.cameraView.setOnClickListener(CameraClickListener(this, 28))
+        binding.doneView.setOnClickListener(DoneClickListener(this, 3))
+        binding.constraintLayout.setOnClickListener(LayoutClickListener(this, 3))
 
         //加载草稿
         loadDraft()
@@ -160,17 +160,17 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user = UserInfo.instance!!
         val str = MmkvStore.getString("empty_article_" + user.userId)
         if (!TextUtils.isEmpty(str)) {
-            ArticleApi.getInstance().deleteEmptyArticle(str, ArticleCallback())
+            ArticleApi.getInstance().deleteEmptyArticle(str!!, ArticleCallback())
         }
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user1 = UserInfo.instance!!
         MmkvStore.remove("empty_article_" + user1.userId)
@@ -181,8 +181,8 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * again.
      */
     fun setFooterVisible(visible: Boolean) {
-        if (momentAdapter?.zoomRecyclerView?.getFooterContainer() != null) {
-            val footer = momentAdapter?.zoomRecyclerView?.getFooterContainer()
+        if (momentAdapter?.parent?.getFooterContainer() != null) {
+            val footer = momentAdapter?.parent?.getFooterContainer()
             footer!!.layoutParams.height = if (visible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
         }
     }
@@ -193,12 +193,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      */
     fun updateTitleMargin(marginDp: Int) {
         val set = ConstraintSet()
-        set.clone(getBinding().constraintLayout)
-        val titleId = getBinding().firstEditText.id
-        val anchorId = getBinding().backView.id
+        set.clone(binding.constraintLayout)
+        val titleId = binding.firstEditText.id
+        val anchorId = binding.backView.id
         set.connect(titleId, ConstraintSet.TOP, anchorId, ConstraintSet.BOTTOM, (marginDp * resources.displayMetrics.density + 0.5f).toInt())
-        set.centerHorizontally(getBinding().firstEditText.id, ConstraintSet.PARENT_ID)
-        set.applyTo(getBinding().constraintLayout)
+        set.centerHorizontally(binding.firstEditText.id, ConstraintSet.PARENT_ID)
+        set.applyTo(binding.constraintLayout)
     }
 
     /**
@@ -207,12 +207,12 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     fun submitMoment() {
         if (!editing) return // 只有编辑状态下才响应
 
-        val titleText = getBinding().firstEditText.text.toString().trim()
+        val titleText = binding.firstEditText.text.toString().trim()
 
         // 判断是否有至少一种数据
         val hasText = titleText.isNotEmpty()
         if (!hasText) {
-            val labelText = getBinding().tagInputLayout.getEditText().text.toString().trim()
+            val labelText = binding.tagInputLayout.getEditText().text.toString().trim()
             val hasLabel = labelText.isNotEmpty()
             if (!hasLabel) {
                 val textHasContent =
@@ -225,7 +225,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                         if (currentFocus != null) {
                             manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                         } else {
-                            manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                            manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
                         }
                         setEditorVisible(false)
                         return
@@ -243,32 +243,32 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
 
         // Later branches overwrite earlier ones: a text item clears the label, and the media
         // branch blanks the title. Each submit yields exactly one entry.
-        if (getBinding().firstEditText.text.toString().trim().isNotEmpty()) {
-            bean.nodeName = getBinding().firstEditText.text.toString().trim()
+        if (binding.firstEditText.text.toString().trim().isNotEmpty()) {
+            bean.nodeName = binding.firstEditText.text.toString().trim()
             bean.artItem = null
             bean.nodeLabel = null
         }
 
-        val labelText = getBinding().tagInputLayout.getEditText().text.toString().trim()
+        val labelText = binding.tagInputLayout.getEditText().text.toString().trim()
         val hasLabel = labelText.isNotEmpty()
         if (hasLabel) {
-            bean.nodeName = getBinding().firstEditText.text.toString().trim()
+            bean.nodeName = binding.firstEditText.text.toString().trim()
             bean.artItem = null
-            bean.nodeLabel = mutableListOf(getBinding().tagInputLayout.getEditText().text.toString().trim())
-            getBinding().tagInputLayout.getEditText().clearFocus()
-            getBinding().tagInputLayout.getEditText().setText("")
+            bean.nodeLabel = mutableListOf(binding.tagInputLayout.getEditText().text.toString().trim())
+            binding.tagInputLayout.getEditText().clearFocus()
+            binding.tagInputLayout.getEditText().setText("")
             setEditorVisible(false)
         }
 
         if (textItems.size > 0) {
-            bean.nodeName = getBinding().firstEditText.text.toString().trim()
+            bean.nodeName = binding.firstEditText.text.toString().trim()
             val content = mutableListOf(textItems[0].getEditText().text.toString())
             val artItem = ArtItem(content, "1")
             val itemList = arrayListOf(artItem)
             bean.artItem = itemList
             bean.nodeLabel = null
             textItems.clear()
-            getBinding().textLayout?.removeAllViews() // 清除textLayout中的所有视图
+            binding.textLayout?.removeAllViews() // 清除textLayout中的所有视图
         } else if (!selectedPaths.isEmpty()) {
             bean.nodeName = ""
             val firstPath = selectedPaths[0]
@@ -282,8 +282,8 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             bean.artItem = itemList
             bean.nodeLabel = null
         }
-        getBinding().firstEditText.setText("")
-        getBinding().textLayout?.visibility = View.GONE
+        binding.firstEditText.setText("")
+        binding.textLayout?.visibility = View.GONE
         spatialPatchList!!.add(bean)
         saveDraft(spatialPatchList)
         releaseInputHelper()
@@ -292,7 +292,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             if (currentFocus != null) {
                 manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
             } else {
-                manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
             }
         }
         addDisposable(io.reactivex.Observable.timer(50L, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -319,7 +319,11 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         inputHelper = null
     }
 
-    override fun onInterceptBack() = true
+    fun onInterceptBack() = true
+
+    override fun onBackPressed() {
+        if (onInterceptBack()) backBtnClick() else super.onBackPressed()
+    }
 
     fun onClickBack(view: View) {
         backBtnClick()
@@ -329,14 +333,13 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * When opened from the guide, the current user's space page is opened before this activity
      * finishes.
      */
-    override fun backBtnClick() {
-        super.backBtnClick()
+    fun backBtnClick() {
         if (fromGuide) {
-            HomeExploreMoreActivity.start(
+            HomeExploreMoreActivity.startWithTab(
                 this,
                 UserInfo.SingletonHolder.getInstance().userId,
+                UserInfo.SingletonHolder.getInstance().nickname,
                 UserInfo.SingletonHolder.getInstance().spaceId,
-                UserInfo.SingletonHolder.getInstance().spaceName,
                 0
             )
         }
@@ -359,20 +362,18 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             data.getParcelableArrayListExtra<Parcelable>("extra_result_selection")
             val descriptionList = ArrayList<String>()
 
-            val imageEngine: MediaProcessor = DefaultMediaProcessor()
+            val imageEngine = OssUploader()
             if (selectedPaths.size == 1) {
-                videoDuration = MediaInfo.getDuration(this, selectedPaths[0])
-                imageEngine.process(
+                videoDuration = MediaUtils.getVideoDuration(this, selectedPaths[0])
+                imageEngine.upload(
                     this,
                     selectedPaths,
-                    descriptionList,
                     SingleMediaCallback(this, 19)
                 )
             } else {
-                imageEngine.process(
+                imageEngine.upload(
                     this,
                     selectedPaths,
-                    descriptionList,
                     MediaResultConsumer(this)
                 )
             }
@@ -389,18 +390,18 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         // keyboard is left as it is.
         if (ev?.action == MotionEvent.ACTION_DOWN && !editing) {
             var insideEditText: Boolean
-            if (getBinding().tagInputLayout.getEditText().visibility == View.VISIBLE) {
-                insideEditText = isTouchInside(getBinding().tagInputLayout.getEditText(), ev)
+            if (binding.tagInputLayout.getEditText().visibility == View.VISIBLE) {
+                insideEditText = isTouchInside(binding.tagInputLayout.getEditText(), ev)
                 if (insideEditText) {
                     return super.dispatchTouchEvent(ev)
                 }
             } else {
                 insideEditText = false
             }
-            if (getBinding().mRecyclerView.childCount > 0) {
-                val count = getBinding().mRecyclerView.childCount
+            if (binding.mRecyclerView.childCount > 0) {
+                val count = binding.mRecyclerView.childCount
                 for (i in 0 until count) {
-                    val itemView: View = getBinding().mRecyclerView.getChildAt(i)
+                    val itemView: View = binding.mRecyclerView.getChildAt(i)
                     if (itemView is ViewGroup) {
                         for (j in 0 until itemView.childCount) {
                             val itemChild: View = itemView.getChildAt(j)
@@ -448,7 +449,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                     if (currentFocus != null) {
                         manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
                     } else {
-                        manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                        manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
                     }
                 }
             }
@@ -484,29 +485,29 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * editMode 0 routes the next commit to the label branch. nodeLabel must be an ArrayList or
      * null for the cast to succeed.
      */
-    override fun onImageAction(bean: SpatialPatchListBean, position: Int, item: ToyFlowLayout?, iconMore: ImageView?) {
+    override fun onUpdateLabel(bean: SpatialPatchListBean, position: Int, item: ToyFlowLayout?, iconMore: ImageView?) {
         currentBean = bean
         editMode = 0
         labelLayout = item
         itemPosition = position
         nodeLabels = (bean.nodeLabel ?: ArrayList<String>()) as ArrayList<String>
         itemBound = false
-        getBinding().tagInputLayout.getEditText().requestFocus()
+        binding.tagInputLayout.getEditText().requestFocus()
         setEditorVisible(true)
         val rect = Rect()
         focusRect = rect
         iconMore?.getGlobalVisibleRect(rect)
 
-        val editText = getBinding().tagInputLayout.getEditText()
+        val editText = binding.tagInputLayout.getEditText()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         EditTextUtils.setFocusState(editText, true, true)
         imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
     }
 
     fun openPhotoDialog() {
-        val listener = object : SelectDialogFragment.OnSelectListener {
+        val listener = object : SelectDialogFragment.SelectDialogListener {
             @SuppressLint("CheckResult")
-            override fun onAlbum() {
+            override fun onSecondOption() {
                 // The album needs storage permission, and the camera also needs audio for video.
                 val observable: io.reactivex.Observable<Boolean> = app.permission.PermissionManager(this@MomentActivity).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -516,18 +517,18 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             }
 
             @SuppressLint("CheckResult")
-            override fun onCamera() {
+            override fun onThirdOption() {
                 app.permission.PermissionManager(this@MomentActivity).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.RECORD_AUDIO"
                 ).subscribe(MomentActionConsumer(this@MomentActivity, 2))
             }
 
-            override fun onCancel() {}
+            override fun onFirstOption() {}
         }
         val fragment = SelectDialogFragment()
         fragment.listener = listener
-        fragment.allowVideo = true
+        fragment.isShowCamera = true
         fragment.show(supportFragmentManager, "selectDialog")
     }
 
@@ -588,7 +589,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         ToastUtils.showToast(this, resources.getString(R.string.moment_post_successed))
         itemPosition = 0
         clearDraft()
-        val intent = Intent(this, MomentResultActivity::class.java)
+        val intent = Intent(this, TraceActivity::class.java)
         intent.putExtra("momentResultBean", bean)
         intent.putExtra("fromGuide", fromGuide)
         startActivity(intent)
@@ -613,6 +614,10 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         }
     }
 
+    override fun showLoading() = showLoadingView()
+
+    override fun hideLoading() = hideLoadingView()
+
     override fun showLoadingView() {
         val message = resources.getString(R.string.uploading)
         // Skips showing a window on an activity that is finishing, and reuses an existing dialog
@@ -631,7 +636,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * artFrom 1 adds an empty text box and an empty type "1" placeholder, and any other value
      * opens the photo picker.
      */
-    override fun onTextAction(bean: SpatialPatchListBean, position: Int, artFrom: Int, textLayout: LinearLayout) {
+    override fun onTextModuleEdit(bean: SpatialPatchListBean, position: Int, artFrom: Int, textLayout: LinearLayout) {
         currentBean = bean
         editMode = artFrom
         // A missing list is replaced by a new one, which is only written back to the bean when
@@ -667,7 +672,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     /**
      * Marks the next commit as an in-place edit at textIndex of the item at selectedPosition.
      */
-    override fun onTextEdited(view: ScrollEditText, artItemList: MutableList<ArtItem>,
+    override fun onScrollTextFocusChanged(view: ScrollEditText, artItemList: MutableList<ArtItem>,
                               articleList: MutableList<String>, selectedIndex: Int, textIndex: Int, position: Int) {
         activeTextView = view
         this.articleList = articleList
@@ -679,7 +684,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         textEditing = false
         pendingTextUpdate = true
         itemBound = false
-        getBinding().tagInputLayout.getEditText().requestFocus()
+        binding.tagInputLayout.getEditText().requestFocus()
         val rect = Rect()
         focusRect = rect
         view.getGlobalVisibleRect(rect)
@@ -687,7 +692,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         view.getEditText().addTextChangedListener(ArticleTextWatcher(this, textIndex))
     }
 
-    override fun onDeleteIconClick(position: Int, deleteView: ImageView) {
+    override fun onTitleEdit(position: Int, deleteView: ImageView) {
         val title = resources.getString(R.string.moment_delete_title)
         val message = resources.getString(R.string.moment_delete_message)
         val cancelText = resources.getString(R.string.dialog_cancel_text)
@@ -698,11 +703,11 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         dialog.message = message
         dialog.cancelText = cancelText
         dialog.confirmText = confirmText
-        dialog.showCancel = true
-        dialog.clickListener = clickListener
+        dialog.twoButtons = true
+        dialog.listener = clickListener
         // The dialog cannot be dismissed by touching outside it, so the user has to choose cancel
         // or confirm.
-        dialog.dismissOnTouchOutside = false
+        dialog.cancelable = false
         dialog.show(supportFragmentManager, "deleteDialog")
     }
 
@@ -710,7 +715,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * Mode 5 places the cursor at the end of the name, capped at 100. A 130-character name puts it
      * at 100. Mode 6 only remembers the field.
      */
-    override fun onTitleEdited(editText: EditText, bean: SpatialPatchListBean, position: Int, artFrom: Int) {
+    override fun onContentFocusChanged(editText: EditText, bean: SpatialPatchListBean, position: Int, artFrom: Int) {
         editMode = artFrom
         itemPosition = position
         currentBean = bean
@@ -735,10 +740,10 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      * Builds the viewer list from every item that is neither type "1" nor "4". Ids start at 1 in
      * list order, so items with 2 and 3 paths give ids 1 to 5.
      */
-    override fun onImagesClick(artItem: MutableList<ArtItem>, list: MutableList<MediaItem2>, index: Int) {
+    override fun onEditArtItems(artItem: MutableList<ArtItem>, list: MutableList<MediaItem2>, index: Int) {
         editMode = 3
         artItems = artItem
-        CommonUtils.isPreviewEnabled = false
+        GlobalFlags.isLoading = false
         if (artItem.isNotEmpty()) {
             var startId = 1L
             val infoList = ArrayList<MediaItem2>()
@@ -791,7 +796,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user = UserInfo.instance!!
         val draft = user.userId + "_moment_draft_key"
@@ -827,36 +832,36 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 artItemIterator.remove()
             }
         }
-        momentBean?.spatialPatchList = entries
+        momentBean?.spatialPatchList = entries as MutableList<SpatialPatchListBean>
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user = UserInfo.instance!!
         MmkvStore.remove(user.userId + "_moment_draft_key")
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user1 = UserInfo.instance!!
-        MmkvStore.put(user1.userId + "_moment_draft_key", momentBean)
+        MmkvStore.putParcelable(user1.userId + "_moment_draft_key", momentBean)
     }
 
     /**
      * 显示或隐藏标签输入框
      */
     fun setEditorVisible(v: Boolean) {
-        getBinding().tagInputLayout.visibility = if (v) View.VISIBLE else View.INVISIBLE
-        getBinding().tagInputLayout.getEditText().visibility = if (!v) View.INVISIBLE else View.VISIBLE
+        binding.tagInputLayout.visibility = if (v) View.VISIBLE else View.INVISIBLE
+        binding.tagInputLayout.getEditText().visibility = if (!v) View.INVISIBLE else View.VISIBLE
     }
 
-    override fun onTagSelected(label: String?, index: Int) {
+    override fun onTextChanged(label: String?, index: Int) {
         //标签选择
         CommonInputHelper.onTagSelected(this, spatialPatchList!!, label, index)
         // Deferred with post so it runs after the current message on the main thread.
-        getBinding().mRecyclerView.getRecyclerView().post(androidx.camera.video.internal.a_2(this, 11))
+        binding.mRecyclerView.getRecyclerView().post(androidx.camera.video.internal.a_2(this, 11))
     }
 
     /**
@@ -874,8 +879,8 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     fun restartEditing() {
         clearDraft()
         refreshView()
-        getBinding().firstEditText.isCursorVisible = true
-        getBinding().firstEditText.requestFocus()
+        binding.firstEditText.isCursorVisible = true
+        binding.firstEditText.requestFocus()
         addDisposable(io.reactivex.Observable.timer(100L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(FirstInputListener(this)))
     }
 
@@ -907,16 +912,16 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (UserInfo.instance == null) {
             val manager = UserInfo()
             UserInfo.instance = manager
-            manager.init(null)
+            manager.updateFromBean(null)
         }
         val user = UserInfo.instance!!
         MmkvStore.remove(user.userId + "_moment_draft_key")
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         // Focus is cleared only on the first-input layer.
-        if (editing) getBinding().firstEditText.clearFocus()
+        if (editing) binding.firstEditText.clearFocus()
     }
 
     /**
@@ -927,55 +932,55 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         // Otherwise the list view is shown with done enabled.
         isKeyboardShown = false
         if (spatialPatchList?.isEmpty() == true) {
-            getBinding().firstEditText.isCursorVisible = true
-            getBinding().firstEditText.requestFocus()
+            binding.firstEditText.isCursorVisible = true
+            binding.firstEditText.requestFocus()
             addDisposable(io.reactivex.Observable.timer(300L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(SoftInputConsumer(this, 1)))
             editing = true
-            getBinding().firstLayer.visibility = View.VISIBLE
-            getBinding().mRecyclerView.visibility = View.GONE
+            binding.firstLayer.visibility = View.VISIBLE
+            binding.mRecyclerView.visibility = View.GONE
             showingEditor = true
             if (inputHelper == null) inputHelper = SearchController(this)
-            getBinding().firstEditText.let { inputHelper!!.attach(it) }
+            binding.firstEditText.let { inputHelper!!.attach(it) }
             inputHelper!!.selectListener = FirstInputListener(this)
-            getBinding().doneView.isClickable = false
-            getBinding().doneView.setTextColor(Color.parseColor("#999999"))
+            binding.doneView.isClickable = false
+            binding.doneView.setTextColor(Color.parseColor("#999999"))
 
         } else {
             editing = false
-            getBinding().firstLayer.visibility = View.GONE
-            getBinding().mRecyclerView.visibility = View.VISIBLE
+            binding.firstLayer.visibility = View.GONE
+            binding.mRecyclerView.visibility = View.VISIBLE
             inputHelper = null
-            getBinding().doneView.isClickable = true
+            binding.doneView.isClickable = true
             // Only a stored value of 1 gives the done text #333333, and a missing value counts as
             // not 1.
             val theme = MmkvStore.getInt("KEY_THEME")
             if (theme == null || theme.toInt() != 1) {
-                getBinding().doneView.setTextColor(resources.getColor(R.color.color_F3F3F3, null))
+                binding.doneView.setTextColor(resources.getColor(R.color.color_F3F3F3, null))
             } else {
-                getBinding().doneView.setTextColor(Color.parseColor("#333333"))
+                binding.doneView.setTextColor(Color.parseColor("#333333"))
             }
             // The adapter and sticky footer decoration are created once. Later calls only rebind
             // the list, so the decoration is never added twice.
             if (momentAdapter == null) {
-                momentAdapter = MomentFragmentWithFooterAdapter(this, getBinding().mRecyclerView)
+                momentAdapter = MomentFragmentWithFooterAdapter(this, binding.mRecyclerView)
                 layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 if (stickyFooter) {
                     footerDecoration = StickyFooterItemDecoration()
-                    getBinding().mRecyclerView.getRecyclerView().addItemDecoration(footerDecoration!!)
+                    binding.mRecyclerView.getRecyclerView().addItemDecoration(footerDecoration!!)
                 }
-                getBinding().mRecyclerView.setLayoutManager(layoutManager)
-                getBinding().mRecyclerView.setAdapter(momentAdapter)
-                momentAdapter!!.listener = this
+                binding.mRecyclerView.getRecyclerView().layoutManager = layoutManager
+                binding.mRecyclerView.getRecyclerView().adapter = momentAdapter
+                momentAdapter!!.mListener = this
             }
-            momentAdapter!!.dataList = spatialPatchList
+            momentAdapter!!.mData = spatialPatchList
             momentAdapter!!.notifyDataSetChanged()
-            momentAdapter!!.stickyFooter = stickyFooter
+            momentAdapter!!.isEditable = stickyFooter
             momentAdapter!!.notifyDataSetChanged()
             val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (currentFocus != null) {
                 manager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
             } else {
-                manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                manager.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
             }
         }
     }
@@ -1056,18 +1061,18 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             }
         } else {
             labelLayout?.let { layout ->
-                val view = getBinding().tagInputLayout.getEditText()
-                if (layout.tagAdapter != null) {
+                val view = binding.tagInputLayout.getEditText()
+                if (layout.flowLayoutAdapter != null) {
                     if (TextUtils.isEmpty(view.text.toString().trim())) {
                         //空数据不可添加
-                        if (layout.tagAdapter!!.getCount() > 0) layout.visibility = View.VISIBLE else layout.visibility = View.GONE
-                        layout.refreshLabels(layout.labels)
+                        if (layout.flowLayoutAdapter!!.getCount() > 0) layout.visibility = View.VISIBLE else layout.visibility = View.GONE
+                        layout.flowLayoutAdapter!!.refresh()
                     } else {
                         layout.visibility = View.VISIBLE
                         // A label that is already present is not added twice, and the input is
                         // cleared either way.
-                        if (!layout.containsLabel(view.text.toString())) {
-                            layout.setLabel(CommonUtils.createLabel(view.text.toString().trim()))
+                        if (!layout.flowLayoutAdapter!!.getData().contains(view.text.toString())) {
+                            layout.setLabel(view.text.toString().trim())
                         }
                         view.setText("") //输入完之后清楚数据.
                     }
@@ -1079,14 +1084,14 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                         manager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
                     } else {
                         manager.hideSoftInputFromWindow(
-                            activity.findViewById<FrameLayout>(android.R.id.content).windowToken, 0
+                            activity.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0
                         )
                     }
                 }
             }
             setEditorVisible(false)
             // Labels are read back from the layout, so the entry always mirrors what is shown.
-            val labels = labelLayout?.getLabelData() ?: ArrayList()
+            val labels = labelLayout?.flowLayoutAdapter?.getData() ?: ArrayList()
             nodeLabels = labels
             currentBean?.nodeLabel = labels
             momentAdapter?.notifyItemChanged(itemPosition, 1)
@@ -1125,7 +1130,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             val contentList = artItems!![k].content as MutableList<String>
             for (n in contentList.indices) {
                 val content: String = contentList[n]
-                if (ImageUrlUtils.resolvePath(content) == image.url) {
+                if (ImageUrlUtils.toFullUrl(content) == image.url) {
                     contentList.removeAt(n)
                     // An ArtItem left with no paths is removed so that saveDraft and allItemsValid
                     // see it as gone.
@@ -1157,7 +1162,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         return MomentPresenter()
     }
 
-    override fun getViewBinding() = ActivityMomentBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityMomentBinding.inflate(layoutInflater)
 
     /**
      * setIntent makes later intent reads see the new extras. The draft is reloaded because this
@@ -1205,7 +1210,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             return
         }
         if (event.type == 3) {
-            val processor: MediaProcessor = DefaultMediaProcessor()
+            val processor = OssUploader()
             val list = ArrayList<String>()
             val paths = ArrayList<String>()
             // A new list is assigned, so any list still held from an earlier selection is left
@@ -1214,24 +1219,22 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
             paths.add(event.path!!)
             // selectedPaths holds one path here, so the body runs once.
             for (path in selectedPaths) {
-                processor.process(
+                processor.upload(
                     this,
                     selectedPaths,
-                    list,
                     androidx.constraintlayout.core.state.f_2(this, 14)
                 )
             }
         } else if (event.type == 2) {
-            videoDuration = MediaInfo.getDuration(this, event.path)
-            val processor: MediaProcessor = DefaultMediaProcessor()
+            videoDuration = MediaUtils.getVideoDuration(this, event.path)
+            val processor = OssUploader()
             val list = ArrayList<String>()
             val paths = ArrayList<String>()
             selectedPaths = paths
             paths.add(event.path!!)
-            processor.process(
+            processor.upload(
                 this,
                 selectedPaths,
-                list,
                 MomentActionConsumer(this, 0)
             )
         }

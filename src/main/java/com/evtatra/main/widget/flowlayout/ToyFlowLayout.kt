@@ -33,6 +33,9 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private var dataList: MutableList<String> = mutableListOf()
     var editable = false
 
+    /** Set once a label typed for this layout was committed. */
+    var editFinished = false
+
     /**
      * The adapter keeps the caller's list itself. Each call builds a new adapter and re-attaches
      * the touch listener.
