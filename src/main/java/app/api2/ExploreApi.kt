@@ -405,6 +405,23 @@ class ExploreApi : AppNetworkConfig() {
     }
 
 
+    /**
+     * Removes the label tagId from the tag list of refId; the answer is that list as it is now.
+     */
+    fun removeTag(tagId: String?, refId: String?, callback: StringCallback<in NodeTagList>) {
+        val apiService = create(ApiService::class.java)
+
+        val map = HashMap<String, Any?>()
+        map["labelId"] = tagId
+        map["refId"] = refId
+        val json = JSON.toJSONString(map)
+        val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
+
+        val call = apiService.deleteLabel(body)
+        requestWithStringCallback(call, callback, NodeTagList::class.java)
+    }
+
+
     fun fetchLikeInfo(likeType: Int, callback2: ProgressCallback<in LikeBean>, domainId: String?) {
         val apiService = create(ApiService::class.java)
         val map = HashMap<String, Any?>()

@@ -7,6 +7,14 @@ import app.auth.WeakViewHolder
 import app.common.callback.ProgressCallback
 import app.common.callback.StringCallback
 import app.listener.UserInfo
+import c8.ActivityListener
+import callback.LinkDetailCallback
+import callback.ResourceCallback
+import com.evtatra.main.explore.request.CommentAndLikeBean
+import com.evtatra.main.explore.request.LikeBean
+import com.evtatra.main.explore.request.LinkDetailBean
+import com.evtatra.main.explore.request.NodeDetailsBean
+import jb.ActivityCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.explore.request.UploadResourceBean
@@ -77,6 +85,109 @@ class MediaLibPresenter : WeakViewHolder() {
         val body = JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
         val call = client.create(ApiService::class.java).saveResources(body)
         client.requestWithStringCallback(call, callback, UploadResourcesList::class.java)
+    }
+
+    /**
+     * Every resource of the link of one type (0 image, 1 video, 2 audio), for the link edit screen.
+     */
+    fun requestResources(linkId: String?, linkType: Int, resourceType: Int, callback: ResourceCallback<ResourcesBean?>) {
+        getLinkResources(linkId, linkType, resourceType, resultOf(callback))
+    }
+
+    /**
+     * Every resource of the link, of all types, for the link edit screen's pages.
+     */
+    fun requestResources(linkId: String?, linkType: Int, callback: ResourceCallback<ResourcesBean>) {
+        pageResources(1, Int.MAX_VALUE, linkId, linkType, -1, object : ProgressCallback<ResourcesBean?> {
+            override fun onSuccess(data: ResourcesBean?) {
+                if (data != null) callback.succeed(data) else callback.failed(0, null, null)
+            }
+
+            override fun onError(data: ResourcesBean?, state: Int, msg: String?) {
+                callback.failed(state, msg, data)
+            }
+        })
+    }
+
+    fun deleteResources(resourceIds: List<String>, callback: ResourceCallback<Any?>) {
+        ExploreApi.instance.deleteResources(resourceIds, resultOf(callback))
+    }
+
+    fun likeLink(linkId: String?, linkType: Int, callback: ResourceCallback<Any?>) {
+        ExploreApi.instance.updateLike(linkType, resultOf(callback), linkId)
+    }
+
+    fun cancelLikeLink(linkId: String?, linkType: Int, callback: ResourceCallback<Any?>) {
+        ExploreApi.instance.submitLike(linkType, resultOf(callback), linkId)
+    }
+
+    fun requestLikeByDomain(linkId: String?, linkType: Int, callback: ResourceCallback<LikeBean?>) {
+        ExploreApi.instance.fetchLikeInfo(linkType, resultOf(callback), linkId)
+    }
+
+    fun requestCommentAndLike(linkId: String, linkType: Int, callback: ResourceCallback<CommentAndLikeBean?>) {
+        ExploreApi.instance.getCommentAndLikes(linkType, resultOf(callback), linkId)
+    }
+
+    /**
+     * The details of the link, from the share endpoint when nobody is logged in.
+     */
+    fun requestLinkDetail(linkId: String?, linkType: String?, sourceNodeId: String?, callback: LinkDetailCallback<LinkDetailBean>) {
+        val client = ExploreApi.instance
+        val service = client.create(ApiService::class.java)
+        val params = hashMapOf<String, Any?>("linkId" to linkId, "linkType" to linkType, "sourceNodeId" to sourceNodeId)
+        val body = JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
+        val call = if (TextUtils.isEmpty(UserInfo.SingletonHolder.getInstance().token)) service.getShareLinkDetail(body) else service.getLinkDetail(body)
+        client.requestWithStringCallback(call, object : StringCallback<LinkDetailBean> {
+            override fun onSuccess(data: LinkDetailBean) {
+                callback.succeed(data)
+            }
+
+            override fun onFailure(msg: String?) {
+                callback.failed(msg)
+            }
+        }, LinkDetailBean::class.java)
+    }
+
+    /**
+     * The details of a node of the link; the screen gets them as ActivityCallback, a failure as
+     * ActivityListener.requestError(what, message).
+     */
+    fun loadNodeDetails(nodeId: String?, what: Int) {
+        ExploreApi.instance.getNodeDetails(nodeId ?: "", object : ProgressCallback<NodeDetailsBean> {
+            override fun onSuccess(data: NodeDetailsBean?) {
+                (getView() as? ActivityCallback)?.requestNodeDetails(data, nodeId)
+            }
+
+            override fun onError(data: NodeDetailsBean?, state: Int, msg: String?) {
+                (getView() as? ActivityListener)?.requestError(what, msg)
+            }
+        })
+    }
+
+    /**
+     * Saves the resources uploaded to a link for userId.
+     */
+    fun uploadLinkResources(linkId: String?, userId: String?, linkType: String?, resources: List<UploadResourceBean>, callback: LinkDetailCallback<UploadResourcesList?>) {
+        saveResources(object : StringCallback<UploadResourcesList?> {
+            override fun onSuccess(data: UploadResourcesList?) {
+                callback.succeed(data)
+            }
+
+            override fun onFailure(msg: String?) {
+                callback.failed(msg)
+            }
+        }, linkId, null, linkType, resources)
+    }
+
+    private fun <T> resultOf(callback: ResourceCallback<T?>): ProgressCallback<T> = object : ProgressCallback<T> {
+        override fun onSuccess(data: T?) {
+            callback.succeed(data)
+        }
+
+        override fun onError(data: T?, state: Int, msg: String?) {
+            callback.failed(state, msg, data)
+        }
     }
 
     companion object {

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtatra.main.R;
 import com.evtatra.main.explore.SlideContentLayout;
+import com.evtatra.main.explore.widget.LayoutSwitchView;
 import com.evtatra.main.opengl.ShapeBlurView;
 import com.evtatra.main.widget.TOYInputLayout;
 
@@ -199,7 +200,7 @@ public final class LinkEditActivityExploreDetailsBinding implements ViewBinding 
     public final TOYInputLayout j;
 
     @NonNull
-    public final View layoutSwitch;
+    public final LayoutSwitchView layoutSwitch;
 
     @NonNull
     public final LottieAnimationView likeAnimationView;
@@ -418,7 +419,7 @@ public final class LinkEditActivityExploreDetailsBinding implements ViewBinding 
             @NonNull SlideContentLayout interceptLayout,
             @NonNull ImageView ivCheck,
             @NonNull TOYInputLayout j,
-            @NonNull View layoutSwitch,
+            @NonNull LayoutSwitchView layoutSwitch,
             @NonNull LottieAnimationView likeAnimationView,
             @NonNull ImageView likeButton,
             @NonNull ShapeBlurView listBlurView,
@@ -945,7 +946,7 @@ public final class LinkEditActivityExploreDetailsBinding implements ViewBinding 
             }
 
             id = R.id.layout_switch;
-            View layoutSwitch = ViewBindings.findChildViewById(rootView, id);
+            LayoutSwitchView layoutSwitch = ViewBindings.findChildViewById(rootView, id);
             if (layoutSwitch == null) {
                 break missingId;
             }

@@ -255,6 +255,13 @@ open class SlideContentLayout : RelativeLayout {
     fun setMinHeight(minHeight:Float){
         this.minHeight = minHeight
     }
+    /**
+     * Puts the panel at once where a release leaves it: expanded at marginTop, or collapsed with
+     * minHeight of it showing at the bottom.
+     */
+    fun setExpanded(expanded: Boolean) {
+        y = if (expanded) marginTop else context.resources.displayMetrics.heightPixels - minHeight
+    }
     fun setScroll(scrollEnabled:Boolean){
         this.scrollEnabled = scrollEnabled
     }

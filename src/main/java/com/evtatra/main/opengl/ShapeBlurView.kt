@@ -24,6 +24,14 @@ class ShapeBlurView @JvmOverloads constructor(
     }
     private val rect = RectF()
 
+    /**
+     * The colour the panel is filled with, alpha included.
+     */
+    fun setOverlayColor(color: Int) {
+        paint.color = color
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         rect.set(0f, 0f, width.toFloat(), height.toFloat())

@@ -176,6 +176,13 @@ class SwipeItemLayout @JvmOverloads constructor(
     }
 
     /**
+     * The view that scrolls to reveal the menu: the row itself, so its scrollX is non-zero while
+     * the menu shows.
+     */
+    val swipeView: View
+        get() = this
+
+    /**
      * Slides the menu fully into view.
      */
     fun open() {

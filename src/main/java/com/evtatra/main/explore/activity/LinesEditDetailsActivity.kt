@@ -44,10 +44,8 @@ import app.paging.MediaItem2
 import android.graphics.Rect
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evtatra.main.explore.listener.EndlessRecyclerOnScrollListener
-import linkclick.MyLinkClickListener
-import popup.LinkDeletePop
+import x7.LinkDeletePopup as LinkDeletePop
 import app.log.DensityUtils
-import clicks.IndexedClickListener
 import listeners.ClickListenerImpl
 import android.content.Context
 import android.text.TextUtils
@@ -69,7 +67,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import org.greenrobot.eventbus.EventBus
-import clicks.DetailsClickListener
 import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.utils.music.MusicManager
@@ -78,7 +75,7 @@ import app.matisse.filter.ImageSizeFilter
 import com.zhihu.matisse.engine.impl.GlideEngine
 import event.DeleteFragmentEvent
 import io.reactivex.Observer
-import permission.PermissionRequester
+import app.permission.PermissionManager as PermissionRequester
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.SelectionSpec
@@ -87,14 +84,12 @@ import java.io.File
 import java.util.regex.Pattern
 import android.annotation.SuppressLint
 import android.os.Handler
-import androidx.camera.core.z0_2
-import androidx.camera.core.impl.e_2
+import listener.MusicStateListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtatra.main.explore.adapter.holder.DetailTagHolder
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.explore.request.UploadResourcesList
 import com.evtatra.main.widget.flowlayout.ToyFlowLayout2
-import click.ClickDelegate
 import com.evtatra.main.utils.DialogHolder
 import model2.DataWrapper
 import event.MediaEvent
@@ -102,7 +97,6 @@ import app.api2.ExploreApi
 import touch.TouchEventDispatcher
 import upload.OssUploader as ImageUploader
 import upload.ImageUrlUtils
-import task.PostRunnable
 import dialog.DeleteCallback
 import tag.TagDeleteCallback
 import analytics.AnalyticsManager
@@ -112,11 +106,7 @@ import org.greenrobot.eventbus.ThreadMode
 import android.os.IBinder
 import com.evtatra.main.utils.music.data.Song
 import com.evtatra.main.utils.MmkvStore
-import click.HideClickListener
-import click.ShowClickListener
-import runnable.IndexedRunnable
-import loading.LoadingDialog
-import network.RequestErrorView
+import com.evtatra.main.utils.LoadingDialog
 
 @Keep
 class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsBinding, AvatarEditPresenter>(), View.OnClickListener, ActivityCallback, LinkDetailCallback<LinkDetailBean>, ActivityListener {
@@ -156,7 +146,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private var build: CommonDialogFragment? = null
     private var linkDeletePop: LinkDeletePopup? = null
     private var nodeId: String? = null
-    private val mLikeDomainCallback: ResourceCallback<LikeBean> = object : ResourceCallback<LikeBean> {
+    private val mLikeDomainCallback: ResourceCallback<LikeBean?> = object : ResourceCallback<LikeBean?> {
         override fun succeed(data: LikeBean?) {
             val bean = data
             // Null data leaves the views as they were.
@@ -176,13 +166,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         }
 
         // A failure only shows msg as a toast. The count views keep their previous state.
-        override fun fail(code: Int, msg: String?, data: LikeBean?) {
+        override fun failed(code: Int, msg: String?, data: LikeBean?) {
             ToastUtils.showToast(
-                this@LinesEditDetailsActivity, msg
+                this@LinesEditDetailsActivity, msg ?: ""
             )
         }
     }
-    private val mCommentAndLikeCallback: ResourceCallback<CommentAndLikeBean> = object : ResourceCallback<CommentAndLikeBean> {
+    private val mCommentAndLikeCallback: ResourceCallback<CommentAndLikeBean?> = object : ResourceCallback<CommentAndLikeBean?> {
         override fun succeed(data: CommentAndLikeBean?) {
             val bean = data
             if (bean != null) {
@@ -214,9 +204,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         }
 
         // A failure only shows a toast. The counts and the progress value are left untouched.
-        override fun fail(code: Int, msg: String?, data: CommentAndLikeBean?) {
+        override fun failed(code: Int, msg: String?, data: CommentAndLikeBean?) {
             ToastUtils.showToast(
-                this@LinesEditDetailsActivity, msg
+                this@LinesEditDetailsActivity, msg ?: ""
             )
         }
     }
@@ -261,7 +251,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             //图片控制
             if (binding.rvImage.tag != null) {
                 if (binding.rvImage.adapter!!.itemCount - 1 > 0) {
-                    imageManager.animateToSmall(manager, mSmallAnimator, verticalMove, -horizontalMove)
+                    imageManager!!.expandItems(manager, mSmallAnimator, verticalMove, -horizontalMove)
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.rvMedia.visibility = View.GONE
@@ -270,7 +260,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             //音频控制
             if (binding.rvAudio.tag != null) {
                 if (binding.rvAudio.adapter!!.itemCount - 1 > 0) {
-                    audioManger.animateListToSmall(manager, mSmallAnimator)
+                    audioManger!!.expandItems(manager, mSmallAnimator)
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.rvMedia.visibility = View.GONE
@@ -279,19 +269,19 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             //视屏控制
             if (binding.rvVideo.tag != null) {
                 if (binding.rvVideo.adapter!!.itemCount - 1 > 0) {
-                    videoManger.animateToSmall(manager, mSmallAnimator, verticalMove, -horizontalMove)
+                    videoManger!!.expandItems(manager, mSmallAnimator, verticalMove, -horizontalMove)
                 } else {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.rvMedia.visibility = View.GONE
                 }
             }
-            listImageAdapter.isEdit = isEdit
-            listAudioAdapter.isEdit = isEdit
-            listVideoAdapter.isEdit = isEdit
+            listImageAdapter.isEditMode = isEdit
+            listAudioAdapter.isEditMode = isEdit
+            listVideoAdapter.isEditMode = isEdit
         } else {
-            listImageAdapter.isEdit = isEdit
-            listAudioAdapter.isEdit = isEdit
-            listVideoAdapter.isEdit = isEdit
+            listImageAdapter.isEditMode = isEdit
+            listAudioAdapter.isEditMode = isEdit
+            listVideoAdapter.isEditMode = isEdit
             listImageAdapter.notifyDataSetChanged()
             listAudioAdapter.notifyDataSetChanged()
             listVideoAdapter.notifyDataSetChanged()
@@ -314,7 +304,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // An empty listener still makes the button clickable, so taps are consumed here.
         binding.editModeButton.setOnClickListener { }
         binding.deleteButton.setOnClickListener { v: View? ->
-            deleteResource(
+            onBntLayoutSelectClick(v!!
             )
         }
         // Edit mode hides the header chrome and shows only the edit and delete controls.
@@ -403,9 +393,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun hideInput() {
         // The text is cleared before hiding, so a reopened input starts empty.
-        binding.commentInput.editText.setText("")
+        binding.commentInput.getEditText().setText("")
         binding.commentInput.visibility = View.GONE
-        binding.commentInput.editText.clearFocus()
+        binding.commentInput.getEditText().clearFocus()
         HideSoftInput(binding.commentInput.windowToken)
     }
 
@@ -497,14 +487,14 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // The menu reveal runs 0..1 over 300 ms, while the plus icon turns up to 45 degrees over
         // 200 ms.
         showAnimator = ValueAnimator().setDuration(300)
-        showAnimator.setFloatValues(0f, 1f)
-        showAnimator.addUpdateListener {
-            hideListen()
-            updateAnimation(it)
+        showAnimator!!.setFloatValues(0f, 1f)
+        showAnimator!!.addUpdateListener {
+            hideMusic()
+            onIconAlphaUpdate(it)
         }
         showIconsAnimator = ValueAnimator().setDuration(200)
-        showIconsAnimator.setFloatValues(0f, 45f)
-        showIconsAnimator.addUpdateListener{ updateIconAnimation(it) }
+        showIconsAnimator!!.setFloatValues(0f, 45f)
+        showIconsAnimator!!.addUpdateListener{ onIconRotationUpdate(it) }
         showAllIcon = false
         binding.cbShowIcons.setOnClickListener {
             // The comment input tag decides what a tap does. Null toggles the icon menu, "0"
@@ -515,18 +505,18 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
                 if (binding.commentLayout.visibility == View.VISIBLE) binding.commentLayout.visibility = View.GONE
                 if (showAllIcon) {
-                    hideListen()
-                    showAnimator.cancel()
+                    hideMusic()
+                    showAnimator!!.cancel()
                     // The rotation animator is restarted with swapped values rather than reversed.
                     // This way it always plays from its start.
-                    showIconsAnimator.setFloatValues(45F, 0F)
-                    showIconsAnimator.start()
-                    showAnimator.reverse()
+                    showIconsAnimator!!.setFloatValues(45F, 0F)
+                    showIconsAnimator!!.start()
+                    showAnimator!!.reverse()
                 } else {
-                    showAnimator.cancel()
-                    showIconsAnimator.setFloatValues(0F, 45F)
-                    showIconsAnimator.start()
-                    showAnimator.start()
+                    showAnimator!!.cancel()
+                    showIconsAnimator!!.setFloatValues(0F, 45F)
+                    showIconsAnimator!!.start()
+                    showAnimator!!.start()
                 }
                 // The flag flips only after the animations start, and the checkbox is synced to
                 // it.
@@ -606,7 +596,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     } else {
                         color + 20
                     }
-                    model.smallIcon = DandelionView.scaleBitmap(DandelionView.transformBitmap(bitmap, px, px, color), px, px)
+                    model.smallIcon = DandelionView.scaleBitmap(DandelionView.rotateBitmap(bitmap, px, px, color)!!, px, px)
 
                     // Set angle , link.length
                     model.angle = (i + Random().nextFloat() * 0.3) * avgAngle
@@ -636,8 +626,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     private fun initListeners(bean: LinkDetailBean) {
-        binding.sendComment.setOnClickListener { sendComment(bean) }
-        binding.likeButton.setOnClickListener { like(bean) }
+        binding.sendComment.setOnClickListener { callCommentBottomDialog(bean, it) }
+        binding.likeButton.setOnClickListener { onLikeButtonClick(bean, it) }
     }
 
 
@@ -650,9 +640,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         loadMoreImagePage = 1
         loadMoreVideoPage = 1
         loadMoreMusicPage = 1
-        presenter.requestResources(mLinkId, linkType.toInt(), 0, mResImageCallback)
-        presenter.requestResources(mLinkId, linkType.toInt(), 1, resourceVideoBack)
-        presenter.requestResources(mLinkId, linkType.toInt(), 2, mResMusicCallback)
+        presenter!!.requestResources(mLinkId, linkType!!.toInt(), 0, mResImageCallback)
+        presenter!!.requestResources(mLinkId, linkType!!.toInt(), 1, resourceVideoBack)
+        presenter!!.requestResources(mLinkId, linkType!!.toInt(), 2, mResMusicCallback)
         loadMorePage = 1
         requestResourcesPage(b)
     }
@@ -731,7 +721,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     // The page counter is raised before the request is sent. The third argument
                     // selects the media kind: 0 for images, 1 for video, 2 for audio.
                     loadMoreImagePage++
-                    presenter.requestResources(
+                    presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
                         0,
@@ -780,7 +770,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             override fun onLoadMore() {
                 if (listVideoAdapter!!.hasMore) {
                     loadMoreVideoPage++
-                    presenter.requestResources(
+                    presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
                         1,
@@ -823,7 +813,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             override fun onLoadMore() {
                 if (listAudioAdapter!!.hasMore) {
                     loadMoreMusicPage++
-                    presenter.requestResources(
+                    presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
                         2,
@@ -900,8 +890,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
         if (isMyLink) {
             // The click listeners for these two buttons are attached only for the owner's link.
-            binding!!.myLinkButton.setOnClickListener(MyLinkClickListener(this, 1))
-            binding!!.myLinkMoreButton.setOnClickListener(IndexedClickListener(this, 6))
+            binding!!.myLinkButton.setOnClickListener({ lambdaInitTitleTab9(it) })
+            binding!!.myLinkMoreButton.setOnClickListener({ lambdaInitTitleTab10(it) })
         }
         binding!!.checkListButton.setOnClickListener(object : View.OnClickListener {
 
@@ -1018,7 +1008,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                         // If the list has no laid-out child there is nothing to measure, so the
                         // callback is finished straight away and its end handling still runs.
                         if (firstChild == null) {
-                            callback.onAnimationEnd()
+                            callback.end()
                         } else {
                             val location = IntArray(2)
                             firstChild.getLocationOnScreen(location)
@@ -1093,9 +1083,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun animateSelectLayoutIn() {
         val layoutTop: Float = binding.titleLayout?.getHeight()!!.toFloat()
-        animate.y(layoutTop)
-        animate.alpha(1f)
-        animate.start()
+        animate!!.y(layoutTop)
+        animate!!.alpha(1f)
+        animate!!.start()
     }
 
     private fun updateDeleteSelection(isSelected: Boolean, data: ResourcesBean.Resources) {
@@ -1202,12 +1192,12 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // Cancelling both animators first makes a toggle in mid-run restart the pair together.
         // Because the update listeners read showAllIcon on every frame, the new direction applies
         // at once.
-        if (showAnimator.isRunning()) {
-            showIconsAnimator.cancel()
-            showAnimator.cancel()
+        if (showAnimator!!.isRunning()) {
+            showIconsAnimator!!.cancel()
+            showAnimator!!.cancel()
         }
-        showAnimator.start()
-        showIconsAnimator.start()
+        showAnimator!!.start()
+        showIconsAnimator!!.start()
     }
 
 
@@ -1218,9 +1208,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private fun onLikeButtonClick(data: LinkDetailBean, view: View) {
         val mProgress: Float = binding.likeAnimationView.progress
         if (mProgress == 0.0f) {
-            presenter.likeLink(data.id, data.linkType, object : ResourceCallback {
+            presenter!!.likeLink(data.id, data.linkType, object : ResourceCallback<Any?> {
                 override fun failed(code: Int, msg: String?, exception: Any?) {
-                    ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
+                    ToastUtils.showToast(this@LinesEditDetailsActivity, msg ?: "")
                 }
 
                 override fun succeed(data2: Any?) {
@@ -1229,9 +1219,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
             })
         } else if (mProgress == 1.0f) {
-            presenter.cancelLikeLink(data.id, data.linkType, object : ResourceCallback {
+            presenter!!.cancelLikeLink(data.id, data.linkType, object : ResourceCallback<Any?> {
                 override fun failed(code: Int, msg: String?, exception: Any?) {
-                    ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
+                    ToastUtils.showToast(this@LinesEditDetailsActivity, msg ?: "")
                 }
 
                 override fun succeed(data2: Any?) {
@@ -1244,18 +1234,18 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun animateTitleTabOut() {
         val layoutTop: Float = binding.titleLayout?.getHeight()!!.toFloat()
-        animate.y(-layoutTop)
-        animate.alpha(0f)
-        animate.start()
+        animate!!.y(-layoutTop)
+        animate!!.alpha(0f)
+        animate!!.start()
     }
 
-    private fun onTitleTabClick(view: View) {
+    fun onTitleTabClick(view: View) {
         // Tapping again while the popup is showing closes it instead of opening a second one.
-        if (linkDeletePop.isShowing) {
-            linkDeletePop.dismiss()
+        if (linkDeletePop!!.isShowing) {
+            linkDeletePop!!.dismiss()
             return
         }
-        linkDeletePop.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
+        linkDeletePop!!.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0)
     }
 
 
@@ -1280,7 +1270,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             // A tag is only added when the input view was tagged by the tag menu icon. Both paths
             // return false, so the editor's default handling still runs.
             if (binding.tagInputView.getTag() === binding.tagMenuIcon) {
-                exploreDetailsAdapter.tagHolder?.addTag(binding.tagInputView.getInputString(), linkType.toInt(), spaceId)
+                exploreDetailsAdapter!!.tagHolder?.addTag(binding.tagInputView.getInputString(), linkType!!.toInt(), spaceId)
             }
             hideInput()
             val search: InputMethodManager =
@@ -1291,7 +1281,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             if (currentFocus != null) {
                 search.hideSoftInputFromWindow(currentFocus.windowToken, 0)
             } else {
-                search.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content).windowToken, 0)
+                search.hideSoftInputFromWindow(findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
             }
             return false
         }
@@ -1323,7 +1313,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
             override fun onError(code: Int, msg: String?) {
                 hideLoadingView()
-                ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
+                ToastUtils.showToast(this@LinesEditDetailsActivity, msg ?: "")
             }
         })
     }
@@ -1338,7 +1328,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
             override fun onError(code: Int, msg: String?) {
                 hideLoadingView()
-                ToastUtils.showToast(this@LinesEditDetailsActivity, msg)
+                ToastUtils.showToast(this@LinesEditDetailsActivity, msg ?: "")
             }
         })
     }
@@ -1360,7 +1350,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     private fun setCommentMinHeight() {
-        val rvComment: View = exploreDetailsAdapter.commentHolder.binding.commentLayout
+        val rvComment: View = exploreDetailsAdapter!!.commentHolder.binding.commentLayout
         // The minimum height is the screen height minus the tab's y minus 30 px. For example, 2000
         // - 400 - 30 gives 1570.
         rvComment.setMinimumHeight((resources.displayMetrics.heightPixels - binding.contentTabLayout!!.y - 30f).toInt())
@@ -1387,13 +1377,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun openPhotoDialog() {
         val dialog = NewSelectDialogFragment()
-        dialog.albumTitle = null
-        dialog.cameraTitle = null
-        dialog.cancelTitle = null
-        dialog.onSelectListener = object : NewSelectDialogFragment.OnSelectListener {
-            override fun onCancel() {}
+        dialog.firstText = null
+        dialog.secondText = null
+        dialog.thirdText = null
+        dialog.listener = object : NewSelectDialogFragment.NewSelectDialogListener {
+            override fun onFirstClick() {}
 
-            override fun onAlbum() {
+            override fun onSecondClick() {
                 val rxPermissions = PermissionRequester(this@LinesEditDetailsActivity)
                 // The tips dialog only explains the prompt. The request below runs whether or not
                 // it was shown.
@@ -1439,7 +1429,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 })
             }
 
-            override fun onCamera() {
+            override fun onThirdClick() {
                 val rxPermissions = PermissionRequester(this@LinesEditDetailsActivity)
                 if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val tipsDialog = TipsDialogFragment()
@@ -1479,7 +1469,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     })
             }
         }
-        dialog.showCamera = true
+        dialog.cancelable = true
         dialog.show(supportFragmentManager, "sele")
     }
 
@@ -1527,34 +1517,34 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             hideLoadingView()
             return
         }
-        presenter.deleteResources(deleteList, object : ResourceCallback<Any> {
-            override fun succeed(data: Any) {
+        presenter!!.deleteResources(deleteList, object : ResourceCallback<Any?> {
+            override fun succeed(data: Any?) {
                 var reSource: ResourcesBean.Resources
                 for (i in 0 until allDeleteResources.size) {
                     reSource = allDeleteResources[i] as ResourcesBean.Resources
 
                     // 照片
                     if (listImageAdapter.dataList.remove(reSource)) {
-                        listImageAdapter.totalCount -= 1
+                        listImageAdapter.total -= 1
                         // Each resource sits in at most one of the three lists, so only the list
                         // it was removed from has its count lowered. The label caps at "9999+", so
                         // a total of 10000 shows as "(9999+)".
                         binding.imageCountText.setText(resources.getString(R.string.image_count) + "(" +
-                                (if(listImageAdapter == null)  0 else if (listImageAdapter.totalCount > 9999) "9999+" else listImageAdapter.totalCount) + ")")
+                                (if(listImageAdapter == null)  0 else if (listImageAdapter.total > 9999) "9999+" else listImageAdapter.total) + ")")
                     }
 
                     // 视频
                     if (listVideoAdapter.dataList.remove(reSource)) {
-                        listVideoAdapter.totalCount -= 1
+                        listVideoAdapter.total -= 1
                         binding.videoCountText.setText(resources.getString(R.string.video_count) + "(" +
-                                (if(listVideoAdapter == null)  0 else if (listVideoAdapter.totalCount > 9999) "9999+" else listVideoAdapter.totalCount) + ")")
+                                (if(listVideoAdapter == null)  0 else if (listVideoAdapter.total > 9999) "9999+" else listVideoAdapter.total) + ")")
                     }
 
                     // 音乐
                     if (listAudioAdapter.dataList.remove(reSource)) {
-                        listAudioAdapter.totalCount -= 1
+                        listAudioAdapter.total -= 1
                         binding.audioCountText.setText(resources.getString(R.string.audio_count) + "(" +
-                                (if(listAudioAdapter == null) 0 else if (listAudioAdapter.totalCount > 9999) "9999+" else listAudioAdapter.totalCount) + ")")
+                                (if(listAudioAdapter == null) 0 else if (listAudioAdapter.total > 9999) "9999+" else listAudioAdapter.total) + ")")
                     }
 
                     // The banner is only pruned once every page is loaded. Otherwise it is rebuilt
@@ -1602,7 +1592,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 // picks the kind: 0 image, 1 video, 2 audio.
                 if (listImageAdapter.needRefresh) {
                     loadMoreImagePage = 1
-                    presenter.requestResources(mLinkId, linkType.toInt(), 0, mResImageCallback)
+                    presenter!!.requestResources(mLinkId, linkType!!.toInt(), 0, mResImageCallback)
                 } else {
                     if (binding.imageListLayout.visibility == View.VISIBLE) {
                         // An item count of 1 is treated as empty here, so the empty view replaces
@@ -1615,7 +1605,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
                 if (listVideoAdapter.needRefresh) {
                     loadMoreVideoPage = 1
-                    presenter.requestResources(mLinkId, linkType.toInt(), 1, resourceVideoBack)
+                    presenter!!.requestResources(mLinkId, linkType!!.toInt(), 1, resourceVideoBack)
                 } else {
                     if (binding.videoListLayout.visibility == View.VISIBLE) {
                         if (listVideoAdapter.itemCount - 1 == 0) {
@@ -1626,7 +1616,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
                 if (listAudioAdapter.needRefresh) {
                     loadMoreMusicPage = 1
-                    presenter.requestResources(mLinkId, linkType.toInt(), 2, mResMusicCallback)
+                    presenter!!.requestResources(mLinkId, linkType!!.toInt(), 2, mResMusicCallback)
                 } else {
                     if (binding.audioListLayout.visibility == View.VISIBLE) {
                         if (listAudioAdapter.itemCount - 1 == 0) {
@@ -1660,7 +1650,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
             // On failure the lists, selection and counts are left as they were; only the loading
             // view goes away.
-            override fun onFailure(code: Int, message: String, data: Any) {
+            override fun failed(code: Int, msg: String?, data: Any?) {
                 hideLoadingView()
             }
         })
@@ -1683,7 +1673,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         binding.pagerRecyclerView.setAdapter(mItemViewAdapter)
         binding.pagerRecyclerView.addOnScrollListener(scrollListener)
         binding.pagerRecyclerView.setAdapter(mItemViewAdapter)
-        binding.addBannerView.setOnClickListener(DetailsClickListener(this, 0))
+        binding.addBannerView.setOnClickListener({ onPhotoLayoutClick(it) })
         // Paging starts at 1; the delete path compares this against loadModelMaxPage.
         loadMorePage = 1
     }
@@ -1723,7 +1713,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         message: String?,
         callback: DeleteCallback?
     ) {
-        val dialogCallback = object : CommonDialogFragment.Callback {
+        val dialogCallback = object : CommonDialogFragment.CommonDialogListener {
             override fun onConfirm() {
                 // Only a type of 0 makes confirm do anything. For any other type the confirm
                 // button neither runs the callback nor closes the dialog.
@@ -1743,8 +1733,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         fragment.message = message
         fragment.confirmText = confirmText
         fragment.cancelText = cancelText
-        fragment.showCancel = true
-        fragment.callback = dialogCallback
+        fragment.twoButtons = true
+        fragment.listener = dialogCallback
         // With cancelable off, back and outside taps don't close the dialog, so it only closes
         // through confirm or cancel.
         fragment.cancelable = false
@@ -1756,7 +1746,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
     private fun startUploadOss() {
         val imageUrlHelper = ImageUrlUtils
-        ImageUploader().upload(this, mPhotoList, null, e_2(this, 15))
+        ImageUploader().upload(this, mPhotoList, upload.ResultCallback<Any> { results -> onStartUploadOss(null, results) })
     }
 
     private fun updateUIByMyLink() {
@@ -1804,7 +1794,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // State 101 attaches click handlers to A and z. State 201 detaches them and makes r and m
         // fully transparent. isTop(binding.r) is returned whatever the state.
         if (state == 101) {
-            binding.A.setOnClickListener(ClickDelegate(this, 7))
+            binding.A.setOnClickListener(this)
             binding.z.setOnClickListener(this)
         } else if (state == 201) {
             binding.A.setOnClickListener(null)
@@ -1826,7 +1816,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             for (i in touchEventDispatcher.listeners.indices) {
                 touchEventDispatcher.listeners[i].dispatchTouchEvent(ev)
             }
-            if (isHideInput(currentFocus, ev) && currentFocus === binding.j.editText) {
+            if (isHideInput(currentFocus, ev) && currentFocus === binding.j.getEditText()) {
                 if (isHideInput(binding.j, ev)) {
                     if (binding.j.visibility == View.VISIBLE) {
                         hideInput()
@@ -1856,13 +1846,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                             flowLayout2 = null
                         }
                         if (isHideInput(flowLayout2, ev)) {
-                            tagHolder.content.flowLayout.getFlowLayoutAdapter()!!.setEditMode(false)
+                            tagHolder.content.flowLayout.flowLayoutAdapter!!.setEditMode(false)
                         }
                     }
                 }
             }
             if (currentFocus == null) {
-                if (isHideInput(binding.j.editText, ev)) {
+                if (isHideInput(binding.j.getEditText(), ev)) {
                     if (isHideInput(binding.j, ev)) {
                         if (binding.j.visibility == View.VISIBLE) {
                             hideInput()
@@ -1912,7 +1902,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         if ((currentPageIndex + 1) > page) {
             currentPageIndex = page - 1
         }
-        Handler().postDelayed(z0_2(this, 5), 300)
+        Handler().postDelayed({ lambdaNotifyPage2() }, 300)
         val sb = StringBuilder()
         sb.append(currentPageIndex + 1)
         sb.append("/")
@@ -1957,16 +1947,16 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             openPhotoDialog()
         }
 
-        if (v === binding.j.confirmTextView) {
+        if (v === binding.j.getConfirmTextView()) {
             // Empty input only closes the editor and submits nothing.
-            if (binding.j.inputString.isEmpty()) {
+            if (binding.j.getInputString().isEmpty()) {
                 hideInput()
                 return
             }
             if (binding.j.tag === binding.D) {
                 val tagHolder: DetailTagHolder? = exploreDetailsAdapter!!.tagHolder
                 // parseInt throws NumberFormatException when linkType is null or not numeric.
-                tagHolder?.submitTag(binding.j.inputString, Integer.parseInt(linkType), spaceId)
+                tagHolder?.submitTag(binding.j.getInputString(), Integer.parseInt(linkType), spaceId)
             }
             hideInput()
             val inputMethodManager =
@@ -1978,7 +1968,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 )
             } else {
                 inputMethodManager.hideSoftInputFromWindow(
-                    findViewById<FrameLayout>(android.R.id.content).windowToken,
+                    findViewById<FrameLayout>(android.R.id.content)!!.windowToken,
                     0
                 )
             }
@@ -2015,7 +2005,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         }
         // "-10000" is the value uploadNet posts after a successful upload, so only that event
         // triggers this reload.
-        if (!TextUtils.isEmpty(event.type) && "-10000" == event.type) {
+        if (!TextUtils.isEmpty(event.id) && "-10000" == event.id) {
             if (presenter == null) {
                 return
             }
@@ -2027,7 +2017,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             initRequestResources(false)
 
             Objects.requireNonNull(presenter)
-            ExploreApi.get().removeLink(mLinkId, linkType, nodeId, this)
+            presenter!!.requestLinkDetail(mLinkId, linkType, nodeId, this)
             if (exploreDetailsAdapter != null && exploreDetailsAdapter!!.contentHolder != null) {
                 exploreDetailsAdapter!!.contentHolder!!.reset()
                 presenter!!.loadNodeDetails(
@@ -2076,13 +2066,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             return
         }
         Objects.requireNonNull(presenter)
-        ExploreApi.get().removeLink(mLinkId, linkType, nodeId, this)
+        presenter!!.requestLinkDetail(mLinkId, linkType, nodeId, this)
         settingPageLayout()
         presenter!!.loadNodeDetails(
             nodeId,
             102
         )
-        binding.j.confirmTextView.setOnClickListener(this)
+        binding.j.getConfirmTextView().setOnClickListener(this)
         val layoutParams = binding.x
             .layoutParams as ConstraintLayout.LayoutParams
         // Place the icon bar 86dp above the bottom of the screen and 30dp from the right edge
@@ -2094,7 +2084,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         val dipToPx2 = (30 * getResources().getDisplayMetrics().density + 0.5f).toInt()
         layoutParams.setMargins(0, dipToPx, dipToPx2, 0)
         binding.x.layoutParams = layoutParams
-        binding.N.post(PostRunnable(this, 0))
+        binding.N.post { setupScrollTitle() }
         initTitleTab()
 
         if(isMyLink) {
@@ -2108,7 +2098,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
         initScrollDetail()
         initIconClick()
-        MusicManager.getInstance().setMusicListener(musicListener)
+        MusicManager.getInstance().addListener(musicListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2153,20 +2143,20 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
    /**
     * Any comment dialog event reloads the comment and like counts.
     */
-   private val mOnSumListener = CommentBottomDialog.b { _, _ ->
+   private val mOnSumListener = object : CommentBottomDialog.OnDismissCallback { override fun onDismiss() {
         requestCommentAndLike()
-    }
+    } }
 
     private lateinit var listVideoAdapter: ListVideoAdapter
     private lateinit var listAudioAdapter: ListAudioAdapter
 
     private fun getLikeByDomain(bean: LinkDetailBean) {
-        val presenter = getPresenter()
+        val presenter = this.presenter!!
         presenter.requestLikeByDomain(bean.id, bean.linkType, mLikeDomainCallback)
     }
 
     private fun requestResourcesPage(showFull: Boolean) {
-        val presenter = getPresenter()
+        val presenter = this.presenter!!
         // Integer.parseInt throws NumberFormatException unless linkType holds a decimal integer,
         // so a missing or non-numeric type extra fails here before any request is sent.
         presenter.requestResources(mLinkId, Integer.parseInt(linkType), object : ResourceCallback<ResourcesBean> {
@@ -2252,10 +2242,10 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // shared reference keeps a later check from finding a dismissed dialog.
         if (!isFinishing) {
             // 关闭仍在显示的加载弹窗
-            val dialog = LoadingDialog.dialog
+            val dialog = DialogHolder.dialog
             if (dialog != null && dialog.isShowing) {
                 dialog.dismiss()
-                LoadingDialog.dialog = null
+                DialogHolder.dialog = null
             }
         }
         val node = data.node
@@ -2264,7 +2254,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         if (node != null && node.size == 2) {
             binding.tvStartNode.text = node[0].nodeName
             binding.tvEndNode.text = node[1].nodeName
-            binding.tvEndNode.setOnClickListener { view -> lambdaSucceed16(node, view) }
+            binding.tvEndNode.setOnClickListener { view -> openNodeDetailSecond(node, view) }
             // Copied to a local so the null check holds for the mutable property.
             val linkDeletePop = this.linkDeletePop
             if (linkDeletePop != null) {
@@ -2272,9 +2262,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 linkDeletePop.setMyLink(isMyLink)
                 linkDeletePop.linkType = linkType
             }
-            binding.tvStartNode.setOnClickListener { view -> lambdaSucceed17(node, view) }
+            binding.tvStartNode.setOnClickListener { view -> openNodeDetailFirst(node, view) }
         }
-        binding.detailMenu.setOnClickListener { view -> lambdaSucceed18(data, view) }
+        binding.detailMenu.setOnClickListener { view -> onOpenLinkDetail(data, view) }
         // The adapter is built once, so isMyLink is fixed at the value from the first response;
         // later responses reuse it.
         if (exploreDetailsAdapter == null) {
@@ -2288,7 +2278,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         initCommentAndLike(data)
         binding.detailsRecycler.adapter = exploreDetailsAdapter
         // Posted so it runs after the list has taken the new adapter and been laid out.
-        binding.detailsRecycler.post { lambdaSucceed20() }
+        binding.detailsRecycler.post { setCommentMinHeight() }
         visit(data)
     }
 
@@ -2329,7 +2319,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     // (more pages), and the third success gives 3 >= 4 (no more).
                     getListImageAdapter(this@LinesEditDetailsActivity).loadMoreData(data!!.data, loadMoreImagePage, data!!.pages >= loadMoreImagePage)
                 } else {
-                    getListImageAdapter(this@LinesEditDetailsActivity).setHasMore(false)
+                    getListImageAdapter(this@LinesEditDetailsActivity).hasMore = false
                     if (binding!!.imageList.visibility == View.VISIBLE) {
                         // A counter still at 1 means no page has come back with items yet. Only
                         // then does an empty result show the empty view. An empty later page
@@ -2350,13 +2340,13 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
                 val countStr = String.format("%s(%s)", string, count)
                 binding!!.imageCountText.text = countStr
-                getListImageAdapter(this@LinesEditDetailsActivity).totalCount = data!!.total
+                getListImageAdapter(this@LinesEditDetailsActivity).total = data!!.total
             }
         }
 
         // Failures are ignored. The page counter is not advanced, and the list and count text are
         // left as they were.
-        override fun failed(code: Int, message: String, data: ResourcesBean?) {
+        override fun failed(code: Int, message: String?, data: ResourcesBean?) {
         }
     }
     /**
@@ -2366,7 +2356,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     private val mSmallAnimator: AnimatorCallback = object : AnimatorCallback {
         override fun start() {
             binding!!.maskView.setVisibility(View.VISIBLE)
-            binding!!.maskView.setOnClickListener(HideClickListener.INSTANCE)
+            binding!!.maskView.setOnClickListener({ })
             binding!!.pagerView.setVisibility(View.GONE)
             binding!!.emptyView.setVisibility(View.GONE)
             if (binding!!.imageList.tag != null) {
@@ -2431,7 +2421,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         override fun start() {
             binding!!.maskView.setVisibility(View.VISIBLE)
             binding!!.emptyView.setVisibility(View.GONE)
-            binding!!.maskView.setOnClickListener(ShowClickListener.INSTANCE)
+            binding!!.maskView.setOnClickListener({ })
             binding!!.pagerView.setVisibility(View.GONE)
             // The pager's empty view depends only on the page adapter being empty, not on the
             // lists.
@@ -2474,7 +2464,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     loadMoreMusicPage++
                     getListAudioAdapter(this@LinesEditDetailsActivity).loadMoreData(data!!.data, loadMoreMusicPage, data!!.pages >= loadMoreMusicPage)
                 } else {
-                    getListAudioAdapter(this@LinesEditDetailsActivity).setHasMore(false)
+                    getListAudioAdapter(this@LinesEditDetailsActivity).hasMore = false
                     if (binding!!.audioList.visibility == View.VISIBLE) {
                         if (loadMoreMusicPage == 1) {
                             binding!!.emptyView.visibility = View.VISIBLE
@@ -2489,11 +2479,11 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
                 val countStr = String.format("%s(%s)", string, count)
                 binding!!.audioCountText.text = countStr
-                getListAudioAdapter(this@LinesEditDetailsActivity).totalCount = data!!.total
+                getListAudioAdapter(this@LinesEditDetailsActivity).total = data!!.total
             }
         }
 
-        override fun failed(code: Int, message: String, data: ResourcesBean?) {
+        override fun failed(code: Int, message: String?, data: ResourcesBean?) {
         }
     }
     var resourceVideoBack: ResourceCallback<ResourcesBean?> = object : ResourceCallback<ResourcesBean?> {
@@ -2509,7 +2499,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                         }
                     }
                 } else {
-                    getListVideoAdapter(this@LinesEditDetailsActivity).setHasMore(false)
+                    getListVideoAdapter(this@LinesEditDetailsActivity).hasMore = false
                     if (binding!!.videoList.visibility == View.VISIBLE) {
                         if (loadMoreVideoPage == 1) {
                             binding!!.emptyView.visibility = View.VISIBLE
@@ -2524,27 +2514,27 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 }
                 val countStr = String.format("%s(%s)", string, count)
                 binding!!.videoCountText.text = countStr
-                getListVideoAdapter(this@LinesEditDetailsActivity).totalCount = data!!.total
+                getListVideoAdapter(this@LinesEditDetailsActivity).total = data!!.total
             }
         }
 
-        override fun failed(code: Int, message: String, data: ResourcesBean?) {
+        override fun failed(code: Int, message: String?, data: ResourcesBean?) {
         }
     }
     var musicListener: MusicStateListener = object : MusicStateListener {
-        override fun onProgress(
+        override fun onProgressChanged(
+            duration: Int,
+            position: Int,
             data: Song?,
-            progress: Long,
-            duration: Long,
-            startTime: String,
-            endTime: String
+            startTime: String?,
+            endTime: String?
         ) {
             // Progress updates are posted to the main thread before any view work is done.
-            runOnUiThread(IndexedRunnable(this, data, 9))
+            runOnUiThread { onMusicProgress(data) }
         }
 
         override fun onStateChanged(state: Int, data: Song?) {}
-        override fun onCompleted() {}
+        override fun onStopped() {}
     }
     var scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -2600,6 +2590,115 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             manager.hideSoftInputFromWindow(token, 0)
         }
     }
+
+    /**
+     * Opens the input for a new tag, with the keyboard.
+     */
+    private fun showEditTag() {
+        binding.j.visibility = View.VISIBLE
+        binding.j.getEditText().requestFocus()
+        val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(binding.j.getEditText(), 0)
+    }
+
+    /**
+     * One page of the link's resources for the pager: the first page replaces what was shown, and
+     * the page label shows the total.
+     */
+    private fun setData(total: Int, data: List<ResourcesBean.Resources>, page: Int) {
+        if (page == 1) {
+            mAllData.clear()
+        }
+        mAllData.addAll(data)
+        mItemViewAdapter.dataList = mAllData
+        mItemViewAdapter.notifyDataSetChanged()
+        notifyPage(total)
+    }
+
+
+    /**
+     * Scrolls the detail list so item position is at the top (smooth: a tab was tapped); the tab of
+     * that item shows selected.
+     */
+    private fun scrollItemToTop(position: Int, smooth: Boolean) {
+        if (smooth) {
+            linearLayoutManager?.scrollToPositionWithOffset(position, 0)
+        }
+        binding.A.isSelected = position == 0
+        binding.z.isSelected = position >= 1
+    }
+
+    /**
+     * As on a page change: the music widget hides while the current page's own track plays.
+     */
+    private fun onMusicProgress(data: Song?) {
+        if (data == null || mAllData.size <= currentPageIndex || currentPageIndex < 0) {
+            return
+        }
+        if (TextUtils.equals(mAllData[currentPageIndex].id, data.textId)) {
+            hideMusic()
+        }
+    }
+
+
+    override fun createPresenter(): AvatarEditPresenter = AvatarEditPresenter()
+
+    override fun inflateBinding(): LinkEditActivityExploreDetailsBinding =
+        LinkEditActivityExploreDetailsBinding.inflate(layoutInflater)
+
+    override fun showLoading() = showLoadingView()
+
+    override fun hideLoading() = hideLoadingView()
+
+    /**
+     * The shared loading dialog that hideLoadingView closes, built once and reused.
+     */
+    fun showLoadingView() {
+        if (isFinishing) {
+            return
+        }
+        if (DialogHolder.dialog == null) {
+            DialogHolder.dialog = LoadingDialog.Builder(this).create(false, false)
+        }
+        DialogHolder.dialog!!.show()
+    }
+
+    private fun requestCommentAndLike(bean: LinkDetailBean) {
+        presenter!!.requestCommentAndLike(bean.id, bean.linkType, mCommentAndLikeCallback)
+    }
+
+    private fun resetLoadMorePage() {
+        loadMorePage = 1
+    }
+
+    private fun invokeRequestResourcesPage() {
+        requestResourcesPage(false)
+    }
+
+    private val allData get() = mAllData
+    private val allDeleteResources get() = mAllDeleteResources
+    private val smallAnimator get() = mSmallAnimator
+    private val bigAnimator get() = mBigAnimator
+
+    private fun getListImageAdapter(activity: LinesEditDetailsActivity) = activity.listImageAdapter
+    private fun getListVideoAdapter(activity: LinesEditDetailsActivity) = activity.listVideoAdapter
+    private fun getListAudioAdapter(activity: LinesEditDetailsActivity) = activity.listAudioAdapter
+    private fun getItemViewAdapter(activity: LinesEditDetailsActivity) = activity.mItemViewAdapter
+    private fun getAllData(activity: LinesEditDetailsActivity) = activity.mAllData
+    private fun getAllDeleteResources(activity: LinesEditDetailsActivity) = activity.mAllDeleteResources
+    private fun getCurrentPageIndex(activity: LinesEditDetailsActivity) = activity.currentPageIndex
+    private fun setCurrentPageIndex(activity: LinesEditDetailsActivity, index: Int) {
+        activity.currentPageIndex = index
+    }
+    private fun getPage(activity: LinesEditDetailsActivity) = activity.page
+    private fun getSnapHelper(activity: LinesEditDetailsActivity) = activity.snapHelper
+    private fun invokeLoadPageMore(activity: LinesEditDetailsActivity) = activity.onLoadPageMore()
+    private fun invokePageScrolled(activity: LinesEditDetailsActivity, rv: RecyclerView?, dx: Int, dy: Int) =
+        activity.pageScrolled(rv, dx, dy)
+    private fun invokeRequestDeleteResource(activity: LinesEditDetailsActivity, resourceIds: ArrayList<String>) =
+        activity.requestDeleteResource(resourceIds)
+    private fun invokeGetLikeByDomain(activity: LinesEditDetailsActivity, bean: LinkDetailBean) =
+        activity.getLikeByDomain(bean)
 
     /**
      * These are const values, so their strings are inlined at each use. Changing a value only

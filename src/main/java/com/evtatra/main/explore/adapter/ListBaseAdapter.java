@@ -34,6 +34,22 @@ public class ListBaseAdapter extends RecyclerView.Adapter {
     public boolean refreshing;
     public int total;
     public LoadListener loadListener;
+    /**
+     * Set while the list has to be fetched again from its first page after a delete.
+     */
+    public boolean needRefresh;
+    /**
+     * Set while the list's rows are kept out of a delete.
+     */
+    public boolean skipDelete;
+    /**
+     * Whether the rows belong to the viewer's own link.
+     */
+    public boolean isMyLink;
+    /**
+     * Told when an item is selected for deleting or unselected.
+     */
+    public com.evtatra.main.explore.activity.ListenerBtn listener;
 
     public ListBaseAdapter(FragmentActivity activity) {
         this.activity = activity;
@@ -72,6 +88,19 @@ public class ListBaseAdapter extends RecyclerView.Adapter {
             this.dataList.clear();
         }
         this.dataList.addAll(dataList);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A page came back. The page counter has already moved past it, so 2 means the first page,
+     * which replaces the rows; later pages are appended.
+     */
+    public final void loadMoreData(List dataList, int page, boolean hasMore) {
+        addData(page <= 2 ? 2 : 1, dataList, hasMore);
+    }
+
+    public final void setMyLink(boolean myLink) {
+        isMyLink = myLink;
         notifyDataSetChanged();
     }
 

@@ -42,6 +42,14 @@ open class PaperItemViewAdapter() :
     /** Whether the resource pages are shown. */
     var showResources: Boolean = true
 
+    /** Whether the pages belong to the viewer's own link. */
+    @JvmField
+    var myLink: Boolean = false
+
+    fun setMyLink(myLink: Boolean) {
+        this.myLink = myLink
+    }
+
     final override fun getItemCount(): Int {
         return 0
     }

@@ -34,6 +34,8 @@ class ToyFlowLayout2 @JvmOverloads constructor(context: Context, attrs: Attribut
     // 默认空数据
     private var dataList: MutableList<ToyLabelBean> = mutableListOf()
     var editable = false
+    val isEditable: Boolean
+        get() = editable
 
     /**
      * The adapter holds the caller's list itself; each call replaces the adapter and the touch
