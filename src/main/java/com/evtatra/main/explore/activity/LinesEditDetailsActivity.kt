@@ -210,7 +210,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             )
         }
     }
-    var anInt: Int? = null
+    var anInt: Int? = MmkvStore.getInt("KEY_THEME")
     private var spaceId: String? = null
     var mShowMusicWidget = false
 
@@ -236,7 +236,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 System.currentTimeMillis()
             }
             binding.ivCheck.tag = "null"
-            // anInt must be set before this runs, or the !! throws. A value of 1 picks the
+            // anInt is the stored theme (KEY_THEME, as mTheme). A value of 1 picks the
             // black/dark-named resources.
             if (1 == anInt!!) {
                 binding.ivCheck.setImageResource(R.drawable.cheack_img_black_icon)
@@ -648,7 +648,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     @JvmField
-    var pendingCount: Int? = null
+    var pendingCount: Int? = MmkvStore.getInt("KEY_THEME")
 
     /**
      * This sets up the vertical detail list. The intercept layout asks this activity whether to
@@ -843,7 +843,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             }
         })
 
-        // pendingCount must be set before this method runs, or `!!` throws. The value 1 selects
+        // pendingCount is the stored theme (KEY_THEME, as mTheme). The value 1 selects
         // the black icon and lighter overlay colours everywhere below.
         if (1 == pendingCount!!) {
             binding!!.checkListButton.setImageResource(R.drawable.cheack_list_black_icon)
@@ -1099,8 +1099,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         val text: String = resources.getString(R.string.selected_count, mAllDeleteResources.size)
         var resourcesId = R.drawable.delet_icon_select
         var textColor = "#999999"
-        // anInt must be set before the first selection is made, because the colour choice
-        // dereferences it. With no selection, the grey text and the plain delete icon are used.
+        // anInt is the stored theme (KEY_THEME, as mTheme), so the colour follows it.
+        // With no selection, the grey text and the plain delete icon are used.
         if (mAllDeleteResources.size > 0) {
             textColor = if (1 == anInt!!) {
                 resourcesId = R.drawable.with_delet_icon_select
