@@ -12,6 +12,7 @@ import com.evtatra.main.request.bean.SpatialPatchListBean
 import com.evtatra.main.theme.view.ThemeActivity
 import com.evtatra.main.trace.TraceActivity
 import com.evtatra.main.ui.login.BindingActivity
+import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.ui.mine.MineActivity
 import com.evtatra.main.ui.moment.MomentActivity
 import com.evtatra.space.TestServer
@@ -64,5 +65,16 @@ class ScreensTest {
 
         assertEquals(listOf("dune"), next.spatialPatchList!!.map { it.nodeName })
         assertEquals(listOf(listOf("a")), next.spatialPatchList!![0].artItem!!.map { it.content })
+    }
+
+    @Test
+    fun bindingAPhoneOpensTheSmsCodeScreenInItsBindMode() {
+        val binding = open(BindingActivity::class.java, "loginType" to 3, "unionid" to "w1")
+
+        binding.binding.signUpPhone.performClick()
+
+        val next = shadowOf(binding).nextStartedActivity
+        assertEquals(MobileOperationActivity::class.java.name, next.component!!.className)
+        assertEquals(8, next.getIntExtra("mobileType", 0))
     }
 }
