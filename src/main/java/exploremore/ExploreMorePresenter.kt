@@ -28,8 +28,9 @@ class ExploreMorePresenter : WeakViewHolder() {
         get() = view as WeakReference<ExploreMoreView>?
 
     /**
-     * Loads page of the nodes of spaceId. Signed-out users get the shared listing. The answer goes
-     * to onSpaceInfoLoaded with its code; a failure to reach the server to onRequestFailed.
+     * Loads the first page of the nodes of spaceId. Signed-out users get the shared listing. The
+     * answer goes to onSpaceInfoLoaded with fromType (0 is the inner world) as its code, an error
+     * answer with the server's code; a failure to reach the server to onRequestFailed.
      */
     fun requestData(
         accessType: Int,
@@ -39,7 +40,7 @@ class ExploreMorePresenter : WeakViewHolder() {
         sessionId: String?,
         sortType: Int,
         spaceId: String,
-        page: Int
+        fromType: Int
     ) {
         val client = ExploreApi.instance
         val service = client.create(ApiService::class.java)
@@ -50,7 +51,7 @@ class ExploreMorePresenter : WeakViewHolder() {
         params["filterModel"] = filterModel
         params["sortType"] = sortType
         params["spaceId"] = spaceId
-        params["pageNum"] = page
+        params["pageNum"] = 1
         params["size"] = 20
         if (!TextUtils.isEmpty(sessionId)) {
             params["sessionId"] = sessionId
@@ -68,7 +69,7 @@ class ExploreMorePresenter : WeakViewHolder() {
                 if (model.code == 200) {
                     val result = model.result
                     val bean = if (result.isNullOrEmpty()) null else JSON.parseObject(result, HomeExploreMoreBean::class.java)
-                    screen?.onSpaceInfoLoaded(bean, model.code)
+                    screen?.onSpaceInfoLoaded(bean, fromType)
                 } else if (!client.checkResponse(model.code, model.msg)) {
                     screen?.onSpaceInfoLoaded(null, model.code)
                     screen?.onShowError(model.msg ?: "")

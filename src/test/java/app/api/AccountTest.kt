@@ -1,9 +1,11 @@
 package app.api
 
+import android.content.Intent
 import app.common.callback.CryptoUtils
 import app.common.callback.StringCallback
 import app.host.EncryptionInterceptor
 import com.alibaba.fastjson.JSON
+import com.evtatra.main.explore.activity.HomeExploreMoreActivity
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
@@ -43,7 +45,7 @@ class AccountTest {
     private fun body(vararg pairs: Pair<String, Any>) =
         JSON.toJSONString(mapOf(*pairs)).toRequestBody("application/json;charset=UTF-8".toMediaType())
 
-    private fun register(email: String, password: String) {
+    private fun register(email: String, password: String): UserBean {
         repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
             override fun onSuccess(data: String) {}
             override fun onFailure(msg: String?) {}
@@ -51,6 +53,7 @@ class AccountTest {
         idleUntil { server.code(email) != null }
         val user = call({ emailRegisterV2(body("email" to email, "checkCode" to server.code(email), "password" to password)) }, UserBean::class.java)
         assertTrue(user is UserBean)
+        return user as UserBean
     }
 
     @Test
@@ -99,5 +102,17 @@ class AccountTest {
         idleUntil { !home.recommendFragment!!.spaceAdapter?.dataList.isNullOrEmpty() }
 
         assertTrue(home.recommendFragment!!.spaceAdapter!!.dataList.any { it.spaceName == "carol" })
+    }
+
+    @Test
+    fun spacePagesInnerTabTakesTheAnswerAsTheInnerWorld() {
+        val user = register("dan@example.org", "secret4")
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeExploreMoreActivity::class.java)
+            .putExtra("from", -1).putExtra("spaceId", user.spaceId).putExtra("tab_position", 0)
+
+        val page = Robolectric.buildActivity(HomeExploreMoreActivity::class.java, intent).setup().get()
+        idleUntil { page.innerDataLoaded || page.outerDataLoaded }
+
+        assertTrue(page.innerDataLoaded)
     }
 }
