@@ -13,4 +13,13 @@ interface ThemeView : BaseView {
     fun onThemeLoaded(themeBean: ThemeBean) {}
 
     fun showError(errMsg: String) {}
+
+    /** The screen's own loading view; the presenter's showLoading and hideLoading come here. */
+    fun showLoadingView() {}
+
+    fun hideLoadingView() {}
+
+    override fun showLoading() = showLoadingView()
+
+    override fun hideLoading() = hideLoadingView()
 }

@@ -23,7 +23,7 @@ import com.evtatra.main.databinding.ActivityOpenglViewBinding
 import com.evtatra.main.explore.OpenglViewLoadingView
 import com.evtatra.main.explore.request.ModelBean
 
-import home.explore.ExplorePresenter2
+import home.explore.ExplorePresenter
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -39,7 +39,7 @@ open class OpenGlBigActivity : BaseMVPActivity<ActivityOpenglViewBinding, WeakVi
     var modelBean: ModelBean? = null;
     var wholeCover: String? = null;
     override fun createPresenter(): WeakViewHolder {
-        return ExplorePresenter2();
+        return ExplorePresenter();
     }
 
     override fun inflateBinding(): ActivityOpenglViewBinding {

@@ -17,7 +17,7 @@ import com.evtatra.main.databinding.PosterShareLayoutBinding
 import com.evtatra.main.share.bean.ShareBean
 import com.evtatra.main.share.bean.ShareParamsBean
 import com.evtatra.main.share.utils.ActivityResultLauncherCompat
-import app.share.ShareUtils
+import com.evtatra.main.share.utils.WeChatUtils
 import com.evtatra.main.utils.AppThreadPool
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
@@ -159,7 +159,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
     override fun initData() {
         val backgrounds = posterBackgrounds
         // The drawable shown as the background is picked at random each time the screen opens.
-        val randomIndex = Random.Default.nextInt(0, backgrounds.size)
+        val randomIndex = with(Utils) { Random.Default.toyNextInt(IntRange(0, backgrounds.size)) }
         binding!!.backgroundView.setImageResource(backgrounds[randomIndex])
         binding!!.cancelView.setOnClickListener {
             finish()
@@ -221,11 +221,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
         // The poster is captured again on each share, so the image sent to WeChat matches what is
         // on screen now.
         val file = captureBitmap()
-        ShareUtils().apply {
-            context = this@PosterShareActivity
-            imageFile = file
-            shareType = scene
-        }.shareImageToWx()
+        WeChatUtils.shareImageToWechat(this, file, scene)
     }
 
     fun showSaveSuccess() {
@@ -272,7 +268,7 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
             if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
-                DialogHolder.dialog = builder.create(false, false)
+                DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
             }
             DialogHolder.dialog!!.show()
         }

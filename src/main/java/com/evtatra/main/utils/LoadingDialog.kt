@@ -75,5 +75,24 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             loadingDialog.setOnCancelListener(cancelListener)
             return loadingDialog
         }
+
+        private var cancelable = true
+        private var cancelOutside = true
+
+        /** Whether Back closes the dialog; read by create(). */
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        /** Whether a tap outside closes the dialog; read by create(). */
+        fun setCancelOutside(cancelOutside: Boolean): Builder {
+            this.cancelOutside = cancelOutside
+            return this
+        }
+
+        fun create(): LoadingDialog {
+            return create(cancelable, cancelOutside)
+        }
     }
 }

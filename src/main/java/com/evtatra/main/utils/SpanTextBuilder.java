@@ -101,4 +101,37 @@ public final class SpanTextBuilder {
         // Resets at the end so that a custom flag covers this segment only.
         spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
     }
+
+    /**
+     * Starts a new segment: the pending one is appended with the styles set for it, then text
+     * becomes the pending segment, so each setter below styles the text given last.
+     */
+    public final SpanTextBuilder append(CharSequence text) {
+        appendPendingText();
+        pendingText = text;
+        return this;
+    }
+
+    public final SpanTextBuilder setForegroundColor(@ColorInt int color) {
+        foregroundColor = color;
+        return this;
+    }
+
+    public final SpanTextBuilder setBold(boolean bold) {
+        this.bold = bold;
+        return this;
+    }
+
+    public final SpanTextBuilder setClickSpan(ClickableSpan clickSpan) {
+        this.clickSpan = clickSpan;
+        return this;
+    }
+
+    /**
+     * Appends the last pending segment and returns the built text.
+     */
+    public final SpannableStringBuilder create() {
+        appendPendingText();
+        return builder;
+    }
 }

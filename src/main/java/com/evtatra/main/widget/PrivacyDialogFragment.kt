@@ -79,62 +79,43 @@ class PrivacyDialogFragment : BaseDialogFragment<DialogCenterLayoutBinding>() {
                     ) != "zh"
                 ) {
                     SpanTextBuilder().apply {
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message1)
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message2)
-                        appendPendingText()
-                        pendingText = " "
-                        foregroundColor = Color.parseColor("#666666")
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy1)
-                        bold = true
-                        foregroundColor = Color.parseColor("#988DFC")
+                        append(resources.getString(R.string.dialog_privacy_message1))
+                        append(resources.getString(R.string.dialog_privacy_message2))
+                        append(" ")
+                        setForegroundColor(Color.parseColor("#666666"))
+                        append(resources.getString(R.string.dialog_privacy1))
+                        setBold(true)
+                        setForegroundColor(Color.parseColor("#988DFC"))
                         // Each link segment has its own click handler, so the agreement and the
                         // policy can be opened separately from the same line.
-                        clickSpan = UserAgreementDialogClickListener(this@PrivacyDialogFragment)
-                        appendPendingText()
-                        pendingText = " "
-                        appendPendingText()
-                        pendingText = "& "
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.sign_up_privacy)
-                        bold = true
-                        foregroundColor = Color.parseColor("#988DFC")
-                        clickSpan = PrivacyPolicyDialogClickListener(this@PrivacyDialogFragment)
-                        appendPendingText()
-                        pendingText = " "
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy3)
-                        appendPendingText()
-                        pendingText = " "
-                        appendPendingText()
-                        pendingText = " "
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message3)
-                        foregroundColor = Color.parseColor("#666666")
-                        appendPendingText()
-                    }.builder
+                        setClickSpan(UserAgreementDialogClickListener(this@PrivacyDialogFragment))
+                        append(" ")
+                        append("& ")
+                        append(resources.getString(R.string.sign_up_privacy))
+                        setBold(true)
+                        setForegroundColor(Color.parseColor("#988DFC"))
+                        setClickSpan(PrivacyPolicyDialogClickListener(this@PrivacyDialogFragment))
+                        append(" ")
+                        append(resources.getString(R.string.dialog_privacy3))
+                        append(" ")
+                        append(" ")
+                        append(resources.getString(R.string.dialog_privacy_message3))
+                        setForegroundColor(Color.parseColor("#666666"))
+                    }.create()
                 } else {
                     SpanTextBuilder().apply {
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message1)
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message2)
-                        foregroundColor = Color.parseColor("#666666")
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy1)
-                        foregroundColor = Color.parseColor("#988DFC")
-                        clickSpan = UserAgreementClickListener(this@PrivacyDialogFragment)
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.sign_up_privacy)
-                        foregroundColor = Color.parseColor("#988DFC")
-                        clickSpan = PrivacyPolicyClickListener(this@PrivacyDialogFragment)
-                        appendPendingText()
-                        pendingText = resources.getString(R.string.dialog_privacy_message3)
-                        foregroundColor = Color.parseColor("#666666")
-                        appendPendingText()
-                    }.builder
+                        append(resources.getString(R.string.dialog_privacy_message1))
+                        append(resources.getString(R.string.dialog_privacy_message2))
+                        setForegroundColor(Color.parseColor("#666666"))
+                        append(resources.getString(R.string.dialog_privacy1))
+                        setForegroundColor(Color.parseColor("#988DFC"))
+                        setClickSpan(UserAgreementClickListener(this@PrivacyDialogFragment))
+                        append(resources.getString(R.string.sign_up_privacy))
+                        setForegroundColor(Color.parseColor("#988DFC"))
+                        setClickSpan(PrivacyPolicyClickListener(this@PrivacyDialogFragment))
+                        append(resources.getString(R.string.dialog_privacy_message3))
+                        setForegroundColor(Color.parseColor("#666666"))
+                    }.create()
                 }
             // Removes the tint that would otherwise flash behind a link while it is pressed.
             messageView.highlightColor = Color.TRANSPARENT //去掉背景色

@@ -39,14 +39,14 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
         return ActivityThemeBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onInit() {
+        super.onInit()
         themeSpaceId = intent.getStringExtra("THEME_SPACE_ID")
         themeName = intent.getStringExtra("THEME_NAME")
         themeDesc = intent.getStringExtra("THEME_DESC")
         (binding as ActivityThemeBinding).tvThemeName.text = themeName
         (binding as ActivityThemeBinding).tvThemeDesc.text = themeDesc
-        setTitle(getString(R.string.title_recommend))
+        setTitleView(getString(R.string.title_recommend))
         adapter = ThemeAdapter(R.layout.item_theme_world)
         (binding as ActivityThemeBinding).rvTheme.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -57,7 +57,7 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
 
         (binding as ActivityThemeBinding).btnEnterWorld.setOnClickListener(ClickListenerImpl(this, 25))
 
-        showLoading()
+        showLoadingView()
         // 请求主题列表
         val themePresenter = presenter as ThemePresenter
         // Throws if the intent carries no THEME_SPACE_ID extra, so callers must always pass it.
@@ -66,13 +66,13 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
         // With no view reference the theme request is never sent and the loading view shown above
         // stays up.
         if (viewRef != null) {
-            viewRef.get()?.showLoading()
+            viewRef.get()?.showLoadingView()
             themePresenter.model.fetchThemes(spaceId, ThemeCallback(viewRef))
         }
     }
 
     override fun showThemeList(bean: ThemeBean) {
-        hideLoading()
+        hideLoadingView()
         // The empty layout appears only when there is no description and no themes. If a
         // description exists, the list is set even when data is null or empty.
         if (TextUtils.isEmpty(themeDesc) && (null == bean.data || bean.data.isEmpty())) {
@@ -83,14 +83,14 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
     }
 
     override fun showError(errMsg: String) {
-        hideLoading()
+        hideLoadingView()
         ToastUtils.showToast(this@ThemeActivity, errMsg)
     }
 
-    override fun showLoading() {
+    override fun showLoadingView() {
         if (!isFinishing) {
             // One dialog instance is shared through the holder and built with this activity as
-            // context. It is rebuilt only after hideLoading clears it.
+            // context. It is rebuilt only after hideLoadingView clears it.
             if (null == DialogHolder.dialog) {
                 val loadingDialogBuilder = LoadingDialog.Builder(this)
                 loadingDialogBuilder.message = null
@@ -100,7 +100,7 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
         }
     }
 
-    override fun hideLoading() {
+    override fun hideLoadingView() {
         if (!isFinishing) {
             // While finishing, nothing is dismissed and the holder keeps its instance. Otherwise
             // the instance is dropped after dismiss, so the next show builds a fresh dialog.

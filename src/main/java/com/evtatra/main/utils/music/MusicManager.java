@@ -30,14 +30,14 @@ import app.log.Logger;
 
 import app.ui.click.TimeFormatter;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import analytics.AnalyticsUtils;
 
 import callback.CompletionListener;
 import callback.ErrorListener;
 import callback.PreparedListener;
 import callback.StateChangeRunnable;
-import listener.MusicStateListener;
 
+import listener.MusicStateListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -145,7 +145,7 @@ public final class MusicManager {
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 startProgressUpdate();
-                GSYVideoManager.onPause();
+                AnalyticsUtils.onPlayStart();
             }
             notifyStateChanged(currentSong, true);
         }

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback3.BooleanCallback
-import app.explore.listeners.LinksListClickListener
+import app.mine.listener.MineMoreClickListener
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ToyTimeCountdownEdittextBinding
 import com.evtatra.main.utils.MmkvStore
@@ -83,7 +83,7 @@ class ToyTimeCountEditText @kotlin.jvm.JvmOverloads constructor(context: Context
         nonNullBinding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         nonNullBinding.editText.onFocusChangeListener = this
         nonNullBinding.editText.addTextChangedListener(this)
-        nonNullBinding.editText.setOnClickListener(LinksListClickListener())
+        nonNullBinding.editText.setOnClickListener(MineMoreClickListener(2))
 
         //验证码
         nonNullBinding.timerCountdownTv.text = verificationCodeText

@@ -19,6 +19,10 @@ abstract class FlowLayoutAdapter<T>(private val data: MutableList<T>) {
         return data
     }
 
+    /** The list the tags are drawn from, the same object as getData(). */
+    val items: MutableList<T>
+        get() = data
+
     fun getCount(): Int {
         return data.size
     }
@@ -63,6 +67,12 @@ abstract class FlowLayoutAdapter<T>(private val data: MutableList<T>) {
                 views.put(id, view)
             }
             return view
+        }
+
+        /** getView, typed as the caller expects. */
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View> findView(id: Int): V {
+            return getView(id) as V
         }
     }
 }

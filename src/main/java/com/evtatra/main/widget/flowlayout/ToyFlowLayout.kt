@@ -63,7 +63,7 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         if (label == null || label.isEmpty()) return
         var adapter = flowLayoutAdapter
         // New labels go to the front of the list.
-        adapter?.getData()?.add(0, label)
+        adapter?.items?.add(0, label)
         adapter?.refresh()
     }
 
@@ -107,6 +107,7 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     internal var timer: Timer? = null
+    private var dirty = false
     var isLongPress = false
     var exitedDeleteMode = false
     var isNormalMode = true
@@ -123,14 +124,14 @@ class ToyFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         // Each branch only sets its own properties. Any other value leaves the holder unchanged.
         when (bgResourceType) {
             1 -> {
-                (holder.getView(R.id.et) as TextView).setBackgroundResource(0)
-                holder.getView(R.id.line).visibility = VISIBLE
-                (holder.getView(R.id.et) as TextView).setPadding(0, 0, 0, 0)
+                holder.findView<TextView>(R.id.et).setBackgroundResource(0)
+                holder.findView<View>(R.id.line).visibility = VISIBLE
+                holder.findView<TextView>(R.id.et).setPadding(0, 0, 0, 0)
             }
 
             2 -> {
-                (holder.getView(R.id.et) as TextView).setBackgroundResource(R.drawable.tag_bg_8_raduis)
-                (holder.getView(R.id.et) as TextView).setTextColor(Color.parseColor("#939CBA"))
+                holder.findView<TextView>(R.id.et).setBackgroundResource(R.drawable.tag_bg_8_raduis)
+                holder.findView<TextView>(R.id.et).setTextColor(Color.parseColor("#939CBA"))
             }
 
             else -> {}

@@ -86,14 +86,14 @@ class ToyFlowLayout2 @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setTagBackground(holder: FlowLayoutAdapter.ViewHolder) {
         when (bgResourceType) {
             1 -> {
-                (holder.getView(R.id.et) as TextView).setBackgroundResource(0)
-                holder.getView(R.id.line).visibility = VISIBLE
-                (holder.getView(R.id.et) as TextView).setPadding(0, 0, 0, 0)
+                holder.findView<TextView>(R.id.et).setBackgroundResource(0)
+                holder.findView<View>(R.id.line).visibility = VISIBLE
+                holder.findView<TextView>(R.id.et).setPadding(0, 0, 0, 0)
             }
 
             2 -> {
-                (holder.getView(R.id.et) as TextView).setBackgroundResource(R.drawable.tag_bg_8_raduis)
-                (holder.getView(R.id.et) as TextView).setTextColor(Color.parseColor("#939CBA"))
+                holder.findView<TextView>(R.id.et).setBackgroundResource(R.drawable.tag_bg_8_raduis)
+                holder.findView<TextView>(R.id.et).setTextColor(Color.parseColor("#939CBA"))
             }
 
             else -> {}
