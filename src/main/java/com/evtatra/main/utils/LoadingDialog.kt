@@ -21,6 +21,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
         var message: String? = null
         var style = 0
         var cancelListener: DialogInterface.OnCancelListener? = null
+        var cancelable = true
         fun build(): LoadingDialog {
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -76,10 +77,10 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             return loadingDialog
         }
 
-        private var cancelable = true
         private var cancelOutside = true
 
         /** Whether Back closes the dialog; read by create(). */
+        @JvmName("setCancelableAndReturn")
         fun setCancelable(cancelable: Boolean): Builder {
             this.cancelable = cancelable
             return this
