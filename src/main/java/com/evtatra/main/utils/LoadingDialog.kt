@@ -21,6 +21,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
         var message: String? = null
         var style = 0
         var cancelListener: DialogInterface.OnCancelListener? = null
+        var cancelable = true
         fun build(): LoadingDialog {
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -74,6 +75,25 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             loadingDialog.setCanceledOnTouchOutside(cancelOutside)
             loadingDialog.setOnCancelListener(cancelListener)
             return loadingDialog
+        }
+
+        private var cancelOutside = true
+
+        /** Whether Back closes the dialog; read by create(). */
+        @JvmName("setCancelableAndReturn")
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        /** Whether a tap outside closes the dialog; read by create(). */
+        fun setCancelOutside(cancelOutside: Boolean): Builder {
+            this.cancelOutside = cancelOutside
+            return this
+        }
+
+        fun create(): LoadingDialog {
+            return create(cancelable, cancelOutside)
         }
     }
 }
