@@ -497,4 +497,38 @@ class ExploreApi : AppNetworkConfig() {
         val call = apiService.sumCommentAndLike(body)
         requestWithClassCallback(call, callback2, CommentAndLikeBean::class.java)
     }
+
+    /**
+     * Queries the like status of domainId (of likeType): domainId and likeType go to
+     * getLikeByDomain; the answer reaches callback2 as it came.
+     */
+    fun queryLikeStatus(likeType: Int, callback2: ProgressCallback<in String>, domainId: String?) {
+        val apiService = create(ApiService::class.java)
+
+        val map = HashMap<String, Any?>()
+        map["domainId"] = domainId
+        map["likeType"] = likeType
+        val json = JSON.toJSONString(map)
+        val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
+
+        val call = apiService.getLikeByDomain(body)
+        requestWithClassCallback(call, callback2, String::class.java)
+    }
+
+    /**
+     * Fetches the like state and count of element id (of elementType) shown on the link linkId.
+     * The answer, or the failure message, goes out on the EventBus as an ElementLikedInfo of that
+     * link, which the link's screen takes.
+     */
+    fun getElementLikedInfo(elementType: Int, linkId: String?, id: String?) {
+        fetchLikeInfo(elementType, object : ProgressCallback<LikeBean> {
+            override fun onSuccess(data: LikeBean?) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(ElementLikedInfo(linkId, data, null))
+            }
+
+            override fun onError(data: LikeBean?, state: Int, msg: String?) {
+                org.greenrobot.eventbus.EventBus.getDefault().post(ElementLikedInfo(linkId, null, msg))
+            }
+        }, id)
+    }
 }

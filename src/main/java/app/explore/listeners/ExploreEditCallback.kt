@@ -15,7 +15,7 @@ class ExploreEditCallback(private val activity: ExploreEditActivity) :
         val loadingView =
             (activity.binding as ActivityExploreEditBinding).progressBar
         loadingView.setProgress(0.0f)
-        ExploreEditActivity.likeComment(
+        ExploreEditActivity.requestLikeCount(
             activity,
             activity.articleId,
             4,

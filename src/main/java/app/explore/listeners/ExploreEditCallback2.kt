@@ -13,7 +13,7 @@ class ExploreEditCallback2(val activity: ExploreEditActivity?) :
         activity!!.binding!!.likeAnimView.playAnimation()
 
         val articleId = activity.articleId
-        ExploreEditActivity.likeComment(activity, articleId, 4, activity.binding!!.likeCountText)
+        ExploreEditActivity.requestLikeCount(activity, articleId, 4, activity.binding!!.likeCountText)
     }
 
     override fun onError(param: String?, code: Int, msg: String?) {

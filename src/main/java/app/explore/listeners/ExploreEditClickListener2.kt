@@ -55,7 +55,7 @@ class ExploreEditClickListener2(
                 // id. Exactly 1 submits a like. Any value in between does nothing.
                 if (progress == 0f) {
                     if (!TextUtils.isEmpty(exploreActivity.articleId)) {
-                        ExploreApi.instance.updateLike(4, ExploreEditCallback2(exploreActivity), exploreActivity.articleId)
+                        ExploreApi.instance.queryLikeStatus(4, ExploreEditCallback2(exploreActivity), exploreActivity.articleId)
                     }
                 } else if (progress == 1f) {
                     ExploreApi.instance.submitLike(4, ExploreEditCallback(exploreActivity), exploreActivity.articleId)

@@ -21,7 +21,7 @@ public final class ExploreEditLottieCallback implements ProgressCallback<String>
 
     @Override public void onSuccess(String json) {
         this.v.playAnimation();
-        ExploreEditActivity.likeComment(this.activity, this.ai, 14, this.tv);
+        ExploreEditActivity.requestLikeCount(this.activity, this.ai, 14, this.tv);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class ExploreEditProgressCallback implements ProgressCallback<Strin
 
     @Override public void onSuccess(String json) {
         this.v.setProgress(0.0f);
-        ExploreEditActivity.likeComment(this.activity, this.ai, 14, this.tv);
+        ExploreEditActivity.requestLikeCount(this.activity, this.ai, 14, this.tv);
     }
 
     /**

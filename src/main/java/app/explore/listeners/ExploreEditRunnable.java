@@ -16,11 +16,11 @@ public final class ExploreEditRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Mode 0 shows the pause button of the music widget; any other value marks the content loaded.
+		// Mode 0 initialises content; any other value marks it loaded.
 		switch (mode)
 		{
 			case 0:
-			activity.showPauseButton();
+			activity.initContent();
 			break;
 			default:
 			// The flag is set before message 2 is sent, so its handler sees it.

@@ -13,7 +13,7 @@ import app.listener.UserInfo
 class ExploreEditSaveCallback2(val activity: ExploreEditActivity?) :
     ProgressCallback<ResourcesBean?> {
     override fun onSuccess(param: ResourcesBean?) {
-        activity?.hideLoading()
+        activity?.onResourceSaved()
         val binding = activity!!.binding
         // The current node id is stored as this user's empty-article marker only when the trimmed
         // text is blank, the article is fresh and both item lists are empty.

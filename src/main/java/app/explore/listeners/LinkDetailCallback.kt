@@ -33,7 +33,7 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
         // A null result leaves the screen unchanged apart from the loading call.
         if (result != null) {
             activity.linkDetail = result
-            val isOwn = activity.linkDetail!!.isOwn
+            activity.isOwn = activity.linkDetail!!.isOwn
             activity.spaceId = activity.linkDetail!!.spaceId
             val node = activity.linkDetail!!.node
 
@@ -59,11 +59,12 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 // views match this link.
                 if (deletePopup != null) {
                     deletePopup.spaceId = activity.spaceId
-                    deletePopup.isOwnedByUser = isOwn
+                    deletePopup.isOwnedByUser = activity.isOwn
+                    val isOwn = deletePopup.isOwnedByUser
 
                     val binding = deletePopup.binding
                     if (binding != null) {
-                        // Exactly one of the owner (delete) and visitor (report) views is shown.
+                        // Exactly one of the owner and visitor views is shown.
                         if (isOwn) {
                             binding.deleteLayout.visibility = View.VISIBLE
                             deletePopup.binding!!.reportLayout.visibility = View.GONE
@@ -72,14 +73,14 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                             deletePopup.binding!!.reportLayout.visibility = View.VISIBLE
                         }
                     }
-                    // The popup's nodeId is the link's own id, not one from the node list.
-                    deletePopup.nodeId = activity.linkId
+                    // The popup's nodeId comes from editDetails, not from the node list.
+                    deletePopup.nodeId = activity.editDetails
                 }
             }
 
             // Owner controls get their style and listeners only here; for other users this code
             // leaves them untouched.
-            if (isOwn) {
+            if (activity.isOwn) {
                 ViewStyler.getInstance().setTextDrawable(
                     activity.binding!!.addText,
                     R.drawable.icon_add_btn_light
@@ -117,7 +118,7 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                     linkDetails.id,
                     linkDetails.linkType,
                     activity.commentId,
-                    null
+                    activity.commentDialogListener
                 )
                 commentBottomDialog?.show(
                     activity.supportFragmentManager,
@@ -125,9 +126,9 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 )
             }
 
-            activity.refreshContent()
+            activity.addTag()
 
-            activity.renderTags(activity.linkDetail!!.label)
+            activity.updateCurrentSong(activity.linkDetail!!.label)
 
 
             // recordView gets 1 when the user owns the link and 2 otherwise, with 4 as the second
@@ -139,8 +140,8 @@ class LinkDetailCallback(val activity: NewLinkDetailsActivity?) :
                 )
             }
 
-            // loadResources runs last, after the content and tags are set.
-            activity.loadResources()
+            // submitArticle runs last, after tags and the current song are set.
+            activity.submitArticle()
         }
     }
 

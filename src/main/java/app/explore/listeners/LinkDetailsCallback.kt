@@ -15,7 +15,7 @@ class LinkDetailsCallback(private val activity: NewLinkDetailsActivity) :
      * is shown again.
      */
     override fun onSuccess(data: String?) {
-        activity.linkDetail!!.setContent("")
+        activity.contentInput.setContent("")
         val swipeLayout: EasySwipeMenuLayout =
             (activity.binding as ActivityNewLinkDetailsBinding).swipeLayout
         // Resets the swipe state before the layout is hidden, so it does not reappear half-open.

@@ -6,8 +6,8 @@ import com.evtatra.main.databinding.ActivityNewLinkDetailsBinding
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 
 /**
- * actionType 0 calls addLinkComment with an empty content for this link, clearing its
- * description. Any other value only shows the input layout.
+ * actionType 0 calls addLinkComment with an empty string for the link and node. Any other value
+ * only shows the input layout.
  */
 class LinkDetailsClickListener2(
     private val actionType: Int,
@@ -19,7 +19,7 @@ class LinkDetailsClickListener2(
             0 -> {
                 ExploreApi.instance.addLinkComment(
                     linkActivity.linkId!!,
-                    linkActivity.linkType!!,
+                    linkActivity.nodeId!!,
                     "",
                     LinkDetailsCallback(linkActivity)
                 )

@@ -15,18 +15,18 @@ class LinkDetailsLoadCallback(
     override fun onSuccess(data: String?) {
         val binding: ActivityNewLinkDetailsBinding =
             activity.binding as ActivityNewLinkDetailsBinding
-        // playAnimation() runs the like animation to its end. The retry callback resets it to zero
-        // progress instead.
-        binding.loadingView.playAnimation()
+        // complete() finishes the loading view. The retry callback resets it to zero progress
+        // instead.
+        binding.loadingView.complete()
 
         // Throws when presenter is null or not a MediaLibPresenter, so the liked-info request
         // below is never sent in that case.
         Objects.requireNonNull(activity.presenter as MediaLibPresenter)
         val id = linkDetail.getId()
         val linkType = linkDetail.getLinkType()
-        // Liked info is keyed by the detail's link type and id; the count goes to the activity's
-        // likeCountCallback.
-        ExploreApi.instance.fetchLikeInfo(linkType, activity.likeCountCallback, id)
+        // Liked info is keyed by the detail's link type, the activity's linkId and the detail's
+        // id.
+        ExploreApi.instance.getElementLikedInfo(linkType, activity.linkId, id)
     }
 
     override fun onError(ref: String?, errorCode: Int, message: String?) {

@@ -24,7 +24,7 @@ class LinkDetailsRetryCallback(
         Objects.requireNonNull(activity.presenter as MediaLibPresenter)
         val id = linkDetail.getId()
         val linkType = linkDetail.getLinkType()
-        ExploreApi.instance.fetchLikeInfo(linkType, activity.likeCountCallback, id)
+        ExploreApi.instance.getElementLikedInfo(linkType, activity.linkId, id)
     }
 
     /**

@@ -5,8 +5,8 @@ import com.evtatra.main.explore.dialog.CommentBottomDialog;
 import explore.ui.ExploreDataLoader;
 
 /**
- * Forwards the comment dialog's update and dismiss events to the node details page, which reloads
- * its comment and like counts.
+ * Forwards the comment dialog's update (and dismiss) event to the node details page and adds no
+ * behaviour of its own.
  */
 public final class NodeCommentDialogListener implements ExploreDataLoader.CommentDialogListener, CommentBottomDialog.OnDismissCallback {
 
@@ -18,12 +18,12 @@ public final class NodeCommentDialogListener implements ExploreDataLoader.Commen
 
     @Override
     public void onUpdateComments() {
-        activity.loadCommentAndLike();
+        activity.onUpdateComments();
     }
 
-    /** The comment sheet closed; the node's comment and like counts reload. */
+    /** The comment sheet closed; the page takes it as an update of its comments. */
     @Override
     public void onDismiss() {
-        activity.loadCommentAndLike();
+        activity.onUpdateComments();
     }
 }

@@ -22,7 +22,7 @@ class NodeDetailsActionCallback(val activity: NewNodeDetailsActivity) : ResultCa
         if(progress == 0f){
             val presenter = activity.presenter as MediaLibPresenter
             val nodeId = activity.nodeDetails.id
-            ExploreApi.instance.updateLike(2, NodeDetailsFavCallback(this), nodeId)
+            ExploreApi.instance.queryLikeStatus(2, NodeDetailsFavCallback(this), nodeId)
         }else if (progress == 1f) {
             val presenter = activity.presenter as MediaLibPresenter
             ExploreApi.instance.submitLike(2, NodeDetailsProgressCallback(this), activity.nodeDetails.id)

@@ -22,10 +22,10 @@ public final class NodeDetailsCallback implements ResultCallback<String>
 	@Override
 	public void onSuccess(String o)
 	{
-		// Built from the current node details' user id and id, plus the space id.
+		// Built from the current nodeBean's user id and id, plus landVisible.
 		SettingsDialogFragment.Factory.INSTANCE.newInstance(3, "",
 				activity.getNodeDetails().getUserid(),
-				activity.getNodeDetails().getId(), 2, activity.getSpaceId(), activity.getSupportFragmentManager(), null, null).show(activity.getSupportFragmentManager(), "SettingsDialogFragment");
+				activity.getNodeDetails().getId(), 2, activity.getLandVisible(), activity.getSupportFragmentManager(), null, null).show(activity.getSupportFragmentManager(), "SettingsDialogFragment");
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public final class NodeDetailsClickListener implements View.OnClickListener {
                 activity.loadNodeDetails();
                 return;
             default:
-                // The check result is handled by NodeDetailsActionCallback for this same activity.
-                ElementCheckRepository.Companion.getInstance().checkElement(activity.getNodeId(), 2, new NodeDetailsActionCallback(activity));
+                // The check result is handled by ElementCheckCallback for this same activity.
+                ElementCheckRepository.Companion.getInstance().checkElement(activity.getNodeId(), 2, new ElementCheckCallback(activity));
                 return;
         }
     }

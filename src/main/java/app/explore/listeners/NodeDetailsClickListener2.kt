@@ -46,9 +46,9 @@ class NodeDetailsClickListener2(
             }
 
             else -> {
-                // Sharing goes ahead only when privacyType is 1. Any other value shows the
+                // Sharing goes ahead only when reportedType is 1. Any other value shows the
                 // private-share toast and no dialog.
-                if (activity.privacyType == 1) {
+                if (activity.reportedType == 1) {
                     val shareBean = NodeShareBean(
                         activity.nodeId, 2,
                         activity.spaceId,

@@ -9,8 +9,8 @@ class NodeDetailsRefreshClickListener(
     private val action: Int
 ) : View.OnClickListener {
     /**
-     * Action 0 forwards to tagsButton. Every other value hides the bottom panel and opens the
-     * search for a node to link.
+     * Action 0 forwards to tagsButton. Every other value hides the bottom panel and reloads
+     * comments.
      */
     override fun onClick(v: View?) {
         when (action) {
@@ -23,9 +23,9 @@ class NodeDetailsRefreshClickListener(
             else -> {
                 val binding: ActivityNewNodeDetailsBinding =
                     activity.binding as ActivityNewNodeDetailsBinding
-                // The panel is hidden before openSearch runs.
+                // The panel is hidden before refreshComments runs.
                 binding.bottomPanel.visibility = View.GONE
-                activity.openSearch()
+                activity.refreshComments()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.explore.listeners
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager
+import analytics.AnalyticsUtils
 import android.view.View
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
@@ -35,7 +35,7 @@ class NodeTagClickListener(private val activity: NewNodeDetailsActivity, private
                 activity.finish()
                 // Still runs after finish(), because finish() only schedules closing and does not
                 // return early.
-                GSYVideoManager.releaseAllVideos()
+                AnalyticsUtils.trackPageEnd()
             }
         }
     }

@@ -1,13 +1,11 @@
 package app.explore.listeners
 
-import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.explore.request.LinkDetailBean
 import com.evtatra.main.share.ShareDialogFragment
-import com.evtatra.main.share.bean.ShareBean
 
 /**
  * The types of target and payload follow actionType. 0 needs a NewLinkDetailsActivity and a
@@ -24,20 +22,14 @@ class ShareCommentClickListener(
         when (actionType) {
             0 -> {
                 val activity = target as NewLinkDetailsActivity
-                CommentBottomDialog(activity, (payload as LinkDetailBean).id, payload.linkType, "", null).show(activity.getSupportFragmentManager(), "initListeners_for_link")
+                CommentBottomDialog(activity, (payload as LinkDetailBean).id, payload.linkType, "", activity.isMessage).show(activity.getSupportFragmentManager(), "initListeners_for_link")
             }
             else -> {
                 val dialogFragment = target as ShareDialogFragment
                 val shareBean = dialogFragment.nodeShareBean
                 // Sharing runs only once the node share bean is set.
                 if (null != shareBean) {
-                    dialogFragment.shareByType(4, object : ShareDialogFragment.ShareResponseCallback {
-                        override fun onResponse(response: ShareBean) {
-                            // The dialog closes once the link is on the clipboard.
-                            (payload as ClipboardManager).setPrimaryClip(ClipData.newPlainText("share_link", response.title?.url))
-                            dialogFragment.dismiss()
-                        }
-                    })
+                    dialogFragment.shareByType(4, com.evtatra.main.share.ClipboardCopyCallback(payload as ClipboardManager, dialogFragment))
                 }
             }
         }

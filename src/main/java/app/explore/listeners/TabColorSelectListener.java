@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import analytics.AnalyticsUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -28,11 +28,11 @@ public final class TabColorSelectListener extends TabLayout.ViewPagerOnTabSelect
         // follows fails.
         super.onTabSelected(tab);
         ((TextView) tab.getCustomView()).setTextColor(this.selectedColor);
-        GSYVideoManager.releaseAllVideos();
+        AnalyticsUtils.trackTabSelect();
     }
 
     /**
-     * Unselecting a tab only restores its colour; videos are released on selecting.
+     * Unselecting a tab only restores its colour; no analytics event is sent.
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {

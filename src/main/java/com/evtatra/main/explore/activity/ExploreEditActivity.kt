@@ -1520,6 +1520,44 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             }
             return false
         }
+
+        /**
+         * Asks the server for the like count of id (of type) and shows it in view: hidden at 0,
+         * the over99 text above 99. An empty id sends no request.
+         */
+        @JvmStatic
+        fun requestLikeCount(activity: ExploreEditActivity, id: String?, type: Int, view: TextView) {
+            if (!TextUtils.isEmpty(id)) {
+                ExploreApi.instance.fetchLikeInfo(type, object : ProgressCallback<com.evtatra.main.explore.request.LikeBean> {
+                    override fun onSuccess(data: com.evtatra.main.explore.request.LikeBean?) {
+                        if (data == null) return
+                        if (data.num > 0) {
+                            view.visibility = View.VISIBLE
+                            view.text = if (data.num > 99) activity.getString(R.string.over99) else data.num.toString()
+                        } else {
+                            view.visibility = View.GONE
+                        }
+                    }
+
+                    override fun onError(data: com.evtatra.main.explore.request.LikeBean?, code: Int, message: String?) {
+                        ToastUtils.showToastSafely(activity, message ?: "")
+                    }
+                }, id)
+            }
+        }
+    }
+
+    /**
+     * Sets up the music widget's content for a song that is already playing: its pause button
+     * shows (showPlayButton is the stopped state).
+     */
+    fun initContent() {
+        showPauseButton()
+    }
+
+    /** A resource save of the article answered: the loading view goes. */
+    fun onResourceSaved() {
+        hideLoading()
     }
 
 }

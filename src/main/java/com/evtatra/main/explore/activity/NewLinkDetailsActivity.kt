@@ -624,4 +624,56 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             showErrorToast(message)
         }
     }
+
+    /** Whether the loaded link is the user's own; set when its details arrive. */
+    var isOwn = false
+
+    /** The id of the link whose details are shown and edited: the one the delete popup acts on. */
+    val editDetails: String?
+        get() = linkDetail?.id
+
+    /** The loaded link, whose content (description) the content part of the screen shows. */
+    val contentInput: LinkDetailBean
+        get() = linkDetail!!
+
+    /** The comment sheet of this link closed: the link's comment and like counts reload. */
+    val commentDialogListener = object : com.evtatra.main.explore.dialog.CommentBottomDialog.OnDismissCallback {
+        override fun onDismiss() {
+            val link = linkDetail ?: return
+            ExploreApi.instance.getCommentAndLikes(link.linkType, commentLikeCallback, link.id)
+        }
+    }
+
+    /** The dismiss callback of the comment sheet opened from the comment button. */
+    val isMessage: com.evtatra.main.explore.dialog.CommentBottomDialog.OnDismissCallback
+        get() = commentDialogListener
+
+    /**
+     * Sets up the loaded link's content part and its add entry: with no content the add entry
+     * shows, otherwise the owner's or the visitor's content view.
+     */
+    fun addTag() {
+        refreshContent()
+    }
+
+    /** Shows the loaded link's labels (label) in the tag list and its count. */
+    fun updateCurrentSong(label: NodeTagList?) {
+        renderTags(label)
+    }
+
+    /** Sends the requests for the link's media, which fill its pages and the media area. */
+    fun submitArticle() {
+        loadResources()
+    }
+
+    /** The like state and count that ExploreApi.getElementLikedInfo fetched for this link. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun onElementLikedInfo(event: app.api2.ElementLikedInfo) {
+        if (event.linkId != linkId) return
+        if (event.like != null) {
+            likeCountCallback.onSuccess(event.like)
+        } else {
+            showErrorToast(event.message)
+        }
+    }
 }

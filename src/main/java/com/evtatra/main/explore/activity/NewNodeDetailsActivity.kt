@@ -906,4 +906,22 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     }
 
     override fun isCreateExhibitsPage(): Boolean = true
+
+    /** The comment dialog updated the node's comments: its comment and like counts reload. */
+    fun onUpdateComments() {
+        loadCommentAndLike()
+    }
+
+    /** Reloads the node's comments: their count, and the like count with it. */
+    fun refreshComments() {
+        loadCommentAndLike()
+    }
+
+    /** The space the node is seen in; the node's settings dialog takes it as its space. */
+    val landVisible: String?
+        get() = spaceId
+
+    /** The privacy type the node is shown with (1 public): sharing goes ahead only at 1. */
+    val reportedType: Int
+        get() = privacyType
 }
