@@ -40,7 +40,7 @@ public final class ExploreEditClickListener implements View.OnClickListener
 			}
 			else if (!TextUtils.isEmpty(this.activity.getArticleId()))
 			{
-				new CommentBottomEditDialog(this.activity, this.activity.getArticleId(), 4, new ExploreCommentListener(this.activity)).show(this.activity.getSupportFragmentManager(), "ExploreEditActivity");
+				new CommentBottomEditDialog(this.activity, this.activity.getArticleId(), 4, this.activity.getEventHandle()).show(this.activity.getSupportFragmentManager(), "ExploreEditActivity");
 			}
 		}
 	}

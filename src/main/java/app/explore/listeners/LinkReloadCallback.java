@@ -15,7 +15,7 @@ public final class LinkReloadCallback implements ProgressCallback<Object> {
     }
 
     @Override public void onSuccess(Object data) {
-        this.activity.initData();
+        this.activity.loadData();
     }
 
     @Override public void onError(Object data, int code, String msg) {}

@@ -22,7 +22,7 @@ public final class LinkUploadCallback implements StringCallback<UploadResourcesL
         NewLinkDetailsActivity act = this.activity;
         act.getUploadList().clear();
         act.getSelectedPaths().clear();
-        act.loadResources();
+        act.loadData();
         org.greenrobot.eventbus.EventBus.getDefault().post(new IndexItem(2));
     }
 

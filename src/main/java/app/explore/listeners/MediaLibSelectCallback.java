@@ -29,7 +29,7 @@ public class MediaLibSelectCallback implements DialogCallback {
             act.hideLoading();
             MediaLibDeleteCallback callback = new MediaLibDeleteCallback(act);
             // MediaLibDeleteCallback receives the result for this activity.
-            ExploreApi.Companion.getInstance().getResourcesByKeys(ids, callback);
+            ExploreApi.Companion.getInstance().deleteResources(ids, callback);
         }
     }
 

@@ -7,6 +7,7 @@ import com.evtatra.main.databinding.ActivityNewNodeDetailsBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.utils.DialogHolder
+import unnamed.StringUtils
 
 class NodeDetailsLoadCallback(
     private val detailsActivity: NewNodeDetailsActivity
@@ -49,7 +50,7 @@ class NodeDetailsLoadCallback(
             popupActivity.window.attributes = attributes
             val nodeCopyBinding = popup.binding
             // Prefills the input with the node name plus the "_Copies" suffix.
-            nodeCopyBinding.tvNameEdit.setText(nodeName + "_Copies")
+            nodeCopyBinding.tvNameEdit.setText(StringUtils.appendSuffix(nodeName, "_Copies"))
         }
     }
 }

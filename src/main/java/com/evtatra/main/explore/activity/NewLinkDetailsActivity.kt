@@ -666,6 +666,11 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         loadResources()
     }
 
+    /** Loads the link's data again: its media pages and media area. */
+    fun loadData() {
+        loadResources()
+    }
+
     /** The like state and count that ExploreApi.getElementLikedInfo fetched for this link. */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onElementLikedInfo(event: app.api2.ElementLikedInfo) {
