@@ -1,7 +1,7 @@
 package analytics
 
 /**
- * The app's analytics hooks named by the players. Each is a named event, logged through
+ * The app's analytics hooks named by the players and screens. Each is a named event, logged through
  * AnalyticsManager.trackEvent (nothing is sent; see the Umeng stand-in in stubs/).
  */
 object AnalyticsUtils {
@@ -10,5 +10,17 @@ object AnalyticsUtils {
     @JvmStatic
     fun onPlayStart() {
         AnalyticsManager.instance.trackEvent("onPlayStart")
+    }
+
+    /** A page is left (its screen finishes). */
+    @JvmStatic
+    fun trackPageEnd() {
+        AnalyticsManager.instance.trackEvent("page_end")
+    }
+
+    /** A tab is selected. */
+    @JvmStatic
+    fun trackTabSelect() {
+        AnalyticsManager.instance.trackEvent("tab_select")
     }
 }
