@@ -54,6 +54,28 @@ class OssUploader {
         AccountRepository.getInstance().getOssConfig(UploadCallback(this, activity, callback, files))
     }
 
+    /**
+     * The same upload, reported as success (every file went up), the stored entries
+     * (key,width,height,size, as parseResourceInfo reads them), the uploaded URLs, the local paths
+     * and a message (null once every file went up). A failed file reports nothing, as above.
+     */
+    fun upload(
+        activity: Activity?, files: MutableList<String>,
+        callback: (Boolean, java.util.ArrayList<String?>?, java.util.ArrayList<String?>?, java.util.ArrayList<String?>?, String?) -> Unit
+    ) {
+        upload(activity, files, ResultCallback<Any> { results ->
+            val ossResultUrls = java.util.ArrayList<String?>()
+            results?.forEach { ossResultUrls.add(it as String?) }
+            callback(
+                ossResultUrls.size == files.size && ossResultUrls.isNotEmpty(),
+                ossResultUrls,
+                java.util.ArrayList<String?>(uploadedUrls),
+                java.util.ArrayList<String?>(files),
+                null
+            )
+        })
+    }
+
     companion object {
         fun uploadFile(
             uploader: OssUploader,

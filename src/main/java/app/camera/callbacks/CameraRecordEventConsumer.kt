@@ -37,7 +37,7 @@ class CameraRecordEventConsumer(private val fragment: CameraFragment) : Consumer
         when (event) {
             is VideoRecordEvent.Status -> {}
             is VideoRecordEvent.Finalize -> {
-                fragment.showUiState(UiState.FINALIZED, VideoEventNames.nameOf(event))
+                fragment.showUiState(UiState.IMMERSIVE, VideoEventNames.nameOf(event))
             }
             is VideoRecordEvent.Pause, is VideoRecordEvent.Resume -> {}
             is VideoRecordEvent.Start -> {

@@ -1,13 +1,13 @@
 package app.exhibits.bridge
 
 import app.auth.WeakViewHolder
-import app.nodes.api.NodeService
+import app.ui.click.TimeFormatter
 
 class ExhibitsViewModel : WeakViewHolder() {
 
     /**
-     * Each view model instance gets its own NodeService.
+     * Each view model instance gets its own TimeFormatter.
      */
-    val repository = NodeService()
+    val repository = TimeFormatter()
 
 }

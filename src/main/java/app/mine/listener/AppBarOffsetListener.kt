@@ -54,8 +54,8 @@ class AppBarOffsetListener(
         // Only a fully expanded bar shows the top views again. Refresh is then allowed only while
         // introLayout is visible.
         if (Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange == 0.0f) {
-            // The top actions sit inside spaceHeader, so they show and hide with it.
-            binding.spaceHeader.visibility = View.VISIBLE
+            binding.topLayout.visibility = View.VISIBLE
+            binding.topActions.visibility = View.VISIBLE
 
             if (binding.introLayout.visibility == View.VISIBLE) {
                 binding.refreshLayout.setEnableRefresh(true)
@@ -67,17 +67,17 @@ class AppBarOffsetListener(
             // 主题为 0 时使用深色折叠背景
             val currentTheme = MmkvStore.getInt("KEY_THEME")
             // A missing theme value is not equal to 0, so it gets the white scrim.
-            // The app bar's background stands for the collapsed scrim in this layout.
             if (currentTheme?.toInt() != 0) {
-                binding.appbarLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
+                binding.collapsingToolbar.setContentScrimColor(Color.parseColor("#FFFFFF"))
             } else {
-                binding.appbarLayout.setBackgroundColor(Color.parseColor("#111111"))
+                binding.collapsingToolbar.setContentScrimColor(Color.parseColor("#111111"))
             }
 
             // Top views hide past 40% scroll. Between 0 and 0.4 they keep whatever visibility they
             // had.
             if (Math.abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange > 0.4f) {
-                binding.spaceHeader.visibility = View.GONE
+                binding.topLayout.visibility = View.GONE
+                binding.topActions.visibility = View.GONE
             }
 
         }

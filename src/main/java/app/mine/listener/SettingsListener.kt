@@ -9,11 +9,11 @@ class SettingsListener(
 
 
     /**
-     * Follows or unfollows with the operation type for 1.
+     * Reloads follow counts, then resolves follow state passing 1.
      */
     override fun onAction() {
         activity.loadFollowCount {
-            SpaceActivity.getFollowOperateType(1, activity)
+            SpaceActivity.resolveFollowState(1, activity)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.mine.listener
 import com.evtatra.main.mine.SpaceActivity
 
 /**
- * Gives the follow operation type for 0 wherever a Function0 callback is expected.
+ * Runs resolveFollowState with 0 wherever a Function0 callback is expected.
  */
 class SpaceActivityLambda(
     val activity: SpaceActivity
 ) : Function0<Int> {
     override fun invoke(): Int {
-        return SpaceActivity.getFollowOperateType(0, activity)
+        return SpaceActivity.resolveFollowState(0, activity)
     }
 }

@@ -11,6 +11,6 @@ class StoryPagingListener(private val fragment: StoryFragment) : StoryView.Refre
      */
     override fun onLoadMore() {
         fragment.pageNum++
-        fragment.loadData()
+        fragment.loadStories()
     }
 }

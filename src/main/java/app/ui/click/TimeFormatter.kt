@@ -11,9 +11,11 @@ import java.util.Locale
 
 /**
  * Text helpers shared by the lists and players: tag and name text, durations, counts, times and
- * the send-code countdown, plus the banner position and the APK channel block.
+ * the send-code countdown, plus the banner position and the APK channel block. The helpers are
+ * static; an instance is what a holder keeps of its own (the exhibits view model's repository).
  */
-object TimeFormatter {
+class TimeFormatter {
+companion object {
 
     /** The id of the channel entry in the APK signing block; its value is a JSON object. */
     private const val CHANNEL_BLOCK_ID = 0x71777777
@@ -158,4 +160,5 @@ object TimeFormatter {
             return null
         }
     }
+}
 }

@@ -191,6 +191,31 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
         }
     }
 
+    /**
+     * Opens the system's media picker; the pick comes back to onActivityResult under requestCode.
+     * mediaType 0 picks images (JPEG or PNG), 1 videos, any other value both; a maxCount above 1
+     * lets several be picked. minCount and spanCount (the picker grid's columns) are left to the
+     * system picker, which lays out and checks its own grid.
+     */
+    fun selectPhotoPickerDensity(requestCode: Int, mediaType: Int, maxCount: Int, minCount: Int, spanCount: Int) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_PICK)
+        when (mediaType) {
+            0 -> {
+                intent.type = "image/*"
+                intent.putExtra(android.content.Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
+            }
+            1 -> intent.type = "video/*"
+            else -> {
+                intent.type = "*/*"
+                intent.putExtra(android.content.Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+            }
+        }
+        if (maxCount > 1) {
+            intent.putExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, true)
+        }
+        startActivityForResult(intent, requestCode)
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -19,6 +19,7 @@ import com.evtatra.main.message.widget.TabLayout;
 import com.evtatra.main.opengl.MyOpenGlView;
 import com.evtatra.main.ui.webview.SpaceWebView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -160,6 +161,15 @@ public final class ActivitySpaceCenterLayoutBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
 
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+
+    @NonNull
+    public final FrameLayout topLayout;
+
+    @NonNull
+    public final LinearLayout topActions;
+
     public ActivitySpaceCenterLayoutBinding(@NonNull FrameLayout rootView,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull AppBarLayout appbarLayout,
             @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout spaceHeader,
@@ -177,7 +187,9 @@ public final class ActivitySpaceCenterLayoutBinding implements ViewBinding {
             @NonNull View coverView, @NonNull TextView actionView, @NonNull SpaceWebView webView,
             @NonNull MyOpenGlView contentView, @NonNull LinearLayout bottomBar,
             @NonNull ImageView backButton, @NonNull ImageView closeButton,
-            @NonNull ImageView moreButton, @NonNull ImageView shareButton) {
+            @NonNull ImageView moreButton, @NonNull ImageView shareButton,
+            @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull FrameLayout topLayout,
+            @NonNull LinearLayout topActions) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.appbarLayout = appbarLayout;
@@ -223,6 +235,9 @@ public final class ActivitySpaceCenterLayoutBinding implements ViewBinding {
         this.spaceDesView = tvIntroduction;
         this.tabIndicator = tabLayout;
         this.appBarLayout = appbarLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.topLayout = topLayout;
+        this.topActions = topActions;
     }
 
     @Override
@@ -436,13 +451,29 @@ public final class ActivitySpaceCenterLayoutBinding implements ViewBinding {
             if (shareButton == null) {
                 break missingId;
             }
+            id = R.id.collapsing_toolbar;
+            CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (collapsingToolbar == null) {
+                break missingId;
+            }
+            id = R.id.top_layout;
+            FrameLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+            id = R.id.top_actions;
+            LinearLayout topActions = ViewBindings.findChildViewById(rootView, id);
+            if (topActions == null) {
+                break missingId;
+            }
             return new ActivitySpaceCenterLayoutBinding((FrameLayout) rootView, refreshLayout,
                     appbarLayout, headerLayout, spaceHeader, ivBack, ivSearch, ivShare, ivMore,
                     avatarLayout, avatar, spaceInfoLayout, tvUserName, tvId, tvLikeCount,
                     tvFansCount, tvFollow, tvSpaceIn, tvComment, introLayout, clIntroduction,
                     tvIntroduction, tipLayout, tabLayout, viewPager, menuLayout, backBtn, avatarBar,
                     tvUserNameBar, contentLayout, placeholderView, coverView, actionView, webView,
-                    contentView, bottomBar, backButton, closeButton, moreButton, shareButton);
+                    contentView, bottomBar, backButton, closeButton, moreButton, shareButton,
+                    collapsingToolbar, topLayout, topActions);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

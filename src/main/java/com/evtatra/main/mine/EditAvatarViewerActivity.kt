@@ -6,10 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import androidx.annotation.Nullable
-import app.api.AccountRepository
-import app.api.UserApi
-import app.mine.listener.EditAvatarUploadCallback
-import app.ui.click.ClickDispatchListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityEditAvatarViewerBinding
@@ -42,9 +38,11 @@ class EditAvatarViewerActivity: BaseMVPActivity<ActivityEditAvatarViewerBinding,
         val url = intent.getStringExtra("EXTRA_INTENT_AVATAR_URL")
         ImageLoader.load(binding.ivAvatar, url)
         binding.ivBack.setOnClickListener { finish() }
-        // The avatar dialog's album choice opens the picker under request code 24, which
-        // onActivityResult sends on to cropping.
-        binding.ivMore.setOnClickListener(ClickDispatchListener(this, 13))
+        binding.ivMore.setOnClickListener {
+            // Request code 24 must match the check in onActivityResult that sends the picked image
+            // on to cropping.
+            selectPhotoPickerDensity(24, 0, 1, 0, 1)
+        }
     }
 
     override fun showLoading() {
@@ -113,21 +111,14 @@ class EditAvatarViewerActivity: BaseMVPActivity<ActivityEditAvatarViewerBinding,
                     val images = ArrayList<String>()
                     images.add(resultUri.path!!)
 
-                    OssUploader().upload(this, images) { ossResults ->
-                        // The avatar is updated only once the upload reports a result; the view
-                        // then shows the cropped file.
-                        if (!ossResults.isNullOrEmpty()) {
-                            val params = HashMap<String, String>()
-                            params["headSculpture"] =
-                                OssUploader.parseResourceInfo(ossResults[0] as String).storageKey ?: ""
-                            val client = AccountRepository.getInstance()
-                            client.requestWithClassCallback(
-                                client.create(UserApi::class.java).updateHeadSculpture(params),
-                                EditAvatarUploadCallback(this, images[0]),
-                                String::class.java
-                            )
+                    OssUploader().upload(this, images) { success: Boolean, ossResultUrls: java.util.ArrayList<String?>?, ossImgUrls: java.util.ArrayList<String?>?, localPaths: java.util.ArrayList<String?>?, message: String? -> run {
+                        // The viewer only closes once the upload reports success.
+                        if (success) {
+                            finish()
+                        } else {
+                            ListenerUtils.removeUpgradeListener(this)
                         }
-                    }
+                    } }
                 } else {
                     ToastUtils.showToast(this, getString(R.string.toast_crop_retrieve_fail))
                 }

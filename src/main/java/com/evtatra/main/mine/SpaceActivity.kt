@@ -30,10 +30,11 @@ import app.image.ImageLoader
 import app.log.Logger
 import app.log.ToastUtils
 import app.mine.listener.AppBarOffsetListener
+import app.mine.listener.AvatarClickListener
 import app.mine.listener.ExpandCallback
-import app.explore.listeners.LinksListClickListener
+import app.mine.listener.MineMoreClickListener
 import app.mine.listener.TabSelectListener
-import listeners.ActionClickListener
+import listener.UserNameClickListener
 import app.ui.model.IndicatorItem
 import app.ui.style.ViewStyler
 import kotlin.jvm.internal.Ref
@@ -153,11 +154,11 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
 
         binding.tvFollow.setOnClickListener(app.explore.listeners.ClickDispatcher(this, 12))
 
-        binding.tvUserName.setOnClickListener(ActionClickListener(1))
+        binding.tvUserName.setOnClickListener(UserNameClickListener(1))
 
-        binding.tvId.setOnClickListener(LinksListClickListener())
+        binding.tvId.setOnClickListener(AvatarClickListener(1))
 
-        binding.avatar.setOnClickListener(LinksListClickListener())
+        binding.avatar.setOnClickListener(MineMoreClickListener(1))
 
         // A non-empty commentId opens the comment dialog on arrival.
         if (!commentId.isNullOrEmpty()) {
@@ -350,9 +351,9 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
     override fun onReloadData() {
         requestSpaceInfo()
         // refreshType 1 and a cleared sessionId restart the node list from the beginning rather
-        // than continuing from the previous session; the stories restart from page 1.
+        // than continuing from the previous session.
         nodeFragment?.apply { this.refreshType = 1; this.sessionId = null; loadNodes() }
-        storyFragment?.apply { this.pageNum = 1; loadData() }
+        storyFragment?.apply { this.refreshType = 1; loadStories() }
     }
 
     override fun onExtraBackPressed() {
@@ -375,5 +376,10 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
                 else -> 0
             }
         }
+
+        // The follow state resolved into the operation type that loadFollowCount sends.
+        @JvmStatic
+        fun resolveFollowState(local: Int, activity: SpaceActivity): Int =
+            getFollowOperateType(local, activity)
     }
 }

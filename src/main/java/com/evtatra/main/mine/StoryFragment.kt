@@ -42,6 +42,9 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
     var pageNum = 1
     private val pageSize = 20
 
+    // 1 asks the next loadStories for a full refresh from the first page.
+    var refreshType = 0
+
     override fun initView() {
         // This relies on userId having already been read from the arguments.
         isSelfPage = UserInfo.SingletonHolder.getInstance().userId.equals(userId)
@@ -50,6 +53,18 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
                 this
             )
         )
+    }
+
+    /**
+     * Loads the stories of pageNum; a pending refreshType 1 first goes back to page 1 and is used
+     * up, so a later load-more goes on from there.
+     */
+    fun loadStories() {
+        if (refreshType == 1) {
+            refreshType = 0
+            pageNum = 1
+        }
+        loadData()
     }
 
     fun loadData() {

@@ -41,7 +41,7 @@ class TraceActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(), T
     override fun hideLoadingView() {
     }
 
-    fun showMessage(msg: String) {
+    override fun showMessage(msg: String) {
     }
 
     override fun getIntentExtra() {
@@ -53,7 +53,7 @@ class TraceActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(), T
 
     override fun onTagsLoaded(any: List<LatestNodelinkBean.Tag>) {
     }
-    fun showEmpty() {
+    override fun showEmpty() {
     }
 
     override fun onDeleteSuccess() {

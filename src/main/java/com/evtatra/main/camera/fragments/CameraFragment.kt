@@ -105,7 +105,7 @@ class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
     fun showUiState(uiState: UiState, msg: String) {
         Log.i(TAG, "showUI: UiState: $msg")
         (binding as FragmentCameraBinding).apply {
-            // FINALIZED keeps the current visibility but still updates the status text. Any other
+            // IMMERSIVE keeps the current visibility but still updates the status text. Any other
             // state logs and returns without touching captureStatus.
             when (uiState) {
                 UiState.IDLE -> {
@@ -118,7 +118,7 @@ class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
                     audioSelection.visibility = View.INVISIBLE
                 }
 
-                UiState.FINALIZED -> {
+                UiState.IMMERSIVE -> {
                 }
 
                 else -> {

@@ -21,6 +21,7 @@ import com.evtatra.main.mine.EditInformationActivity.Callback
 import app.api2.ExploreApi
 import app.dialog.listener.EditProfileCallback
 import app.dialog.listener.EditProfileKeyListener
+import text.toCountableText
 import app.log.ToastUtils
 
 /**
@@ -90,7 +91,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         name?.let{
             // 光标放在去掉首尾空白后的文本末尾
             mBinding.nameEdit.setSelection(it.trim().length)
-            mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().length)
+            mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().toCountableText().length)
         }
 
         mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
@@ -108,7 +109,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
                 // This is counted after trimming, so leading and trailing whitespace never adds to
                 // the count.
-                mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),s.toString().trim().length)
+                mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),s.toString().trim().toCountableText().length)
             }
         })
 

@@ -64,6 +64,10 @@ class MineActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(),Tra
 
     override fun hideLoadingView() {}
 
+    override fun showError(msg: String) {}
+
+    override fun onEmptyMessage() {}
+
     override fun showLoading() {}
 
     override fun hideLoading() {}
