@@ -22,7 +22,6 @@ import com.evtatra.main.explore.request.UserInfoBean
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.MmkvStore
-import com.evtatra.main.widget.NewSelectDialogFragment
 import com.yalantis.ucrop.UCrop
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -69,11 +68,8 @@ class EditInformationActivity: BaseMVPActivity<ActivityEditInformationBinding, M
 
         binding.ivBack.setOnClickListener { finish() }
         binding.clAvatar.setOnClickListener {
-            // The album choice of AvatarDialogCallback opens the picker under request code 24,
-            // which onActivityResult treats as a picked image.
-            val dialog = NewSelectDialogFragment()
-            dialog.listener = AvatarDialogCallback(this)
-            dialog.show(supportFragmentManager, "showAvatarDialog")
+            // Same request code 24 that onActivityResult treats as a picked image.
+            selectPhotoPickerDensity(24, 0, 1, 0, 1)
         }
         // Each field opens its edit dialog; a save calls back into loadUserInfo.
         binding.clName.setOnClickListener(app.camera.callbacks.ViewClickListener(this, 14))
@@ -221,17 +217,22 @@ class EditInformationActivity: BaseMVPActivity<ActivityEditInformationBinding, M
                     val images = ArrayList<String>()
                     images.add(resultUri.path!!)
 
-                    OssUploader().upload(this, images) { ossResults ->
-                        // Success is judged by a non-empty list of uploaded results.
-                        if (!ossResults.isNullOrEmpty()) {
-                            // DEFAULT_CODE is 0 here, so the local cropped path at index 0 is what
-                            // the avatar view shows after the update.
-                            updateUserSpaceHeader(
-                                OssUploader.parseResourceInfo(ossResults[0] as String).storageKey,
-                                images[DEFAULT_CODE]
-                            )
-                        }
-                    }
+                    OssUploader().upload(this, images) {
+                        _, ossResultUrls, _, _,_ -> run {
+                            // Success is judged by a non-empty list of uploaded URLs, not by the
+                            // callback's success flag.
+                            if (!ossResultUrls.isNullOrEmpty()) {
+                                // The first uploaded entry's storage key is sent; DEFAULT_CODE is
+                                // 0 here, so the local cropped path at index 0 is what the avatar
+                                // view shows after the update.
+                                updateUserSpaceHeader(
+                                    OssUploader.parseResourceInfo(ossResultUrls[0]!!).storageKey,
+                                    images.get(DEFAULT_CODE)
+                                )
+                            } else {
+                                ListenerUtils.removeUpgradeListener(this)
+                            }
+                        } }
                 } else {
                     ToastUtils.showToast(this, getString(R.string.toast_crop_retrieve_fail))
                 }
