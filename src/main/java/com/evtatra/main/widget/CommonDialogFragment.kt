@@ -18,6 +18,13 @@ class CommonDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        // Argument keys of the title and the message, for callers that hand them in a Bundle.
+        const val ARG_TITLE = "common_dialog_title"
+        const val ARG_MESSAGE = "common_dialog_message"
+    }
+
+    fun setCommonDialogListener(listener: CommonDialogListener?) {
+        this.listener = listener
     }
 
     interface CommonDialogListener {
@@ -33,6 +40,9 @@ class CommonDialogFragment : BaseDialogFragment<ViewBinding>() {
     override fun setupViews(rootView : View) {
         // This cast holds because createBinding always returns a DialogLayoutBinding.
         val binding = binding as DialogLayoutBinding
+        // A title or message in the arguments is the one shown.
+        arguments?.getString(ARG_TITLE)?.let { title = it }
+        arguments?.getString(ARG_MESSAGE)?.let { message = it }
         binding.titleView.text = title
         binding.messageView.text = message
         // Null or empty text keeps the layout's default label.

@@ -62,18 +62,28 @@ class InnerSettingsDialog(
             // cancel.
             val moveDialog = Ref.ObjectRef<CommonDialogFragment?>()
             moveDialog.element = CommonDialogFragment()
-            moveDialog.element!!.title = getString(R.string.move_to_draft_box)
-            moveDialog.element!!.message = getString(R.string.move_to_draft_box_tips)
-            moveDialog.element!!.listener = MoveDraftCallback(this, bean, moveDialog)
+            val args = Bundle()
+            args.putString(CommonDialogFragment.ARG_TITLE, getString(R.string.move_to_draft_box))
+            args.putString(
+                CommonDialogFragment.ARG_MESSAGE,
+                getString(R.string.move_to_draft_box_tips)
+            )
+            moveDialog.element!!.arguments = args
+            moveDialog.element!!.setCommonDialogListener(MoveDraftCallback(this, bean, moveDialog))
             moveDialog.element!!.show(requireActivity().supportFragmentManager, "message_delete_dialog")
         }
 
         (binding!! as LayoutDialogInnerSettingsBinding).tvDelete.setOnClickListener {
             val deleteDialog = Ref.ObjectRef<CommonDialogFragment?>()
             deleteDialog.element = CommonDialogFragment()
-            deleteDialog.element!!.title = getString(R.string.delete_narrative)
-            deleteDialog.element!!.message = getString(R.string.delete_narrative_tips)
-            deleteDialog.element!!.listener = DeleteCallback(this, bean, deleteDialog)
+            val args = Bundle()
+            args.putString(CommonDialogFragment.ARG_TITLE, getString(R.string.delete_narrative))
+            args.putString(
+                CommonDialogFragment.ARG_MESSAGE,
+                getString(R.string.delete_narrative_tips)
+            )
+            deleteDialog.element!!.arguments = args
+            deleteDialog.element!!.setCommonDialogListener(DeleteCallback(this, bean, deleteDialog))
             deleteDialog.element!!.show(requireActivity().supportFragmentManager, "message_delete_dialog")
         }
     }
