@@ -82,13 +82,13 @@ class MultiCaseClickListener(
                 val activity = target as AboutUsActivity
                 val clipboard = argument as ClipboardManager
                 // the app info dialog opens on every fifth click
-                if (++activity.versionIndex == 5) {
+                if (++activity.clickCount == 5) {
                     // Resetting the count means clicks six to ten open the dialog again, rather
                     // than every click after the fifth.
-                    activity.versionIndex = 0
+                    activity.clickCount = 0
                     val builder = AlertDialog.Builder(activity)
                     builder.setTitle("App Informations")
-                    builder.setMessage(activity.buildDeviceInfo())
+                    builder.setMessage(activity.buildAppInfo())
                     builder.setPositiveButton("Ok", CopyClickListener(activity, clipboard))
                     builder.show()
                 }

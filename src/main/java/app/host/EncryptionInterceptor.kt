@@ -3,7 +3,7 @@ package app.host
 import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
-import android.util.Base64
+import app.common.callback.Base64Utils
 import app.common.callback.CryptoUtils
 import app.config.Config2
 import app.listener.UserInfo
@@ -76,7 +76,7 @@ class EncryptionInterceptor : Interceptor {
                 cipherCi.init(Cipher.ENCRYPT_MODE, CryptoUtils.aesKey())
                 val cipherText: ByteArray = cipherCi.doFinal(reqStr.toByteArray(CryptoUtils.UTF8))
                 try {
-                    String(Base64.encode(cipherText, Base64.NO_WRAP), charset("US-ASCII"))
+                    String(Base64Utils.encode(cipherText), charset("US-ASCII"))
                 } catch (e: UnsupportedEncodingException) {
                     throw AssertionError(e)
                 }

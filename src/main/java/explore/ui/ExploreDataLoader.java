@@ -108,10 +108,39 @@ public final class ExploreDataLoader extends PopupWindow {
         return isNode ? nodeId : articleId;
     }
 
-    /** Opens the clone origin's space. */
-    public void openSpace(String spaceId, String userId) {
+    /**
+     * Opens the space of the given ids (the clone origin's); the clone rows pass 1 for both the
+     * page and the type, which the space screen does not take.
+     */
+    public void loadData(int page, int type, String spaceId, String userId) {
         dismiss();
         JumpHelper.INSTANCE.openJump(activity, spaceId, userId);
+    }
+
+    /** The clone origin, whose space and user the clone rows open. */
+    public NodeDetailsBean.CloneInfo getNodeInfo() {
+        return sourceInfo;
+    }
+
+    public FragmentActivity getContext() {
+        return activity;
+    }
+
+    /** What a report is sent from: the popup's activity, element id and type, and space. */
+    public FragmentActivity getMContext() {
+        return activity;
+    }
+
+    public String getSourceId() {
+        return getReportId();
+    }
+
+    public int getSourceType() {
+        return reportedType;
+    }
+
+    public String getSourceName() {
+        return spaceId;
     }
 
     @Override

@@ -9,6 +9,9 @@ import android.view.View
 import app.message.callback.AppealSubmitCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
+import com.evtatra.main.acfeedback.adpater.DeleteConfirmListener
+import com.evtatra.main.acfeedback.adpater.FeedAdapter
+import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
 import com.evtatra.main.databinding.ActivityExhibitsLayoutBinding
 import com.evtatra.main.databinding.ActivityRegisterBinding
 import com.evtatra.main.databinding.DialogAppealLayoutBinding
@@ -21,6 +24,8 @@ import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.adapter.DialogExploreLinkAdapter
 import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.explore.pop.ExplorePopup
+import com.evtatra.main.explore.pop.MusicAdapter
+import com.evtatra.main.explore.pop.PopupAdapterListener
 import com.evtatra.main.follow.view.FollowActivity
 import com.evtatra.main.home.bean.NarrativeBean
 import com.evtatra.main.message.AppealDialogFragment
@@ -63,6 +68,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.api2.ExploreApi
 import app.auth.LoginPresenter
 import app.api.ElementCheckRepository
+import app.log.Logger
 import app.log.ToastUtils
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -70,8 +76,8 @@ import java.util.regex.Pattern
 /**
  * One click listener shared by many screens. `kind` picks the branch and fixes the type that
  * `target` is cast to, so a mismatched pair throws ClassCastException only when the view is
- * tapped. Any kind without a branch of its own (0, 1, 7, or outside 2 to 28) falls to the last
- * branch and treats `target` as a NineImageView.
+ * tapped. Any kind outside 0 to 28 falls to the last branch and treats `target` as a
+ * NineImageView.
  */
 class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -194,22 +200,22 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (fragment != null) {
                     val binding2 = fragment.binding as MultiAllResultLayoutBinding
                     if (binding2.fragmentLayout.visibility == View.VISIBLE) {
-                        binding2.fragmentLayout.visibility = View.GONE
+                        binding2.fragmentLayout.reset()
                     }
                     if (binding2.connectionLayout.visibility == View.VISIBLE) {
-                        binding2.connectionLayout.visibility = View.GONE
+                        binding2.connectionLayout.clear()
                     }
                     if (binding2.contentLayout.visibility == View.VISIBLE) {
-                        binding2.contentLayout.visibility = View.GONE
+                        binding2.contentLayout.clear()
                     }
                     if (binding2.labelLayout.visibility == View.VISIBLE) {
-                        binding2.labelLayout.visibility = View.GONE
+                        binding2.labelLayout.reset()
                     }
                     if (binding2.narrativeLayout.visibility == View.VISIBLE) {
-                        binding2.narrativeLayout.visibility = View.GONE
+                        binding2.narrativeLayout.clearResults()
                     }
                     if (binding2.spaceLayout.visibility == View.VISIBLE) {
-                        binding2.spaceLayout.visibility = View.GONE
+                        binding2.spaceLayout.clearResults()
                     }
                 }
             }
@@ -366,6 +372,27 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as FollowActivity
                 activity.finish()
             }
+            7 -> {
+                val holder = target as MusicAdapter.ViewHolder
+                // The song and its adapter position are stored on the popup before the dialog
+                // opens, so the confirm step knows which entry to act on. bindingAdapterPosition
+                // is RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
+                val selectListener = holder.adapter.selectListener as PopupAdapterListener?
+                if (selectListener != null) {
+                    val song = holder.song
+                    val position = holder.bindingAdapterPosition
+                    selectListener.popup.selectedSong = song
+                    selectListener.popup.pendingIndex = position
+                    Logger.debug("####onDelete mCurrentPositionToDelete-->" + selectListener.popup.pendingIndex + ", song->" + song?.title + ", resourceId->" + song?.resourceId)
+                    selectListener.popup.showChangeMusicDialog(
+                        1,
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_title),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_no),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_yes),
+                        selectListener.popup.activity.getString(R.string.explore_edit_delet_music_msg)
+                    )
+                }
+            }
             6 -> {
                 val popup = target as ExplorePopup
                 popup.togglePlayback()
@@ -400,6 +427,35 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as CreateExhibitsActivity
                 (activity.binding as ActivityExhibitsLayoutBinding).loadingLayout.visibility = View.VISIBLE
                 activity.saveNode()
+            }
+            1 -> {
+                val holder = target as FeedBackAdapter.ViewHolder
+                val imageClickListener = holder.adapter.listener as FeedAdapter.ImageHolder?
+                if (imageClickListener != null) {
+                    val imagePath = holder.imagePath
+                    val dialog = CommonDialogFragment()
+                    val title = imageClickListener.feedAdapter.activity.getString(R.string.feedback_img_dialog_title)
+                    val message = imageClickListener.feedAdapter.activity.getString(R.string.feedback_img_dialog_content)
+                    val buttonCancel = imageClickListener.feedAdapter.activity.getString(R.string.node_detail_delete_cancel)
+                    val buttonOK = imageClickListener.feedAdapter.activity.getString(R.string.node_detail_delete_confirm)
+                    // The delete confirmation keeps the image path it will act on. The dialog is
+                    // stored on the listener, and cancelable false means only its buttons
+                    // close it.
+                    val deleteConfirmListener = DeleteConfirmListener(imageClickListener, imagePath!!)
+                    dialog.title = title
+                    dialog.message = message
+                    dialog.cancelText = buttonCancel
+                    dialog.confirmText = buttonOK
+                    dialog.twoButtons = true
+                    dialog.listener = deleteConfirmListener
+                    dialog.cancelable = false
+                    imageClickListener.dialog = dialog
+                    dialog.show(imageClickListener.feedAdapter.activity.getSupportFragmentManager(), "DialogDelete")
+                }
+            }
+            0 -> {
+                // kind 0 hands the tapped view to ItemClickHandler.
+                ItemClickHandler.handleClick(target as ItemClickHandler, view)
             }
             else -> {
                 val imageList = target as NineImageView

@@ -231,10 +231,8 @@ class ClickDispatchListener(
             }
             10 -> {
                 val h = target as ExploreDataLoader
-                val origin = h.sourceInfo
-                if (origin != null) {
-                    h.openSpace(origin.spaceId, origin.userId)
-                }
+                val spaceId = h.nodeInfo.spaceId
+                h.loadData(1, 1, h.nodeInfo.spaceId, h.nodeInfo.userId)
                 
             }
             11 -> {
@@ -255,10 +253,11 @@ class ClickDispatchListener(
                 val h = target as FullVideoActivity
             
                 // This is a safe call, so the play-button click is skipped when there is no
-                // button. The controls are then hidden before the subscription is disposed.
+                // button. The controls' playback updates are then stopped before the subscription
+                // is disposed.
                 h.binding.playerControlView.playButton?.performClick()
                 h.setControlsVisible(false)
-                h.binding.playerControlView.hideController()
+                h.binding.playerControlView.stopPlayback()
                 h.disposable?.dispose() // 清理Rx订阅资源
                 
             }

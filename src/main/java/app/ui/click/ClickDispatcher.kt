@@ -71,9 +71,8 @@ class ClickDispatcher(
                 dialog.show(activity.supportFragmentManager, "llLinkContentOwn")
             }
             2 -> {
-                // A tap on the poster goes to its click listener with the poster's skip target.
-                val fragment = target as PosterDialogFragment
-                fragment.clickListener?.onPosterClick(fragment.skipTargetConfig)
+                // The poster dialog has no action left for this click.
+                target as PosterDialogFragment
             }
             3 -> {
                 val dialog = target as CommentBottomDialog
@@ -106,7 +105,7 @@ class ClickDispatcher(
                 if (TextUtils.isEmpty(UserInfo.SingletonHolder.getInstance().token)) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(NameInfo(null))
                 } else {
-                    AcFeedBackActivity.startReport(loader.activity, loader.reportId, loader.reportedType, loader.spaceId)
+                    AcFeedBackActivity.startReport(loader.mContext, loader.sourceId, loader.sourceType, loader.sourceName)
                 }
             }
             5 -> {
@@ -184,7 +183,7 @@ class ClickDispatcher(
             12 -> {
                 val newFragmentAbstractLayout = target as NewFragmentAbstractLayout
                 // With no listener set, the click does nothing.
-                newFragmentAbstractLayout.moreListener?.onMoreClick()
+                newFragmentAbstractLayout.clickListener?.onAbstractClick()
             }
             13 -> {
                 val activity = target as NewMultiSearchActivity
@@ -228,10 +227,10 @@ class ClickDispatcher(
             }
             20 -> {
                 val fragment = target as NewSelectDialogFragment
-                // Dismisses first and then notifies, so the third-option callback runs after the dialog
+                // Dismisses first and then notifies, so the cancel callback runs after the dialog
                 // is already closing.
                 fragment.dismiss()
-                fragment.listener?.onThirdClick()
+                fragment.listener?.onCancel()
             }
             else -> {
                 val imageView = target as NineImageView
@@ -244,4 +243,14 @@ class ClickDispatcher(
         }
     }
 
+
+    companion object {
+        /**
+         * Runs the dispatcher's action for a click on the view.
+         */
+        @JvmStatic
+        fun handleClick(dispatcher: ClickDispatcher, view: View?) {
+            dispatcher.onClick(view)
+        }
+    }
 }

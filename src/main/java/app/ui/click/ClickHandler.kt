@@ -1,6 +1,7 @@
 package app.ui.click
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import app.api.AccountRepository
 import app.select.callback.SelectCompleteCallback
@@ -10,6 +11,9 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import callback.SaveSelectionCallback
 import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
+import com.evtatra.main.acfeedback.adpater.FeedAdapter
+import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
+import com.evtatra.main.acfeedback.adpater.PermissionResultHandler
 import com.evtatra.main.browse.BrowseFragment
 import com.evtatra.main.camera.fragments.photo.PreViewerFragment
 import com.evtatra.main.databinding.ActivityNewMediaLibBinding
@@ -20,13 +24,17 @@ import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.activity.NewMediaLibActivity
 import com.evtatra.main.explore.dialog.NewNodeBottomEditDialog1
 import com.evtatra.main.explore.pop.ExplorePopup
+import com.evtatra.main.explore.pop.MusicAdapter
+import com.evtatra.main.explore.pop.PopupAdapterListener
 import com.evtatra.main.home.HotSpaceActivity
 import com.evtatra.main.home.RecommendFragment
+import com.evtatra.main.media.business.SimpleViewerCustomizer
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.mine.dialog.EditNameDialog
 import com.evtatra.main.narrative.dialog.AddNodeDialog
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
 import com.evtatra.main.narrative.view.NarrativeDetailsActivity
+import com.evtatra.main.policy.TipsDialogFragment
 import com.evtatra.main.select.bean.BatchBean
 import com.evtatra.main.select.view.SelectWorldActivity
 import com.evtatra.main.share.ShareDialogFragment
@@ -43,10 +51,16 @@ import com.evtatra.main.widget.SelectDialogFragment
 import com.evtatra.main.widget.image.NineImageView
 import app.config.Config2
 import app.api2.ExploreApi
+import app.imageviewer.ImageLoader
+import app.imageviewer.ImageTransformer
 import adapter.LoginNavigationCallback
+import app.paging.MediaItem2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.permission.PermissionManager
+import app.policy.holder.TipsDialogHolder
 import app.select.callback.CastBridge
+import viewer.ListDataSource
 import repository.SelectWorldService
 import analytics.AnalyticsManager
 import app.explore.callbacks.LinkTagListCallback
@@ -54,7 +68,9 @@ import app.common.TaskRunner
 import app.log.AnimUtil
 import app.log.Logger
 import app.log.ToastUtils
+import app.imageviewer2.ImageViewerLauncher
 import app.callback2.ShowWebViewAction
+import java.nio.charset.StandardCharsets
 
 /**
  * 针对不同的 target + action 进行分发
@@ -65,6 +81,80 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
+
+            1 -> {
+                ClickDispatcher.handleClick(target as ClickDispatcher, v)
+            }
+
+            /**
+             * FeedBackAdapter#ViewHolder - 添加图片或查看大图
+             */
+            2 -> {
+                val viewHolder = target as FeedBackAdapter.ViewHolder
+                val showAdd = viewHolder.imagePath == "add"
+                val adapter = viewHolder.adapter
+                if (showAdd) {
+                    val listener = adapter.listener
+                    if (listener != null) {
+                        val holder = listener as FeedAdapter.ImageHolder
+                        val feedAdapter = holder.feedAdapter
+                        val permissionManager = PermissionManager(feedAdapter.activity)
+                        if (!permissionManager.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                            // 未授权时先弹出权限说明
+                            val activity = feedAdapter.activity
+                            val message = activity.getString(R.string.authority_tips)
+                            val fragment = TipsDialogFragment()
+                            val bundle = Bundle()
+                            bundle.putString("tips_message", message)
+                            fragment.arguments = bundle
+                            TipsDialogHolder.tipsDialog = fragment
+                            fragment.show(activity.supportFragmentManager, "TipsDialogFragment")
+                        }
+                        permissionManager.request("android.permission.WRITE_EXTERNAL_STORAGE")
+                            .subscribe(PermissionResultHandler(holder))
+                    }
+                } else {
+                    if (adapter.listener != null) {
+                        val path = viewHolder.imagePath
+                        val listener = adapter.listener as FeedAdapter.ImageHolder
+                        val paths = listener.imagePaths
+                        val mediaItems: ArrayList<MediaItem2> = ArrayList()
+                        var focusMediaItem: MediaItem2? = null
+                        var i = 0
+                        // 最后一项是添加按钮，不参与预览
+                        while (i < paths.size - 1) {
+                            val item = paths[i]
+                            if (item != null) {
+                                val mediaItem = MediaItem2(
+                                    item.toByteArray(StandardCharsets.UTF_8).size.toLong(),
+                                    item,
+                                    "3",
+                                    false,
+                                    "",
+                                    0L,
+                                    null,
+                                    0,
+                                    0,
+                                    0
+                                )
+                                mediaItems.add(mediaItem)
+                                if (paths.indexOf(path) == i) {
+                                    focusMediaItem = mediaItem
+                                }
+                            }
+                            i++
+                        }
+                        val launcher = ImageViewerLauncher(
+                            listener.itemView.context, ImageLoader(),
+                            ListDataSource(mediaItems), ImageTransformer(),
+                            if (null == focusMediaItem) 1L else focusMediaItem.itemId
+                        )
+                        SimpleViewerCustomizer()
+                            .attach(mediaItems, listener.feedAdapter.activity, launcher, false)
+                        launcher.showViewer()
+                    }
+                }
+            }
 
             /**
              * BrowseFragment - 打开选择世界页面
@@ -146,6 +236,25 @@ class ClickHandler(
                     popup.currentIndex = musicManager.playlist.indexOf(musicManager.currentSong)
                     popup.updateSkipButtons(popup.adapter.itemCount, popup.currentIndex)
                     popup.resourceId = "" + musicManager.currentSong.resourceId
+                }
+            }
+
+            /**
+             * MusicAdapter - 选择音乐
+             */
+            11 -> {
+                val holder = target as MusicAdapter.ViewHolder
+                val adapter = holder.adapter
+                if (adapter.selectListener != null) {
+                    val position = holder.bindingAdapterPosition
+                    adapter.selectedPosition = position
+                    val song = holder.song
+                    val popup = (adapter.selectListener as PopupAdapterListener).popup
+                    popup.selectedSong = song
+                    popup.currentIndex = position
+                    popup.updateSkipButtons(popup.adapter.itemCount, popup.currentIndex)
+                    popup.playCurrent()
+                    adapter.notifyDataSetChanged()
                 }
             }
 

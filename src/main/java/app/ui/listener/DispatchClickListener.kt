@@ -146,12 +146,12 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
     private fun dispatch5(v: View?) {
         // ExploreDataLoader
         val exploreDataLoader = host as ExploreDataLoader
-        // Opens the clone origin's space, then sends the analytics event. Nothing opens without
-        // clone info.
-        val origin = exploreDataLoader.sourceInfo ?: return
-        exploreDataLoader.openSpace(origin.spaceId, origin.userId)
+        exploreDataLoader.nodeInfo.spaceId
+        // Opens the clone origin's space with its space and user ids. The analytics event is sent
+        // right after the load call returns.
+        exploreDataLoader.loadData(1, 1, exploreDataLoader.nodeInfo.spaceId, exploreDataLoader.nodeInfo.userId)
         AnalyticsManager.getInstance()
-            .onEvent(exploreDataLoader.activity.resources.getString(R.string.node_detail_shuttle))
+            .onEvent(exploreDataLoader.context.resources.getString(R.string.node_detail_shuttle))
     }
 
     private fun dispatch6(v: View?) {

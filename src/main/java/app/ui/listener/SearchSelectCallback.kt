@@ -10,7 +10,7 @@ class SearchSelectCallback(private val fragment: SearchDialogFragment) : StringC
     override fun onSuccess(data: NodeBean?) {
         // 重新加载数据
         fragment.pageNum = 1
-        fragment.loadNodes(fragment.binding!!.searchEdit.text.toString().trim())
+        fragment.loadNodes(null)
     }
 
     /**

@@ -119,7 +119,7 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
         }
     }
 
-    fun onOptionChanged(view: View?, action: Int, data: String?) {
+    override fun onOptionChanged(view: View?, action: Int, data: String?) {
         when (action) {
             101 -> {
                 hasContent = if (TextUtils.isEmpty(data)) 0 else 1

@@ -84,7 +84,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         }
     }
 
-    fun loadNodes(nodeName: String) {
+    fun loadNodes(nodeName: String?) {
         // Only first-page loads show the blocking loading dialog; load-more relies on the refresh
         // layout's own footer.
         if (pageNum == INITIAL_PAGE) {
@@ -103,7 +103,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         }
         val netInstance = DefaultAppNetworkConfig.instance.value
         val api = netInstance.create(SearchApi::class.java)
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, Any?>()
         params["nodeName"] = nodeName
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = pageSize.toString()

@@ -21,6 +21,12 @@ class NewSelectDialogFragment : BaseDialogFragment<ViewBinding>() {
         fun onFirstClick()
         fun onSecondClick()
         fun onThirdClick()
+
+        /**
+         * Told when the dialog is closed without a choice. A listener that holds nothing open for
+         * the choice has nothing to undo.
+         */
+        fun onCancel() {}
     }
 
 

@@ -31,7 +31,9 @@ class FeedAdapter(internal val activity: FragmentActivity, private val items: Li
      * This is read only when a 104 row is bound. Its entries are copied into that row's own list.
      */
     var imagePaths: MutableList<String>? = null
-    interface FeedListener
+    interface FeedListener {
+        fun onOptionChanged(view: View?, action: Int, data: String?)
+    }
     override fun getItemCount(): Int {
         return items.size
     }

@@ -10,13 +10,15 @@ import com.bumptech.glide.Glide
 import com.evtatra.main.R
 import com.evtatra.main.databinding.AdapterFeedBackBinding
 import app.ui.style.ViewStyler
+import app.ui.click.ClickActionListener
+import app.ui.click.ClickHandler
 import java.io.File
 
 /**
  * Each entry is either a local file path or the "add" tile marker.
  */
 class FeedBackAdapter(
-    private val listener: ImageActionListener,
+    val listener: ImageActionListener,
     private val imagePaths: List<String>
 ) : RecyclerView.Adapter<FeedBackAdapter.ViewHolder>() {
     lateinit var lastHolder: ViewHolder
@@ -71,6 +73,7 @@ class FeedBackAdapter(
 
     inner class ViewHolder(val binding: AdapterFeedBackBinding):RecyclerView.ViewHolder(binding.root) {
         var imagePath:String?=null
+        val adapter: FeedBackAdapter get() = this@FeedBackAdapter
 
         init {
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -81,8 +84,10 @@ class FeedBackAdapter(
             binding.root.layoutParams = params
 
             binding.root.setOnClickListener {
+                ClickHandler(this, 2).onClick(it)
             }
             binding.imageView.setOnClickListener {
+                ClickActionListener(this, 1).onClick(it)
             }
         }
 

@@ -232,6 +232,16 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
 
     }
 
+    /**
+     * 播放 currentIndex 处的音频
+     */
+    public void playCurrent() {
+        musicManager.playAt(currentIndex);
+        // Keep resourceId in step with the playing song so its state callbacks are not filtered
+        // out.
+        resourceId = musicManager.playlist.get(currentIndex).getResourceId() + "";
+    }
+
     // 刷新页面数据(当前正在播放的音频在此页面的position)
     @SuppressLint("SetTextI18n")
     public void refresh(String nodeId, String resourceId, boolean isAutoPlay) {
@@ -419,7 +429,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         fragment.setTwoButtons(true);
         fragment.setListener(listener);
         // The user must pick a button; tapping outside does not close the dialog.
-        fragment.setCancelable(false);
+        fragment.cancelable = false;
         // Kept in a field so the listener callbacks can dismiss it.
         dialogFragment = fragment;
         // 显示弹窗

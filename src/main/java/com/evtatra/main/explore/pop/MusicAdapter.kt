@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image.ImageLoader
+import app.ui.click.ClickActionListener
+import app.ui.click.ClickHandler
 import app.ui.style.ViewStyler
 import upload.ImageUrlUtils
 
@@ -96,6 +98,7 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @JvmField
         var song: Song? = null
+        val adapter: MusicAdapter get() = this@MusicAdapter
 
         init {
             with(binding) {
@@ -112,10 +115,12 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Rebinds everything, because the previously selected position is not kept and
                     // cannot be cleared alone.
                     notifyDataSetChanged()
+                    ClickHandler(this@ViewHolder, 11).onClick(it)
                 }
                 menu.setOnClickListener {
                     isEditMode = true
                     notifyDataSetChanged()
+                    ClickActionListener(this@ViewHolder, 7).onClick(it)
                 }
             }
         }

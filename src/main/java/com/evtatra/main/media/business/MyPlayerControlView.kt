@@ -184,6 +184,15 @@ class MyPlayerControlView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Stops the controls' own playback work: the position ticks and the pending auto-hide. The
+     * player goes on; refresh() or showController() starts the ticks again.
+     */
+    fun stopPlayback() {
+        removeCallbacks(progressTask)
+        removeCallbacks(hideTask)
+    }
+
     private fun play() {
         val player = player ?: return
         if (player.playbackState == Player.STATE_IDLE) {

@@ -25,6 +25,12 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
     private var _binding: NewFragmentAbstractResultLayoutBinding? = null
     private val binding get() = _binding!!
     var moreListener: ItemCallback? = null
+    /** Told when the abstract itself is tapped (ClickDispatcher type 12). */
+    var clickListener: AbstractClickListener? = null
+
+    interface AbstractClickListener {
+        fun onAbstractClick()
+    }
     private var nodes: List<SearchNodeBean>? = null
 
     init {

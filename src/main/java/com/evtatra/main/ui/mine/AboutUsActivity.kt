@@ -31,6 +31,8 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
      * tap, and the counter never resets, so later taps show nothing.
      */
     var versionIndex = 0
+    /** Taps counted toward the app info dialog, which opens on every fifth. */
+    var clickCount = 0
 
     override fun createPresenter(): WeakViewHolder {
         return AccountApiPresenterHolder()
@@ -149,6 +151,11 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
      * Builds a multi-line report with fields separated by "\r\n" and no trailing separator, e.g.
      * "Channel：x\r\nChannelKey：y\r\n…\r\nServerType：online".
      */
+    fun buildAppInfo(): String {
+        // The app info dialog shows the same report that its Ok button copies.
+        return buildDeviceInfo()
+    }
+
     fun buildDeviceInfo(): String {
         val sb = StringBuilder()
         val value3 = AppInfoUtils.getChannelName(this, "UMENG_CHANNEL")
