@@ -81,7 +81,7 @@ class RestoredClicksTest {
         grid.cell("/sdcard/a.png").binding.imageView.performClick()
         idle()
         val confirm = feedback.supportFragmentManager.findFragmentByTag("DialogDelete") as CommonDialogFragment
-        confirm.requireView().findViewById<TextView>(R.id.confirmView).performClick()
+        confirm.requireView().findViewById<TextView>(R.id.confirmView)!!.performClick()
         idle()
 
         assertEquals(listOf("add"), (grid.adapter as FeedBackAdapter).let { (it.listener as FeedAdapter.ImageHolder).imagePaths })

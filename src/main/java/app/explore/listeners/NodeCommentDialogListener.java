@@ -10,7 +10,7 @@ import explore.ui.ExploreDataLoader;
  */
 public final class NodeCommentDialogListener implements ExploreDataLoader.CommentDialogListener, CommentBottomDialog.OnDismissCallback {
 
-    private final NewNodeDetailsActivity activity;
+    public final NewNodeDetailsActivity activity;
 
     public NodeCommentDialogListener(NewNodeDetailsActivity activity) {
         this.activity = activity;

@@ -40,6 +40,7 @@ import app.auth.SendSmsCodeCallback
 import app.api.AccountRepository
 import app.api.ElementCheckRepository
 import app.common.TaskRunner
+import app.explore.listeners.NodeCommentDialogListener
 import app.callback2.ShowWebViewAction
 import app.log.AnimUtil
 import app.log.Logger
@@ -120,16 +121,17 @@ class ViewClickDispatcher(
             }
             7 -> {
                 val loader = target as ExploreDataLoader
-                // Without a listener only the analytics event is recorded.
+                // Without a listener only the analytics event is recorded. Any listener present
+                // must be a NodeCommentDialogListener or the cast throws.
                 if(loader.listener!=null) {
-                    val templateActivity = loader.activity
-                    loader.dismiss()
-                    val nodeId = loader.nodeId
+                    val templateActivity = (loader.listener as NodeCommentDialogListener).activity
+                    templateActivity.dataLoader!!.dismiss()
+                    val nodeId = templateActivity.nodeId
                     val intent = Intent(templateActivity, GalleryActivity::class.java)
                     intent.putExtra("id", nodeId)
                     templateActivity.startActivity(intent)
                 }
-                AnalyticsManager.instance.track(loader.activity.resources.getString(R.string.node_detail_node_custom_shape))
+                AnalyticsManager.instance.track(loader.context.resources.getString(R.string.node_detail_node_custom_shape))
             }
             8 -> {
                 val popup = target as InputNamePopup

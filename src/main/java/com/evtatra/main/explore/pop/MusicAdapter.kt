@@ -112,15 +112,18 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Can be NO_POSITION (-1) while the item is being removed, which then reads as
                     // no selection.
                     selectedPosition = bindingAdapterPosition
+                    // The popup takes the picked song and plays it while the row still has its
+                    // position.
+                    ClickHandler(this@ViewHolder, 11).onClick(it)
                     // Rebinds everything, because the previously selected position is not kept and
                     // cannot be cleared alone.
                     notifyDataSetChanged()
-                    ClickHandler(this@ViewHolder, 11).onClick(it)
                 }
                 menu.setOnClickListener {
+                    // The delete confirm reads the row's position, which the rebind below clears.
+                    ClickActionListener(this@ViewHolder, 7).onClick(it)
                     isEditMode = true
                     notifyDataSetChanged()
-                    ClickActionListener(this@ViewHolder, 7).onClick(it)
                 }
             }
         }
