@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.evtatra.main.base.BaseApplication
+import com.evtatra.main.explore.request.ArtItem
 import com.evtatra.main.message.bean.ResourceBean
 import com.evtatra.main.request.bean.OSSBean
 import com.evtatra.main.utils.DialogHolder
@@ -52,6 +53,27 @@ class OssUploader {
             }
         }
         AccountRepository.getInstance().getOssConfig(UploadCallback(this, activity, callback, files))
+    }
+
+    /**
+     * Uploads the picked images and hands them back as ArtItems, in upload order. Each result is
+     * "key,width,height,size"; the file name is the key.
+     */
+    fun uploadImages(activity: Activity?, files: MutableList<String>, callback: (List<ArtItem>) -> Unit) {
+        upload(activity, files) { results ->
+            val items = ArrayList<ArtItem>()
+            for (result in results) {
+                val info = parseResourceInfo(result as String)
+                val item = ArtItem()
+                item.setKey(info.storageKey)
+                item.setFileName(info.storageKey)
+                item.setImageWidth(info.imageWidth)
+                item.setImageHeight(info.imageHeight)
+                item.setResourceSize(info.resourceSize)
+                items.add(item)
+            }
+            callback(items)
+        }
     }
 
     companion object {

@@ -409,7 +409,7 @@ class ClickActionListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             4 -> {
                 val activity = target as NewLinkDetailsActivity
-                // The share bean carries the link id, its title and the current user's id.
+                // The share bean carries the link id, its space id and the current user's id.
                 ShareDialogFragment.Factory.newInstance(NodeShareBean(activity.linkId, 2, activity.linkDetail?.spaceId, UserInfo.SingletonHolder.getInstance().userId)).show(activity.getSupportFragmentManager(), "ShareDialogFragment")
             }
             3 -> {

@@ -310,18 +310,8 @@ class AcFeedBackActivity : BaseMVPActivity<ActivityAcFeedbackBinding, ToyBaseHol
             artItems = ArrayList()
             if (!selectedPaths.isEmpty()) {
                 // upload the picked images first, then submit with them
-                uploader.upload(this, selectedPaths) { results ->
-                    // Each result is "key,width,height,size"; the file name is the key.
-                    for (result in results) {
-                        val info = OssUploader.parseResourceInfo(result as String)
-                        val item = ArtItem()
-                        item.setKey(info.storageKey)
-                        item.setFileName(info.storageKey)
-                        item.setImageWidth(info.imageWidth)
-                        item.setImageHeight(info.imageHeight)
-                        item.setResourceSize(info.resourceSize)
-                        artItems?.add(item)
-                    }
+                uploader.uploadImages(this, selectedPaths) { items ->
+                    artItems?.addAll(items)
                     submitFeedback()
                 }
             } else {
