@@ -12,6 +12,12 @@ object AnalyticsUtils {
         AnalyticsManager.instance.trackEvent("onPlayStart")
     }
 
+    /** A screen is left by its close button (NewLinkDetailsActivity). */
+    @JvmStatic
+    fun onExit() {
+        AnalyticsManager.instance.trackEvent("onExit")
+    }
+
     /** A page is left (its screen finishes). */
     @JvmStatic
     fun trackPageEnd() {

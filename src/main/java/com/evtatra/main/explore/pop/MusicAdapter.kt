@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image.ImageLoader
+import app.ui.click.ClickActionListener
+import app.ui.click.ClickHandler
 import app.ui.style.ViewStyler
 import upload.ImageUrlUtils
 
@@ -96,6 +98,7 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @JvmField
         var song: Song? = null
+        val adapter: MusicAdapter get() = this@MusicAdapter
 
         init {
             with(binding) {
@@ -109,11 +112,16 @@ class MusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Can be NO_POSITION (-1) while the item is being removed, which then reads as
                     // no selection.
                     selectedPosition = bindingAdapterPosition
+                    // The popup takes the picked song and plays it while the row still has its
+                    // position.
+                    ClickHandler(this@ViewHolder, 11).onClick(it)
                     // Rebinds everything, because the previously selected position is not kept and
                     // cannot be cleared alone.
                     notifyDataSetChanged()
                 }
                 menu.setOnClickListener {
+                    // The delete confirm reads the row's position, which the rebind below clears.
+                    ClickActionListener(this@ViewHolder, 7).onClick(it)
                     isEditMode = true
                     notifyDataSetChanged()
                 }
