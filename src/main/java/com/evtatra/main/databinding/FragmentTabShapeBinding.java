@@ -31,23 +31,23 @@ public final class FragmentTabShapeBinding implements ViewBinding {
   public final OpenglViewLoadingView loadingView;
 
   @NonNull
-  public final ImageView openGl1;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView text1;
+  public final TextView titleText;
 
   /**
-   * imageView and openGl1 are both ImageView, so passing them in swapped positions still compiles.
+   * imageView and iconView are both ImageView, so passing them in swapped positions still compiles.
    */
   public FragmentTabShapeBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout, @NonNull OpenglViewLoadingView loadingView,
-      @NonNull ImageView openGl1, @NonNull TextView text1) {
+      @NonNull ImageView iconView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
     this.loadingView = loadingView;
-    this.openGl1 = openGl1;
-    this.text1 = text1;
+    this.iconView = iconView;
+    this.titleText = titleText;
   }
 
   @Override
@@ -84,20 +84,20 @@ public final class FragmentTabShapeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.open_gl1;
-      ImageView openGl1 = ViewBindings.findChildViewById(rootView, id);
-      if (openGl1 == null) {
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
 
-      id = R.id.text1;
-      TextView text1 = ViewBindings.findChildViewById(rootView, id);
-      if (text1 == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       return new FragmentTabShapeBinding((FrameLayout) rootView, imageView, linearLayout,
-          loadingView, openGl1, text1);
+          loadingView, iconView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

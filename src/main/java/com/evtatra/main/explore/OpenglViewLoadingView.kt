@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +45,7 @@ open class OpenglViewLoadingView : FrameLayout {
     @JvmField var state: Int = 0 // 状态标记
     @JvmField var modelBean: ModelBean? = null//记录最后一次加载的model
     @JvmField var loaded: Boolean = false
+    @JvmField var glAreaTouched: Boolean = false // 手指是否按下过模型区域
 
 
 
@@ -193,6 +195,28 @@ open class OpenglViewLoadingView : FrameLayout {
 
 
     fun getStartAnimator(): Animator? = binding.glView.startAnimator
+
+    /**
+     * Marks the GL area as touched once a press lands inside glView's bounds; the touch itself is
+     * handed on unchanged.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            val glView = binding.glView
+            if (glView.visibility == View.VISIBLE
+                && ev.x >= glView.left && ev.x < glView.right
+                && ev.y >= glView.top && ev.y < glView.bottom
+            ) {
+                glAreaTouched = true
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /**
+     * Whether the GL area has been touched since this view was built.
+     */
+    fun isGlAreaTouchedValue(): Boolean = glAreaTouched
 
     fun setTranslate(translate: Float) {
         this.translate = translate

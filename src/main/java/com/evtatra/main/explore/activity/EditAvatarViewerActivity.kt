@@ -16,15 +16,14 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 import app.image.ImageLoader as AvatarLoader
 import com.evtatra.main.utils.NotifyingArrayList
-import upload.OssUploader as ImageUploader
+import upload.ImageUploader
+import upload.OssUploader
 import app.auth.WeakViewHolder
 import app.log.ToastUtils
-import app.api.AccountRepository
-import app.api.UserApi
 import app.common.callback.ProgressCallback
 import model2.UrlItem
 import org.greenrobot.eventbus.EventBus
-import home.explore.MediaLibPresenter as AvatarEditPresenter
+import presenter.AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
@@ -125,12 +124,14 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
         // The uploader takes a list, so the single cropped file goes in a one-element list.
         val list = NotifyingArrayList<String?>()
         list.add(filePath)
-        ImageUploader().upload(this, list.filterNotNull().toMutableList()) { results ->
-            // The avatar is updated only once the upload reports a result.
-            if (!results.isNullOrEmpty()) {
-                updateAvatar(ImageUploader.parseResourceInfo(results[0] as String).storageKey, filePath)
+        ImageUploader().upload(this, list, null, object : ImageUploader.Callback {
+            override fun onSuccess(resourceList: NotifyingArrayList<String?>?) {
+                // The avatar is updated only once the upload reports a result.
+                if (!resourceList.isNullOrEmpty()) {
+                    updateAvatar(OssUploader.parseResourceInfo(resourceList[0]!!).storageKey, filePath)
+                }
             }
-        }
+        })
     }
 
     /**
@@ -138,11 +139,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
      * view shows the cropped file at url.
      */
     private fun updateAvatar(storageKey: String?, url: String?) {
-        val params = HashMap<String, String>()
-        params["headSculpture"] = storageKey ?: ""
-        val client = AccountRepository.getInstance()
-        client.requestWithClassCallback(
-            client.create(UserApi::class.java).updateHeadSculpture(params),
+        (presenter as AvatarEditPresenter).updateAvatar(storageKey,
             object : ProgressCallback<String?> {
                 override fun onSuccess(data: String?) {
                     hideLoading()
@@ -155,9 +152,7 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
                     hideLoading()
                     showToast(msg)
                 }
-            },
-            String::class.java
-        )
+            })
     }
 
 }

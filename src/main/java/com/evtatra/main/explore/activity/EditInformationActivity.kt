@@ -34,12 +34,11 @@ import app.api.request.ApiService
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.NotifyingArrayList
-import upload.OssUploader as ImageUploader
-import upload.ResultCallback
+import upload.ImageUploader
 import upload.ImageUrlUtils
 import app.common.callback.HttpApiClient
 import app.common.callback.ProgressCallback
-import home.explore.MediaLibPresenter as AvatarEditPresenter
+import presenter.AvatarEditPresenter
 import app.api2.ExploreApi
 import app.log.ToastUtils
 import app.permission.PermissionManager
@@ -199,8 +198,8 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
                     val imgList = NotifyingArrayList<String?>()
                     imgList.add(imageUri)
                     //上传头像
-                    ImageUploader().upload(this, imgList.filterNotNull().toMutableList(), object : ResultCallback<String> {
-                        override fun onResult(resourceList: List<*>?) {
+                    ImageUploader().upload(this, imgList, null, object : ImageUploader.Callback {
+                        override fun onSuccess(resourceList: NotifyingArrayList<String?>?) {
                         }
                     })
                 } else {

@@ -48,6 +48,12 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
     }
 
     /**
+     * In the foreground: resumed and visible to the user, as LazyFragment reads it for onVisible.
+     */
+    val isForeground: Boolean
+        get() = isResumed && userVisibleHint
+
+    /**
      * 3d模型的数据
      */
     private lateinit var mNodeDetailsBean: NodeDetailsBean
@@ -65,12 +71,12 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
     fun showNodeDetails(nodeDetailsBean: NodeDetailsBean) {
         // 注册事件回调，同一个回调只添加一次
         val listeners = ListenerHub.listeners
-        // Runs on ListenerHub events and, like onVisible, does nothing while loadingView is hidden.
-        // While resumed it resumes and animates the GL view; otherwise it plays the end animation
-        // and then pauses.
+        // Runs on ListenerHub events and does nothing until the GL area has been touched. In the
+        // foreground it resumes and animates the GL view; otherwise it plays the end animation and
+        // then pauses.
         val onEventAction: () -> Unit = action@{
-            if (binding.loadingView.visibility != View.VISIBLE) return@action
-            if (isResumed) {
+            if (!binding.loadingView.isGlAreaTouchedValue()) return@action
+            if (isForeground) {
                 binding.loadingView.binding.glView.onResume()
                 binding.loadingView.binding.glView.startAnimation()
             } else {
@@ -104,7 +110,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
             override fun onLoadError() {
                 binding.loadingView.visibility = View.GONE
                 binding.linearLayout.visibility = View.VISIBLE
-                binding.openGl1.setImageResource(R.drawable.error_img)
+                binding.iconView.setImageResource(R.drawable.error_img)
             }
 
             override fun onLoadComplete() {
@@ -117,18 +123,18 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         // its own colour, only when isInitClone is set.
         if (nodeDetailsBean.isOwn) {
             if (nodeDetailsBean.privacyType == 1) {
-                binding.text1.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             } else {
-                binding.text1.visibility = View.VISIBLE
-                binding.text1.text = getString(R.string.tab_shape_3d_state)
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.text = getString(R.string.tab_shape_3d_state)
             }
         } else {
             if (nodeDetailsBean.isInitClone) {//显示copy
-                binding.text1.visibility = View.VISIBLE
-                binding.text1.setText(R.string.node_shape_cloned)
-                binding.text1.setTextColor(requireContext().getColor(R.color.color_B3D82F))
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.setText(R.string.node_shape_cloned)
+                binding.titleText.setTextColor(requireContext().getColor(R.color.color_B3D82F))
             } else {
-                binding.text1.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             }
         }
 
@@ -137,7 +143,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         if (nodeDetailsBean.nodeUrl.isNullOrEmpty()) {
             binding.loadingView.visibility = View.GONE
             binding.linearLayout.visibility = View.VISIBLE
-            binding.openGl1.setImageResource(R.drawable.error_img)
+            binding.iconView.setImageResource(R.drawable.error_img)
         } else {
             if (nodeDetailsBean.clientType == 1) { // 加载3d模型
                 binding.linearLayout.visibility = View.GONE
@@ -159,7 +165,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
             }
         }
         // Tapping the image opens the viewer on nodeUrl, even when only the cover was shown.
-        binding.openGl1.setOnClickListener(ViewerOpenListener(nodeDetailsBean.nodeUrl, this))
+        binding.iconView.setOnClickListener(ViewerOpenListener(nodeDetailsBean.nodeUrl, this))
     }
 
     fun loadCover(nodeCover: String) {
@@ -167,7 +173,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         binding.linearLayout.visibility = View.VISIBLE
         // The cover path is expanded to a full URL first. imageView becomes visible only when
         // loading fails, next to the error drawable.
-        Glide.with(binding.openGl1.context)
+        Glide.with(binding.iconView.context)
             .load(ImageUrlUtils.toFullUrl(nodeCover))
             .error(R.drawable.error_img).listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
@@ -180,7 +186,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
                     binding.imageView.visibility = View.VISIBLE
                     return false
                 }
-            }).into(binding.openGl1)
+            }).into(binding.iconView)
     }
 
     override fun onDestroyView() {
@@ -202,10 +208,10 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         val status = event.status
         // Same rule as an owner's privacyType: status 1 hides the state text.
         if (status == 1) {
-            binding.text1.visibility =View.GONE
+            binding.titleText.visibility =View.GONE
         } else {
-            binding.text1.visibility = View.VISIBLE
-            binding.text1.text = getString(R.string.tab_shape_3d_state)
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = getString(R.string.tab_shape_3d_state)
         }
     }
 
@@ -219,7 +225,7 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
         event?.resources?.getOrNull(0)?.let {
             val cover: String = it.cover
             loadCover(cover)
-            binding.openGl1.setOnClickListener(ViewerOpenListener(it.cover, this))
+            binding.iconView.setOnClickListener(ViewerOpenListener(it.cover, this))
         }
     }
 

@@ -108,16 +108,17 @@ class NewNodeBottomEditDialog
             }
             confirmTextView.setOnClickListener(
                 View.OnClickListener {
-                    // The cover URL is copied unchanged from nodeDetailBean (a node has no content
-                    // of its own), so only the name comes from the field. The text is sent as typed, blank included; the
+                    // Cover URL and content are copied unchanged from nodeDetailBean, so only the
+                    // name comes from the field. The text is sent as typed, blank included; the
                     // grey colour does not block the click.
                     EventBus.getDefault().post(
                         EditBean(
                             isNodeDialog = true,
                             spaceId = spaceId,
                             nodeId = nodeId,
-                            coverUrl = nodeDetailBean.nodeCover,
+                            coverUrl = nodeDetailBean.coverUrl,
                             nodeName = inputEditText.text.toString(),
+                            content = nodeDetailBean.content,
                             nodeType = "node_text",
                         ),
                     )

@@ -406,6 +406,28 @@ public class NodeDetailsBean implements Parcelable {
     String modelStorageKey;
 
     /**
+     * The node's cover URL and text content as the server sends them; not parceled.
+     */
+    String coverUrl;
+    String content;
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    /**
      * Every field keeps its Java default: null references, 0 numbers and false flags.
      */
     public NodeDetailsBean() {
