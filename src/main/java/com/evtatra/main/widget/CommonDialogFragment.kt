@@ -15,6 +15,10 @@ class CommonDialogFragment : BaseDialogFragment<ViewBinding>() {
     var cancelText : String? = null
     var confirmText : String? = null
     @JvmField var cancelable = true
+    /** Only the single confirm button (okView), without cancel; the opposite of twoButtons. */
+    var onlyConfirm: Boolean
+        get() = !twoButtons
+        set(value) { twoButtons = !value }
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -37,6 +37,8 @@ import app.ui.click.ViewClickDispatcher
 import app.search2.ClickHelper
 import app.policy.holder.TipsDialogHolder
 import listeners.FirstResourcesDeleteCallback
+import listeners.SecondResourcesDeleteCallback
+import com.evtatra.main.explore.request.CreateLinkRequest
 import app.explore.listeners.LinkDetailCallback
 import app.explore.listeners.LinkDetailsClickListener
 import app.explore.listeners.LinkDetailsClickListener2
@@ -62,7 +64,11 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     var nodeId: String? = null
     var linkId: String? = null
     var linkType: String? = null
-    var spaceId: String? = null
+    var label: String? = null
+    /** The link's space, set by LinkDetailCallback; tag searches run in it. Kept in label. */
+    var spaceId: String?
+        get() = label
+        set(value) { label = value }
     var tabLayout: TabLayout? = null
     var viewPager: ViewPager? = null
 
@@ -262,6 +268,31 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         )
     }
 
+    /**
+     * Saves the link as request gives it (id, name, type, description and the space it opens
+     * into); on success the link's details are loaded again, on failure the message is shown.
+     */
+    fun createLink(request: CreateLinkRequest) {
+        val api = ExploreApi.instance
+        val service = api.create(ApiService::class.java)
+        val body = JSON.toJSONString(request).toRequestBody("application/json;charset=UTF-8".toMediaType())
+        api.requestWithClassCallback(service.updateLink(body), object : ProgressCallback<String?> {
+            override fun onSuccess(data: String?) {
+                val params = hashMapOf("linkId" to linkId, "linkType" to linkType, "sourceNodeId" to nodeId)
+                val detailBody = JSON.toJSONString(params).toRequestBody("application/json;charset=UTF-8".toMediaType())
+                api.requestWithStringCallback(
+                    if (TextUtils.isEmpty(UserInfo.instance?.token)) service.getShareLinkDetail(detailBody) else service.getLinkDetail(detailBody),
+                    LinkDetailCallback(this@NewLinkDetailsActivity),
+                    LinkDetailBean::class.java
+                )
+            }
+
+            override fun onError(data: String?, code: Int, message: String?) {
+                showErrorToast(message)
+            }
+        }, String::class.java)
+    }
+
     fun loadResources() {
         // 加载第一页数据
         presenter!!.getLinkResources(linkId, linkType!!.toInt(), 0, object : ProgressCallback<ResourcesBean?> {
@@ -392,7 +423,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                 override fun onTagClick(labelName: String) {
                     NewMultiSearchActivity.LabelSearchLauncher.start(
                         this@NewLinkDetailsActivity,
-                        spaceId,
+                        label,
                         labelName
                     )
                 }
@@ -422,6 +453,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                     fragment.confirmText = btText2
                     fragment.twoButtons = true
                     fragment.listener = dialogListener
+                    fragment.onlyConfirm = false
                     activity.tagDialog = fragment
                     fragment.show(activity.getSupportFragmentManager(), "showDeleteTagDialog")
                 }
@@ -487,7 +519,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             // When nothing matched, no delete request is made.
             if (idStr.size > 0) {
                 // 删除媒体
-                ExploreApi.instance.getResourcesByKeys(
+                ExploreApi.instance.deleteResources(
                     idStr,
                     FirstResourcesDeleteCallback(this)
                 )
@@ -502,9 +534,9 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
 
             if (idStr.size > 0) {
                 // 删除媒体
-                ExploreApi.instance.getResourcesByKeys(
+                ExploreApi.instance.deleteResources(
                     idStr,
-                    FirstResourcesDeleteCallback(this)
+                    SecondResourcesDeleteCallback(this)
                 )
             }
         }

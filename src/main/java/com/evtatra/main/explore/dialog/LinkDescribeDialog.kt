@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import app.narrative.NarrativeApi
 import app.narrative.NarrativeService
 import app.common.callback.ProgressCallback
+import strings.StringUtils
 import app.ui.style.ViewStyler
 import app.listener.UserInfo
 
@@ -184,7 +185,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
      * errors stay silent. The text always comes from etDescribe, not etDescribeFull.
      */
     fun saveDescription(showToast: Boolean) {
-        val content = binding.titleEdit.getText().toString().trim()
+        val content = StringUtils.normalize(binding.titleEdit.getText().toString())
         // fromAddNew == 1 creates a new link between aid and bid. Otherwise the comment on the
         // existing link id is updated.
         if (linkDetail.fromAddNew == 1) {

@@ -18,13 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogNewNodeBottomEditBinding
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
-import app.ui.click.ClickHandler
+import com.evtatra.main.explore.request.CreateLinkRequest
+import com.evtatra.main.explore.request.NewSpaceBean
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.widget.TOYInputLayout
 
 /**
- * Bottom sheet for adding a tag to a link. Confirm goes to ClickHandler, which adds the tag and
- * closes the sheet.
+ * Bottom sheet for naming a link. Confirm calls createLink on the host activity directly, with no
+ * EventBus, then closes.
  */
 class NewNodeBottomEditDialog1(
     val context: NewLinkDetailsActivity,
@@ -93,8 +94,29 @@ class NewNodeBottomEditDialog1(
                 )
             }
         }
-        // Confirm adds the typed text as a tag of this link and closes; blank text does nothing.
-        confirmTextView.setOnClickListener(ClickHandler(this, 9))
+        confirmTextView.setOnClickListener(
+            View.OnClickListener {
+                // The typed text is used both as the space name and as the link name. Both
+                // descriptions are sent as empty strings. Blank text is still submitted.
+                val spaceBean =
+                    NewSpaceBean().apply {
+                        this.spaceId = this@NewNodeBottomEditDialog1.spaceId
+                        this.spaceName = inputEditText.text.toString()
+                        this.spaceDesc = ""
+                    }
+
+                val linkRequest =
+                    CreateLinkRequest().apply {
+                        this.linkId = this@NewNodeBottomEditDialog1.linkId
+                        this.linkName = inputEditText.text.toString()
+                        this.linkType = this@NewNodeBottomEditDialog1.linkType
+                        this.linkDesc = ""
+                        this.space = spaceBean
+                    }
+                context.createLink(linkRequest)
+                dismiss()
+            },
+        )
         inputEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
