@@ -357,7 +357,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                     this, linkType!!.toInt(),
                     (binding as LinkDetailLayoutBinding).rvLinke, true
                 )
-                adapter!!.listener = this
+                adapter!!.listener = ExploreNodeListener(this)
                 adapter!!.myExplore = isMyExplore
                 adapter!!.isLinkMode = true
                 (binding as LinkDetailLayoutBinding).rvLinke.setAdapter(adapter)

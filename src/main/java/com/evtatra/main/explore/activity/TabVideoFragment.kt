@@ -1,6 +1,6 @@
 package com.evtatra.main.explore.activity
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager
+import analytics.AnalyticsUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +73,7 @@ class TabVideoFragment : BaseMVPFragment<FragmentTabVideoBinding, MediaLibPresen
                     // example, position 0 of 5 reads "1/5".
                     index = position
                     binding.countText.text = "${position + 1}/${videoResList?.size}"
-                    GSYVideoManager.releaseAllVideos()
+                    AnalyticsUtils.onBannerPageSelected()
                 }
             })
             setAdapter(VideoBannerAdapter(requireActivity()))
