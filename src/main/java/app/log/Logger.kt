@@ -49,4 +49,10 @@ object Logger {
     fun error(msg: String?) {
         Log.e(TAG, format(msg))
     }
+
+    /** A debug message under the caller's own tag. */
+    @JvmStatic
+    fun d(tag: String?, msg: String?) {
+        Log.d(tag ?: TAG, format(msg))
+    }
 }

@@ -125,9 +125,9 @@ open class OpenglViewLoadingView : FrameLayout {
             // Results are posted to the UI thread and dropped once the activity is destroyed.
             statusListener = object :StatusListener{
                 override fun onStatusChanged(status: Int, result: DownloadResult) {
-                    Logger.d("OpenglViewLoadingView " + status.toString()+result.message)
+                    Logger.d("OpenglViewLoadingView",status.toString()+result.message)
                     val status1 = activity.isDestroyed
-                    Logger.d("OpenglViewLoadingView status:$status1")
+                    Logger.d("OpenglViewLoadingView","status:$status1")
                     if (!activity.isDestroyed){
                       activity.runOnUiThread(ModelLoadTask(this@OpenglViewLoadingView,status,activity,allowCellular,modelBean,result))
                     }

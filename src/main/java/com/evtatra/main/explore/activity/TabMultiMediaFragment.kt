@@ -84,7 +84,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.instance.getResourcesByKeys(deletedId, object :
+                    ExploreApi.instance.deleteResources(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             // Image deletes reload with isEdit true so the cover list is
@@ -105,7 +105,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
                     }
                 }
                 if (deletedId.size > 0) {
-                    ExploreApi.instance.getResourcesByKeys(deletedId, object :
+                    ExploreApi.instance.deleteResources(deletedId, object :
                         ProgressCallback<Any> {
                         override fun onSuccess(result: Any?) {
                             loadMediaLists(2, false)

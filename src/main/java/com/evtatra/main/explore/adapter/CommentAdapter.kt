@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.evtatra.main.R
 import com.evtatra.main.explore.request.CommentBean
-import com.evtatra.main.home.bean.LinkContentWrapBean
+import com.evtatra.main.explore.request.StatusHolder
 import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,7 +27,7 @@ class CommentAdapter(layoutId: Int) :
         holder.setText(R.id.tv_user_name, item.userName)
         val etv = holder.getView<ExpandableTextView>(R.id.etv_comment)
         val content = item.content
-        etv.bind(LinkContentWrapBean(content))
+        etv.bind(StatusHolder(content))
         etv.setContent(content)
         //评论时间
         holder.setText(
