@@ -5,6 +5,7 @@ import android.animation.Animator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -203,10 +204,11 @@ open class OpenglViewLoadingView : FrameLayout {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             val glView = binding.glView
-            if (glView.visibility == View.VISIBLE
-                && ev.x >= glView.left && ev.x < glView.right
-                && ev.y >= glView.top && ev.y < glView.bottom
-            ) {
+            // glView's bounds in this view's coordinates (it sits inside the inflated layout).
+            val glArea = Rect()
+            glView.getDrawingRect(glArea)
+            offsetDescendantRectToMyCoords(glView, glArea)
+            if (glView.visibility == View.VISIBLE && glArea.contains(ev.x.toInt(), ev.y.toInt())) {
                 glAreaTouched = true
             }
         }
