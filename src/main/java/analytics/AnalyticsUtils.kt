@@ -18,6 +18,12 @@ object AnalyticsUtils {
         AnalyticsManager.instance.trackEvent("onExit")
     }
 
+    /** The user turned a media banner to another page. */
+    @JvmStatic
+    fun onBannerPageSelected() {
+        AnalyticsManager.instance.trackEvent("banner_page_selected")
+    }
+
     /** A page is left (its screen finishes). */
     @JvmStatic
     fun trackPageEnd() {

@@ -5,10 +5,12 @@ import android.animation.Animator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -44,6 +46,7 @@ open class OpenglViewLoadingView : FrameLayout {
     @JvmField var state: Int = 0 // 状态标记
     @JvmField var modelBean: ModelBean? = null//记录最后一次加载的model
     @JvmField var loaded: Boolean = false
+    @JvmField var glAreaTouched: Boolean = false // 手指是否按下过模型区域
 
 
 
@@ -123,9 +126,9 @@ open class OpenglViewLoadingView : FrameLayout {
             // Results are posted to the UI thread and dropped once the activity is destroyed.
             statusListener = object :StatusListener{
                 override fun onStatusChanged(status: Int, result: DownloadResult) {
-                    Logger.d("OpenglViewLoadingView " + status.toString()+result.message)
+                    Logger.d("OpenglViewLoadingView",status.toString()+result.message)
                     val status1 = activity.isDestroyed
-                    Logger.d("OpenglViewLoadingView status:$status1")
+                    Logger.d("OpenglViewLoadingView","status:$status1")
                     if (!activity.isDestroyed){
                       activity.runOnUiThread(ModelLoadTask(this@OpenglViewLoadingView,status,activity,allowCellular,modelBean,result))
                     }
@@ -193,6 +196,29 @@ open class OpenglViewLoadingView : FrameLayout {
 
 
     fun getStartAnimator(): Animator? = binding.glView.startAnimator
+
+    /**
+     * Marks the GL area as touched once a press lands inside glView's bounds; the touch itself is
+     * handed on unchanged.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+            val glView = binding.glView
+            // glView's bounds in this view's coordinates (it sits inside the inflated layout).
+            val glArea = Rect()
+            glView.getDrawingRect(glArea)
+            offsetDescendantRectToMyCoords(glView, glArea)
+            if (glView.visibility == View.VISIBLE && glArea.contains(ev.x.toInt(), ev.y.toInt())) {
+                glAreaTouched = true
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    /**
+     * Whether the GL area has been touched since this view was built.
+     */
+    fun isGlAreaTouchedValue(): Boolean = glAreaTouched
 
     fun setTranslate(translate: Float) {
         this.translate = translate
