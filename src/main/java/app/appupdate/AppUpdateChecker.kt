@@ -24,9 +24,8 @@ object AppUpdateChecker {
                 // DialogHolder shares one dialog across checks. It is nulled after dismiss, so the
                 // next check builds one for its own activity.
                 if (DialogHolder.dialog == null) {
-                    val builder = LoadingDialog.Builder(activity)
-                    builder.message = ""
-                    DialogHolder.dialog = builder.create(false, false)
+                    DialogHolder.dialog = LoadingDialog.Builder(activity).message("")
+                        .cancelable(false).build()
                 }
                 DialogHolder.dialog?.show()
             }
@@ -70,11 +69,11 @@ object AppUpdateChecker {
                 MmkvStore.putParcelable("KEY_NEW_VERSION", versionBean)
                 if (versionBean.hasNewVersion) {
 
-                    // Quiet checks show the update dialog only while initialized is
+                    // Quiet checks show the update dialog only while isCrashReportEnabled is
                     // false. Setting it true stops repeats, while non-quiet checks always show it.
-                    if (!showProgress || !BaseApplication.instance.initialized) {
+                    if (!showProgress || !BaseApplication.instance.isCrashReportEnabled) {
 
-                        BaseApplication.instance.initialized = true
+                        BaseApplication.instance.isCrashReportEnabled = true
 
                         val versionForce = versionBean.versionForce
                         val versionName = versionBean.versionNumber

@@ -57,9 +57,9 @@ internal class WeiboShareTarget(
         weiboMessage.imageObject = imageObject
         //分享网页
         val webpageObject = WebpageObject()
-        webpageObject.title = activity.shareTitle
+        webpageObject.title = activity.title.toString()
         webpageObject.defaultText = text
-        webpageObject.description = activity.shareTitle
+        webpageObject.description = activity.title.toString()
         webpageObject.actionUrl = activity.pageUrl
         // A fresh random identify value is created for every share.
         webpageObject.identify = UUID.randomUUID().toString()

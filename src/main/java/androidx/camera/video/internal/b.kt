@@ -12,8 +12,10 @@ import app.explore.listeners.ClickDispatcher as ExploreClickDispatcher
 import app.ui.click.ClickDispatcher
 import config.TimeoutConfig
 import app.ui.click2.ViewClickDispatcher
-import io.reactivex.functions.Consumer
+import app.listener.BarConsumer
+import app.listener.CountDownConsumer
 import app.imageviewer.DispatchConsumer
+import app.listener.ModeConsumer
 import io.reactivex.internal.functions.Functions
 import app.image.ImageLoader
 import listeners.ActionClickListener
@@ -36,11 +38,12 @@ import java.util.concurrent.TimeUnit
 
 import upload.ImageUrlUtils
 
-// The app's delayed tasks, one per kind; target is the object the kind expects.
+// Runs one of several actions on target, chosen by kind.
 class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
+            2 -> (target as Function0<*>).invoke()
             7 -> {
                 val activity = target as BaseBarActivity
                 // Whether music is playing picks which action runs after the 200 ms delay.
@@ -54,9 +57,12 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     // Delivered on the main scheduler so the action can touch views.
                     val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = LambdaObserver<Long>(
-                        Consumer { BaseBarActivity.MusicPlayingAction(activity).invoke(it) },
-                        Consumer { BaseBarActivity.ErrorLogger.invoke(it) }, onComplete, Functions.emptyConsumer()
+                    val observer = LambdaObserver(
+                        CountDownConsumer(
+                            0,
+                            BaseBarActivity.MusicPlayingAction(activity)
+                        ),
+                        BarConsumer(0, BaseBarActivity.ErrorLogger), onComplete, Functions.emptyConsumer()
                     )
                     call.subscribe(observer)
                     // The pending delayed call is registered with the activity alongside its other
@@ -67,7 +73,7 @@ class b(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
                     val call = Observable.timer(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                     val observer = LambdaObserver(
-                        DispatchConsumer(0, BaseBarActivity.MusicPausedAction(activity)),
+                        ModeConsumer(0, BaseBarActivity.MusicPausedAction(activity)),
                         DispatchConsumer(1, BaseBarActivity.ErrorLogger2),
                         onComplete, Functions.emptyConsumer()
                     )

@@ -21,6 +21,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
         var message: String? = null
         var style = 0
         var cancelListener: DialogInterface.OnCancelListener? = null
+        var cancelable = true
         fun build(): LoadingDialog {
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -65,6 +66,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
                 }
             )
             loadingDialog.setContentView(layout)
+            loadingDialog.setCancelable(cancelable)
             return loadingDialog
         }
 
@@ -74,6 +76,22 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             loadingDialog.setCanceledOnTouchOutside(cancelOutside)
             loadingDialog.setOnCancelListener(cancelListener)
             return loadingDialog
+        }
+
+        /**
+         * Sets the message build() shows and returns this builder.
+         */
+        fun message(message: String?): Builder {
+            this.message = message
+            return this
+        }
+
+        /**
+         * Sets whether the built dialog can be cancelled and returns this builder.
+         */
+        fun cancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
         }
     }
 }

@@ -45,8 +45,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The app's callbacks that need one object: every method casts target to its own type, so only
- * the method matching target's real type can run; any other throws ClassCastException.
+ * Every method casts target to its own type, so only the method matching target's real type can
+ * run; any other throws ClassCastException.
  */
 class a_2(
     val target: Any,
