@@ -3,10 +3,10 @@ package app.result
 /**
  * Implementers only supply isFailure; the error code comes from it.
  */
-open interface StatusCodeProvider {
+open interface StatusCodeProvider  : TabShapeSelector{
     val isFailure: kotlin.Boolean
 
-    val errorCode: kotlin.Int
+    override val errorCode: kotlin.Int
         get() {
             if (this.isFailure) {
                 // Failures report -99; every other state reports -100.

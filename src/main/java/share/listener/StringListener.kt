@@ -1,13 +1,14 @@
 package share.listener
 
 import app.common.callback.StringCallback
+import share.StringSource
 import app.space.callback.ResultCallback
 
 /**
  * Forwards only non-null strings; a null success value or failure message produces no delegate
  * call.
  */
-class StringListener(delegate: ResultCallback) : StringCallback<String> {
+class StringListener(delegate: StringSource) : StringCallback<String> {
 
     @JvmField
     val delegate: ResultCallback
