@@ -20,6 +20,11 @@ object AnimUtil {
         fun callback()
     }
 
+    /**
+     * The space screen's callback, run when its reveal animation ends.
+     */
+    interface SpaceCallback : Callback
+
     private const val DURATION = 300L
 
     /**

@@ -60,7 +60,8 @@ public final class PermissionRequest
 		}
 		// The caller's trigger and the pending-state emission are merged, and each emission runs a
 		// PermissionChecker.
-		Observable merged = Observable.merge(trigger, pending).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
+		ObservableSource[] sources = {trigger, pending};
+		Observable merged = new ObservableFromArray(sources).flatMap(Functions.identity(), 2).flatMap(new PermissionChecker(manager, permissions), Integer.MAX_VALUE);
 		int count = permissions.length;
 		ObjectHelper.verifyPositive(count, "count");
 		ObjectHelper.verifyPositive(count, "skip");

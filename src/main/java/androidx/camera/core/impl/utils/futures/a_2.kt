@@ -52,7 +52,7 @@ class a_2(
     val target: Any,
 ) :
     ResultCallback<Any?>,
-    AnimUtil.Callback,
+    AnimUtil.SpaceCallback,
     OnItemChildClickListener,
     Consumer<Any?> {
     override fun accept(t: Any?) {
