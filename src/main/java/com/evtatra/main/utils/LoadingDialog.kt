@@ -66,6 +66,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
                 }
             )
             loadingDialog.setContentView(layout)
+            loadingDialog.setCancelable(cancelable)
             return loadingDialog
         }
 
@@ -94,6 +95,22 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
 
         fun create(): LoadingDialog {
             return create(cancelable, cancelOutside)
+        }
+
+        /**
+         * Sets the message build() shows and returns this builder.
+         */
+        fun message(message: String?): Builder {
+            this.message = message
+            return this
+        }
+
+        /**
+         * Sets whether the built dialog can be cancelled and returns this builder.
+         */
+        fun cancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
         }
     }
 }
