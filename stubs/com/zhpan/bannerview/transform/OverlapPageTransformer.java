@@ -12,15 +12,21 @@ public class OverlapPageTransformer implements ViewPager2.PageTransformer {
     private static final float OVERLAP = 0.5f;
 
     private final int orientation;
+    private final float minScale;
 
     public OverlapPageTransformer(int orientation) {
+        this(orientation, MIN_SCALE);
+    }
+
+    public OverlapPageTransformer(int orientation, float minScale) {
         this.orientation = orientation;
+        this.minScale = minScale;
     }
 
     @Override
     public void transformPage(View page, float position) {
         float distance = Math.min(Math.abs(position), 1f);
-        float scale = 1f - (1f - MIN_SCALE) * distance;
+        float scale = 1f - (1f - minScale) * distance;
         page.setScaleX(scale);
         page.setScaleY(scale);
         page.setTranslationZ(-Math.abs(position));

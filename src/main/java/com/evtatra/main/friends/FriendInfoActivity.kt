@@ -68,7 +68,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding, WeakV
         }
         binding.enterView.setOnClickListener {
             // spaceId is empty until the friend info arrives.
-            startActivity(Intent(this, SpaceActivity::class.java).putExtra("spaceId", spaceId))
+            SpaceActivity.startActivity(spaceId)
         }
         binding.tvMore.setOnClickListener {
             panelVisible = true

@@ -95,6 +95,7 @@ class HotSpaceActivity : BaseMVPActivity<ActivityHotSpaceLayoutBinding, WeakView
         binding!!.refreshLayout.visibility = View.VISIBLE
         hotSpaceAdapter!!.setData(any.data)
 
-        RecommendFragment.collectSpaceIds(any.data)
+        val carousel = RecommendFragment()
+        carousel.setHotSpaceData(any.data)
     }
 }

@@ -2,7 +2,6 @@ package com.evtatra.main.home
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,9 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.camera.lifecycle.c
-import app.camera.callbacks.ViewClickListener
-import app.home.listeners.HotBannerJumpCallback
-import app.ui.click.ClickHandler
+import com.evtatra.main.search.SearchActivity
 import app.home.BannerApi
 import app.home.HomeManager
 import app.home.HotBannerListType
@@ -154,24 +151,47 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
             mContext, RecommendStoryOpenHandler(this@RecommendFragment)
         )
 
+        val indicatorMargin = resources.getDimensionPixelOffset(R.dimen.dp_6)
+        val sliderDistance = resources.getDimensionPixelOffset(R.dimen.dp_12)
+        val bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp_12)
+        val indicatorSize = resources.getDimensionPixelOffset(R.dimen.dp_4)
         binding.bannerViewPager.apply {
             setAutoPlay(true)
-            setCanLoop(true)
             setInterval(3000)
-            setPageMargin(0)
+            setScrollDuration(500)
+            setOffScreenPageLimit(2)
+            setRoundCorner(bottomMargin)
+            val margin = indicatorMargin.toFloat()
+            setIndicatorHeight(margin.toInt())
+            showIndicatorWhenOneItem(false)
+            val indicator = binding.indicatorView
+            if (indicator is View) {
+                setIndicatorView(indicator)
+            }
+            setIndicatorVisibility(0)
+            stopLoopWhenDetachedFromWindow(true)
+            disallowParentInterceptDownEvent(true)
+            setIndicatorSliderGap(indicatorSize)
+            setIndicatorGravity(4)
+            val fragmentLifecycle = this@RecommendFragment.lifecycle
             // The banner pager is registered as an observer of this fragment's lifecycle, not the
             // activity's.
-            setLifecycleRegistry(this@RecommendFragment.lifecycle)
+            fragmentLifecycle.addObserver(this)
+            setLifecycleRegistry(fragmentLifecycle)
+            setIndicatorStyle(4)
+            setIndicatorSlideMode(4)
+            setOrientation(0)
+            setIndicatorSliderWidth(margin.toInt(), sliderDistance)
+
+            val lightColor = requireActivity().resources?.getColor(R.color.color_999999, null)!!
+            val darkColor = requireActivity().resources?.getColor(R.color.color_444444, null)!!
+            setIndicatorSliderColor(lightColor, darkColor)
+
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
             setAdapter(bannerAdapter)
             setOnPageClickListener { _, position ->
                 val hotBanner = data[position] as HotBannerBean
-                // The click is recorded first; the jump follows once the server answers.
-                val client = HomeManager.instance
-                client.requestWithClassCallback(
-                    client.create(BannerApi::class.java).onShowFrontBanner(hashMapOf("id" to hotBanner.id)),
-                    HotBannerJumpCallback(hotBanner, this@RecommendFragment), Any::class.java
-                )
+                BannerJumpListener(mContext).jumpListener(hotBanner)
             }
             // The pager starts with an empty list until showHotBanners supplies data.
             create(ArrayList<HotBannerBean>())
@@ -182,7 +202,12 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
             adapter = spaceAdapter
         }
         ViewStyler.getInstance().setIconDrawable(binding.tvHotSpaceMore, R.drawable.icon_more_arrow)
-        binding.tvHotSpaceMore.setOnClickListener(ClickHandler(this, 12))
+        binding.tvHotSpaceMore.setOnClickListener {
+            val bundle = Bundle().apply {
+                putInt(AppConstants.KEY_EXPLORE_TYPE, EXPLORE_SPACE_INDEX)
+            }
+            requireContext().startActivity(CommActivity::class.java, bundle)
+        }
 
 
         binding.rvStory.apply {
@@ -193,9 +218,14 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
         ViewStyler.getInstance().setIconDrawable(binding.tvStoryMore, R.drawable.icon_more_arrow)
         binding.tvStoryMore.setOnClickListener {
-            mContext.startActivity(Intent(mContext, HotStoryActivity::class.java))
+            val bundle = Bundle().apply {
+                putInt(AppConstants.KEY_EXPLORE_TYPE, EXPLORE_STORY_INDEX)
+            }
+            requireContext().startActivity(CommActivity::class.java, bundle)
         }
-        binding.searchView.setOnClickListener(ViewClickListener(this, 11))
+        binding.searchView.setOnClickListener {
+            requireContext().startActivity(SearchActivity::class.java, null)
+        }
 
         binding.slHome.setEnableAutoLoadMore(true)
         binding.slHome.setOnRefreshLoadMoreListener(RecommendRefreshListener(this@RecommendFragment))
@@ -285,6 +315,14 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
             spaceAdapter!!.setData(spaceBean.data)
             collectSpaceIds(spaceBean.data)
         }
+    }
+
+    /**
+     * Puts the given hot spaces in the space list and reports their ids, as showHotSpace does.
+     */
+    fun setHotSpaceData(data: List<SpaceBean>) {
+        spaceAdapter?.setData(data)
+        collectSpaceIds(data)
     }
 
     override fun showRecommendStory(storyBean: RecommendStoryBean) {

@@ -1,5 +1,7 @@
 package com.evtatra.main.message
 
+import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.media3.cast.j_2
@@ -17,7 +19,24 @@ import z3.ActionClickListener
 import app.ui.model.IndicatorItem
 
 class MessageActivity : BaseMVPActivity<ActivityMessageBinding, WeakViewHolder>() {
-    companion object
+    companion object {
+        /** The interaction messages. */
+        const val QUERY_DETAIL_MESSAGE = 1
+
+        /** The follow requests. */
+        const val FOLLOW_REQUEST_MESSAGE = 2
+
+        /** The system messages. */
+        const val SYS_MESSAGE = 3
+
+        /** Opens the message screen for messages of the given type, kept in its "type" extra. */
+        @JvmStatic
+        fun start(context: Context, type: Int) {
+            val intent = Intent(context, MessageActivity::class.java)
+            intent.putExtra("type", type)
+            context.startActivity(intent)
+        }
+    }
 
     var adapter: MyFragmentAdapter? = null
 

@@ -1,5 +1,9 @@
 package com.evtatra.main.mine
 
+import android.content.Intent
+
+import com.evtatra.main.base.BaseApplication
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -365,6 +369,16 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
     }
 
     companion object {
+        /** Opens the space page of spaceId. */
+        @JvmStatic
+        fun startActivity(spaceId: String?) {
+            val context = BaseApplication.instance
+            context.startActivity(
+                Intent(context, SpaceActivity::class.java).putExtra("spaceId", spaceId)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+
         // Maps the current follow status and the tapped action to a follow operation type
         @JvmStatic
         fun getFollowOperateType(local: Int, activity: SpaceActivity): Int {

@@ -15,7 +15,9 @@ data class FollowItemBean(
     var userAccount: String? = null,
     var eachFollow: Int = 0,
     var followStatus: Int = 0,
-    var createTime: String? = null
+    var createTime: String? = null,
+    /** The followed user's space, which a tap on the row opens. */
+    var spaceId: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -26,6 +28,7 @@ data class FollowItemBean(
         parcel.writeInt(eachFollow)
         parcel.writeInt(followStatus)
         parcel.writeString(createTime)
+        parcel.writeString(spaceId)
     }
 
     override fun describeContents(): Int {
@@ -41,6 +44,7 @@ data class FollowItemBean(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
+                parcel.readString(),
                 parcel.readString()
             )
         }

@@ -16,6 +16,8 @@ import com.evtatra.main.base.BaseMVPFragment
 import com.evtatra.main.databinding.FragmentTabFollowBinding
 import com.evtatra.main.follow.adapter.FollowItemAdapter
 import com.evtatra.main.follow.bean.FollowBean
+import com.evtatra.main.follow.bean.FollowItemBean
+import com.evtatra.main.mine.SpaceActivity
 import app.follow.FollowManager
 import dornelix.SearchTextWatcher
 import app.auth.WeakViewHolder
@@ -48,7 +50,8 @@ class TabFollowFragment(
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = mFollowItemAdapter
         mFollowItemAdapter.addChildClickViewIds(R.id.iv_more, R.id.rl_follow)
-        mFollowItemAdapter.setOnItemClickListener(OnItemClickListener { _, _, _ ->
+        mFollowItemAdapter.setOnItemClickListener(OnItemClickListener { adapter, _, position ->
+            SpaceActivity.startActivity((adapter.getItem(position) as FollowItemBean).spaceId)
         })
         mFollowItemAdapter.setOnItemChildClickListener(OnItemChildClickListener { _, _, _ ->
         })

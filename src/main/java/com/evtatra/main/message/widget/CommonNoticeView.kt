@@ -11,14 +11,16 @@ import app.message2.MessageMarkRepository
 import app.ui.click.TimeFormatter
 import com.evtatra.main.R
 import com.evtatra.main.databinding.CommonNoticeLayoutBinding
-import app.explore.listeners.ClickDispatcher
-import app.ui.click.ViewClickDispatcher
+import com.evtatra.main.ui.login.LoginActivity
+import com.evtatra.main.message.MessageActivity
 import com.evtatra.main.message.bean.MessageMarkBean
 import com.evtatra.main.message.bean.MessageNoticeBean
+import com.evtatra.main.utils.CommonUITools
+import com.evtatra.main.utils.LoginUtil
 
 /**
  * Notice panel with three rows (system, interaction, follow), each showing latest text, time and a
- * red dot; every row opens its own message screen.
+ * red dot; every row opens MessageActivity on the matching tab.
  */
 class CommonNoticeView : LinearLayout {
 
@@ -38,9 +40,39 @@ class CommonNoticeView : LinearLayout {
         // hand.
         _binding = CommonNoticeLayoutBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
-        binding.clInteraction.setOnClickListener(ViewClickDispatcher(this, 10))
-        binding.clFollow.setOnClickListener(ClickDispatcher(this, 9))
-        binding.clSystem.setOnClickListener(app.ui.click.ClickDispatcher(this, 6))
+        binding.clInteraction.setOnClickListener {
+            // The first callback records the click event and opens the page only if
+            // LoginUtil.isLogin() still holds; the second opens it without recording.
+            LoginActivity.toLogin({
+                if (LoginUtil.isLogin()) {
+                    CommonUITools.click("dyn_story_newstab_notice_interactive")
+                    MessageActivity.start(getContext(), MessageActivity.QUERY_DETAIL_MESSAGE)
+                }
+            }) {
+                MessageActivity.start(getContext(), MessageActivity.QUERY_DETAIL_MESSAGE)
+            }
+        }
+
+        binding.clFollow.setOnClickListener {
+            LoginActivity.toLogin({
+                if (LoginUtil.isLogin()) {
+                    CommonUITools.click("dyn_story_newstab_notice_follow")
+                    MessageActivity.start(getContext(), MessageActivity.FOLLOW_REQUEST_MESSAGE)
+                }
+            }) {
+                MessageActivity.start(getContext(), MessageActivity.FOLLOW_REQUEST_MESSAGE)
+            }
+        }
+        binding.clSystem.setOnClickListener {
+            LoginActivity.toLogin({
+                if (LoginUtil.isLogin()) {
+                    CommonUITools.click("dyn_story_newstab_notice_sys")
+                    MessageActivity.start(getContext(), MessageActivity.SYS_MESSAGE)
+                }
+            }) {
+                MessageActivity.start(getContext(), MessageActivity.SYS_MESSAGE)
+            }
+        }
     }
 
     /**

@@ -88,14 +88,18 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
                 val bannerViewPager =
                     holder.getView<BannerViewPager<NodeItemBean>>(R.id.banner_view_pager_node)
                 bannerViewPager.setAutoPlay(false)
+                bannerViewPager.setScrollDuration(5 * 100)
                 val horizontalOffset =
                     mContext.resources.getDimensionPixelOffset(R.dimen.dp_18)
                 bannerViewPager.setPageMargin(horizontalOffset)
-                // The neighbouring nodes show this far on each side.
                 val itemWidth = mContext.resources.getDimensionPixelOffset(R.dimen.dp_95)
                 bannerViewPager.setRevealWidth(itemWidth, itemWidth)
+                val itemHeight = mContext.resources.getDimensionPixelOffset(R.dimen.dp_12)
+                bannerViewPager.setRoundCorner(itemHeight)
                 bannerViewPager.setAdapter(NodeItemAdapter())
-                bannerViewPager.setIndicatorVisibility(View.GONE)
+                bannerViewPager.setIndicatorVisibility(8)
+                val indicatorGap = 0.8f
+                bannerViewPager.setPageStyle(4, indicatorGap)
                 val scaleTransformer = NodeAlphaTransformer()
                 bannerViewPager.addPageTransformer(scaleTransformer)
                 bannerViewPager.setOnPageClickListener(i_2(bannerViewPager, this, 5))
