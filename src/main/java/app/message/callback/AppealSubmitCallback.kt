@@ -33,7 +33,7 @@ class AppealSubmitCallback(val fragment: com.evtatra.main.message.AppealDialogFr
 
         // These steps run even when the fragment has no context.
         fragment.submitted = true
-        fragment.updateSubmitStyle(false)
+        fragment.setSubmitEnabled(false)
         val eventBus = EventBus.getDefault()
         fragment.binding!!.reasonEdit.text.toString().trim()
         eventBus.post(AppealUpdateEvent())

@@ -26,6 +26,6 @@ class AppealTextWatcher(val fragment: AppealDialogFragment) : TextWatcher {
         // Submit stays off for empty text or when isAppeal() returns 0; null noticeData does not
         // block it.
         val isBlocked = fragment.noticeData?.isAppeal == 0
-        fragment.updateSubmitStyle(!isEmpty && !isBlocked)
+        fragment.setSubmitEnabled(!isEmpty && !isBlocked)
     }
 }

@@ -5,8 +5,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
-import app.ui.listener.DispatchClickListener
 import com.evtatra.main.base.BaseActivity
+import com.evtatra.main.theme.view.ThemeActivity
 import com.evtatra.space.databinding.ActivityNewGuideBinding
 
 class NewGuideActivity : BaseActivity<ViewBinding>() {
@@ -39,7 +39,9 @@ class NewGuideActivity : BaseActivity<ViewBinding>() {
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
 
-        (binding!! as ActivityNewGuideBinding).startBtn.setOnClickListener(DispatchClickListener(this, 24))
+        (binding!! as ActivityNewGuideBinding).startBtn.setOnClickListener {
+            ThemeActivity.startActivity(this)
+        }
 
 
     }

@@ -48,7 +48,7 @@ class SplashActivity : FragmentActivity() {
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
         l2_2.f = false
-        BaseApplication.instance.initialized = false
+        BaseApplication.instance.isCrashReportEnabled = false
         l2_2.g = false
         // If "alreadyOpened" is false, ShowPrivacyDialog runs after 2000 ms. If it is true,
         // analytics is set up and the open is recorded, then SplashToHome runs after 2000 ms.

@@ -38,6 +38,12 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
     @JvmField
     var initialized = false
 
+    /**
+     * Set false at each start; the version check sets it once it has shown the update dialog.
+     */
+    @JvmField
+    var isCrashReportEnabled = false
+
     final override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs in attachBaseContext, before onCreate, so classes outside the primary dex load from

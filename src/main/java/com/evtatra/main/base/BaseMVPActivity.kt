@@ -156,6 +156,16 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
 
     open fun onRetry() {}
 
+    /**
+     * Returns true where the screen keeps the back press to itself; the default back handling then
+     * does not run.
+     */
+    open fun onInterceptBack() = false
+
+    override fun onBackPressed() {
+        if (!onInterceptBack()) super.onBackPressed()
+    }
+
     override fun onPause() {
         super.onPause()
         //关闭软件盘

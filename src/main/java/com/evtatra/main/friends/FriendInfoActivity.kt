@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.evtatra.main.utils.DialogHolder
-import com.evtatra.main.utils.KeyboardVisibilityWatcher
+import cb.ViewStateWatcher
 import com.bumptech.glide.request.RequestOptions
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -114,13 +114,13 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding, WeakV
             params["friendUserId"] = friendUserId
             client.request(api.getFriendInfo(params), callback, FriendInfoBean::class.java)
         }
-        KeyboardVisibilityWatcher(this@FriendInfoActivity).listener = object : KeyboardVisibilityWatcher.KeyboardVisibilityCallback {
-            override fun onKeyboardHidden() {
+        ViewStateWatcher(this@FriendInfoActivity).listener = object : ViewStateWatcher.Listener {
+            override fun onContent() {
                 binding.layerView.visibility = View.GONE
                 binding.enterView.visibility = View.VISIBLE
             }
 
-            override fun onKeyboardShown() {
+            override fun onEmpty() {
                 binding.layerView.visibility = View.VISIBLE
                 binding.enterView.visibility = View.GONE
             }

@@ -15,7 +15,7 @@ class SelectActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
     /**
      * Back presses are reported as intercepted for this screen.
      */
-    override fun isCreateExhibitsPage() = true
+    override fun onInterceptBack() = true
     /**
      * Loading hooks are left empty, so this screen shows no loading state.
      */

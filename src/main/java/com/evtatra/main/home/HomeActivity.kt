@@ -35,6 +35,7 @@ import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 import com.evtatra.main.ui.login.widget.LoginGuideView
 import com.evtatra.main.ui.main.MyFragmentAdapter
 import app.imageviewer.DispatchConsumer
+import app.listener.ModeConsumer
 import app.listener.UserInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -212,11 +213,13 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
                 // continuing after the last item loaded.
                 spaceNodeFragment.pageNum = 1
                 spaceNodeFragment.sessionId = null
+                // UserInfo.instance is created on first use so the !! below cannot fail.
                 if (UserInfo.instance == null) {
                     val created = UserInfo()
                     UserInfo.instance = created
                     created.updateFromBean(null)
                 }
+                spaceNodeFragment.userId = UserInfo.instance!!.userId
                 spaceNodeFragment.loadData()
             }
             val storyFragment: StoryFragment? = mine.storyFragment
@@ -228,6 +231,12 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
                     created.updateFromBean(null)
                 }
                 storyFragment.userId = UserInfo.instance!!.userId
+                if (UserInfo.instance == null) {
+                    val created = UserInfo()
+                    UserInfo.instance = created
+                    created.updateFromBean(null)
+                }
+                storyFragment.userName = UserInfo.instance!!.nickname
                 storyFragment.loadData()
             }
             EventBus.getDefault().post(RefreshEvent(2))
@@ -315,7 +324,7 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
         // posted meanwhile stays stored for the next subscriber.
         mEventBus.removeStickyEvent(info)
         val observer = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DispatchConsumer<Long>(2) {
+            .subscribe(ModeConsumer(2) {
                 if (openType != null) {
                     // Titles "1", "2" and "3" choose the target screen; any other title, or null,
                     // opens nothing.

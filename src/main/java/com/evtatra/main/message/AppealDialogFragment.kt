@@ -30,6 +30,11 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
 
     var noticeData: NoticeData? = null
 
+    var canSubmit = false
+
+    /**
+     * Set once the appeal has gone through; a later tap on submit only tells the user so.
+     */
     var submitted = false
 
     override fun createBinding(): DialogAppealLayoutBinding {
@@ -117,6 +122,14 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
         // "12/500" for preloaded text.
         binding!!.countView.setText("${binding!!.reasonEdit.text.toString().length}/500")
         binding!!.reasonEdit.addTextChangedListener(AppealTextWatcher(this))
+    }
+
+    /**
+     * Records whether submit may be used and styles the button to match.
+     */
+    fun setSubmitEnabled(enabled: Boolean) {
+        canSubmit = enabled
+        updateSubmitStyle(enabled)
     }
 
     /**

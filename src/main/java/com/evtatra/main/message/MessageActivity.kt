@@ -46,8 +46,8 @@ class MessageActivity : BaseMVPActivity<ActivityMessageBinding, WeakViewHolder>(
 
     var fragments: ArrayList<Fragment>? = null
 
-    override fun initView() {
-        super.initView()
+    override fun onInit() {
+        super.onInit()
         val titleText1 = resources.getString(R.string.message_interactive_title)
         val titleText2 = resources.getString(R.string.message_notice_title)
         val tab1 = IndicatorItem(titleText1, R.color.color_666666, R.color.color_F3F3F3, 32, 0)

@@ -36,6 +36,11 @@ class SpaceNodeFragment: BaseMVPFragment<FragmentNodeLayoutBinding, ExplorePrese
     private val accessType = 5
     var sessionId: String? = null
     private var spaceId: String? = null
+
+    /**
+     * The user whose space is listed; the home screen sets the signed-in user before a reload.
+     */
+    var userId: String? = null
     private var fromPage: Int = 0
     var pageNum = 1
     var loadMode = 1 //1：初始化

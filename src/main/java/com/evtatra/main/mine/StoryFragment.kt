@@ -36,6 +36,11 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
     private var spaceId: String? = null
 
     var userId: String? = null
+
+    /**
+     * The name of the user whose stories are listed; the home screen sets it with userId.
+     */
+    var userName: String? = null
     private var likedPage: Boolean = false
     private var isSelfPage: Boolean = false
     private var fromType: Int = 0

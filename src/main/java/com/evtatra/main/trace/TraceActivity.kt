@@ -68,14 +68,10 @@ class TraceActivity : BaseMVPActivity<ActivityTraceBinding, TracePresenter>(), T
     override fun hideLoading() {
     }
 
-    override fun onBackPressed() {
-        if (!onInterceptBack()) super.onBackPressed()
-    }
-
     /**
      * 拦截返回键
      */
-    fun onInterceptBack(): Boolean {
+    override fun onInterceptBack(): Boolean {
         // Assumes the first fragment is the TraceFragment added in onInit. Any other fragment
         // there makes this cast throw.
         val instance = supportFragmentManager.fragments[0] as TraceFragment

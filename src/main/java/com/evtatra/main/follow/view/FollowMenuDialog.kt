@@ -15,9 +15,6 @@ import com.evtatra.main.databinding.LayoutFollowMenuBinding
 import com.evtatra.main.follow.bean.FollowResult
 import com.evtatra.main.widget.BaseDialogFragment
 
-import adapter.click.AdapterClickListener
-import app.click.ActionClickListener
-import app.click.MultiActionClickListener
 import dornelix.AliasDialogCallback
 
 /**
@@ -85,12 +82,19 @@ class FollowMenuDialog(
             else -> {}
         }
 
-        // userId is only checked on click. A missing id throws there, not at setup.
-        binding!!.firstTextView.setOnClickListener(ActionClickListener(this, alias, 1, userId))
-        binding!!.secondTextView.setOnClickListener(AdapterClickListener(6, userId, this))
-        binding!!.thirdTextView.setOnClickListener(
-            MultiActionClickListener(MultiActionClickListener.CLICK_OPEN_CANCEL_FOLLOW, userId, this)
-        )
+        binding!!.firstTextView.setOnClickListener {
+            // userId is only checked on click. A missing id throws here, not at setup.
+            SetAliasDialog(activity, alias, userId!!, updateCallback).show(fm)
+        }
+        binding!!.secondTextView.setOnClickListener {
+            RemoveFansDialog(userId!!, RemoveFansCallback(this))
+                .show(fm)
+        }
+        binding!!.thirdTextView.setOnClickListener {
+            val cancelFLwDialog = CancelFollowDialog(userId!!, CancelFlwCallback(this))
+            cancelFLwDialog.show(fm)
+
+        }
 
     }
 

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evtatra.main.R
@@ -40,6 +41,13 @@ class SetAliasDialog(
     interface AliasListener {
         fun onAliasChanged(alias : String) {}
         fun onCancel() {}
+    }
+
+    /**
+     * Shows the dialog in fm under its class name.
+     */
+    fun show(fm: FragmentManager) {
+        show(fm, SetAliasDialog::class.simpleName)
     }
 
     // Hides the soft keyboard before closing the dialog.

@@ -1,5 +1,7 @@
 package com.evtatra.main.theme.view
 
+import android.content.Context
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.media3.cast.j_2
@@ -13,6 +15,7 @@ import com.evtatra.main.theme.adapter.ThemeAdapter
 import com.evtatra.main.theme.bean.ThemeBean
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.MmkvStore
 import j7.ClickListenerImpl
 import app.auth.WeakViewHolder
 import themepresenter.ThemeCallback
@@ -28,6 +31,16 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Opens the theme screen on the current user's space, which the guide has at hand; the
+         * screen needs THEME_SPACE_ID, so an empty id goes when no user has signed in yet.
+         */
+        fun startActivity(context: Context) {
+            val intent = Intent(context, ThemeActivity::class.java)
+            intent.putExtra("THEME_SPACE_ID", MmkvStore.getString("UserInfo.KEY_USER_SPACEID") ?: "")
+            context.startActivity(intent)
+        }
     }
 
     lateinit var adapter: ThemeAdapter

@@ -319,7 +319,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         inputHelper = null
     }
 
-    fun onInterceptBack() = true
+    override fun onInterceptBack() = true
 
     override fun onBackPressed() {
         if (onInterceptBack()) backBtnClick() else super.onBackPressed()
