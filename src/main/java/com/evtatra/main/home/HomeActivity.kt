@@ -191,6 +191,14 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
         (binding as ActivityHomeLayoutBinding).navigationTab.setRedDotViewVisibility(visible)
     }
 
+    /**
+     * A tab's fragment has resumed. The home screen styles no bars of its own, so the default bar
+     * theme is applied.
+     */
+    fun onFragmentResumed() {
+        applyDefaultBarTheme()
+    }
+
     override fun showLoading() {
     }
 

@@ -418,7 +418,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
     override fun onResume() {
         super.onResume()
-        (mActivity as HomeActivity).applyDefaultBarTheme()
+        (mActivity as HomeActivity).onFragmentResumed()
     }
 
     override fun onDestroy() {
