@@ -1,5 +1,6 @@
 package statistics
 
+import com.evtatra.main.explore.request.ExploreList
 import com.evtatra.main.explore.request.HomeExploreMoreBean
 
 /**
@@ -11,6 +12,16 @@ class StatisticsLoadListener(val presenter: StatisticsPresenter) {
         view.hideLoadingView()
         // The statistics request has no pages.
         view.showStatistics(bean, 0)
+        view.onRefreshDone()
+    }
+
+    /**
+     * An answer read as a node list carries no counts: the loading view goes and the counts
+     * shown stay as they are.
+     */
+    fun onLoaded(list: ExploreList) {
+        val view = presenter.viewRef?.get() ?: return
+        view.hideLoadingView()
         view.onRefreshDone()
     }
 

@@ -5,7 +5,7 @@ import com.evtatra.main.search.activity.MainSearchFragment
 import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class MainSearchTabListener(private val fragment: MainSearchFragment) : ItemCallback {
-    override fun onMoreClick() {
+    override fun onItemClick() {
         // searchAll selects pager tab 1; otherwise accessType 5 selects tab 2, anything else tab
         // 3. Host must be NewMultiSearchActivity.
         if (fragment.labelSearch) {

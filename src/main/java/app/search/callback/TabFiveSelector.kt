@@ -6,7 +6,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class TabFiveSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
-    override fun onMoreClick() {
+    override fun switchTab() {
         val viewPager = (fragment.requireActivity() as NewMultiSearchActivity).getViewPager()
         // Always selects page 5, whether or not the space tab is visible.
         viewPager.setCurrentItem(5)

@@ -8,7 +8,7 @@ class TabOneSelector(
     private val fragment: MainSearchFragment
 ) : ItemCallback {
 
-    override fun onMoreClick() {
+    override fun switchTab() {
         val viewPager = (fragment.requireActivity() as NewMultiSearchActivity).getViewPager()
         // Always selects page 1, whether or not the space tab is visible.
         viewPager.setCurrentItem(1)

@@ -6,7 +6,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class ToggleTabSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
-    override fun onMoreClick() {
+    override fun switchTab() {
         val tabType = fragment.accessType
 
         // Tab type 5 selects page 1. Every other tab type, including unexpected values, selects

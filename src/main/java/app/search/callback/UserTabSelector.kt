@@ -6,7 +6,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 
 class UserTabSelector(private val fragment: MainSearchFragment) : ItemCallback {
 
-    override fun onMoreClick() {
+    override fun switchTab() {
         val viewPager = (fragment.requireActivity() as NewMultiSearchActivity).getViewPager()
         val spaceVisible = fragment.labelSearch
         // The target page is one lower when the space tab is visible: 2 instead of 3.

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.evtatra.main.mine.NodeView
 
 /**
  * Applies the theme's colours and drawables to views by resource id: a text colour (a colour state
@@ -12,7 +13,14 @@ import androidx.core.content.ContextCompat
  * icon goes to an ImageView's image, or to the start of a TextView's text. It also keeps the
  * once-per-process flags of the start flow and two list helpers.
  */
-class ViewStyler {
+class ViewStyler : NodeView.OnCompleteCallback {
+
+    /**
+     * Handed to a node list as its done-callback by a panel that has no refresh indicator or
+     * skeleton of its own: the styler holds no view, so the list's empty state is all there is.
+     */
+    override fun onCallback() {
+    }
 
     fun setTextColor(view: View?, colorRes: Int) {
         if (view is TextView) {

@@ -40,7 +40,7 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
             LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
-        binding.titleView.setOnClickListener {
+        binding.moreView.setOnClickListener {
             moreClickListener?.onMoreClick()
         }
     }
@@ -49,8 +49,8 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
      * Hides the header and empties the list; showLinks restores both.
      */
     fun clear() {
-        binding.moreView.visibility = GONE
         binding.titleView.visibility = GONE
+        binding.moreView.visibility = GONE
         binding.iconView.visibility = GONE
         adapter?.setData(mutableListOf())
     }
@@ -58,12 +58,12 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
     fun showLinks(result: List<SearchLinkBean>,
                   connectionWord: String?,
                   isSpecificAccurate: Boolean, searchTotal: Int) {
-        binding.titleView.visibility = View.VISIBLE
         binding.moreView.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
         binding.iconView.visibility = View.VISIBLE
 
         // Title counts searchTotal, all hits, not the rows shown.
-        binding.moreView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(searchTotal),
+        binding.titleView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(searchTotal),
             resources.getString(R.string.search_connection_title), resources.getString(R.string.search_label_search_link_title))
         // show at most six links
         val subLink = if (result.size > 6) {

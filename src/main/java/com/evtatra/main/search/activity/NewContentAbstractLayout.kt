@@ -39,7 +39,7 @@ class NewContentAbstractLayout @JvmOverloads constructor(context: Context, attrs
             ArticleClickHandler(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.titleView.setOnClickListener {
+        binding.moreView.setOnClickListener {
             moreClickListener?.onMoreClick()
         }
     }
@@ -48,8 +48,8 @@ class NewContentAbstractLayout @JvmOverloads constructor(context: Context, attrs
      * Hides the header and clears rows; showArticles shows them again.
      */
     fun clear() {
-        binding.moreView.visibility = GONE
         binding.titleView.visibility = GONE
+        binding.moreView.visibility = GONE
         binding.iconView.visibility = GONE
         adapter?.setData(mutableListOf())
     }
@@ -58,12 +58,12 @@ class NewContentAbstractLayout @JvmOverloads constructor(context: Context, attrs
                      connectionWord: String?,
                      isSpecificAccurate: Boolean,
                      total: Int) {
-        binding.titleView.visibility = View.VISIBLE
         binding.moreView.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
         binding.iconView.visibility = View.VISIBLE
 
         // The count shown is total, not the at most six rows listed.
-        binding.moreView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(total),
+        binding.titleView.text = Utils.getSearchTitle(isSpecificAccurate, Utils.formatCount(total),
             resources.getString(R.string.search_article_title), resources.getString(R.string.search_label_search_article_title))
 
         // show at most six articles

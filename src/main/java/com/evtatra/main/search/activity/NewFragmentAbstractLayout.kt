@@ -32,18 +32,19 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
         // layout exactly once.
         _binding = NewFragmentAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this,false)
         addView(binding.root)
-        binding.titleView.setOnClickListener {
-            // Clicks are ignored until showNodes has stored a list.
+        binding.moreView.setOnClickListener {
+            // Clicks are ignored until showNodes has stored a list; the callback gets the full
+            // list, not just the six rows shown.
             if (nodes != null) {
-                moreListener?.onMoreClick()
+                moreListener?.more(nodes)
             }
         }
     }
 
 
     fun reset() {
-        binding.titleView.visibility = View.GONE
         binding.moreView.visibility = View.GONE
+        binding.titleView.visibility = View.GONE
         binding.iconView.visibility = View.GONE
         binding.nodeView.updateNodes(arrayListOf(), 1, false, 4, null)
     }
@@ -56,10 +57,10 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
     fun showNodes(nodes: List<SearchNodeBean>, isFilter:Boolean, nodeCount:Int) {
         var count = nodeCount
         this.nodes = nodes
-        binding.titleView.visibility = View.VISIBLE
         binding.moreView.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
         binding.iconView.visibility = View.VISIBLE
-        binding.moreView.text =
+        binding.titleView.text =
             Utils.getSearchTitle(
                 isFilter,
                 Utils.formatCount(count),
@@ -84,7 +85,7 @@ class NewFragmentAbstractLayout @JvmOverloads constructor(
 
             })
         }
-        binding.nodeView.updateNodes(nodesData, 1, false, 4, null)
+        binding.nodeView.updateNodes(nodesData, 1, false, 4, ViewStyler())
         // Only the displayed nodes are reported, and any without an id are dropped by mapNotNull.
         VisitReporter.reportVisit(2, nodesData.mapNotNull { it.id })
     }

@@ -24,8 +24,9 @@ class NewLabelAbstractLayout @JvmOverloads constructor(
         // Same pattern as the fragment panel: inflate without attaching, then add the root once.
         _binding = NewTagAbstractResultLayoutBinding.inflate(LayoutInflater.from(context), this,false)
         addView(binding.root)
-        // The listener decides what "more" opens.
-        binding.tvMore.setOnClickListener {  moreListener?.onMoreClick() }
+        // Passes null because this panel keeps no copy of the labels; the listener decides what
+        // "more" opens.
+        binding.tvMore.setOnClickListener {  moreListener?.more(null) }
     }
 
     fun reset() {

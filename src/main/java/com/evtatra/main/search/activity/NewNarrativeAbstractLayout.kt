@@ -38,10 +38,10 @@ class NewNarrativeAbstractLayout @JvmOverloads constructor(
     init {
         addView(binding!!.root)
 
-        // Row taps and title taps go to the same listener. Taps before a listener is set do
-        // nothing.
+        // Rows pass their NarrativeBean to the same listener that the title row passes its clicked
+        // View to. Taps before a listener is set do nothing.
         searchAdapter = NewNarrativeSearchAdapter(context) { narrative ->
-            moreClickListener?.onMoreClick()
+            moreClickListener?.invoke(narrative)
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = searchAdapter
@@ -62,7 +62,7 @@ class NewNarrativeAbstractLayout @JvmOverloads constructor(
         })
 
         binding!!.titleView.setOnClickListener {
-            moreClickListener?.onMoreClick()
+            moreClickListener?.invoke(it)
         }
     }
 

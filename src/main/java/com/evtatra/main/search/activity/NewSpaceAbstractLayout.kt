@@ -38,15 +38,16 @@ class NewSpaceAbstractLayout @JvmOverloads constructor(
     init {
         addView(binding!!.root)
 
-        // Row taps and title taps go to the same listener. Nothing happens until one is set.
-        searchAdapter = NewSpaceSearchAdapter(context) { _, _, _ ->
-            moreClickListener?.onMoreClick()
+        // Row taps pass the SpaceBean and title taps pass the clicked View, both to the same
+        // listener. Nothing happens until one is set.
+        searchAdapter = NewSpaceSearchAdapter(context) { _, _, space ->
+            moreClickListener?.invoke(space)
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding!!.recyclerView.adapter = searchAdapter
 
         binding!!.titleView.setOnClickListener {
-            moreClickListener?.onMoreClick()
+            moreClickListener?.invoke(it)
         }
         binding!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

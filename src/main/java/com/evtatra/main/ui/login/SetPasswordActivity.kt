@@ -39,6 +39,17 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /**
+         * Opens the screen with no sendSymbol, so it reads as setting a password (2); a given
+         * email rides along as the "email" extra.
+         */
+        @JvmStatic
+        fun start(context: Context, email: String?) {
+            val intent = Intent(context, SetPasswordActivity::class.java)
+            intent.putExtra("email", email)
+            context.startActivity(intent)
+        }
     }
 
     override fun createPresenter(): WeakViewHolder = RequestPresenterHolder()
@@ -62,25 +73,25 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
         when (sendSymbol) {
             1, 5 -> {
                 // 找回密码
-                binding!!.submitText.text =
+                binding!!.titleText.text =
                     resources.getText(R.string.forget_setting_new_password)
                 binding!!.passwordInput.setmHintText(
                     resources.getText(R.string.forget_setting_password).toString()
                 )
                 binding!!.confirmInput.editText.hint =
                     resources.getText(R.string.forget_setting_re_enter_password)
-                binding!!.titleText.text = resources.getText(R.string.moment_done)
+                binding!!.submitText.text = resources.getText(R.string.moment_done)
             }
 
             2 -> {
-                binding!!.submitText.text =
+                binding!!.titleText.text =
                     resources.getText(R.string.sign_up_set_password)
                 binding!!.passwordInput.setmHintText(
                     resources.getText(R.string.sign_up_setting_password).toString()
                 )
                 binding!!.confirmInput.editText.hint =
                     resources.getText(R.string.sign_up_setting_re_enter_password)
-                binding!!.titleText.text = resources.getText(R.string.sign_up_next_step)
+                binding!!.submitText.text = resources.getText(R.string.sign_up_next_step)
             }
         }
     }
@@ -93,7 +104,7 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
             }
         }
 
-        binding!!.titleText.setOnClickListener {
+        binding!!.submitText.setOnClickListener {
             runOnUiThread {
                 var baseSymbol = DEFAULT_CODE
                 var keyEmail: String? = null
@@ -129,7 +140,7 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
         binding!!.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
         // 确认按钮默认禁用
-        Utils.updateButtonStatus(binding!!.titleText, false)
+        Utils.updateButtonStatus(binding!!.submitText, false)
 
         // 设置输入监听器
         binding!!.passwordInput.setTextChangedListener(SetPasswordStateListener(this))

@@ -43,7 +43,7 @@ class StatisticsFragment : BaseMVPFragment<FragmentStatisticsBinding, WeakViewHo
                 val params = HashMap<String, Any>()
                 val body = JSON.toJSONString(params)
                     .toRequestBody("application/json;charset=UTF-8".toMediaType())
-                client.request(api.getStatistics(body), callback, HomeExploreMoreBean::class.java)
+                client.request(api.getStatistics(body), callback, ExploreList::class.java)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evtatra.main.ui.mine
 
+import android.content.Context
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import com.evtatra.main.R
@@ -16,6 +17,13 @@ import app.log.ToastUtils.showToastSafely
  * Confirming only opens AccountCancelResultActivity. No request is made from this screen.
  */
 class AccountCancelActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),WarningView {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AccountCancelActivity::class.java))
+        }
+    }
 
     override fun createPresenter(): WeakViewHolder {
         return AccountApiPresenterHolder()

@@ -26,7 +26,6 @@ import com.evtatra.main.databinding.ActivityAccountManageBinding
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.ui.login.SetPasswordActivity
-import app.ui.click.ClickActionListener
 import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.utils.MmkvStore
@@ -63,8 +62,8 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         binding!!.tvSettingPassword.setOnClickListener(this)
         // This replaces the listener set on the line above, so clicks on this view open
         // SetPasswordActivity and never reach onClick.
-        binding!!.tvSettingPassword.setOnClickListener { startActivity(Intent(this, SetPasswordActivity::class.java)) }
-        binding!!.tvCancelAccount.setOnClickListener { startActivity(Intent(this, AccountCancelActivity::class.java)) }
+        binding!!.tvSettingPassword.setOnClickListener { SetPasswordActivity.start(this, null) }
+        binding!!.tvCancelAccount.setOnClickListener { AccountCancelActivity.start(this) }
 
         // Only the value 1 counts as bound, and any other value shows the bind prompt. The same
         // rule applies to bindWeiXin below.
@@ -119,7 +118,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
 
         // This replaces the listener registered earlier, so the email status view opens
         // BindEmailActivity and onClick never sees it.
-        binding!!.emailBindStatusView.setOnClickListener(ClickActionListener(this, 26))
+        binding!!.emailBindStatusView.setOnClickListener { BindEmailActivity.start(this) }
 
         val clipboard = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         binding!!.tvAccountId.text = UserInfo.instance!!.userAccount

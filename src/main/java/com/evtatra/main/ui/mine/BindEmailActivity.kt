@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
 import app.ui.click.ClickDispatcher
@@ -31,9 +32,26 @@ import app.view.ToastView
 import java.util.concurrent.TimeUnit
 
 class BindEmailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ToastView, NoticeView {
-    private companion object {
+    companion object {
         const val BIND_STATE_BIND = 0
         const val BIND_STATE_UNBIND = 1
+
+        /**
+         * Opens the screen in the mode the signed-in account calls for: binding while no email
+         * is bound, unbinding the bound address otherwise.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            if (UserInfo.instance == null) {
+                val newInfo = UserInfo()
+                UserInfo.instance = newInfo
+                newInfo.updateFromBean(null)
+            }
+            val bindState = if (TextUtils.isEmpty(UserInfo.instance!!.email)) BIND_STATE_BIND else BIND_STATE_UNBIND
+            val intent = Intent(context, BindEmailActivity::class.java)
+            intent.putExtra("bindState", bindState)
+            context.startActivity(intent)
+        }
     }
 
     /**
