@@ -1,6 +1,7 @@
 package app.auth
 
 import app.api.AccountRepository
+import com.evtatra.main.ui.login.RegisterActivity
 import net.AccountApi
 import net.SendCodeCallbackAdapter
 import net.VerifyCodeCallbackAdapter
@@ -49,5 +50,24 @@ class LoginPresenter : WeakViewHolder() {
             val listener = SendEmailCodeResultCallback(view)
             AccountRepository.getInstance().sendAccountCode(email, null, loginType, 1, SendCodeCallbackAdapter(listener))
         }
+    }
+
+    /**
+     * Sends the sign-up code (func 3, the register screen's send button) to email.
+     */
+    fun sendEmailRegisterCode(activity: RegisterActivity, email: String) {
+        sendEmailCode(SIGN_UP_FUNC, email)
+    }
+
+    /**
+     * Checks the sign-up code typed on the register screen for email; the answer reaches the
+     * screen as loginByEmailCode's does.
+     */
+    fun validateCode(activity: RegisterActivity, email: String, checkCode: String) {
+        loginByEmailCode(SIGN_UP_FUNC, email, checkCode)
+    }
+
+    companion object {
+        const val SIGN_UP_FUNC = 3
     }
 }

@@ -111,7 +111,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         intent?.getStringExtra("INTENT_EXTRA_NODE_NAME")
     }
 
-    override fun initData() {
+    override fun onInit() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SearchAdapter(this)
         adapter?.notifyDataSetChanged()

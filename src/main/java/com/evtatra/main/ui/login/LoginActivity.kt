@@ -252,7 +252,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
         }
     }
 
-    fun useDefaultOption(): Boolean {
+    override fun shouldShowMusicWidget(): Boolean {
         return false
     }
 

@@ -60,7 +60,7 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
             }
         }
 
-        binding!!.subtitleText.text = resources.getText(R.string.sign_up_with_email)
+        binding!!.titleText.text = resources.getText(R.string.sign_up_with_email)
 
         // 设置输入限制
         Utils.emailAddressFilter(binding!!.phoneInput.editText)
@@ -74,8 +74,8 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
         // 设置发送验证码按钮
         binding!!.codeInput.getSendButton().setOnClickListener {
             runOnUiThread {
-                (presenter as LoginPresenter).sendEmailCode(
-                    3, binding!!.phoneInput.ediTextString.trim()
+                (presenter as LoginPresenter).sendEmailRegisterCode(
+                    this, binding!!.phoneInput.ediTextString.trim()
                 )
             }
         }
@@ -83,8 +83,8 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
         // 设置注册按钮
         binding!!.registerButton.setOnClickListener {
             runOnUiThread {
-                (presenter as LoginPresenter).loginByEmailCode(
-                    3,
+                (presenter as LoginPresenter).validateCode(
+                    this,
                     binding!!.phoneInput.ediTextString.lowercase(Locale.getDefault()).trim(),
                     binding!!.codeInput.getEdiTextString()
                 )
@@ -92,7 +92,7 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
         }
 
         // 设置隐私政策文本
-        binding!!.titleText.text = Utils.privacyText(
+        binding!!.subtitleText.text = Utils.privacyText(
             this,
             resources.getString(R.string.sign_up_privacy_policy_message),
             resources.getString(R.string.sign_up_policy),
@@ -102,8 +102,8 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
         )
         // Clickable spans only react with LinkMovementMethod; the transparent highlight hides the
         // tap background.
-        binding!!.titleText.highlightColor = Color.TRANSPARENT
-        binding!!.titleText.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.subtitleText.highlightColor = Color.TRANSPARENT
+        binding!!.subtitleText.movementMethod = LinkMovementMethod.getInstance()
 
         // 设置隐私政策复选框
         binding!!.agreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
