@@ -207,8 +207,11 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             // DialogHolder.dialog is built once and reused by later searches. Showing a dialog for
             // a finishing activity can fail with a bad window token, hence the isFinishing check.
             DialogHolder.dialog ?: run {
-                DialogHolder.dialog = LoadingDialog.Builder(this).also { it.message = null }
-                    .create(false, false)
+                DialogHolder.dialog = LoadingDialog.Builder(this)
+                    .setCancelOutside(false)
+                    .setCancelable(false)
+                    .setMessage(null)
+                    .create()
             }
             DialogHolder.dialog!!.show()
         }

@@ -75,5 +75,31 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             loadingDialog.setOnCancelListener(cancelListener)
             return loadingDialog
         }
+
+        // Options set one by one with the chained setters below, then create().
+        private var cancelable = true
+        private var cancelOutside = true
+
+        @JvmName("setMessageChained")
+        fun setMessage(message: String?): Builder {
+            this.message = message
+            return this
+        }
+
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        fun cancelable(cancelable: Boolean): Builder = setCancelable(cancelable)
+
+        fun setCancelOutside(cancelOutside: Boolean): Builder {
+            this.cancelOutside = cancelOutside
+            return this
+        }
+
+        fun cancelTouchOut(cancelOutside: Boolean): Builder = setCancelOutside(cancelOutside)
+
+        fun create(): LoadingDialog = create(cancelable, cancelOutside)
     }
 }

@@ -138,7 +138,7 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
         // hideLoading clears it.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.message = null
+            builder.setMessage(null)
             val dialog = builder.create(false, false)
             DialogHolder.dialog = dialog
         }

@@ -159,7 +159,7 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
         // The dialog is shared through DialogHolder and built only when none exists.
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(this)
-            builder.message = null
+            builder.setMessage(null)
             val dialog = builder.create(false, false)
             DialogHolder.dialog = dialog
         }

@@ -258,7 +258,7 @@ class MineFragment : BaseMVPFragment<FragmentMineNewBinding, MinePresenter>(), M
         if (DialogHolder.dialog == null) {
             val builder = LoadingDialog.Builder(activity)
             builder.message = null
-            DialogHolder.dialog = builder.create(false, false)
+            DialogHolder.dialog = builder.setCancelable(false).setCancelOutside(false).create()
         }
         DialogHolder.dialog!!.show()
     }

@@ -119,8 +119,10 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.message = null
-                DialogHolder.dialog = builder.create(false, false)
+                builder.cancelTouchOut(false)
+                builder.setMessage(null)
+                builder.cancelable(false)
+                DialogHolder.dialog = builder.create()
             }
             DialogHolder.dialog!!.show()
         }

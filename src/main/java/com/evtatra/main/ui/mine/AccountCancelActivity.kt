@@ -48,8 +48,10 @@ class AccountCancelActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),War
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.message = null
-                DialogHolder.dialog = builder.create(false, false)
+                builder.cancelTouchOut(false)
+                builder.setMessage(null)
+                builder.cancelable(false)
+                DialogHolder.dialog = builder.create()
             }
             DialogHolder.dialog!!.show()
         }
