@@ -81,11 +81,11 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
         }
         (binding!! as ActivityAboutUsBinding).sdkView.setOnClickListener {
             val url = "https://links.app.example/sdk"
-            CommonWebViewActivity.start(this, url, "")
+            CommonWebViewActivity.launch(this, url)
         }
         (binding!! as ActivityAboutUsBinding).tvLicense.setOnClickListener({
             val url = "https://links.app.example/license"
-            CommonWebViewActivity.start(this, url, "")
+            CommonWebViewActivity.launch(this, url)
         })
         (binding!! as ActivityAboutUsBinding).policyView.highlightColor = Color.TRANSPARENT
         (binding!! as ActivityAboutUsBinding).policyView.movementMethod = LinkMovementMethod.getInstance()

@@ -165,5 +165,12 @@ class CommonWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
             intent.putExtra("singleTheme", false)
             context.startActivity(intent)
         }
+
+        /**
+         * Opens url with no title of its own.
+         */
+        fun launch(context: Context, url: String?) {
+            start(context, url, "")
+        }
     }
 }
