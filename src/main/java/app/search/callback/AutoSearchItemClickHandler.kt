@@ -20,6 +20,6 @@ class AutoSearchItemClickHandler(
             15 -> NarrativeDetailsActivity.launch(activity, bean.id, null)
         }
 
-        activity.binding.j.setVisibility(View.GONE)
+        NewMultiSearchActivity.bindingOf(activity).j.setVisibility(View.GONE)
     }
 }

@@ -7,7 +7,7 @@ import com.evtatra.main.utils.KeyboardVisibilityWatcher
 class SearchBarColorCallback(val activity: SearchActivity): KeyboardVisibilityWatcher.KeyboardVisibilityCallback {
 
     override fun onKeyboardShown() {
-        activity.binding.searchBarContainer.setBackgroundColor(
+        SearchActivity.requireBinding(activity).searchBarContainer.setBackgroundColor(
             activity.resources.getColor(
                 R.color.color_tag_bg,
                 null
@@ -19,7 +19,7 @@ class SearchBarColorCallback(val activity: SearchActivity): KeyboardVisibilityWa
      * Also drops focus from the search field when the keyboard closes.
      */
     override fun onKeyboardHidden() {
-        activity.binding.searchBarContainer.setBackgroundColor(
+        SearchActivity.requireBinding(activity).searchBarContainer.setBackgroundColor(
             activity.resources.getColor(
                 R.color.color_input_normal,
                 null

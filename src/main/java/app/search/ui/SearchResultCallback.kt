@@ -35,7 +35,7 @@ class SearchResultCallback(val page: Int, val activity: SearchActivity, val keyw
         // as results, so items already loaded stay.
         if (t != null && (t.data == null || !t.data!!.isEmpty() || activity.page != 1)) {
             (t.data as MutableList<SearchBean>).let {
-                activity.binding.resultRecyclerView.visibility = View.VISIBLE
+                SearchActivity.requireBinding(activity).resultRecyclerView.visibility = View.VISIBLE
 
                 activity.binding!!.historyLayout.visibility = View.GONE
                 activity.binding!!.emptyLayout.visibility = View.GONE

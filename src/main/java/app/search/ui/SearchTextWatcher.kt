@@ -17,17 +17,17 @@ class SearchTextWatcher(val activity: SearchActivity): TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // Reads the field directly rather than s.
-        val text = activity.binding.searchEditText.text.toString()
+        val text = SearchActivity.requireBinding(activity).searchEditText.text.toString()
         // Whitespace-only counts as blank and brings back the history view.
         if (text.isBlank()) {
-            activity.binding.clearView.visibility = View.GONE
-            activity.binding.resultRecyclerView.visibility = View.GONE
-            activity.binding.emptyLayout.visibility = View.GONE
-            activity.binding.historyLayout.visibility = View.VISIBLE
+            SearchActivity.requireBinding(activity).clearView.visibility = View.GONE
+            SearchActivity.requireBinding(activity).resultRecyclerView.visibility = View.GONE
+            SearchActivity.requireBinding(activity).emptyLayout.visibility = View.GONE
+            SearchActivity.requireBinding(activity).historyLayout.visibility = View.VISIBLE
         } else {
             // Non-blank text only shows the clear icon; results and empty state keep their current
             // visibility.
-            activity.binding.clearView.visibility = View.VISIBLE
+            SearchActivity.requireBinding(activity).clearView.visibility = View.VISIBLE
         }
     }
 

@@ -78,6 +78,12 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /**
+         * The screen's view binding, for the listeners that act on its views.
+         */
+        @JvmStatic
+        fun requireBinding(activity: SearchActivity): ActivitySearchBinding = activity.binding
+
         @JvmStatic
         fun showBeanDialog(activity: SearchActivity, bean: SearchBean) {
             val confirmText = activity.resources.getString(R.string.dialog_confirm_text)

@@ -52,6 +52,12 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
 
     companion object {
         const val INITIAL_TAB = 0
+
+        /**
+         * The screen's view binding, for the listeners that act on its views.
+         */
+        @JvmStatic
+        fun bindingOf(activity: NewMultiSearchActivity): NewActivityMultiSearchBinding = activity.binding
     }
 
     var mainFragment: MainSearchFragment? = null
