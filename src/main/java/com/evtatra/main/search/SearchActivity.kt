@@ -78,6 +78,12 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /**
+         * The screen's view binding, for the listeners that act on its views.
+         */
+        @JvmStatic
+        fun requireBinding(activity: SearchActivity): ActivitySearchBinding = activity.binding
+
         @JvmStatic
         fun showBeanDialog(activity: SearchActivity, bean: SearchBean) {
             val confirmText = activity.resources.getString(R.string.dialog_confirm_text)
@@ -111,7 +117,7 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         intent?.getStringExtra("INTENT_EXTRA_NODE_NAME")
     }
 
-    override fun initData() {
+    override fun onInit() {
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = SearchAdapter(this)
         adapter?.notifyDataSetChanged()
@@ -207,8 +213,11 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             // DialogHolder.dialog is built once and reused by later searches. Showing a dialog for
             // a finishing activity can fail with a bad window token, hence the isFinishing check.
             DialogHolder.dialog ?: run {
-                DialogHolder.dialog = LoadingDialog.Builder(this).also { it.message = null }
-                    .create(false, false)
+                DialogHolder.dialog = LoadingDialog.Builder(this)
+                    .setCancelOutside(false)
+                    .setCancelable(false)
+                    .setMessage(null)
+                    .create()
             }
             DialogHolder.dialog!!.show()
         }

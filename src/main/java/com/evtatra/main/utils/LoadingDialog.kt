@@ -80,12 +80,24 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
 
         private var cancelOutside = true
 
-        /** Whether Back closes the dialog; read by create(). */
+        /** The message build() shows. */
+        @JvmName("setMessageChained")
+        fun setMessage(message: String?): Builder {
+            this.message = message
+            return this
+        }
+
+        /** Sets the message build() shows and returns this builder. */
+        fun message(message: String?): Builder = setMessage(message)
+
+        /** Whether Back closes the dialog; read by build() and create(). */
         @JvmName("setCancelableAndReturn")
         fun setCancelable(cancelable: Boolean): Builder {
             this.cancelable = cancelable
             return this
         }
+
+        fun cancelable(cancelable: Boolean): Builder = setCancelable(cancelable)
 
         /** Whether a tap outside closes the dialog; read by create(). */
         fun setCancelOutside(cancelOutside: Boolean): Builder {
@@ -93,24 +105,8 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             return this
         }
 
-        fun create(): LoadingDialog {
-            return create(cancelable, cancelOutside)
-        }
+        fun cancelTouchOut(cancelOutside: Boolean): Builder = setCancelOutside(cancelOutside)
 
-        /**
-         * Sets the message build() shows and returns this builder.
-         */
-        fun message(message: String?): Builder {
-            this.message = message
-            return this
-        }
-
-        /**
-         * Sets whether the built dialog can be cancelled and returns this builder.
-         */
-        fun cancelable(cancelable: Boolean): Builder {
-            this.cancelable = cancelable
-            return this
-        }
+        fun create(): LoadingDialog = create(cancelable, cancelOutside)
     }
 }

@@ -83,11 +83,11 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
         }
         (binding!! as ActivityAboutUsBinding).sdkView.setOnClickListener {
             val url = "https://links.app.example/sdk"
-            CommonWebViewActivity.start(this, url, "")
+            CommonWebViewActivity.launch(this, url)
         }
         (binding!! as ActivityAboutUsBinding).tvLicense.setOnClickListener({
             val url = "https://links.app.example/license"
-            CommonWebViewActivity.start(this, url, "")
+            CommonWebViewActivity.launch(this, url)
         })
         (binding!! as ActivityAboutUsBinding).policyView.highlightColor = Color.TRANSPARENT
         (binding!! as ActivityAboutUsBinding).policyView.movementMethod = LinkMovementMethod.getInstance()
@@ -121,8 +121,10 @@ class AboutUsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(){
         if (!isFinishing) {
             if (null == DialogHolder.dialog) {
                 val builder: LoadingDialog.Builder = LoadingDialog.Builder(this)
-                builder.message = null
-                DialogHolder.dialog = builder.create(false, false)
+                builder.cancelTouchOut(false)
+                builder.setMessage(null)
+                builder.cancelable(false)
+                DialogHolder.dialog = builder.create()
             }
             DialogHolder.dialog!!.show()
         }
