@@ -29,7 +29,7 @@ import org.alee.component.skin.service.ThemeSkinService
  * One object serves several callback interfaces. Each method casts target to the type it needs, so
  * an instance works only for the callback that matches its target. mode is read only by accept.
  */
-class DispatchListener(val target: Any, val mode: Int) : OnItemChildLongClickListener, Consumer<Any?>, EditInformationActivity.Callback, AnimUtil.Callback, OnItemChildClickListener {
+class DispatchListener(val target: Any, val mode: Int) : OnItemChildLongClickListener, Consumer<Any?>, EditInformationActivity.OnUpdateCallback, AnimUtil.Callback, OnItemChildClickListener {
     /**
      * A long press on a comment opens its report and delete panel; the press is always consumed.
      */

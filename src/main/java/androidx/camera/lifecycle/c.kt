@@ -14,6 +14,8 @@ import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.home.utils.CustomCoordinatorLayout
 import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.dialog.EditGenderDialog
+import com.evtatra.main.mine.dialog.EditProfileDialog
+import app.dialog.listener.EditProfileCallback
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 
 /**
@@ -31,6 +33,16 @@ class c(@JvmField val b_3: Any, @JvmField val kind: Int) :
     /** Kind 14: the profile text was saved; the profile page reloads. */
     override fun run() {
         (b_3 as EditInformationActivity).loadUserInfo()
+    }
+
+    /**
+     * Kind 14: the profile dialog's save; only the profile text is sent, as ClickDispatcher's
+     * kind 10 sends it, and the answer reaches the open profile dialog.
+     */
+    override fun onUpdate(text: String) {
+        val activity = b_3 as EditInformationActivity
+        val dialog = activity.supportFragmentManager.findFragmentByTag(EditProfileDialog::class.java.name) as EditProfileDialog
+        ExploreApi.instance.updateUserProfile("", text, null, "", "", "", EditProfileCallback(dialog))
     }
 
     /** Kind 16: the space menu finished fading in; nothing else follows. */

@@ -15,6 +15,8 @@ import com.evtatra.main.explore.adapter.ListBaseAdapter
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.explore.request.ResourcesBean
 import com.evtatra.main.mine.EditInformationActivity
+import com.evtatra.main.mine.dialog.EditNameDialog
+import app.dialog.listener.EditNameCallback
 import com.evtatra.main.utils.view.ToyMusicView
 import explore.ui.InputNamePopup
 import okhttp3.MediaType.Companion.toMediaType
@@ -74,6 +76,16 @@ class d_2(@JvmField val b_3: Any, @JvmField val kind: Int) :
     /** Kind 17: a profile field was saved; the profile page reloads. */
     override fun run() {
         (b_3 as EditInformationActivity).loadUserInfo()
+    }
+
+    /**
+     * Kind 17: the name dialog's save; only the name is sent, as the dialog's Done action sends
+     * it, and the answer reaches the open name dialog.
+     */
+    override fun onUpdate(text: String) {
+        val activity = b_3 as EditInformationActivity
+        val dialog = activity.supportFragmentManager.findFragmentByTag(EditNameDialog::class.java.name) as EditNameDialog
+        ExploreApi.instance.updateUserProfile(text, null, null, "", "", "", EditNameCallback(dialog))
     }
 
     /**

@@ -197,9 +197,9 @@ class ViewClickDispatcher(
                 (activity.binding as ActivityNewMediaLibBinding).selectedCountText.text = activity.getString(R.string.selected_count, activity.selectedResources.size)
 
                 val dispatchListener = androidx.media3.cast.d_2(activity, 10)
-                activity.imageAdapter?.loadListener = dispatchListener
-                activity.videoAdapter?.loadListener = dispatchListener
-                activity.audioAdapter?.loadListener = dispatchListener
+                activity.imageAdapter.loadListener = dispatchListener
+                activity.videoAdapter.loadListener = dispatchListener
+                activity.audioAdapter.loadListener = dispatchListener
                 (activity.binding as ActivityNewMediaLibBinding).deleteIcon.setOnClickListener(com.google.android.material.search.m_2(activity, 7));
             }
             7 -> {

@@ -18,7 +18,7 @@ import java.util.Locale
  * The app's callbacks for several pages, one per kind; target is the page the kind expects.
  */
 class d_2(@JvmField val target: Any, @JvmField val kind: Int) :
-    EditInformationActivity.Callback,
+    EditInformationActivity.OnUpdateCallback,
     AnimUtil.Callback,
     OnDatePickedListener,
     CommentBottomDialog.OnDismissCallback,

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class f_2(@JvmField val target: Any, @JvmField val kind: Int) :
     OnItemChildClickListener,
-    EditInformationActivity.Callback,
+    EditInformationActivity.OnUpdateCallback,
     OnRefreshListener {
 
     /** Kind 6: like, report or delete one of the article's comments, then reload the comments. */

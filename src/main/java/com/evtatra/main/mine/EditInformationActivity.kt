@@ -42,6 +42,20 @@ class EditInformationActivity: BaseMVPActivity<ActivityEditInformationBinding, M
 
     interface Callback {
         fun run()
+
+        /**
+         * A profile dialog's save (name, profile text): sends text to the server as the field's
+         * new value; the answer shows it.
+         */
+        fun onUpdate(text: String)
+    }
+
+    /**
+     * What the picker dialogs (gender, birthday, area) keep: run() reloads the page once their
+     * pick is saved.
+     */
+    interface OnUpdateCallback {
+        fun run()
     }
 
     companion object {

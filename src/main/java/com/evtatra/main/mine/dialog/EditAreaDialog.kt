@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import app.callback.DispatchListener
 import app.api2.ExploreApi
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -21,18 +22,21 @@ import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 import app.dialog.listener.EditAreaDialogCallback
 import app.ui.style.ViewStyler
 
-class EditAreaDialog(activity: EditInformationActivity, val area: String, updateCallback: EditInformationActivity.Callback) :
+class EditAreaDialog(activity: EditInformationActivity, val area: String, onUpdateCallback: DispatchListener) :
     BottomSheetDialogFragment() {
-    val mActivity: Activity
-    val updateCallback: EditInformationActivity.Callback
+    private val activity: Activity
+    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+    /** activity and onUpdateCallback, as the save's answer (EditAreaDialogCallback) reads them. */
+    val mActivity: Activity get() = activity
+    val updateCallback: EditInformationActivity.OnUpdateCallback get() = onUpdateCallback
 
     init {
-        this.mActivity = activity
-        this.updateCallback = updateCallback
+        this.activity = activity
+        this.onUpdateCallback = onUpdateCallback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val addressPicker = AddressPicker(mActivity)
+        val addressPicker = AddressPicker(activity)
         val builder = AddressJsonParser.Builder()
         //省级数据项adCode名称
         if (!TextUtils.isEmpty("adCode")) {

@@ -21,19 +21,22 @@ import com.evtatra.main.utils.VibrationFeedback
 import java.util.Calendar
 import app.ui.style.ViewStyler
 
-class EditBirthDialog(activity: EditInformationActivity, var birth: String, updateCallback: EditInformationActivity.Callback) :
+class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUpdateCallback: d_2) :
     BottomSheetDialogFragment() {
-    val mActivity: Activity
-    val updateCallback: EditInformationActivity.Callback
+    private val activity: Activity
+    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+    /** activity and onUpdateCallback, as the save's answer (EditBirthDialogCallback) reads them. */
+    val mActivity: Activity get() = activity
+    val updateCallback: EditInformationActivity.OnUpdateCallback get() = onUpdateCallback
 
     init {
-        this.mActivity = activity
-        this.updateCallback = updateCallback
+        this.activity = activity
+        this.onUpdateCallback = onUpdateCallback
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val datePicker = BirthdayPicker(mActivity)
+        val datePicker = BirthdayPicker(activity)
         // A birth value with no "-", such as empty text, is replaced by today's date so the wheels
         // open on a real day.
         if (!birth.contains("-")) {
@@ -59,7 +62,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, upda
 
         // 添加震动反馈
         var lastVibrationTime: Long = 0
-        val vibrationFeedback = VibrationFeedback(mActivity)
+        val vibrationFeedback = VibrationFeedback(activity)
 
         // 年份滚动监听 - 只在需要时触发
         datePicker.wheelLayout.yearWheelView

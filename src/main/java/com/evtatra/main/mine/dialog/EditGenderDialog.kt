@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.camera.camera2.interop.f_2
 import androidx.camera.lifecycle.c
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -17,18 +18,21 @@ import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.VibrationFeedback
 import app.ui.style.ViewStyler
 
-class EditGenderDialog(activity: EditInformationActivity, val gender: String, updateCallback: EditInformationActivity.Callback) :
+class EditGenderDialog(activity: EditInformationActivity, val gender: String, onUpdateCallback: f_2) :
     BottomSheetDialogFragment() {
-    val mActivity: Activity
-    val updateCallback: EditInformationActivity.Callback
+    private val activity: Activity
+    val onUpdateCallback: EditInformationActivity.OnUpdateCallback
+    /** activity and onUpdateCallback, as the save's answer (EditGenderDialogCallback) reads them. */
+    val mActivity: Activity get() = activity
+    val updateCallback: EditInformationActivity.OnUpdateCallback get() = onUpdateCallback
 
     init {
-        this.mActivity = activity
-        this.updateCallback = updateCallback
+        this.activity = activity
+        this.onUpdateCallback = onUpdateCallback
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val genderPicker = OptionPicker(mActivity)
+        val genderPicker = OptionPicker(activity)
         // Wheel positions follow this order: woman, man, unknown. The labels come from resources,
         // so they follow the app's language.
         val data = listOf(
@@ -41,7 +45,7 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, up
         // 添加震动反馈
         var lastVibrationTime: Long = 0
         genderPicker.setDefaultValue(gender)
-        val vibrationFeedback = VibrationFeedback(mActivity)
+        val vibrationFeedback = VibrationFeedback(activity)
         genderPicker.wheelView
             .setOnWheelChangedListener(object : OnWheelChangedListener {
                 override fun onWheelScrollStateChanged(wheelView: WheelView?, state: Int) {

@@ -21,21 +21,21 @@ import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.EditInformationActivity.Callback
 import com.evtatra.main.utils.AllowedCharsInputFilter
 import com.evtatra.main.utils.InvalidCharInputFilter
-import app.api2.ExploreApi
-import app.dialog.listener.EditNameCallback
 import app.dialog.listener.EditNameEditorListener
 
 /**
- * Bottom sheet for editing a name. The typed text is saved only when save is tapped; a saved
- * name reaches updateCallback.
+ * Bottom sheet for editing a name. The typed text reaches onUpdateCallback only when save is
+ * tapped.
  */
 class EditNameDialog(
     private val activity: EditInformationActivity,
     private val name: String?,
-    val updateCallback: Callback
+    private val onUpdateCallback: Callback
 ) : BottomSheetDialogFragment(){
     lateinit var mBinding : DialogEditNameBinding
     val mActivity: EditInformationActivity get() = activity
+    /** onUpdateCallback, as the save's answer (EditNameCallback) reads it. */
+    val updateCallback: Callback get() = onUpdateCallback
 
     companion object{
         //隐藏输入法时传入的 flags
@@ -71,11 +71,7 @@ class EditNameDialog(
         mBinding.cancelText.setOnClickListener { dismiss() }
 
         mBinding.confirmText.setOnClickListener {
-            // Only the name is sent, as the editor's Done action sends it.
-            ExploreApi.instance.updateUserProfile(
-                mBinding.nameEdit.text.toString(), null, null, "", "", "",
-                EditNameCallback(this)
-            )
+            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
             dismiss()
         }
 

@@ -18,22 +18,22 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.DialogEditProfileBinding
 import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.EditInformationActivity.Callback
-import app.api2.ExploreApi
-import app.dialog.listener.EditProfileCallback
 import app.dialog.listener.EditProfileKeyListener
 import text.toCountableText
 import app.log.ToastUtils
 
 /**
- * Bottom sheet for editing the profile text. Save sends the field text, untrimmed, as the
- * profile; a saved profile reaches updateCallback.
+ * Bottom sheet for editing the profile text. Save passes the field text, untrimmed, to
+ * onUpdateCallback.
  */
 class EditProfileDialog(private val activity: EditInformationActivity,
                         private var name: String?,
-                        val updateCallback: Callback
+                        private val onUpdateCallback: Callback
 ) : BottomSheetDialogFragment() {
     lateinit var mBinding : DialogEditProfileBinding
     val mActivity: EditInformationActivity get() = activity
+    /** onUpdateCallback, as the save's answer (EditProfileCallback) reads it. */
+    val updateCallback: Callback get() = onUpdateCallback
 
     companion object{
         //隐藏输入法时传入的 flags
@@ -71,10 +71,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         mBinding.cancelText.setOnClickListener { dismiss() }
 
         mBinding.confirmText.setOnClickListener {
-            ExploreApi.instance.updateUserProfile(
-                null, mBinding.nameEdit.text.toString(), null, null, null, null,
-                EditProfileCallback(this)
-            )
+            onUpdateCallback.onUpdate(mBinding.nameEdit.text.toString())
             dismiss()
         }
 
