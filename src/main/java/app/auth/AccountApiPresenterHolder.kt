@@ -1,10 +1,10 @@
 package app.auth
 
-import app.api.AccountRepository
+import app.ui.click.TimeFormatter
 
 /**
- * Each holder creates its own AccountRepository beside the weakly held view.
+ * Each holder creates its own TimeFormatter beside the weakly held view.
  */
 class AccountApiPresenterHolder : WeakViewHolder() {
-    val api = AccountRepository()
+    val api = TimeFormatter()
 }

@@ -3,12 +3,13 @@ package explore.callback
 import app.common.callback.StringCallback
 import com.evtatra.main.explore.request.NodeEditDetailsBean
 import app.space.callback.ResultCallback
+import home.explore.NodeEditListener
 
 /**
  * Casts the result to NodeEditDetailsBean. A null result or a null error message never reaches the
  * listener.
  */
-class NodeEditDetailsCallback(callback: ResultCallback) : StringCallback<Any?> {
+class NodeEditDetailsCallback(callback: NodeEditListener) : StringCallback<Any?> {
 
     val callback: ResultCallback = callback
 

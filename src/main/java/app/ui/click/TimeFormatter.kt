@@ -2,6 +2,8 @@ package app.ui.click
 
 import android.content.Context
 import android.text.format.DateUtils
+import app.log.Logger
+import com.sina.weibo.sdk.openapi.SdkListener
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -12,9 +14,19 @@ import java.util.Locale
 /**
  * Text helpers shared by the lists and players: tag and name text, durations, counts, times and
  * the send-code countdown, plus the banner position and the APK channel block. The helpers are
- * static; an instance is what a holder keeps of its own (the exhibits view model's repository).
+ * static; an instance is what a holder keeps of its own (the exhibits view model's repository),
+ * and what the Weibo SDK's registration reports to: it logs how that ended.
  */
-class TimeFormatter {
+class TimeFormatter : SdkListener {
+
+    override fun onInitSuccess() {
+        Logger.d("weibo sdk init success")
+    }
+
+    override fun onInitFailure(e: Exception) {
+        Logger.d("weibo sdk init failure: " + e.message)
+    }
+
 companion object {
 
     /** The id of the channel entry in the APK signing block; its value is a JSON object. */

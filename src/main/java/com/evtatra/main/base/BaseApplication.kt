@@ -14,7 +14,7 @@ import app.log.Logger
 import app.skin.SkinOptionFactory
 import app.skin.toy.ToyEditTextSkinBuilder
 import app.skin.toy.ToyTimerCountdownSkinBuilder
-import app.share.WeiboInitListener
+import app.ui.click.TimeFormatter
 import com.google.android.gms.cast.v_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sina.weibo.sdk.auth.AuthInfo
@@ -126,7 +126,7 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
             "email,invitation_write,follow_app_official_microblog,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read"
         )
         val wbapi = WBAPIFactory.createWBAPI(this)
-        wbapi.registerApp(this, authInfo, WeiboInitListener())
+        wbapi.registerApp(this, authInfo, TimeFormatter())
 
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(v_2())
     }
