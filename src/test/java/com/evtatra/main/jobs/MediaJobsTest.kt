@@ -1,0 +1,202 @@
+package com.evtatra.main.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.StringCallback
+import app.listener.UserInfo
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.R
+import com.evtatra.main.explore.activity.NewMediaLibActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.request.NodeDetailsBean
+import com.evtatra.main.request.bean.UserBean
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import com.zhihu.matisse.ui.MatisseActivity
+import java.io.File
+import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+
+    private val server = TestServer.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The device's media store, which Robolectric lacks: rows by file path, opened as those files. */
+    class MediaStoreProvider : ContentProvider() {
+        private val paths = ArrayList<String>()
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            paths.add(values!!.getAsString(MediaStore.MediaColumns.DATA))
+            return Uri.withAppendedPath(uri, paths.size.toString())
+        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf(MediaStore.MediaColumns._ID, MediaStore.Video.Media.DURATION))
+            val i = paths.indexOf(args?.firstOrNull())
+            if (i >= 0) cursor.addRow(arrayOf<Any>(i + 1, 0))
+            return cursor
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(paths[uri.lastPathSegment!!.toInt() - 1]), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun signUp(email: String): UserBean {
+        val repository = AccountRepository.getInstance()
+        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
+            override fun onSuccess(data: String) {}
+            override fun onFailure(msg: String?) {}
+        })
+        idleUntil { server.code(email) != null }
+        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
+            .toRequestBody("application/json;charset=UTF-8".toMediaType())
+        var user: UserBean? = null
+        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
+            override fun onSuccess(data: UserBean) { user = data }
+            override fun onFailure(msg: String?) {}
+        }, UserBean::class.java)
+        idleUntil { user != null }
+        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
+        return user!!
+    }
+
+    private fun add(kind: String, item: JSONObject): JSONObject {
+        val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
+        add.isAccessible = true
+        return add.invoke(server, kind, item) as JSONObject
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(kind: String): List<JSONObject> {
+        val all = Server::class.java.getDeclaredMethod("all", String::class.java)
+        all.isAccessible = true
+        return all.invoke(server, kind) as List<JSONObject>
+    }
+
+    private fun file(name: String, bytes: ByteArray) = File(app.filesDir, name).apply { writeBytes(bytes) }.path
+
+    @Test
+    fun imageAndVideoPickedOnANodeGoUpThroughOssAndTheMediaLibraryListsThem() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val user = signUp("mia@example.org")
+        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "dune"))
+        val screen = Robolectric.buildActivity(NewNodeDetailsActivity::class.java,
+            Intent(app, NewNodeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NODE_ID", node.getString("id"))).setup().get()
+        // The node's details come from issue 17's endpoint, not served in this branch.
+        screen.nodeDetails = NodeDetailsBean().apply { id = node.getString("id"); spaceId = user.spaceId }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        screen.findViewById<View>(R.id.tv_upload_media)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("tag") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.second_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
+        val image = byteArrayOf(1, 2, 3, 4)
+        val video = ByteArray(300) { it.toByte() }
+        val paths = arrayListOf(file("shell.png", image), file("wave.mp4", video))
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths))
+        idleUntil { stored("resource").size == 2 }
+
+        val saved = stored("resource")
+        assertEquals(listOf(0, 1), saved.map { it.getIntValue("resourceType") })
+        saved.forEach { assertEquals(node.getString("id"), it.getString("refId")) }
+        val served = "http://127.0.0.1:${server.port()}/media/individual/${user.id}/"
+        assertArrayEquals(image, URL(served + saved[0].getString("storageKey")).readBytes())
+        assertArrayEquals(video, URL(served + saved[1].getString("storageKey")).readBytes())
+
+        val library = Robolectric.buildActivity(NewMediaLibActivity::class.java, Intent(app, NewMediaLibActivity::class.java)
+            .putExtra("INTENT_EXTRA_REF_ID", node.getString("id")).putExtra("INTENT_EXTRA_IS_INNER", true)
+            .putExtra("INTENT_EXTRA_REF_TYPE", 2)).setup().get()
+        idleUntil { library.imageAdapter.total == 1 && library.videoAdapter.total == 1 }
+        assertEquals(app.getString(R.string.media_lib_image, "1"), library.findViewById<android.widget.TextView>(R.id.tv_image)!!.text.toString())
+        assertEquals(0, library.audioAdapter.total)
+    }
+
+    private fun library(nodeId: String): NewMediaLibActivity {
+        val library = Robolectric.buildActivity(NewMediaLibActivity::class.java, Intent(app, NewMediaLibActivity::class.java)
+            .putExtra("INTENT_EXTRA_REF_ID", nodeId).putExtra("INTENT_EXTRA_IS_INNER", true)
+            .putExtra("INTENT_EXTRA_REF_TYPE", 2)).setup().get()
+        idleUntil { library.imageAdapter.total > 0 }
+        return library
+    }
+
+    private fun resource(user: UserBean, nodeId: String, type: Int, key: String) = add("resource", JSONObject()
+        .fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("refId", nodeId).fluentPut("refType", "2")
+        .fluentPut("resourceType", type).fluentPut("storageKey", key).fluentPut("resourceName", key))
+
+    @Test
+    fun selectedImagesAreRemovedFromTheLibraryAndTheServer() {
+        val user = signUp("noa@example.org")
+        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        val keep = resource(user, node, 0, "a.png")
+        resource(user, node, 0, "b.png")
+        resource(user, node, 0, "c.png")
+        val library = library(node)
+        val binding = library.binding as com.evtatra.main.databinding.ActivityNewMediaLibBinding
+        assertEquals(3, library.imageAdapter.total)
+
+        binding.manageText.performClick()
+        binding.deleteIcon.performClick()
+        assertEquals(null, library.commonDialog)
+        val list = binding.imageRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(app.getString(R.string.selected_count, 2), binding.selectedCountText.text.toString())
+        binding.deleteIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        library.commonDialog!!.requireView().findViewById<View>(R.id.confirmView)!!.performClick()
+        idleUntil { stored("resource").none { it.getString("refId") == node && it.getString("id") != keep.getString("id") } }
+
+        assertEquals(listOf(keep.getString("id")), stored("resource").filter { it.getString("refId") == node }.map { it.getString("id") })
+        idleUntil { library.imageAdapter.dataList.size == 1 }
+    }
+
+    @Test
+    fun aSignedOutViewerSeesASpacesNodeResourcesPageByPage() {
+        val user = signUp("ola@example.org")
+        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        (1..21).forEach { resource(user, node, 0, "p$it.png") }
+        resource(user, node, 1, "v.mp4")
+        UserInfo.SingletonHolder.getInstance().clear()
+
+        val library = library(node)
+        idleUntil { library.videoAdapter.total == 1 }
+
+        assertEquals(21, library.imageAdapter.total)
+        assertEquals(20, library.imageAdapter.dataList.size)
+        assertEquals(true, library.imageAdapter.hasMore)
+        assertEquals(2, library.imagePage)
+    }
+}
