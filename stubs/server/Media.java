@@ -30,6 +30,8 @@ final class Media {
         s.routes.put("v2/resources/remove", c -> remove(s, c));
         s.routes.put("v2/resources/updateResourceTimeLength", c -> timeLength(s, c));
         s.routes.put("v2/resources/batch-del-file", c -> deleteFiles(s, c));
+        s.routes.put("node/gallery", c -> gallery(s, c));
+        s.routes.put("node/updateNodeShape", c -> updateShape(s, c));
     }
 
     /** OSSBean: new credentials for the user, good for the upload endpoint, and the user's folder there. */
@@ -113,7 +115,8 @@ final class Media {
 
     /**
      * {pageNum, pageSize, query: {refId, refType, resourceType}}, newest first: the resources of refId (of that
-     * kind of item), or without refId the viewer's own; a signed-out viewer (share/resource/page) needs a refId.
+     * kind of item; a space's, refType 1, holds every resource of the space), or without refId the viewer's own; a
+     * signed-out viewer (share/resource/page) needs a refId.
      */
     static Object page(Server s, Server.Call c, JSONObject viewer) {
         JSONObject q = c.in().get("query") instanceof JSONObject ? c.in().getJSONObject("query") : new JSONObject();
@@ -121,8 +124,10 @@ final class Media {
         long type = Server.number(q, "resourceType", -1);
         if (viewer == null && refId.isEmpty()) throw new Server.Refusal(Server.BAD, "No such resources");
         List<JSONObject> list = s.newest("resource", r ->
-                (refId.isEmpty() ? viewer.getString("id").equals(r.getString("userId")) : refId.equals(r.getString("refId")))
-                        && (refType.isEmpty() || refType.equals("-1") || refType.equals(r.getString("refType")))
+                (refId.isEmpty() ? viewer.getString("id").equals(r.getString("userId"))
+                        : refType.equals("1") ? refId.equals(r.getString("spaceId"))
+                        : refId.equals(r.getString("refId"))
+                                && (refType.isEmpty() || refType.equals("-1") || refType.equals(r.getString("refType"))))
                         && (type == -1 || type == r.getIntValue("resourceType")));
         return Server.page(c.in(), list);
     }
@@ -167,5 +172,39 @@ final class Media {
         }
         if (deleted.isEmpty()) throw new Server.Refusal(Server.BAD, "No such files");
         return "Deleted";
+    }
+
+    /**
+     * {id} of a node: GllerMedoBeans, its pictures (the node's image resources) and the stored 3D models, each
+     * "used" when it is the node's shape.
+     */
+    static Object gallery(Server s, Server.Call c) {
+        JSONObject node = s.get("node", Server.str(c.in(), "id"));
+        if (node == null) throw new Server.Refusal(Server.BAD, "No such node");
+        String shape = node.getString("shape");
+        JSONArray pictures = new JSONArray();
+        for (JSONObject r : s.newest("resource", r -> node.getString("id").equals(r.getString("refId"))
+                && "2".equals(r.getString("refType")) && r.getIntValue("resourceType") == 0))
+            pictures.add(new JSONObject().fluentPut("ModelId", r.getString("id"))
+                    .fluentPut("resourceName", r.getString("resourceName")).fluentPut("storageKey", r.getString("storageKey"))
+                    .fluentPut("wholeCover", r.getString("wholeCover")).fluentPut("shapeURL", r.getString("wholeCover"))
+                    .fluentPut("auditStatus", r.getIntValue("auditStatus"))
+                    .fluentPut("used", r.getString("storageKey") != null && r.getString("storageKey").equals(shape)));
+        JSONArray models = new JSONArray();
+        for (JSONObject m : s.all("model"))
+            models.add(new JSONObject(new java.util.HashMap<>(m)).fluentPut("modelId", m.getString("id"))
+                    .fluentPut("used", m.getString("storageKey") != null && m.getString("storageKey").equals(shape)));
+        return new JSONObject().fluentPut("picture", pictures).fluentPut("model", models);
+    }
+
+    /** {id, shape}: the owner sets the node's shape (the storage key of a picture or model). */
+    static Object updateShape(Server s, Server.Call c) {
+        JSONObject user = s.me(c);
+        JSONObject node = s.get("node", Server.str(c.in(), "id"));
+        if (node == null || !user.getString("id").equals(node.getString("userId")))
+            throw new Server.Refusal(Server.BAD, "No such node");
+        if (Server.str(c.in(), "shape").isEmpty()) throw new Server.Refusal(Server.BAD, "Choose a shape");
+        node.put("shape", Server.str(c.in(), "shape"));
+        return "Shape saved";
     }
 }

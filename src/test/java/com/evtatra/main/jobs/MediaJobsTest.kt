@@ -199,4 +199,49 @@ class MediaJobsTest {
         assertEquals(true, library.imageAdapter.hasMore)
         assertEquals(2, library.imagePage)
     }
+
+    @Test
+    fun aLinksAudioTabExpandsIntoThePlayerWithItsAudioItemsAsThePlaylist() {
+        fun item(id: String, type: Int, name: String) = com.evtatra.main.explore.request.ResourcesBean.Resources().apply {
+            setId(id); setResourceType(type); setResourceName(name); setStorageKey("$name.mp3"); setTimeLength(185000)
+        }
+        // The link screen that hosts this tab loads its media on events only; any BaseMVPActivity hosts the tab.
+        val host = Robolectric.buildActivity(NewMediaLibActivity::class.java, Intent(app, NewMediaLibActivity::class.java)).setup().get()
+        val tab = com.evtatra.main.explore.activity.TabAudioFragment.newInstance("n1",
+            arrayListOf(item("1", 2, "tide"), item("2", 0, "shell"), item("3", 2, "gulls")), true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        tab.requireView().findViewById<View>(R.id.iv_audio_expand)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("tide", "gulls"), com.evtatra.main.utils.music.MusicManager.getInstance().playlist.map { it.title })
+        assertEquals(true, com.evtatra.main.explore.adapter.PaperItemViewAdapter.MusicViewHolder.popup!!.isShowing)
+    }
+
+    @Test
+    fun aNodesGalleryListsItsImagesAndOneSetAsItsShapeComesBackInUse() {
+        val user = signUp("pia@example.org")
+        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        resource(user, node, 0, "a.png")
+        resource(user, node, 0, "b.png")
+        resource(user, node, 1, "c.mp4")
+        val gallery = Robolectric.buildActivity(com.evtatra.main.explore.activity.GalleryActivity::class.java,
+            Intent(app, com.evtatra.main.explore.activity.GalleryActivity::class.java).putExtra("id", node)).setup().get()
+        idleUntil { gallery.pictureList != null }
+        assertEquals(listOf("b.png", "a.png"), gallery.pictureList!!.map { it.storageKey })
+
+        gallery.findViewById<View>(R.id.tv_img)!!.performClick()
+        val list = gallery.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rc_select_img)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(com.evtatra.main.opengl.OpenGlBigActivity::class.java,
+            shadowOf(gallery).nextStartedActivity).setup().get()
+        viewer.findViewById<View>(R.id.setting_cover)!!.performClick()
+        idleUntil { viewer.isFinishing }
+
+        assertEquals("a.png", stored("node").first { it.getString("id") == node }.getString("shape"))
+        idleUntil { gallery.pictureList!!.any { it.isUsed } }
+        assertEquals(listOf(false, true), gallery.pictureList!!.map { it.isUsed })
+    }
 }

@@ -80,6 +80,7 @@ class TabAudioFragment : BaseMVPFragment<FragmentTabAudioBinding, MediaLibPresen
             setOnPageClickListener { _, _ -> }
             create(audioResList)
         }
-        binding.ivAudioExpand.setOnClickListener { }
+        // Opens the player popup with the tab's audio items as its playlist.
+        binding.ivAudioExpand.setOnClickListener(app.explore.listeners.ClickDispatcher(this, 2))
     }
 }
