@@ -41,9 +41,11 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(context:
      * Replaces every row; a null list leaves the adapter empty.
      */
     fun setData(list: List<T>?) {
+        // Copied first: a caller may hand back dataList itself (or a view of it), which clear() would empty.
+        val rows = list?.toList()
         dataList.clear()
-        if (list != null) {
-            dataList.addAll(list)
+        if (rows != null) {
+            dataList.addAll(rows)
         }
         notifyDataSetChanged()
     }

@@ -1,0 +1,217 @@
+package com.evtatra.main.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.DialogFragment
+import app.listener.UserInfo
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.R
+import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
+import com.evtatra.main.explore.activity.HomeExploreMoreActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.request.bean.UserBean
+import com.evtatra.main.search.SearchActivity
+import com.evtatra.main.search.activity.NewMultiSearchActivity
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+
+    private val server = TestServer.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun call(name: String, vararg args: Any?): Any? {
+        val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(server, *args)
+    }
+
+    private fun add(kind: String, vararg fields: Pair<String, Any?>) =
+        call("add", kind, JSONObject(mutableMapOf(*fields))) as JSONObject
+
+    /** A new account on the server, signed in in the app. */
+    private fun signIn(email: String): UserBean {
+        val user = call("newUser", email, "", "", "pw") as JSONObject
+        val bean = JSON.parseObject((call("signIn", user, false) as JSONObject).toJSONString(), UserBean::class.java)
+        UserInfo.SingletonHolder.getInstance().updateFromBean(bean)
+        return bean
+    }
+
+    private fun node(owner: UserBean, name: String) =
+        add("node", "nodeName" to name, "spaceId" to owner.spaceId, "userId" to owner.id)
+
+    /** Home, mine tab: the header's search button opens the search of one's own space. */
+    private fun openMineSearch(): NewMultiSearchActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.mineFragment!!.binding.headerEndView.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val search = Robolectric.buildActivity(NewMultiSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return search
+    }
+
+    private fun searchFor(search: NewMultiSearchActivity, text: String) {
+        search.binding!!.l.setText(text)
+        search.binding!!.l.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun typingInTheSearchFieldListsTheMatchingNamesAsSuggestions() {
+        val me = signIn("sue@example.org")
+        node(me, "Harbour light")
+        node(me, "forest")
+        node(me, "harbour wall")
+        val search = openMineSearch()
+
+        search.binding!!.l.setText("harbour")
+        idleUntil { search.autoSearchAdapter!!.itemCount > 0 }
+
+        assertEquals(listOf("harbour wall", "Harbour light"), search.autoSearchAdapter!!.dataList.map { it.name })
+        assertEquals(View.VISIBLE, search.binding!!.j.visibility)
+    }
+
+    @Test
+    fun homesSearchBarFindsTheNodesWhoseNamesMatch() {
+        val me = signIn("tom@example.org")
+        node(me, "river stone")
+        node(me, "meadow")
+        node(me, "River bend")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        (home.recommendFragment!!.binding as FragmentRecommendLayoutBinding).searchView.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+
+        search.binding!!.searchView.setText("river")
+        search.binding!!.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { search.adapter!!.itemCount > 0 }
+
+        assertEquals(listOf("River bend", "river stone"), search.adapter!!.dataList.map { it.nodeName })
+        assertTrue(search.isLastPage)
+    }
+
+    @Test
+    fun searchShowsTheKindsInAllAndEachInItsTabFromOnesOwnSpace() {
+        val other = signIn("vic@example.org")
+        add("narrative", "name" to "Lake far", "spaceId" to other.spaceId, "userId" to other.id, "publishState" to 2)
+        val me = signIn("una@example.org")
+        node(me, "lake one")
+        add("narrative", "name" to "Lake story", "spaceId" to me.spaceId, "userId" to me.id, "publishState" to 2)
+        add("narrative", "name" to "lake diary", "spaceId" to me.spaceId, "userId" to me.id, "publishState" to 2)
+        val search = openMineSearch()
+
+        searchFor(search, "lake")
+        val all = search.mainFragment!!
+        idleUntil { all.binding.emptyLayout.visibility == View.GONE }
+        assertEquals(View.VISIBLE, all.binding.fragmentLayout.visibility)
+        assertEquals(View.VISIBLE, all.binding.narrativeLayout.visibility)
+
+        search.binding!!.n.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val narratives = search.narrativeFragment!!
+        idleUntil { (narratives.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Lake story", "lake diary"), narratives.adapter!!.dataList.map { it.name })
+    }
+
+    @Test
+    fun recentSearchesAreKeptForTheNextVisitAndCleared() {
+        signIn("wes@example.org")
+        val first = openMineSearch()
+        searchFor(first, "moss")
+        searchFor(first, "fern")
+
+        val next = openMineSearch()
+        assertEquals(listOf("fern", "moss"), next.recentlyAdapter!!.dataList)
+        assertEquals(View.VISIBLE, next.binding!!.i.visibility)
+
+        next.binding!!.c.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = next.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.confirmView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(next.recentlyAdapter!!.dataList.isEmpty())
+        assertTrue(openMineSearch().recentlyAdapter!!.dataList.isEmpty())
+    }
+
+    @Test
+    fun tappingASuggestionOpensItsNode() {
+        val me = signIn("xia@example.org")
+        val cliff = node(me, "cliff")
+        val search = openMineSearch()
+        search.binding!!.l.setText("cli")
+        idleUntil { search.autoSearchAdapter!!.itemCount == 1 }
+        val list = search.binding!!.j
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.name)!!.performClick()
+
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(NewNodeDetailsActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == cliff.getString("id") })
+    }
+
+    /** A space's page (its outer world): the search icon opens the search across spaces (accessType 4). */
+    private fun openSpacePageSearch(owner: UserBean): NewMultiSearchActivity {
+        val intent = Intent(app, HomeExploreMoreActivity::class.java)
+            .putExtra("from", -1).putExtra("spaceId", owner.spaceId).putExtra("tab_position", 0)
+        val page = Robolectric.buildActivity(HomeExploreMoreActivity::class.java, intent).setup().get()
+        page.binding!!.singleSearchView.performClick()
+        val search = Robolectric.buildActivity(NewMultiSearchActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return search
+    }
+
+    @Test
+    fun searchAcrossSpacesListsOthersSpacesInTheChosenOrder() {
+        signIn("ada@example.org").also { call("get", "space", it.spaceId).let { s -> (s as JSONObject)["spaceName"] = "Pine ridge" } }
+        signIn("bea@example.org").also { call("get", "space", it.spaceId).let { s -> (s as JSONObject)["spaceName"] = "pine valley" } }
+        val me = signIn("cal@example.org")
+        val search = openSpacePageSearch(me)
+
+        search.binding!!.l.setText("pine")
+        search.binding!!.n.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val spaces = search.spaceFragment!!
+        idleUntil { (spaces.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("Pine ridge", "pine valley"), spaces.adapter!!.dataList.map { it.spaceName })
+
+        spaces.binding.sortLayout.findViewById<View>(R.id.tv_sort_new)!!.performClick()
+        idleUntil { spaces.adapter!!.dataList.firstOrNull()?.spaceName == "pine valley" }
+        assertEquals(listOf("pine valley", "Pine ridge"), spaces.adapter!!.dataList.map { it.spaceName })
+    }
+
+    @Test
+    fun anEmptyQueryIsRefusedAndAQueryWithNoMatchShowsTheEmptyState() {
+        val me = signIn("yan@example.org")
+        val search = openSpacePageSearch(me)
+        assertEquals(4, search.accessType)
+
+        searchFor(search, "  ")
+        assertNotEquals(View.VISIBLE, search.binding!!.m.visibility)
+        assertTrue(search.recentlyAdapter!!.dataList.isEmpty())
+
+        searchFor(search, "nothing-like-this")
+        val all = search.mainFragment!!
+        idleUntil { all.binding.nestedScrollView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, all.binding.emptyLayout.visibility)
+        assertEquals(View.GONE, all.binding.sortLayout.visibility)
+        assertEquals(listOf("nothing-like-this"), search.recentlyAdapter!!.dataList)
+    }
+}
