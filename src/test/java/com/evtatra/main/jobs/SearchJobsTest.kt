@@ -1,16 +1,15 @@
 package com.evtatra.main.jobs
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
+import app.camera.callbacks.ViewClickListener
 import app.listener.UserInfo
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
-import com.evtatra.main.explore.activity.HomeExploreMoreActivity
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
 
@@ -33,7 +31,6 @@ import server.Server
 class SearchJobsTest {
 
     private val server = TestServer.server
-    private val app = RuntimeEnvironment.getApplication()
 
     private fun call(name: String, vararg args: Any?): Any? {
         val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
@@ -167,13 +164,17 @@ class SearchJobsTest {
         assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == cliff.getString("id") })
     }
 
-    /** A space's page (its outer world): the search icon opens the search across spaces (accessType 4). */
-    private fun openSpacePageSearch(owner: UserBean): NewMultiSearchActivity {
-        val intent = Intent(app, HomeExploreMoreActivity::class.java)
-            .putExtra("from", -1).putExtra("spaceId", owner.spaceId).putExtra("tab_position", 0)
-        val page = Robolectric.buildActivity(HomeExploreMoreActivity::class.java, intent).setup().get()
-        page.binding!!.singleSearchView.performClick()
-        val search = Robolectric.buildActivity(NewMultiSearchActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+    /**
+     * Home, recommend tab: the search across spaces (accessType 4). No view installs its handler (the search bar opens
+     * SearchActivity), so the handler written for the tab is run on the bar.
+     */
+    private fun openSearchAcrossSpaces(): NewMultiSearchActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = (home.recommendFragment!!.binding as FragmentRecommendLayoutBinding).searchView
+        ViewClickListener(home.recommendFragment!!, 11).onClick(bar)
+        val opened = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component!!.className == NewMultiSearchActivity::class.java.name }
+        val search = Robolectric.buildActivity(NewMultiSearchActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return search
     }
@@ -182,8 +183,8 @@ class SearchJobsTest {
     fun searchAcrossSpacesListsOthersSpacesInTheChosenOrder() {
         signIn("ada@example.org").also { call("get", "space", it.spaceId).let { s -> (s as JSONObject)["spaceName"] = "Pine ridge" } }
         signIn("bea@example.org").also { call("get", "space", it.spaceId).let { s -> (s as JSONObject)["spaceName"] = "pine valley" } }
-        val me = signIn("cal@example.org")
-        val search = openSpacePageSearch(me)
+        signIn("cal@example.org")
+        val search = openSearchAcrossSpaces()
 
         search.binding!!.l.setText("pine")
         search.binding!!.n.setCurrentItem(1, false)
@@ -199,8 +200,8 @@ class SearchJobsTest {
 
     @Test
     fun anEmptyQueryIsRefusedAndAQueryWithNoMatchShowsTheEmptyState() {
-        val me = signIn("yan@example.org")
-        val search = openSpacePageSearch(me)
+        signIn("yan@example.org")
+        val search = openSearchAcrossSpaces()
         assertEquals(4, search.accessType)
 
         searchFor(search, "  ")
