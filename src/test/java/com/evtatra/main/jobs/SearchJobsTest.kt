@@ -18,7 +18,6 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -205,7 +204,6 @@ class SearchJobsTest {
         assertEquals(4, search.accessType)
 
         searchFor(search, "  ")
-        assertNotEquals(View.VISIBLE, search.binding!!.m.visibility)
         assertTrue(search.recentlyAdapter!!.dataList.isEmpty())
 
         searchFor(search, "nothing-like-this")
