@@ -499,8 +499,9 @@ class ExploreApi : AppNetworkConfig() {
     }
 
     /**
-     * Queries the like status of domainId (of likeType): domainId and likeType go to
-     * getLikeByDomain; the answer reaches callback2 as it came.
+     * Likes domainId (of likeType): its callers send it while the like is off and submitLike (the
+     * cancel) while it is on, so domainId and likeType go to saveLike; the answer reaches
+     * callback2 as it came.
      */
     fun queryLikeStatus(likeType: Int, callback2: ProgressCallback<in String>, domainId: String?) {
         val apiService = create(ApiService::class.java)
@@ -511,7 +512,7 @@ class ExploreApi : AppNetworkConfig() {
         val json = JSON.toJSONString(map)
         val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
 
-        val call = apiService.getLikeByDomain(body)
+        val call = apiService.saveLike(body)
         requestWithClassCallback(call, callback2, String::class.java)
     }
 

@@ -364,6 +364,22 @@ class ToyMusicView @JvmOverloads constructor(
     }
 
     /**
+     * Binds the icons to bar_layout's children as soon as they are inflated, so a page's initData can
+     * show or hide them (BaseBarActivity.showPlayButton) before the resume's widget setup binds them
+     * again and installs their listeners.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        pauseIcon = findViewById<ImageView>(com.evtatra.main.R.id.iv_music_pause)!!
+        playIcon = findViewById<ImageView>(com.evtatra.main.R.id.iv_music_play)!!
+        overlayIcon = findViewById<ImageView>(com.evtatra.main.R.id.iv_music_list)!!
+        badgeIcon = findViewById<ImageView>(com.evtatra.main.R.id.iv_music_close)!!
+        noteIcon = findViewById<ImageView>(com.evtatra.main.R.id.iv_music_expand)!!
+        widgetLayout = findViewById<RelativeLayout>(com.evtatra.main.R.id.rl_music_expand)!!
+        labelIcon = findViewById<ImageView>(com.evtatra.main.R.id.music_cover)!!
+    }
+
+    /**
      * Registers only if the view starts visible; otherwise setVisibility(VISIBLE) registers it.
      */
     init {

@@ -1,0 +1,331 @@
+// Part of the app's server stand-in (see Server.java): the explore endpoints — node details, the element check,
+// a node's links, tags, articles, comments and likes, and creating, renaming, switching the privacy of and deleting
+// nodes. Everything answered comes from the store: nodes (kind "node"), links ("link": anid, bnid, linkName,
+// linkType), tags ("label": refId, refType, labelName), articles ("article": refId, refType), comments ("comment":
+// refId, refType, content, userId) and likes ("like": domainId, likeType, userId). The app parses every answer
+// with fastjson into the class it asks for, a String too, so each answer is a JSON object or array, never bare text.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Server.BAD;
+import static server.Server.str;
+
+final class Explore {
+    /** A node's privacy type: 1 public, anything else private to its owner. */
+    static final int PUBLIC = 1;
+
+    private final Server s;
+
+    private Explore(Server s) { this.s = s; }
+
+    static void install(Server s) {
+        Explore e = new Explore(s);
+        s.routes.put("check/checkElement", e::check);
+        s.routes.put("share/check/checkElement", e::check);
+        s.routes.put("node/detail", c -> e.details(c, str(c.in(), "nodeId")));
+        s.routes.put("share/node/detail", c -> e.details(c, str(c.in(), "id")));
+        s.routes.put("node/sumCommentAndLike", e::sums);
+        s.routes.put("link/pageLinkGroup", e::linkGroups);
+        s.routes.put("share/link/pageLinkGroup", e::linkGroups);
+        s.routes.put("v2/article/pageArticleTitle", e::articles);
+        s.routes.put("node/pageLastExploreList", e::articles);
+        s.routes.put("instant/searchLabelList", c -> e.labels(str(c.in(), "refId")));
+        s.routes.put("share/searchLabelList", c -> e.labels(str(c.in(), "refId")));
+        s.routes.put("explore/addLabel", e::addLabel);
+        s.routes.put("explore/deleteLabel", e::deleteLabel);
+        s.routes.put("v2/like/save-like", e::like);
+        s.routes.put("v2/like/cancel-like", e::unlike);
+        s.routes.put("v2/like/get-like-by-domain", c -> e.likeBean(c, str(c.in(), "domainId"), (int) Server.number(c.in(), "likeType", 0)));
+        s.routes.put("v2/comment/save-comment", e::comment);
+        s.routes.put("v2/comment/delete-comment", e::deleteComment);
+        s.routes.put("v2/comment/get-comment-list-by-domain", e::comments);
+        s.routes.put("node/createNode", e::createNode);
+        s.routes.put("explore/upate-node-name", e::rename);
+        s.routes.put("explore/switchNodePrivacyType", e::switchPrivacy);
+        s.routes.put("explore/delete-individual-node", e::deleteNode);
+    }
+
+    // ---- looking ----
+
+    /** {elementId, elementType}: whether the element is there and the caller may see it (2 node, 1 space, 3/31/331 link, 4 article, 15 narrative). */
+    Object check(Server.Call c) {
+        String id = str(c.in(), "elementId");
+        int type = (int) Server.number(c.in(), "elementType", 0);
+        String kind = switch (type) {
+            case 1 -> "space";
+            case 2 -> "node";
+            case 3, 31, 331 -> "link";
+            case 4 -> "article";
+            case 15 -> "narrative";
+            default -> throw new Server.Refusal(BAD, "Unknown element type");
+        };
+        JSONObject item = s.get(kind, id);
+        if (item == null) throw new Server.Refusal(BAD, "This content has been deleted");
+        if (type == 2) visibleNode(c, id);
+        return new JSONObject().fluentPut("elementId", id).fluentPut("elementType", type);
+    }
+
+    /** The node id, if it is there and public or the caller's own. */
+    JSONObject visibleNode(Server.Call c, String id) {
+        JSONObject node = s.get("node", id);
+        if (node == null) throw new Server.Refusal(BAD, "This node has been deleted");
+        if (node.getIntValue("privacyType") != PUBLIC && !mine(c, node))
+            throw new Server.Refusal(BAD, "This node is private");
+        return node;
+    }
+
+    boolean mine(Server.Call c, JSONObject item) {
+        return c.user() != null && c.user().getString("id").equals(item.getString("userId"));
+    }
+
+    /** NodeDetailsBean: the node with its space, owner, tags, narratives through it and link count. */
+    Object details(Server.Call c, String id) {
+        JSONObject node = visibleNode(c, id);
+        JSONObject space = s.get("space", node.getString("spaceId"));
+        JSONObject owner = s.get("user", node.getString("userId"));
+        JSONArray narratives = new JSONArray();
+        for (JSONObject n : s.newest("narrative", n -> n.get("nodeIds") instanceof List<?> l && l.contains(id)))
+            narratives.add(n);
+        return new JSONObject(new LinkedHashMap<>(node)).fluentPut("nodeId", id)
+                .fluentPut("nodeUrl", str(node, "nodeUrl")).fluentPut("nodeCover", str(node, "nodeCover", "nodeUrl"))
+                .fluentPut("own", mine(c, node))
+                .fluentPut("space", space)
+                .fluentPut("spaceName", space == null ? null : space.getString("spaceName"))
+                .fluentPut("nickName", owner == null ? null : owner.getString("nickName"))
+                .fluentPut("headSculpture", owner == null ? null : owner.getString("headSculpture"))
+                .fluentPut("label", labels(id))
+                .fluentPut("narratives", narratives)
+                .fluentPut("cloneInfo", new JSONArray())
+                .fluentPut("linkCount", links(id).size());
+    }
+
+    /** {elementType, id}: CommentAndLikeBean of that element. */
+    Object sums(Server.Call c) {
+        String id = str(c.in(), "id");
+        int type = (int) Server.number(c.in(), "elementType", 0);
+        return new JSONObject().fluentPut("commentCount", commentsOf(id, type).size())
+                .fluentPut("likeCount", likesOf(id, type).size())
+                .fluentPut("alreadyLike", liked(c, id, type) ? 1 : 0);
+    }
+
+    List<JSONObject> links(String nodeId) {
+        return s.filter("link", l -> nodeId.equals(l.getString("anid")) || nodeId.equals(l.getString("bnid")));
+    }
+
+    /**
+     * {pageNum, pageSize, query: {nodeId}}: the node's links grouped by the node at their other end (NodeLinkBean:
+     * that node, its space, and the links as NodeContentBean).
+     */
+    Object linkGroups(Server.Call c) {
+        JSONObject q = query(c);
+        String nodeId = str(q, "nodeId");
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (JSONObject l : links(nodeId)) {
+            String other = nodeId.equals(l.getString("anid")) ? l.getString("bnid") : l.getString("anid");
+            JSONObject node = s.get("node", other);
+            if (node == null || node.getIntValue("privacyType") != PUBLIC && !mine(c, node)) continue;
+            JSONObject group = groups.computeIfAbsent(other, k -> {
+                JSONObject space = s.get("space", node.getString("spaceId"));
+                return new JSONObject().fluentPut("node", s.node(node, c.user()))
+                        .fluentPut("space", space).fluentPut("link", new JSONArray());
+            });
+            group.getJSONArray("link").add(new JSONObject().fluentPut("id", l.getString("id"))
+                    .fluentPut("content", l.getString("linkName")).fluentPut("linkType", l.getIntValue("linkType"))
+                    .fluentPut("refId", l.getString("id")).fluentPut("updateTime", l.getString("createTime"))
+                    .fluentPut("isOwn", mine(c, l)));
+        }
+        return Server.page(c.in(), new ArrayList<>(groups.values()));
+    }
+
+    /** {pageNum, pageSize, query: {refId, refType}}: the articles on refId, newest first (NodeContentBean). */
+    Object articles(Server.Call c) {
+        JSONObject q = query(c);
+        String refId = str(q, "refId");
+        return Server.page(c.in(), Server.map(s.newest("article", a -> refId.equals(a.getString("refId"))),
+                a -> new JSONObject(new LinkedHashMap<>(a)).fluentPut("isOwn", mine(c, a))));
+    }
+
+    static JSONObject query(Server.Call c) {
+        return c.in().get("query") instanceof JSONObject ? c.in().getJSONObject("query") : new JSONObject();
+    }
+
+    // ---- tags ----
+
+    /** The tags on refId, oldest first (NodeTagList of TagBean). */
+    JSONArray labels(String refId) {
+        return new JSONArray(new ArrayList<>(s.where("label", "refId", refId)));
+    }
+
+    /** {refId, refType, labelName, spaceId}: the owner tags their node; the answer is its tag list. */
+    Object addLabel(Server.Call c) {
+        JSONObject node = own(c, str(c.in(), "refId"));
+        String name = str(c.in(), "labelName");
+        if (name.isEmpty()) throw new Server.Refusal(BAD, "Enter a tag");
+        for (JSONObject l : s.where("label", "refId", node.getString("id")))
+            if (name.equals(l.getString("labelName"))) throw new Server.Refusal(BAD, "The node already has this tag");
+        s.add("label", new JSONObject().fluentPut("refId", node.getString("id")).fluentPut("refType", str(c.in(), "refType"))
+                .fluentPut("nodeId", node.getString("id")).fluentPut("labelName", name)
+                .fluentPut("spaceId", node.getString("spaceId")).fluentPut("labelOwner", me(c)));
+        return labels(node.getString("id"));
+    }
+
+    /** {labelId, refId}: the owner removes a tag; the answer is the tag list left. */
+    Object deleteLabel(Server.Call c) {
+        JSONObject label = s.get("label", str(c.in(), "labelId"));
+        if (label == null) throw new Server.Refusal(BAD, "This tag has been deleted");
+        own(c, label.getString("refId"));
+        s.kind("label").remove(label.getString("id"));
+        return labels(label.getString("refId"));
+    }
+
+    // ---- likes and comments ----
+
+    List<JSONObject> likesOf(String id, int type) {
+        return s.filter("like", l -> id.equals(l.getString("domainId")) && type == l.getIntValue("likeType"));
+    }
+
+    boolean liked(Server.Call c, String id, int type) {
+        if (c.user() == null) return false;
+        for (JSONObject l : likesOf(id, type)) if (c.user().getString("id").equals(l.getString("userId"))) return true;
+        return false;
+    }
+
+    /** {domainId, likeType}: the caller likes it (once). */
+    Object like(Server.Call c) {
+        String id = str(c.in(), "domainId");
+        int type = (int) Server.number(c.in(), "likeType", 0);
+        String me = me(c);
+        if (!liked(c, id, type)) {
+            JSONObject node = type == 2 ? s.get("node", id) : null;
+            s.add("like", new JSONObject().fluentPut("domainId", id).fluentPut("likeType", type).fluentPut("userId", me)
+                    .fluentPut("spaceId", node == null ? null : node.getString("spaceId")));
+        }
+        return likeBean(c, id, type);
+    }
+
+    /** {domainId, likeType}: the caller takes their like back. */
+    Object unlike(Server.Call c) {
+        String id = str(c.in(), "domainId");
+        int type = (int) Server.number(c.in(), "likeType", 0);
+        String me = me(c);
+        for (JSONObject l : likesOf(id, type))
+            if (me.equals(l.getString("userId"))) s.kind("like").remove(l.getString("id"));
+        return likeBean(c, id, type);
+    }
+
+    /** LikeBean of domainId for the caller. */
+    JSONObject likeBean(Server.Call c, String id, int type) {
+        return new JSONObject().fluentPut("alreadyLike", liked(c, id, type) ? 1 : 0).fluentPut("domainId", id)
+                .fluentPut("likeType", type).fluentPut("num", likesOf(id, type).size());
+    }
+
+    List<JSONObject> commentsOf(String id, int type) {
+        return s.filter("comment", m -> id.equals(m.getString("refId")) && type == m.getIntValue("refType"));
+    }
+
+    /** {content, refId, refType}: the caller's comment; the answer is the CommentBean. */
+    Object comment(Server.Call c) {
+        String me = me(c);
+        String content = str(c.in(), "content");
+        if (content.isEmpty()) throw new Server.Refusal(BAD, "Enter a comment");
+        JSONObject m = s.add("comment", new JSONObject().fluentPut("refId", str(c.in(), "refId", "id"))
+                .fluentPut("refType", Server.number(c.in(), "refType", Server.number(c.in(), "linkType", 0)))
+                .fluentPut("content", content).fluentPut("userId", me));
+        return commentBean(c, m);
+    }
+
+    /** {contentId}: the comment's writer deletes it. */
+    Object deleteComment(Server.Call c) {
+        JSONObject m = s.get("comment", str(c.in(), "contentId", "id"));
+        if (m == null) throw new Server.Refusal(BAD, "This comment has been deleted");
+        if (!mine(c, m)) throw new Server.Refusal(BAD, "Only its writer can delete a comment");
+        s.kind("comment").remove(m.getString("id"));
+        for (JSONObject l : likesOf(m.getString("id"), 5)) s.kind("like").remove(l.getString("id"));
+        return new JSONObject().fluentPut("id", m.getString("id")).fluentPut("refId", m.getString("refId"));
+    }
+
+    /** {refId, refType, pageNum, pageSize}: CommentListBean, newest first. */
+    Object comments(Server.Call c) {
+        String id = str(c.in(), "refId");
+        int type = (int) Server.number(c.in(), "refType", 0);
+        List<JSONObject> list = new ArrayList<>(commentsOf(id, type));
+        java.util.Collections.reverse(list);
+        JSONObject page = Server.page(c.in(), Server.map(list, m -> commentBean(c, m)));
+        return page.fluentPut("total", String.valueOf(list.size()));
+    }
+
+    /** CommentBean; comments' own likes are of likeType 5. */
+    JSONObject commentBean(Server.Call c, JSONObject m) {
+        JSONObject user = s.get("user", m.getString("userId"));
+        return new JSONObject().fluentPut("id", m.getString("id")).fluentPut("content", m.getString("content"))
+                .fluentPut("domainId", m.getString("refId")).fluentPut("userId", m.getString("userId"))
+                .fluentPut("userName", user == null ? "" : user.getString("nickName"))
+                .fluentPut("headSculpture", user == null ? "" : user.getString("headSculpture"))
+                .fluentPut("commentTime", m.getString("createTime")).fluentPut("commentStatus", 0)
+                .fluentPut("likeNum", likesOf(m.getString("id"), 5).size())
+                .fluentPut("alreadyLike", liked(c, m.getString("id"), 5) ? 1 : 0)
+                .fluentPut("ownSpace", mine(c, m));
+    }
+
+    // ---- the owner's nodes ----
+
+    String me(Server.Call c) { return s.me(c).getString("id"); }
+
+    /** The caller's own node id, or the refusal. */
+    JSONObject own(Server.Call c, String id) {
+        JSONObject node = s.get("node", id);
+        if (node == null) throw new Server.Refusal(BAD, "This node has been deleted");
+        if (!mine(c, node)) throw new Server.Refusal(BAD, "Only the node's owner can change it");
+        return node;
+    }
+
+    /** CreateNodeParamsBean {nodeName, spaceId, ...}: a new public node in the caller's space (message.bean.NodeBean). */
+    Object createNode(Server.Call c) {
+        JSONObject user = s.me(c);
+        String name = str(c.in(), "nodeName");
+        if (name.isEmpty()) throw new Server.Refusal(BAD, "Enter a node name");
+        String spaceId = user.getString("spaceId");
+        for (JSONObject n : s.where("node", "spaceId", spaceId))
+            if (name.equals(n.getString("nodeName"))) throw new Server.Refusal(BAD, "Your space already has this node");
+        JSONObject node = s.add("node", new JSONObject(new LinkedHashMap<>(c.in())).fluentPut("nodeName", name)
+                .fluentPut("spaceId", spaceId).fluentPut("userId", user.getString("id"))
+                .fluentPut("privacyType", PUBLIC));
+        node.remove("linkNodes");
+        return s.node(node, user);
+    }
+
+    /** {id, nodeName}: the owner renames the node; the answer is the node. */
+    Object rename(Server.Call c) {
+        JSONObject node = own(c, str(c.in(), "id", "nodeId"));
+        String name = str(c.in(), "nodeName", "name");
+        if (name.isEmpty()) throw new Server.Refusal(BAD, "Enter a node name");
+        node.put("nodeName", name);
+        return s.node(node, c.user());
+    }
+
+    /** {nodeId, type}: the owner makes the node public (1) or private (2). */
+    Object switchPrivacy(Server.Call c) {
+        JSONObject node = own(c, str(c.in(), "nodeId", "id"));
+        node.put("privacyType", (int) Server.number(c.in(), "type", PUBLIC));
+        return s.node(node, c.user());
+    }
+
+    /** {id or nodeId}: the owner deletes the node with its links, tags, comments and likes. */
+    Object deleteNode(Server.Call c) {
+        JSONObject node = own(c, str(c.in(), "id", "nodeId"));
+        String id = node.getString("id");
+        s.kind("node").remove(id);
+        for (JSONObject l : links(id)) s.kind("link").remove(l.getString("id"));
+        for (JSONObject l : s.where("label", "refId", id)) s.kind("label").remove(l.getString("id"));
+        for (JSONObject m : s.where("comment", "refId", id)) s.kind("comment").remove(m.getString("id"));
+        for (JSONObject l : s.where("like", "domainId", id)) s.kind("like").remove(l.getString("id"));
+        return new JSONObject().fluentPut("id", id).fluentPut("nodeName", node.getString("nodeName"));
+    }
+}
