@@ -109,4 +109,25 @@ class ExploreJobsTest {
         assertEquals("1", b.tvCommentCount.text.toString())
         assertEquals(View.VISIBLE, b.llLinkClone.visibility)
     }
+
+    @Test
+    fun job7_aLikeOnANodeIsStoredAndCountedAndShownOnTheNextVisit() {
+        val ann = account("ann")
+        val kelp = node(ann, "kelp")
+        node(ann, "pier")
+        store("like", "domainId" to kelp.getString("id"), "likeType" to 2, "userId" to ann.getString("id"))
+        val bob = account("bob", signIn = true)
+        val bobsLikes = { (call("where", "like", "userId", bob.getString("id")) as List<*>).size }
+
+        val details = openFromRecommendFeed("kelp")
+        val b = details.binding as ActivityNewNodeDetailsBinding
+        idleUntil { b.loaded("kelp") && b.tvLikeCount.text.toString() == "1" }
+        b.rlLike.performClick()
+        idleUntil { b.tvLikeCount.text.toString() == "2" }
+        assertEquals(1, bobsLikes())
+
+        val again = Robolectric.buildActivity(NewNodeDetailsActivity::class.java, details.intent).setup().get()
+        val a = again.binding as ActivityNewNodeDetailsBinding
+        idleUntil { a.loaded("kelp") && a.tvLikeCount.text.toString() == "2" }
+    }
 }
