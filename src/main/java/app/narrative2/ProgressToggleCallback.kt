@@ -21,13 +21,14 @@ class ProgressToggleCallback(
         val progress: Float = binding.e.progress
         if (progress == 0.0f) {
             val exploreApi = ExploreApi.instance
-            // A progress of 0 only queries the like status.
+            // A progress of 0 likes it: queryLikeStatus posts the like.
             exploreApi.queryLikeStatus(15, NarrativeDetailsCallback(this), activity.narrativeId)
             return
         }
         if (progress == 1.0f) {
             val exploreApi = ExploreApi.instance
-            // A progress of 1 submits a like. Its success callback puts the bar back to 0.
+            // A progress of 1 takes the like back (submitLike posts the cancel). Its success callback
+            // puts the bar back to 0.
             exploreApi.submitLike(15, ProgressResetCallback(this), activity.narrativeId)
         }
     }

@@ -51,8 +51,9 @@ class ExploreEditClickListener2(
             }
             else -> {
                 val progress: Float = (exploreActivity.binding as ActivityExploreEditBinding).likeAnimation.getProgress()
-                // Progress exactly 0 queries the like status, and only with a non-empty article
-                // id. Exactly 1 submits a like. Any value in between does nothing.
+                // Progress exactly 0 likes the article (queryLikeStatus posts the like), and only
+                // with a non-empty article id. Exactly 1 takes the like back (submitLike posts the
+                // cancel). Any value in between does nothing.
                 if (progress == 0f) {
                     if (!TextUtils.isEmpty(exploreActivity.articleId)) {
                         ExploreApi.instance.queryLikeStatus(4, ExploreEditCallback2(exploreActivity), exploreActivity.articleId)
