@@ -93,4 +93,23 @@ class HomeJobsTest {
         assertEquals(LWWebViewActivity::class.java.name, opened.component!!.className)
         assertEquals(shown.jumpData, opened.getStringExtra("url"))
     }
+
+    @Test
+    fun hotSpacesMoreOpensTheFullListOfSpaces() {
+        signUp("hal@example.org"); signUp("ivy@example.org")
+        signUp("jon@example.org", signIn = true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val binding = home.recommendFragment!!.binding as FragmentRecommendLayoutBinding
+        idleUntil { binding.tvHotSpaceMore.visibility == android.view.View.VISIBLE }
+
+        binding.tvHotSpaceMore.performClick()
+        val comm = Robolectric.buildActivity(com.evtatra.main.home.CommActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        val list = Robolectric.buildActivity(com.evtatra.main.home.HotSpaceActivity::class.java,
+            shadowOf(comm).nextStartedActivity).setup().get()
+        idleUntil { !list.hotSpaceAdapter!!.dataList.isEmpty() }
+
+        val names = list.hotSpaceAdapter!!.dataList.map { it.spaceName }
+        assertTrue(names.containsAll(listOf("hal", "ivy", "jon")))
+    }
 }
