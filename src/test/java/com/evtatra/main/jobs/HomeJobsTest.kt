@@ -1,13 +1,10 @@
 package com.evtatra.main.jobs
 
-import android.widget.TextView
 import app.api.AccountRepository
 import app.common.callback.StringCallback
 import app.listener.UserInfo
-import app.log.ToastUtils
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
-import com.evtatra.libray.R as LibR
 import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
@@ -65,7 +62,6 @@ class HomeJobsTest {
         .fluentPut("userId", owner.id).fluentPut("name", name).fluentPut("desc", "").fluentPut("publishState", 2)
         .fluentPut("privacyType", 1))
 
-    private fun toast() = ToastUtils.toast!!.view!!.findViewById<TextView>(LibR.id.tv_toast_message)!!.text.toString()
 
     @Test
     fun recommendTabShowsOthersBannersNodesStoriesAndSpacesAndABannerTapOpensItsPage() {
