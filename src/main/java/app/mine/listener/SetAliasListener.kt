@@ -13,4 +13,11 @@ class SetAliasListener(
     override fun onCancel() {
         activity.requestSpaceInfo()
     }
+
+    /**
+     * A saved alias reloads space info, so the page shows the new name.
+     */
+    override fun onAliasChanged(alias: String) {
+        activity.requestSpaceInfo()
+    }
 }

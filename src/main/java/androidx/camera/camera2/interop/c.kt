@@ -6,7 +6,12 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.ExploreEditActivity
 import com.evtatra.main.explore.request.ArtItem
+import com.evtatra.main.follow.bean.FollowItemBean
 import com.evtatra.main.follow.view.FollowMessageActivity
+import app.follow.FollowApi
+import app.follow.FollowManager
+import dornelix.PrivateDorneLix
+import dornelix.StringResultCallback
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.utils.MmkvStore
 import event.ThemeChangeEvent
@@ -44,11 +49,22 @@ class c(@JvmField val target: Any, @JvmField val kind: Int) :
         activity.setHasTags(true)
     }
 
-    /** Kind 8: the delete button of a follow message row removes that row. */
+    /**
+     * Kind 8: a follow message row's delete button deletes that message on the server, its follow
+     * button follows the sender back; each answer reloads the list.
+     */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        target as FollowMessageActivity
+        val activity = target as FollowMessageActivity
+        val item = adapter.getItem(position) as FollowItemBean
         if (view.id == R.id.fl_right_delete) {
-            adapter.removeAt(position)
+            val manager = FollowManager.instance
+            manager.requestWithClassCallback(
+                manager.create(FollowApi::class.java).deleteFollowMessage(mapOf("id" to (item.id ?: ""))),
+                StringResultCallback(activity),
+                String::class.java
+            )
+        } else if (view.id == R.id.rl_follow && item.eachFollow == 0) {
+            FollowManager.instance.operateFollow(1, PrivateDorneLix(activity), item.userId)
         }
     }
 

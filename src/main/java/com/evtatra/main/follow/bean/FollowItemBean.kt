@@ -17,7 +17,11 @@ data class FollowItemBean(
     var followStatus: Int = 0,
     var createTime: String? = null,
     /** The followed user's space, which a tap on the row opens. */
-    var spaceId: String? = null
+    var spaceId: String? = null,
+    /** The follow message's id, which its delete button sends. */
+    var id: String? = null,
+    /** The other user, whom the row's follow and alias actions name. */
+    var userId: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -29,6 +33,8 @@ data class FollowItemBean(
         parcel.writeInt(followStatus)
         parcel.writeString(createTime)
         parcel.writeString(spaceId)
+        parcel.writeString(id)
+        parcel.writeString(userId)
     }
 
     override fun describeContents(): Int {
@@ -44,6 +50,8 @@ data class FollowItemBean(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
             )

@@ -1,0 +1,142 @@
+package com.evtatra.main.jobs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.ProgressCallback
+import app.common.callback.StringCallback
+import app.follow.FollowManager
+import app.listener.UserInfo
+import com.alibaba.fastjson.JSON
+import com.evtatra.main.R
+import com.evtatra.main.follow.bean.FollowItemBean
+import com.evtatra.main.follow.bean.FollowResult
+import com.evtatra.main.follow.view.FollowActivity
+import com.evtatra.main.follow.view.FollowMessageActivity
+import com.evtatra.main.follow.view.TabFollowFragment
+import com.evtatra.main.mine.SpaceActivity
+import com.evtatra.main.request.bean.UserBean
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SocialJobsTest {
+
+    private val server = TestServer.server
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = AccountRepository.getInstance()
+
+    /** Signs up through the app's own calls, as the sign-up screen does, and signs that user in. */
+    private fun register(email: String): UserBean {
+        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
+            override fun onSuccess(data: String) {}
+            override fun onFailure(msg: String?) {}
+        })
+        idleUntil { server.code(email) != null }
+        var user: UserBean? = null
+        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
+            .toRequestBody("application/json;charset=UTF-8".toMediaType())
+        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
+            override fun onSuccess(data: UserBean) { user = data }
+            override fun onFailure(msg: String?) {}
+        }, UserBean::class.java)
+        idleUntil { user != null }
+        return user!!.also { signIn(it) }
+    }
+
+    private fun signIn(user: UserBean) = UserInfo.SingletonHolder.getInstance().updateFromBean(user)
+
+    /** Follows other through the app's follow call, as the space page's button does. */
+    private fun follow(other: UserBean) {
+        var done = false
+        FollowManager.instance.operateFollow(1, object : ProgressCallback<FollowResult> {
+            override fun onSuccess(result: FollowResult?) { done = true }
+            override fun onError(result: FollowResult?, code: Int, msg: String?) {}
+        }, other.id)
+        idleUntil { done }
+    }
+
+    /** The space page as JumpNavigator opens another user's space. */
+    private fun spacePage(of: UserBean): SpaceActivity {
+        val intent = Intent(app, SpaceActivity::class.java).putExtra("userId", of.id).putExtra("spaceId", of.spaceId)
+        val page = Robolectric.buildActivity(SpaceActivity::class.java, intent).setup().get()
+        idleUntil { page.spaceBean != null }
+        return page
+    }
+
+    /** The rows of the follow screen's tab at position, as Mine's follow and fan counts open it. */
+    private fun followTab(position: Int, rows: Int): List<FollowItemBean> {
+        val screen = Robolectric.buildActivity(FollowActivity::class.java, Intent(app, FollowActivity::class.java)
+            .putExtra("position", position)).setup().get()
+        lateinit var tab: TabFollowFragment
+        idleUntil {
+            tab = screen.supportFragmentManager.fragments.filterIsInstance<TabFollowFragment>().first { it.isResumed }
+            tab.mFollowItemAdapter.data.size == rows
+        }
+        return tab.mFollowItemAdapter.data
+    }
+
+    private fun rowView(list: RecyclerView, position: Int, id: Int): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+    }
+
+    @Test
+    fun followingFromTheSpacePageShowsInBothListsAndTheFanCountThenUnfollows() {
+        val bea = register("bea@social.org")
+        val ann = register("ann@social.org")
+        val page = spacePage(bea)
+        assertEquals(app.getString(R.string.unfollow), page.binding.tvFollow.text.toString())
+
+        page.binding.tvFollow.performClick()
+        idleUntil { page.binding.tvFollow.text.toString() == app.getString(R.string.followed) }
+
+        assertEquals("1", spacePage(bea).binding.tvFansCount.text.toString())
+        assertEquals(listOf("bea"), followTab(1, 1).map { it.spaceName })
+        signIn(bea)
+        assertEquals(listOf("ann"), followTab(2, 1).map { it.spaceName })
+
+        signIn(ann)
+        val again = spacePage(bea)
+        again.binding.tvFollow.performClick()
+        idleUntil { again.binding.tvFollow.text.toString() == app.getString(R.string.unfollow) }
+        assertEquals("0", spacePage(bea).binding.tvFansCount.text.toString())
+    }
+
+    @Test
+    fun followMessagesListTheNewFollowersAndTheDeleteButtonRemovesOne() {
+        val dia = register("dia@social.org")
+        register("cal@social.org")
+        follow(dia)
+        register("eve@social.org")
+        follow(dia)
+        signIn(dia)
+
+        val screen = Robolectric.buildActivity(FollowMessageActivity::class.java).setup().get()
+        idleUntil { screen.mFollowMessageItemAdapter.data.size == 2 }
+        assertEquals(listOf("eve", "cal"), screen.mFollowMessageItemAdapter.data.map { it.spaceName })
+
+        rowView(screen.binding!!.recyclerView, 0, R.id.fl_right_delete).performClick()
+
+        idleUntil { screen.mFollowMessageItemAdapter.data.size == 1 }
+        assertEquals("cal", screen.mFollowMessageItemAdapter.data[0].spaceName)
+        val next = Robolectric.buildActivity(FollowMessageActivity::class.java).setup().get()
+        idleUntil { next.mFollowMessageItemAdapter.data.isNotEmpty() }
+        assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
+    }
+}
