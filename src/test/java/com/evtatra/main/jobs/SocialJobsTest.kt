@@ -16,7 +16,9 @@ import com.evtatra.main.R
 import com.evtatra.main.follow.bean.FollowItemBean
 import com.evtatra.main.follow.bean.FollowResult
 import com.evtatra.main.follow.view.FollowActivity
+import com.evtatra.main.follow.view.FollowMenuDialog
 import com.evtatra.main.follow.view.FollowMessageActivity
+import com.evtatra.main.follow.view.SetAliasDialog
 import com.evtatra.main.follow.view.TabFollowFragment
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
@@ -79,7 +81,9 @@ class SocialJobsTest {
     }
 
     /** The rows of the follow screen's tab at position, as Mine's follow and fan counts open it. */
-    private fun followTab(position: Int, rows: Int): List<FollowItemBean> {
+    private fun followTab(position: Int, rows: Int): List<FollowItemBean> = openFollowTab(position, rows).mFollowItemAdapter.data
+
+    private fun openFollowTab(position: Int, rows: Int): TabFollowFragment {
         val screen = Robolectric.buildActivity(FollowActivity::class.java, Intent(app, FollowActivity::class.java)
             .putExtra("position", position)).setup().get()
         lateinit var tab: TabFollowFragment
@@ -87,7 +91,7 @@ class SocialJobsTest {
             tab = screen.supportFragmentManager.fragments.filterIsInstance<TabFollowFragment>().first { it.isResumed }
             tab.mFollowItemAdapter.data.size == rows
         }
-        return tab.mFollowItemAdapter.data
+        return tab
     }
 
     private fun rowView(list: RecyclerView, position: Int, id: Int): View {
@@ -139,4 +143,32 @@ class SocialJobsTest {
         idleUntil { next.mFollowMessageItemAdapter.data.isNotEmpty() }
         assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
     }
+
+    @Test
+    fun anAliasSetFromTheFollowingListShowsThereAndARowOpensThatSpace() {
+        val bea = register("bea2@social.org")
+        register("cat2@social.org").also { cat -> register("ann2@social.org"); follow(bea); follow(cat) }
+        val tab = openFollowTab(1, 2)
+        assertEquals(listOf("cat2", "bea2"), tab.mFollowItemAdapter.data.map { it.spaceName })
+
+        rowView(tab.binding!!.recyclerView, 1, R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = tab.parentFragmentManager.fragments.filterIsInstance<FollowMenuDialog>().single()
+        menu.binding!!.firstTextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alias = tab.parentFragmentManager.fragments.filterIsInstance<SetAliasDialog>().single()
+        alias.mBinding.aliasEdit.setText("Bee")
+        alias.mBinding.confirmText.performClick()
+        idleUntil { rowText(tab, 1) == "Bee" }
+
+        val again = openFollowTab(1, 2)
+        assertEquals("Bee", again.mFollowItemAdapter.data[1].note)
+        again.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SpaceActivity::class.java.name, opened.component!!.className)
+        assertEquals(bea.spaceId, opened.getStringExtra("spaceId"))
+    }
+
+    private fun rowText(tab: TabFollowFragment, position: Int) =
+        (rowView(tab.binding!!.recyclerView, position, R.id.tv_world_name) as TextView).text.toString().trim()
 }

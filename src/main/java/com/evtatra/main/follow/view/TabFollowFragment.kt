@@ -19,6 +19,8 @@ import com.evtatra.main.follow.bean.FollowBean
 import com.evtatra.main.follow.bean.FollowItemBean
 import com.evtatra.main.mine.SpaceActivity
 import app.follow.FollowManager
+import dornelix.AliasDialogCallback
+import dornelix.FollowStatusCallback
 import dornelix.SearchTextWatcher
 import app.auth.WeakViewHolder
 import presenter.FollowPresenter
@@ -53,7 +55,24 @@ class TabFollowFragment(
         mFollowItemAdapter.setOnItemClickListener(OnItemClickListener { adapter, _, position ->
             SpaceActivity.startActivity((adapter.getItem(position) as FollowItemBean).spaceId)
         })
-        mFollowItemAdapter.setOnItemChildClickListener(OnItemChildClickListener { _, _, _ ->
+        mFollowItemAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, index ->
+            val bean = adapter.getItem(index) as FollowItemBean
+            if (view.id == R.id.iv_more) {
+                // The row's menu opens beside the tapped button: alias, remove fan, unfollow.
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                val menu = FollowMenuDialog(activity, fragmentManager, AliasDialogCallback(this, bean, index))
+                menu.arguments = Bundle().apply {
+                    putInt("y", location[1])
+                    putInt("tabPosition", position)
+                    putString("alias", bean.note)
+                    putString("userId", bean.userId)
+                }
+                menu.show(fragmentManager, FollowMenuDialog::class.java.name)
+            } else if (view.id == R.id.rl_follow && position == 2 && bean.eachFollow == 0) {
+                // A fan not followed back is followed back.
+                FollowManager.instance.operateFollow(1, FollowStatusCallback(this, bean, index), bean.userId)
+            }
         })
         binding!!.smartRefreshLayout.setOnRefreshListener {
             loadFollows(binding!!.searchEditText.text.toString(), false)
