@@ -1,0 +1,97 @@
+package com.evtatra.main.jobs
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.StringCallback
+import app.listener.UserInfo
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.R
+import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.mine.NewMineFragment
+import com.evtatra.main.narrative.dialog.CreateNarrativeDialog
+import com.evtatra.main.narrative.view.CreateNarrativeActivity
+import com.evtatra.main.request.bean.UserBean
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class NarrativeJobsTest {
+
+    private val server = TestServer.server
+
+    /** Signs up through the account calls and keeps the session as the sign-in screens do. */
+    private fun signIn(email: String): UserBean {
+        val repository = AccountRepository.getInstance()
+        var sent = false
+        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
+            override fun onSuccess(data: String) { sent = true }
+            override fun onFailure(msg: String?) {}
+        })
+        idleUntil { sent }
+        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "pw1"))
+            .toRequestBody("application/json;charset=UTF-8".toMediaType())
+        var user: UserBean? = null
+        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
+            override fun onSuccess(data: UserBean) { user = data }
+            override fun onFailure(msg: String?) {}
+        }, UserBean::class.java)
+        idleUntil { user != null }
+        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
+        return user!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(kind: String): List<JSONObject> {
+        val store = Server::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server) as Map<String, Map<String, JSONObject>>
+        return store[kind]?.values?.toList() ?: emptyList()
+    }
+
+    private fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_message)!!.text.toString()
+
+    private fun <T : DialogFragment> shown(home: HomeActivity, tag: String): T {
+        idleUntil { home.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return home.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    @Test
+    fun job1_createNarrativeFromMineTabAndSaveItAsDraft() {
+        val user = signIn("nora@example.org")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mine = home.mineFragment as NewMineFragment
+
+        mine.binding!!.tipView.performClick()
+        shown<DialogFragment>(home, "SelectCreateContentDialog").requireView().findViewById<View>(R.id.btn_new_narrative)!!.performClick()
+        val create = shown<CreateNarrativeDialog>(home, "CreateNarrativeDialog")
+        create.binding.nameEdit.setText("Tides")
+        create.binding.btnComplete.performClick()
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(CreateNarrativeActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(CreateNarrativeActivity::class.java, intent).setup().get()
+        idleUntil { screen.binding!!.ifvSaveDraft.hasOnClickListeners() }
+        screen.binding!!.ifvSaveDraft.performClick()
+        idleUntil { screen.isFinishing }
+
+        val drafts = stored("narrative").filter { it.getString("userId") == user.id }
+        assertEquals(listOf("Tides"), drafts.map { it.getString("name") })
+        assertEquals(1, drafts[0].getIntValue("publishState"))
+    }
+}
