@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.home.HotStoryActivity
+import com.evtatra.main.narrative.view.NarrativeDetailsActivity
 import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.narrative.dialog.CreateNarrativeDialog
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
@@ -62,6 +64,28 @@ class NarrativeJobsTest {
         return store[kind]?.values?.toList() ?: emptyList()
     }
 
+    private fun add(kind: String, item: JSONObject): String {
+        val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
+        add.isAccessible = true
+        return (add.invoke(server, kind, item) as JSONObject).getString("id")
+    }
+
+    /** A narrative of owner stored as the narrative calls leave it: its nodes in order and a line from the first. */
+    private fun narrative(owner: UserBean, name: String, publishState: Int, vararg nodeNames: String): String {
+        val id = add("narrative", JSONObject().fluentPut("name", name).fluentPut("desc", "about $name").fluentPut("userId", owner.id)
+            .fluentPut("spaceId", owner.spaceId).fluentPut("publishState", publishState).fluentPut("privacyType", 1))
+        val placed = nodeNames.mapIndexed { i, n ->
+            val node = add("node", JSONObject().fluentPut("nodeName", n).fluentPut("userId", owner.id).fluentPut("spaceId", owner.spaceId))
+            add("narrativeNode", JSONObject().fluentPut("narrativeId", id).fluentPut("nodeId", node).fluentPut("sort", i)) to node
+        }
+        if (placed.size > 1) {
+            val link = add("link", JSONObject().fluentPut("anid", placed[0].second).fluentPut("bnid", placed[1].second).fluentPut("linkType", 3))
+            add("narrativeLine", JSONObject().fluentPut("narrativeId", id).fluentPut("linkId", link).fluentPut("linkType", 3)
+                .fluentPut("headNarrativeNodeId", placed[0].first).fluentPut("nextNarrativeNodeId", placed[1].first))
+        }
+        return id
+    }
+
     private fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_message)!!.text.toString()
 
     private fun <T : DialogFragment> shown(home: HomeActivity, tag: String): T {
@@ -93,5 +117,30 @@ class NarrativeJobsTest {
         val drafts = stored("narrative").filter { it.getString("userId") == user.id }
         assertEquals(listOf("Tides"), drafts.map { it.getString("name") })
         assertEquals(1, drafts[0].getIntValue("publishState"))
+    }
+
+    @Test
+    fun job2_openAnotherUsersNarrativeSignedOutAndOwnSignedIn() {
+        val other = signIn("otto@example.org")
+        val harbour = narrative(other, "Harbour", 2, "quay", "crane", "buoy")
+        val mine = signIn("mia@example.org")
+        val own = narrative(mine, "Orchard", 2, "pear", "plum")
+        UserInfo.SingletonHolder.getInstance().clear()
+
+        // A row of Home's hot stories opens the details through JumpNavigator, which asks check/checkElement
+        // first (not served here); the screen is started as NarrativeDetailsActivity.launch starts it.
+        val home = Robolectric.buildActivity(HotStoryActivity::class.java).setup().get()
+        NarrativeDetailsActivity.launch(home, harbour, null)
+        val details = Robolectric.buildActivity(NarrativeDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idleUntil { details.adapter.data.size == 3 }
+        assertEquals("Harbour", details.findViewById<TextView>(R.id.tv_narrative_name)!!.text.toString())
+        assertEquals(listOf("quay", "crane", "buoy"), details.adapter.data.map { it.node!!.nodeName })
+        assertTrue(details.adapter.data[0].hasLine)
+
+        UserInfo.SingletonHolder.getInstance().updateFromBean(mine)
+        val mineDetails = Robolectric.buildActivity(NarrativeDetailsActivity::class.java,
+            android.content.Intent(home, NarrativeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NARRATIVE_ID", own)).setup().get()
+        idleUntil { mineDetails.adapter.data.size == 2 }
+        assertEquals(mine.id, mineDetails.narrativeBean!!.userId)
     }
 }

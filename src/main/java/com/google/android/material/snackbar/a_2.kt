@@ -13,8 +13,9 @@ class a_2(@JvmField val kind: Int, @JvmField val target: Any, @JvmField val data
 
     override fun onClick(v: View?) {
         when (kind) {
-            // Hot story row: its delete button.
-            2 -> (target as AllHotStoryAdapter).onDeleteClick.invoke(data as NarrativeBean)
+            // Hot story row: its delete button runs the adapter's third handler, which StoryView
+            // fills with DeleteDialogAction (the save icon runs the second one, DraftDialogAction).
+            2 -> (target as AllHotStoryAdapter).onSaveClick.invoke(data as NarrativeBean)
             // Label row: a tap leaves delete mode, otherwise reports the tapped label.
             5 -> {
                 val flowLayout = target as ToyFlowLayout2
