@@ -8,10 +8,10 @@ import com.evtatra.main.ui.login.RegisterActivity
 
 class LoginNavigationCallback(val activity: LoginActivity) : StringCallback<Any?> {
     /**
-     * Success opens RegisterActivity with sendSymbol 2; showLoading() runs first on both outcomes.
+     * Success opens RegisterActivity with sendSymbol 2; hideLoading() runs first on both outcomes.
      */
     override fun onSuccess(string: Any?) {
-        activity.showLoading()
+        activity.hideLoading()
         val intent = Intent(activity, RegisterActivity::class.java)
         intent.putExtra("sendSymbol", 2)
         activity.startActivity(intent)
@@ -21,7 +21,7 @@ class LoginNavigationCallback(val activity: LoginActivity) : StringCallback<Any?
      * A null failure message shows no toast.
      */
     override fun onFailure(string: String?) {
-        activity.showLoading()
+        activity.hideLoading()
         if (string != null) {
             ToastUtils.showToastSafely(activity, string)
         }

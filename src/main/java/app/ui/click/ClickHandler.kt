@@ -410,7 +410,7 @@ class ClickHandler(
              */
             20 -> {
                 val activity = target as LoginActivity
-                activity.hideLoading()
+                activity.showLoading()
                 val repository = AccountRepository.getInstance()
                 val callback = LoginNavigationCallback(activity)
                 val api = repository.create(UserApi::class.java)

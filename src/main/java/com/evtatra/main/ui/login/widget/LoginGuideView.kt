@@ -51,6 +51,8 @@ class LoginGuideView @JvmOverloads constructor(
 
     private fun login() {
         Log.i("App", "LoginGuideView#login")
+        // Opens the mobile sign-in screen (mode 0).
+        app.explore.listeners.ClickDispatcher(this, 20).onClick(binding.guideTextView)
     }
 
     companion object {

@@ -1,0 +1,78 @@
+package com.evtatra.main.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import app.log.ToastUtils
+import com.evtatra.main.R
+import com.evtatra.main.databinding.ActivityHomeLayoutBinding
+import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.ui.login.LoginActivity
+import com.evtatra.main.ui.login.MobileOperationActivity
+import com.evtatra.main.ui.login.RegisterActivity
+import com.evtatra.main.ui.login.SetPasswordActivity
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val server = TestServer.server
+
+    /** The text the app's one reused toast shows. */
+    private fun toast() =
+        ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
+
+    /** The screen from started: waits for it (requests answer on other threads), checks its class, builds it. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Home's sign-in guide, then the mobile screen's "sign in with account": the email login screen. */
+    private fun loginScreen(): LoginActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
+        val mobile = next(home, MobileOperationActivity::class.java)
+        assertEquals(0, mobile.smsTypeId)
+        mobile.binding!!.loginAccount.performClick()
+        return next(mobile, LoginActivity::class.java)
+    }
+
+    /** Signs email up from the login screen's "sign up", through the code and the password step. */
+    private fun register(email: String, password: String): SetPasswordActivity {
+        val login = loginScreen()
+        login.binding!!.registerText.performClick()
+        val register = next(login, RegisterActivity::class.java).binding!!
+        register.phoneInput.editText.setText(email)
+        register.codeInput.getSendButton().performClick()
+        idleUntil { server.code(email) != null }
+        register.codeInput.getEditText().setText(server.code(email))
+        register.agreementCheck.isChecked = true
+        register.registerButton.performClick()
+        val setPassword = next(register.root.context as Activity, SetPasswordActivity::class.java)
+        setPassword.binding!!.passwordInput.editText.setText(password)
+        setPassword.binding!!.confirmInput.editText.setText(password)
+        setPassword.binding!!.submitText.performClick()
+        return setPassword
+    }
+
+    /** Job 1: sign-up by email with a code, then on to sign in. */
+    @Test
+    fun registerByEmailWithACodeThenGoesOnToSignIn() {
+        val setPassword = register("eve@example.org", "abcd1234")
+
+        val signIn = next(setPassword, MobileOperationActivity::class.java)
+        assertEquals(0, signIn.smsTypeId)
+        assertEquals(setPassword.getString(R.string.sign_up_setting_password_successfully), toast())
+        assertEquals(null, server.code("eve@example.org"))
+    }
+}
