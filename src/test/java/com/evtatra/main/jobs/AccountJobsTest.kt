@@ -75,4 +75,42 @@ class AccountJobsTest {
         assertEquals(setPassword.getString(R.string.sign_up_setting_password_successfully), toast())
         assertEquals(null, server.code("eve@example.org"))
     }
+
+    /** Job 2: email and password; a wrong password and an unknown account get the server's message. */
+    @Test
+    fun logInByEmailAndPasswordGetsTheServersMessageWhenWrong() {
+        next(register("fay@example.org", "abcd1234"), MobileOperationActivity::class.java)
+        val login = loginScreen()
+        val screen = login.binding!!
+        screen.agreementCheck.isChecked = true
+        for ((email, password) in listOf("fay@example.org" to "wrong1234", "gus@example.org" to "abcd1234")) {
+            screen.phoneInput.editText.setText(email)
+            screen.passwordInput.editText.setText(password)
+            screen.loginButton.performClick()
+            idleUntil { toast() == "The email or the password is wrong" }
+            ToastUtils.toast = null
+        }
+
+        screen.phoneInput.editText.setText("fay@example.org")
+        screen.passwordInput.editText.setText("abcd1234")
+        screen.loginButton.performClick()
+
+        // No mobile is bound yet: the next step binds one, with the credentials typed here.
+        val bind = next(login, MobileOperationActivity::class.java)
+        assertEquals(9, bind.smsTypeId)
+        assertEquals("fay@example.org", bind.email)
+    }
+
+    /** A password of 7 characters gets the login screen's own message; nothing is sent. */
+    @Test
+    fun aShortPasswordGetsTheLengthMessage() {
+        val login = loginScreen()
+        val screen = login.binding!!
+        screen.agreementCheck.isChecked = true
+        screen.phoneInput.editText.setText("hal@example.org")
+        screen.passwordInput.editText.setText("abc1234")
+        screen.loginButton.performClick()
+
+        assertEquals("Password must be 8 to 16 letters and digits", toast())
+    }
 }
