@@ -30,9 +30,9 @@ class CountryAdapter(context: Context) : BaseRecyclerViewAdapter<CountryBean, Re
                 }
             }
 
-            // Set again on every bind so a recycled row reports the name of the item it now shows.
+            // Set again on every bind so a recycled row reports the dial code ("+852") of the item it now shows.
             vh.itemView.setOnClickListener { _ ->
-                listener?.onCountryClick(it.name!!)
+                listener?.onCountryClick(it.areaCode!!)
             }
         }
     }

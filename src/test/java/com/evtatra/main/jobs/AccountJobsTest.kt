@@ -2,6 +2,12 @@ package com.evtatra.main.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.listener.UserInfo
+import com.evtatra.main.databinding.ActivityCountryBinding
+import com.evtatra.main.ui.login.CountryActivity
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import android.widget.TextView
 import app.log.ToastUtils
 import com.evtatra.main.R
@@ -112,5 +118,39 @@ class AccountJobsTest {
         screen.loginButton.performClick()
 
         assertEquals("Password must be 8 to 16 letters and digits", toast())
+    }
+
+    /** Job 3: a country picked on the picker sets the dial code; the SMS code signs the new number in. */
+    @Test
+    fun logInByMobileWithAnSmsCodeAndAPickedCountry() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
+        val mobile = next(home, MobileOperationActivity::class.java)
+        val screen = mobile.binding!!
+        screen.areaCode.performClick()
+        val picker = next(mobile, CountryActivity::class.java)
+        val list = (picker.binding as ActivityCountryBinding).countryList.contactRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        val row = list.getChildAt(1)
+        val dialCode = row.findViewById<TextView>(R.id.codeView)!!.text.toString()
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dialCode, screen.areaCode.text.toString())
+
+        val util = PhoneNumberUtil.getInstance()
+        val region = util.getRegionCodeForCountryCode(dialCode.substring(1).toInt())
+        val number = util.getNationalSignificantNumber(util.getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE))
+        screen.mobileInput.editText.setText(number)
+        screen.signupVerificationTv.getSendButton().performClick()
+        idleUntil { server.code(number) != null }
+        screen.codeInput.getEditText().setText(server.code(number))
+        screen.privacyCheckBox.isChecked = true
+        screen.signInButton.performClick()
+
+        next(mobile, HomeActivity::class.java)
+        assertEquals(number, UserInfo.SingletonHolder.getInstance().mobile)
+        assertEquals(dialCode.substring(1), UserInfo.SingletonHolder.getInstance().countryCode)
     }
 }
