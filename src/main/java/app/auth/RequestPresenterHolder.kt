@@ -16,8 +16,8 @@ class RequestPresenterHolder : WeakViewHolder() {
 
     /**
      * Sends the password typed on the screen with the checked code: symbol 1 resets the password
-     * of email, any other symbol signs email up. With no attached view nothing is sent. The answer
-     * reaches the view through RegisterFallbackCallback: showHint, or showAlert with the error.
+     * of email (or of the mobile number the screen holds), any other symbol signs email up. With
+     * no attached view nothing is sent. The answer reaches the view through RegisterFallbackCallback: showHint, or showAlert with the error.
      */
     fun verifyCode(activity: SetPasswordActivity, code: String?, email: String?, symbol: Int) {
         val view = getView() ?: return
@@ -29,6 +29,9 @@ class RequestPresenterHolder : WeakViewHolder() {
             map["email"] = email
         if (code != null)
             map["checkCode"] = code
+        // A reset begun from a mobile number carries the number and its country code.
+        activity.mobile?.let { map["mobile"] = it }
+        activity.countryCode?.let { map["countryCode"] = it }
         map["password"] = activity.binding.passwordInput.ediTextString
         val requestBody = JSON.toJSONString(map)
             .toRequestBody(("application/json;charset=UTF-8").toMediaType())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.google.android.gms.internal.cast.l2_2
 import app.listener.UserInfo
 import com.evtatra.main.databinding.ActivityCountryBinding
 import com.evtatra.main.ui.login.CountryActivity
@@ -123,6 +124,9 @@ class AccountJobsTest {
     /** Job 3: a country picked on the picker sets the dial code; the SMS code signs the new number in. */
     @Test
     fun logInByMobileWithAnSmsCodeAndAPickedCountry() {
+        // A sign-out forced earlier in the run (onAccountBlock) leaves this set, and then the sign-in posts
+        // BackToHomeEvent, which nothing subscribes to yet (reported), instead of starting Home.
+        l2_2.f = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
         val mobile = next(home, MobileOperationActivity::class.java)
