@@ -36,7 +36,8 @@ abstract class BaseActivity<T : ViewBinding?> : BaseBarActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageEvent(event: LanguageEvent) {
-        throw NullPointerException()
+        // Rebuilt so that attachBaseContext applies the newly stored language.
+        recreate()
     }
 
     /**

@@ -147,7 +147,8 @@ abstract class BaseMVPActivity<T : ViewBinding, P : WeakViewHolder> : BaseBarAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageEvent(event: LanguageEvent) {
-        throw NullPointerException()
+        // Rebuilt so that attachBaseContext applies the newly stored language.
+        recreate()
     }
 
     open fun onMessageMark(bean: MessageMarkBean?) {

@@ -122,7 +122,8 @@ abstract class BaseWebViewActivity<T : ViewBinding> : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLanguageEvent(event: LanguageEvent) {
-        throw NullPointerException()
+        // Rebuilt so that attachBaseContext applies the newly stored language.
+        recreate()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllActivityFinish(event: ActivityFinishEvent) {
