@@ -182,9 +182,7 @@ class MineJobsTest {
         dialog = screen.supportFragmentManager.findFragmentByTag(EditNameDialog::class.java.name) as EditNameDialog
         dialog.mBinding.nameEdit.setText("")
         dialog.mBinding.confirmText.performClick()
-        val saved = app.getString(R.string.toast_edit_success)
-        idleUntil { toast() != saved }
-        assertEquals("Enter a name", toast())
+        idleUntil { toast() == "Enter a name" }
         assertEquals("ErinSea", screen.binding.tvWorldName.text.toString())
     }
 }
