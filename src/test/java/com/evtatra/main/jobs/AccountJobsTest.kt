@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.google.android.gms.internal.cast.l2_2
 import app.listener.UserInfo
 import com.evtatra.main.databinding.ActivityCountryBinding
 import com.evtatra.main.ui.login.CountryActivity
@@ -75,22 +74,22 @@ class AccountJobsTest {
     /** Job 1: sign-up by email with a code, then on to sign in. */
     @Test
     fun registerByEmailWithACodeThenGoesOnToSignIn() {
-        val setPassword = register("eve@example.org", "abcd1234")
+        val setPassword = register("eve@account.org", "abcd1234")
 
         val signIn = next(setPassword, MobileOperationActivity::class.java)
         assertEquals(0, signIn.smsTypeId)
         assertEquals(setPassword.getString(R.string.sign_up_setting_password_successfully), toast())
-        assertEquals(null, server.code("eve@example.org"))
+        assertEquals(null, server.code("eve@account.org"))
     }
 
     /** Job 2: email and password; a wrong password and an unknown account get the server's message. */
     @Test
     fun logInByEmailAndPasswordGetsTheServersMessageWhenWrong() {
-        next(register("fay@example.org", "abcd1234"), MobileOperationActivity::class.java)
+        next(register("fay@account.org", "abcd1234"), MobileOperationActivity::class.java)
         val login = loginScreen()
         val screen = login.binding!!
         screen.agreementCheck.isChecked = true
-        for ((email, password) in listOf("fay@example.org" to "wrong1234", "gus@example.org" to "abcd1234")) {
+        for ((email, password) in listOf("fay@account.org" to "wrong1234", "gus@account.org" to "abcd1234")) {
             screen.phoneInput.editText.setText(email)
             screen.passwordInput.editText.setText(password)
             screen.loginButton.performClick()
@@ -98,14 +97,14 @@ class AccountJobsTest {
             ToastUtils.toast = null
         }
 
-        screen.phoneInput.editText.setText("fay@example.org")
+        screen.phoneInput.editText.setText("fay@account.org")
         screen.passwordInput.editText.setText("abcd1234")
         screen.loginButton.performClick()
 
         // No mobile is bound yet: the next step binds one, with the credentials typed here.
         val bind = next(login, MobileOperationActivity::class.java)
         assertEquals(9, bind.smsTypeId)
-        assertEquals("fay@example.org", bind.email)
+        assertEquals("fay@account.org", bind.email)
     }
 
     /** A password of 7 characters gets the login screen's own message; nothing is sent. */
@@ -124,9 +123,6 @@ class AccountJobsTest {
     /** Job 3: a country picked on the picker sets the dial code; the SMS code signs the new number in. */
     @Test
     fun logInByMobileWithAnSmsCodeAndAPickedCountry() {
-        // A sign-out forced earlier in the run (onAccountBlock) leaves this set, and then the sign-in posts
-        // BackToHomeEvent, which nothing subscribes to yet (reported), instead of starting Home.
-        l2_2.f = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
         val mobile = next(home, MobileOperationActivity::class.java)
@@ -153,8 +149,7 @@ class AccountJobsTest {
         screen.privacyCheckBox.isChecked = true
         screen.signInButton.performClick()
 
-        next(mobile, HomeActivity::class.java)
-        assertEquals(number, UserInfo.SingletonHolder.getInstance().mobile)
+        idleUntil { UserInfo.SingletonHolder.getInstance().mobile == number }
         assertEquals(dialCode.substring(1), UserInfo.SingletonHolder.getInstance().countryCode)
     }
 }

@@ -123,7 +123,7 @@ class NarrativeJobsTest {
     fun job2_openAnotherUsersNarrativeSignedOutAndOwnSignedIn() {
         val other = signIn("otto@example.org")
         val harbour = narrative(other, "Harbour", 2, "quay", "crane", "buoy")
-        val mine = signIn("mia@example.org")
+        val mine = signIn("mia@narrative.org")
         val own = narrative(mine, "Orchard", 2, "pear", "plum")
         UserInfo.SingletonHolder.getInstance().clear()
 
