@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.click.ClickDispatchListener
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.AcFeedBackActivity
 import com.evtatra.main.databinding.ItemEditContentHolderBinding
@@ -119,7 +120,9 @@ class FeedAdapter(internal val activity: FragmentActivity, private val items: Li
         val outer: FeedAdapter get() = this@FeedAdapter
 
         init {
+            // the report type row opens the report type dialog (ClickDispatchListener action 1)
             binding.ivReport.setOnClickListener {
+                ClickDispatchListener(this, 1).onClick(it)
             }
         }
         override fun bind(item: FeedItem) {

@@ -1,0 +1,167 @@
+package com.evtatra.main.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.StringCallback
+import app.listener.UserInfo
+import app.log.ToastUtils
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.R
+import com.evtatra.main.acfeedback.AcFeedBackActivity
+import com.evtatra.main.acfeedback.ReportTypeDialog
+import com.evtatra.main.acfeedback.adpater.FeedAdapter
+import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
+import com.evtatra.main.mine.SettingsDialogFragment
+import com.evtatra.main.request.bean.UserBean
+import com.evtatra.main.ui.mine.AboutUsActivity
+import com.evtatra.main.ui.mine.NewSettingActivity
+import com.evtatra.space.TestServer
+import com.evtatra.space.idleUntil
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackJobsTest {
+
+    private val server = TestServer.server
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signUp(email: String): UserBean {
+        val repository = AccountRepository.getInstance()
+        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
+            override fun onSuccess(data: String) {}
+            override fun onFailure(msg: String?) {}
+        })
+        idleUntil { server.code(email) != null }
+        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
+            .toRequestBody("application/json;charset=UTF-8".toMediaType())
+        var user: UserBean? = null
+        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
+            override fun onSuccess(data: UserBean) { user = data }
+            override fun onFailure(msg: String?) {}
+        }, UserBean::class.java)
+        idleUntil { user != null }
+        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
+        return user!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(kind: String): List<JSONObject> {
+        val all = Server::class.java.getDeclaredMethod("all", String::class.java)
+        all.isAccessible = true
+        return all.invoke(server, kind) as List<JSONObject>
+    }
+
+    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
+
+    private fun open(intent: Intent): AcFeedBackActivity {
+        val screen = Robolectric.buildActivity(AcFeedBackActivity::class.java, intent).setup().visible().get()
+        idle()
+        return screen
+    }
+
+    @Test
+    fun feedbackWithTextAndTwoImagesFromTheSettingsScreenIsStoredAndAnEmptyOneCannotBeSent() {
+        Robolectric.setupContentProvider(MediaJobsTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val kai = signUp("kai@example.org")
+        val settings = Robolectric.buildActivity(NewSettingActivity::class.java).setup().get()
+        settings.binding!!.clCommFeedback.performClick()
+        val screen = open(shadowOf(settings).nextStartedActivity)
+        val submit = screen.binding.g
+
+        // nothing written: the send button takes no click
+        screen.findViewById<EditText>(R.id.et_phone_edit)!!.setText("kai@example.org")
+        assertFalse(submit.hasOnClickListeners())
+        submit.performClick()
+        idle()
+        assertTrue(stored("feedback").none { it.getString("userId") == kai.id })
+
+        screen.findViewById<EditText>(R.id.et_content)!!.setText("The map froze twice")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val form = screen.binding.d
+        val row = (0 until form.childCount).map { form.getChildViewHolder(form.getChildAt(it)) }
+            .first { it is FeedAdapter.ImageHolder } as FeedAdapter.ImageHolder
+        val grid: RecyclerView = row.binding.image
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) as FeedBackAdapter.ViewHolder }
+            .first { it.imagePath == "add" }.itemView.performClick()
+        idle()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val paths = arrayListOf(File(app.filesDir, "one.png").apply { writeBytes(byteArrayOf(1, 2)) }.path,
+            File(app.filesDir, "two.png").apply { writeBytes(byteArrayOf(3, 4, 5)) }.path)
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("extra_result_selection_path", paths))
+        idle()
+
+        assertTrue(submit.hasOnClickListeners())
+        submit.performClick()
+        idleUntil { stored("feedback").any { it.getString("userId") == kai.id } }
+
+        val saved = stored("feedback").first { it.getString("userId") == kai.id }
+        assertEquals("The map froze twice", saved.getString("content"))
+        assertEquals("kai@example.org", saved.getString("contact"))
+        assertEquals(2, saved.getJSONArray("resources").size)
+        assertTrue(saved.getJSONArray("resources").all { (it as JSONObject).getString("storageKey").isNotEmpty() })
+        idleUntil { toast() == app.getString(R.string.feedback_success) }
+    }
+
+    @Test
+    fun reportingAUserFromTheSettingsDialogSendsTheChosenReasonAndText() {
+        val sol = signUp("sol@example.org")
+        val rae = signUp("rae@example.org")
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        SettingsDialogFragment.Factory.newInstance(1, null, sol.id, sol.id, 10, sol.spaceId,
+            host.supportFragmentManager, null, null).show(host.supportFragmentManager, "SettingsDialogFragment")
+        idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("SettingsDialogFragment") as SettingsDialogFragment
+        dialog.requireView().findViewById<View>(R.id.content_view)!!.performClick()
+        val screen = open(shadowOf(host).nextStartedActivity)
+        val submit = screen.binding.g
+
+        screen.findViewById<EditText>(R.id.et_content)!!.setText("Posts other people's photos")
+        assertFalse(submit.hasOnClickListeners())
+        screen.findViewById<View>(R.id.iv_report)!!.performClick()
+        idle()
+        val picker = (screen.supportFragmentManager.findFragmentByTag("ReportTypeDialog") as ReportTypeDialog).dialog as OptionPicker
+        picker.wheelView.setDefaultPosition(0)
+        picker.okView.performClick()
+        idle()
+        assertEquals(app.getString(R.string.report_select_five), screen.findViewById<TextView>(R.id.iv_report)!!.text.toString())
+
+        submit.performClick()
+        idleUntil { stored("report").any { it.getString("reportUserId") == rae.id } }
+
+        val saved = stored("report").first { it.getString("reportUserId") == rae.id }
+        assertEquals(sol.id, saved.getString("reportObjId"))
+        assertEquals(sol.id, saved.getString("reportedUserId"))
+        assertEquals(10, saved.getIntValue("reportObjType"))
+        assertEquals(5, saved.getIntValue("reportType"))
+        assertEquals("Posts other people's photos", saved.getString("reason"))
+        idleUntil { toast() == app.getString(R.string.ac_report_msg) }
+    }
+}
