@@ -25,6 +25,10 @@ import com.evtatra.main.mine.SettingsDialogFragment
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.ui.mine.AboutUsActivity
 import com.evtatra.main.ui.mine.NewSettingActivity
+import com.evtatra.main.ui.webview.CommonWebViewActivity
+import com.evtatra.main.ui.webview.LWWebViewActivity
+import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import web.bridge.JsBridge
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
@@ -163,5 +167,26 @@ class FeedbackJobsTest {
         assertEquals(5, saved.getIntValue("reportType"))
         assertEquals("Posts other people's photos", saved.getString("reason"))
         idleUntil { toast() == app.getString(R.string.ac_report_msg) }
+    }
+
+    @Test
+    fun aboutPagesLoadTheirAddressesAndAPagesNodeClickOpensThatNode() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val loaded = listOf(R.id.tv_license, R.id.sdk_view).map { row ->
+            about.findViewById<View>(row)!!.performClick()
+            val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+            shadowOf(page.binding!!.webView).lastLoadedUrl
+        }
+        assertEquals(listOf("https://links.app.example/license", "https://links.app.example/sdk"), loaded)
+
+        // a banner's page, opened as a banner of jump type 99 opens it
+        val lw = Robolectric.buildActivity(LWWebViewActivity::class.java, Intent(app, LWWebViewActivity::class.java)
+            .putExtra("url", "https://example.org/a").putExtra("title", "t")).setup().get()
+        val web = lw.binding!!.webView.getChildAt(0) as android.webkit.WebView
+        assertEquals("https://example.org/a", shadowOf(web).lastLoadedUrl)
+        (shadowOf(web).getJavascriptInterface("lw") as JsBridge).nodeClick("42")
+        val opened = shadowOf(lw).nextStartedActivity
+        assertEquals(NewNodeDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("42", opened.getStringExtra("INTENT_EXTRA_NODE_ID"))
     }
 }
