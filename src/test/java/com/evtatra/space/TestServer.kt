@@ -1,6 +1,15 @@
 package com.evtatra.space
 
 import android.os.Looper
+import app.api.AccountRepository
+import app.api.UserApi
+import app.common.callback.StringCallback
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.request.bean.UserBean
+import app.listener.UserInfo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.Server
@@ -20,4 +29,40 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** Signs email up through the app's own account calls; signIn keeps the session as the sign-in screens do. */
+fun signUp(email: String, signIn: Boolean = true): UserBean {
+    val server = TestServer.server
+    val repository = AccountRepository.getInstance()
+    repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
+        override fun onSuccess(data: String) {}
+        override fun onFailure(msg: String?) {}
+    })
+    idleUntil { server.code(email) != null }
+    val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
+        .toRequestBody("application/json;charset=UTF-8".toMediaType())
+    var user: UserBean? = null
+    repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
+        override fun onSuccess(data: UserBean) { user = data }
+        override fun onFailure(msg: String?) {}
+    }, UserBean::class.java)
+    idleUntil { user != null }
+    if (signIn) UserInfo.SingletonHolder.getInstance().updateFromBean(user)
+    return user!!
+}
+
+/** Stores what no served app call creates, as the server's own (package-private) store does. */
+fun store(kind: String, item: JSONObject): JSONObject {
+    val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
+    add.isAccessible = true
+    return add.invoke(TestServer.server, kind, item) as JSONObject
+}
+
+/** The items of kind the server stand-in holds, oldest first. */
+@Suppress("UNCHECKED_CAST")
+fun stored(kind: String): List<JSONObject> {
+    val all = Server::class.java.getDeclaredMethod("all", String::class.java)
+    all.isAccessible = true
+    return all.invoke(TestServer.server, kind) as List<JSONObject>
 }

@@ -9,12 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.AccountRepository
-import app.api.UserApi
-import app.common.callback.StringCallback
-import app.listener.UserInfo
 import app.log.ToastUtils
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.AcFeedBackActivity
@@ -22,7 +17,6 @@ import com.evtatra.main.acfeedback.ReportTypeDialog
 import com.evtatra.main.acfeedback.adpater.FeedAdapter
 import com.evtatra.main.acfeedback.adpater.FeedBackAdapter
 import com.evtatra.main.mine.SettingsDialogFragment
-import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.ui.mine.AboutUsActivity
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.ui.webview.CommonWebViewActivity
@@ -30,11 +24,11 @@ import com.evtatra.main.ui.webview.LWWebViewActivity
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import web.bridge.JsBridge
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
+import com.evtatra.space.stored
 import com.evtatra.space.idleUntil
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
@@ -53,32 +46,6 @@ class FeedbackJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun signUp(email: String): UserBean {
-        val repository = AccountRepository.getInstance()
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) {}
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { server.code(email) != null }
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        var user: UserBean? = null
-        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
-            override fun onSuccess(data: UserBean) { user = data }
-            override fun onFailure(msg: String?) {}
-        }, UserBean::class.java)
-        idleUntil { user != null }
-        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
-        return user!!
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(kind: String): List<JSONObject> {
-        val all = Server::class.java.getDeclaredMethod("all", String::class.java)
-        all.isAccessible = true
-        return all.invoke(server, kind) as List<JSONObject>
-    }
 
     private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 

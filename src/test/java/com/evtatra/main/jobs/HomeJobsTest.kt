@@ -1,18 +1,14 @@
 package com.evtatra.main.jobs
 
-import app.api.AccountRepository
-import app.common.callback.StringCallback
-import app.listener.UserInfo
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.ui.webview.LWWebViewActivity
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
+import com.evtatra.space.store
 import com.evtatra.space.idleUntil
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,56 +16,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
     private val server = TestServer.server
 
-    /** Signs up through the app's own calls; signIn also keeps the session as the sign-in screen does. */
-    private fun signUp(email: String, signIn: Boolean = false): UserBean {
-        val repository = AccountRepository.getInstance()
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) {}
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { server.code(email) != null }
-        var user: UserBean? = null
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        repository.requestWithStringCallback(repository.create(app.api.UserApi::class.java).emailRegisterV2(body),
-            object : StringCallback<UserBean> {
-                override fun onSuccess(data: UserBean) { user = data }
-                override fun onFailure(msg: String?) {}
-            }, UserBean::class.java)
-        idleUntil { user != null }
-        if (signIn) UserInfo.SingletonHolder.getInstance().updateFromBean(user)
-        return user!!
-    }
-
-    /** Stores what no served app call creates (banners, nodes, narratives), as the server's own store does. */
-    private fun add(kind: String, item: JSONObject): JSONObject {
-        val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
-        add.isAccessible = true
-        return add.invoke(server, kind, item) as JSONObject
-    }
-
-    private fun node(owner: UserBean, name: String) = add("node", JSONObject().fluentPut("spaceId", owner.spaceId)
+    private fun node(owner: UserBean, name: String) = store("node", JSONObject().fluentPut("spaceId", owner.spaceId)
         .fluentPut("userId", owner.id).fluentPut("nodeName", name).fluentPut("clientType", 1).fluentPut("privacyType", 1))
 
-    private fun story(owner: UserBean, name: String) = add("narrative", JSONObject().fluentPut("spaceId", owner.spaceId)
+    private fun story(owner: UserBean, name: String) = store("narrative", JSONObject().fluentPut("spaceId", owner.spaceId)
         .fluentPut("userId", owner.id).fluentPut("name", name).fluentPut("desc", "").fluentPut("publishState", 2)
         .fluentPut("privacyType", 1))
 
 
     @Test
     fun recommendTabShowsOthersBannersNodesStoriesAndSpacesAndABannerTapOpensItsPage() {
-        val eve = signUp("eve@example.org")
+        val eve = signUp("eve@example.org", signIn = false)
         node(eve, "eve's lake"); node(eve, "eve's hill")
         story(eve, "eve's walk"); story(eve, "eve's night")
-        add("banner", JSONObject().fluentPut("jumpType", 99).fluentPut("jumpData", "https://example.org/a"))
-        add("banner", JSONObject().fluentPut("jumpType", 99).fluentPut("jumpData", "https://example.org/b"))
+        store("banner", JSONObject().fluentPut("jumpType", 99).fluentPut("jumpData", "https://example.org/a"))
+        store("banner", JSONObject().fluentPut("jumpType", 99).fluentPut("jumpData", "https://example.org/b"))
         signUp("fay@example.org", signIn = true)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -92,7 +59,7 @@ class HomeJobsTest {
 
     @Test
     fun hotSpacesMoreOpensTheFullListOfSpaces() {
-        signUp("hal@example.org"); signUp("ivy@example.org")
+        signUp("hal@example.org", signIn = false); signUp("ivy@example.org", signIn = false)
         signUp("jon@example.org", signIn = true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val binding = home.recommendFragment!!.binding as FragmentRecommendLayoutBinding

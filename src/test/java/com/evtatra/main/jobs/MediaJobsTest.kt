@@ -13,11 +13,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.api.AccountRepository
-import app.api.UserApi
-import app.common.callback.StringCallback
 import app.listener.UserInfo
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.NewMediaLibActivity
@@ -25,12 +21,13 @@ import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
+import com.evtatra.space.store
+import com.evtatra.space.stored
 import com.evtatra.space.idleUntil
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
 import java.net.URL
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
@@ -68,45 +64,13 @@ class MediaJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun signUp(email: String): UserBean {
-        val repository = AccountRepository.getInstance()
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) {}
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { server.code(email) != null }
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        var user: UserBean? = null
-        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
-            override fun onSuccess(data: UserBean) { user = data }
-            override fun onFailure(msg: String?) {}
-        }, UserBean::class.java)
-        idleUntil { user != null }
-        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
-        return user!!
-    }
-
-    private fun add(kind: String, item: JSONObject): JSONObject {
-        val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
-        add.isAccessible = true
-        return add.invoke(server, kind, item) as JSONObject
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(kind: String): List<JSONObject> {
-        val all = Server::class.java.getDeclaredMethod("all", String::class.java)
-        all.isAccessible = true
-        return all.invoke(server, kind) as List<JSONObject>
-    }
-
     private fun file(name: String, bytes: ByteArray) = File(app.filesDir, name).apply { writeBytes(bytes) }.path
 
     @Test
     fun imageAndVideoPickedOnANodeGoUpThroughOssAndTheMediaLibraryListsThem() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val user = signUp("mia@example.org")
-        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "dune"))
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "dune"))
         val screen = Robolectric.buildActivity(NewNodeDetailsActivity::class.java,
             Intent(app, NewNodeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NODE_ID", node.getString("id"))).setup().get()
         // The node's details come from issue 17's endpoint, not served in this branch.
@@ -150,14 +114,14 @@ class MediaJobsTest {
         return library
     }
 
-    private fun resource(user: UserBean, nodeId: String, type: Int, key: String) = add("resource", JSONObject()
+    private fun resource(user: UserBean, nodeId: String, type: Int, key: String) = store("resource", JSONObject()
         .fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("refId", nodeId).fluentPut("refType", "2")
         .fluentPut("resourceType", type).fluentPut("storageKey", key).fluentPut("resourceName", key))
 
     @Test
     fun selectedImagesAreRemovedFromTheLibraryAndTheServer() {
         val user = signUp("noa@example.org")
-        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
         val keep = resource(user, node, 0, "a.png")
         resource(user, node, 0, "b.png")
         resource(user, node, 0, "c.png")
@@ -186,7 +150,7 @@ class MediaJobsTest {
     @Test
     fun aSignedOutViewerSeesASpacesNodeResourcesPageByPage() {
         val user = signUp("ola@example.org")
-        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
         (1..21).forEach { resource(user, node, 0, "p$it.png") }
         resource(user, node, 1, "v.mp4")
         UserInfo.SingletonHolder.getInstance().clear()
@@ -221,7 +185,7 @@ class MediaJobsTest {
     @Test
     fun aNodesGalleryListsItsImagesAndOneSetAsItsShapeComesBackInUse() {
         val user = signUp("pia@example.org")
-        val node = add("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
         resource(user, node, 0, "a.png")
         resource(user, node, 0, "b.png")
         resource(user, node, 1, "c.mp4")

@@ -4,12 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.api.AccountRepository
-import app.api.UserApi
-import app.common.callback.StringCallback
-import app.listener.UserInfo
 import app.ui.click.ClickActionListener
-import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivityAboutUsBinding
 import com.evtatra.main.databinding.ActivityLicenseBinding
@@ -17,7 +12,6 @@ import com.evtatra.main.databinding.UpdateDialogLayoutBinding
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.mine.EditInformationActivity
 import com.evtatra.main.mine.dialog.EditNameDialog
-import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.request.bean.VersionBean
 import com.evtatra.main.ui.mine.AboutUsActivity
 import com.evtatra.main.ui.mine.LanguageSelectionActivity
@@ -28,12 +22,10 @@ import com.evtatra.main.ui.mine.AccountPrivacyActivity
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.version.AppUpdateDialogFragment
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
 import com.evtatra.space.idleUntil
 import com.google.android.gms.internal.cast.l2_2
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,26 +43,6 @@ class MineJobsTest {
 
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Signs a new account up through the app's repository and keeps its session as the app does. */
-    private fun signUp(email: String): UserBean {
-        val repository = AccountRepository.getInstance()
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) {}
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { server.code(email) != null }
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        var user: UserBean? = null
-        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
-            override fun onSuccess(data: UserBean) { user = data }
-            override fun onFailure(msg: String?) {}
-        }, UserBean::class.java)
-        idleUntil { user != null }
-        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
-        return user!!
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,14 +1,9 @@
 package com.evtatra.main.jobs
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.api.AccountRepository
-import app.api.UserApi
-import app.common.callback.StringCallback
 import app.listener.UserInfo
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.home.HomeActivity
@@ -19,9 +14,10 @@ import com.evtatra.main.narrative.dialog.CreateNarrativeDialog
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
+import com.evtatra.space.store
+import com.evtatra.space.stored
 import com.evtatra.space.idleUntil
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,57 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.Server
 
 @RunWith(RobolectricTestRunner::class)
 class NarrativeJobsTest {
 
     private val server = TestServer.server
 
-    /** Signs up through the account calls and keeps the session as the sign-in screens do. */
-    private fun signIn(email: String): UserBean {
-        val repository = AccountRepository.getInstance()
-        var sent = false
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) { sent = true }
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { sent }
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "pw1"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        var user: UserBean? = null
-        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
-            override fun onSuccess(data: UserBean) { user = data }
-            override fun onFailure(msg: String?) {}
-        }, UserBean::class.java)
-        idleUntil { user != null }
-        UserInfo.SingletonHolder.getInstance().updateFromBean(user)
-        return user!!
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(kind: String): List<JSONObject> {
-        val store = Server::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server) as Map<String, Map<String, JSONObject>>
-        return store[kind]?.values?.toList() ?: emptyList()
-    }
-
-    private fun add(kind: String, item: JSONObject): String {
-        val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
-        add.isAccessible = true
-        return (add.invoke(server, kind, item) as JSONObject).getString("id")
-    }
-
     /** A narrative of owner stored as the narrative calls leave it: its nodes in order and a line from the first. */
     private fun narrative(owner: UserBean, name: String, publishState: Int, vararg nodeNames: String): String {
-        val id = add("narrative", JSONObject().fluentPut("name", name).fluentPut("desc", "about $name").fluentPut("userId", owner.id)
-            .fluentPut("spaceId", owner.spaceId).fluentPut("publishState", publishState).fluentPut("privacyType", 1))
+        val id = store("narrative", JSONObject().fluentPut("name", name).fluentPut("desc", "about $name").fluentPut("userId", owner.id)
+            .fluentPut("spaceId", owner.spaceId).fluentPut("publishState", publishState).fluentPut("privacyType", 1)).getString("id")
         val placed = nodeNames.mapIndexed { i, n ->
-            val node = add("node", JSONObject().fluentPut("nodeName", n).fluentPut("userId", owner.id).fluentPut("spaceId", owner.spaceId))
-            add("narrativeNode", JSONObject().fluentPut("narrativeId", id).fluentPut("nodeId", node).fluentPut("sort", i)) to node
+            val node = store("node", JSONObject().fluentPut("nodeName", n).fluentPut("userId", owner.id).fluentPut("spaceId", owner.spaceId)).getString("id")
+            store("narrativeNode", JSONObject().fluentPut("narrativeId", id).fluentPut("nodeId", node).fluentPut("sort", i)).getString("id") to node
         }
         if (placed.size > 1) {
-            val link = add("link", JSONObject().fluentPut("anid", placed[0].second).fluentPut("bnid", placed[1].second).fluentPut("linkType", 3))
-            add("narrativeLine", JSONObject().fluentPut("narrativeId", id).fluentPut("linkId", link).fluentPut("linkType", 3)
+            val link = store("link", JSONObject().fluentPut("anid", placed[0].second).fluentPut("bnid", placed[1].second).fluentPut("linkType", 3)).getString("id")
+            store("narrativeLine", JSONObject().fluentPut("narrativeId", id).fluentPut("linkId", link).fluentPut("linkType", 3)
                 .fluentPut("headNarrativeNodeId", placed[0].first).fluentPut("nextNarrativeNodeId", placed[1].first))
         }
         return id
@@ -96,7 +58,7 @@ class NarrativeJobsTest {
 
     @Test
     fun job1_createNarrativeFromMineTabAndSaveItAsDraft() {
-        val user = signIn("nora@example.org")
+        val user = signUp("nora@example.org")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val mine = home.mineFragment as NewMineFragment
 
@@ -121,9 +83,9 @@ class NarrativeJobsTest {
 
     @Test
     fun job2_openAnotherUsersNarrativeSignedOutAndOwnSignedIn() {
-        val other = signIn("otto@example.org")
+        val other = signUp("otto@example.org")
         val harbour = narrative(other, "Harbour", 2, "quay", "crane", "buoy")
-        val mine = signIn("mia@narrative.org")
+        val mine = signUp("mia@narrative.org")
         val own = narrative(mine, "Orchard", 2, "pear", "plum")
         UserInfo.SingletonHolder.getInstance().clear()
 

@@ -6,12 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AccountRepository
-import app.api.UserApi
 import app.common.callback.ProgressCallback
-import app.common.callback.StringCallback
 import app.follow.FollowManager
 import app.listener.UserInfo
-import com.alibaba.fastjson.JSON
 import com.evtatra.main.R
 import com.evtatra.main.follow.bean.FollowItemBean
 import com.evtatra.main.follow.bean.FollowResult
@@ -23,11 +20,9 @@ import com.evtatra.main.follow.view.TabFollowFragment
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
 import com.evtatra.space.idleUntil
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,22 +38,7 @@ class SocialJobsTest {
     private val repository = AccountRepository.getInstance()
 
     /** Signs up through the app's own calls, as the sign-up screen does, and signs that user in. */
-    private fun register(email: String): UserBean {
-        repository.sendAccountCode(email, null, 1, 1, object : StringCallback<String> {
-            override fun onSuccess(data: String) {}
-            override fun onFailure(msg: String?) {}
-        })
-        idleUntil { server.code(email) != null }
-        var user: UserBean? = null
-        val body = JSON.toJSONString(mapOf("email" to email, "checkCode" to server.code(email), "password" to "secret"))
-            .toRequestBody("application/json;charset=UTF-8".toMediaType())
-        repository.requestWithStringCallback(repository.create(UserApi::class.java).emailRegisterV2(body), object : StringCallback<UserBean> {
-            override fun onSuccess(data: UserBean) { user = data }
-            override fun onFailure(msg: String?) {}
-        }, UserBean::class.java)
-        idleUntil { user != null }
-        return user!!.also { signIn(it) }
-    }
+    private fun register(email: String) = signUp(email)
 
     private fun signIn(user: UserBean) = UserInfo.SingletonHolder.getInstance().updateFromBean(user)
 
