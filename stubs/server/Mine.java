@@ -1,9 +1,14 @@
-// Part of the app's server stand-in (Server.java): the mine area's endpoints (the profile's edits, the avatar)
-// and the release desk that stores the versions the version check answers from.
+// Part of the app's server stand-in (Server.java): the mine area's endpoints (the profile's edits, the avatar,
+// a space's themes) and the release desk that stores the versions the version check answers from.
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 public final class Mine {
     /** The answer of a save that the app reads as a String (JSON.parseObject(result, String.class)): a JSON string. */
@@ -45,6 +50,51 @@ public final class Mine {
             me.put("headSculpture", Server.str(c.in(), "url"));
             return SAVED;
         });
+        // {spaceId}: the space's themes (its node collections: spaceId, nodeCollectionName, image), oldest
+        // first, as ThemeBean {data}.
+        s.routes.put("theme/list", c -> new JSONObject().fluentPut("data",
+                new JSONArray(new ArrayList<>(s.where("nodeCollection", "spaceId", Server.str(c.in(), "spaceId"))))));
+        // {pageNum, pageSize}: what the caller likes, the newest like first: nodes (likeType 2) as Node, links
+        // (3, 31, 331) as SearchLinkBean with their two nodes, articles (4) as NewSearchArticleBean with their node;
+        // a like whose item is gone is left out. The liked screens keep a page whose hasNext is false only on the
+        // first page and stop at it after, so hasNext says whether the page asked for holds any.
+        s.routes.put("v2/like/pageLikeNode", c -> likedPage(c, liked(s, c, "node", 2), n -> s.node(n, c.user())));
+        s.routes.put("v2/like/pageLikeLink", c -> likedPage(c, liked(s, c, "link", 3, 31, 331), l -> {
+            JSONObject a = s.get("node", l.getString("anid")), b = s.get("node", l.getString("bnid"));
+            JSONArray nodes = new JSONArray();
+            for (JSONObject n : new JSONObject[]{a, b}) nodes.add(n == null ? null : Search.nodeBean(n));
+            return Search.copy(l, Search.LINK).fluentPut("aNid", l.getString("anid")).fluentPut("bNid", l.getString("bnid"))
+                    .fluentPut("aNodeName", a == null ? null : a.getString("nodeName"))
+                    .fluentPut("bNodeName", b == null ? null : b.getString("nodeName"))
+                    .fluentPut("nodes", nodes).fluentPut("space", Search.spaceOf(s, l));
+        }));
+        s.routes.put("v2/like/pageLikeArticle", c -> likedPage(c, liked(s, c, "article", 4), a ->
+                Search.copy(a, Search.ARTICLE).fluentPut("node", s.get("node", a.getString("nodeId")))));
+        // {pageNum, pageSize, query}: the narratives the caller likes (likeType 15), the newest like first, as
+        // RecommendStoryBean; a draft shows only to its owner.
+        s.routes.put("narrative/pageLikeNarrative", c -> {
+            String me = s.me(c).getString("id");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject n : liked(s, c, "narrative", 15))
+                if (n.getIntValue("publishState") != 1 || me.equals(n.getString("userId"))) list.add(s.narrative(n));
+            return Server.page(c.in(), list);
+        });
+    }
+
+    /** The items of kind that the caller likes with one of types, the newest like first. */
+    static List<JSONObject> liked(Server s, Server.Call c, String kind, int... types) {
+        String me = s.me(c).getString("id");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject l : s.newest("like", l -> me.equals(l.getString("userId")))) {
+            JSONObject item = s.get(kind, l.getString("domainId"));
+            for (int t : types) if (item != null && t == l.getIntValue("likeType")) out.add(item);
+        }
+        return out;
+    }
+
+    static JSONObject likedPage(Server.Call c, List<JSONObject> items, Function<JSONObject, JSONObject> f) {
+        JSONObject page = Server.page(c.in(), Server.map(items, f));
+        return page.fluentPut("hasNext", !page.getJSONArray("data").isEmpty());
     }
 
     /** Publishes a release of appType, as the version check reads it; returns its id. */

@@ -21,8 +21,16 @@ import com.evtatra.main.ui.mine.AccountManagementActivity
 import com.evtatra.main.ui.mine.AccountPrivacyActivity
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.version.AppUpdateDialogFragment
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.databinding.ActivityThemeBinding
+import com.evtatra.main.explore.activity.HomeExploreMoreActivity
+import com.evtatra.main.theme.view.ThemeActivity
+import com.evtatra.space.NewGuideActivity
 import com.evtatra.space.TestServer
+import com.evtatra.space.databinding.ActivityNewGuideBinding
 import com.evtatra.space.signUp
+import com.evtatra.space.store
+import com.evtatra.space.stored
 import com.evtatra.space.idleUntil
 import com.google.android.gms.internal.cast.l2_2
 import org.junit.Assert.assertEquals
@@ -52,6 +60,21 @@ class MineJobsTest {
         val next = shadowOf(from).nextStartedActivity
         assertEquals(type.name, next.component!!.className)
         return Robolectric.buildActivity(type, next).setup().get().also { idle() }
+    }
+
+    /** Watches the calls the server stand-in gets on path: each one's skin header, until the returned undo runs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun skinsSentTo(path: String, seen: MutableList<String?>): () -> Unit {
+        val routes = server.javaClass.getDeclaredField("routes").apply { isAccessible = true }.get(server) as MutableMap<String, Any>
+        val route = routes.getValue(path)
+        val type = Class.forName("server.Server\$Route")
+        val answer = type.getDeclaredMethod("answer", Class.forName("server.Server\$Call")).apply { isAccessible = true }
+        val headers = Class.forName("server.Server\$Call").getDeclaredMethod("headers").apply { isAccessible = true }
+        routes[path] = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, args ->
+            seen.add((headers.invoke(args[0]) as com.sun.net.httpserver.Headers).getFirst("skin"))
+            try { answer.invoke(route, *args) } catch (e: java.lang.reflect.InvocationTargetException) { throw e.targetException }
+        }
+        return { routes[path] = route }
     }
 
     private fun settings() = Robolectric.buildActivity(NewSettingActivity::class.java).setup().get().also { idle() }
@@ -156,5 +179,40 @@ class MineJobsTest {
         dialog.mBinding.confirmText.performClick()
         idleUntil { toast() == "Enter a name" }
         assertEquals("ErinSea", screen.binding.tvWorldName.text.toString())
+    }
+
+    @Test
+    fun theGuidesThemeScreenListsTheSpacesThemesSentWithTheChosenSkin() {
+        val user = signUp("tess@mine.org")
+        store("nodeCollection", JSONObject().fluentPut("spaceId", user.spaceId).fluentPut("nodeCollectionName", "Rivers"))
+        store("nodeCollection", JSONObject().fluentPut("spaceId", user.spaceId).fluentPut("nodeCollectionName", "Hills"))
+        store("nodeCollection", JSONObject().fluentPut("spaceId", "elsewhere").fluentPut("nodeCollectionName", "Dunes"))
+        val settings = settings()
+        val before = MmkvStore.getInt("KEY_THEME")
+        settings.binding!!.clModeShift.performClick()
+        idleUntil { MmkvStore.getInt("KEY_THEME") != before }
+        val skin = MmkvStore.getInt("KEY_THEME").toString()
+
+        val skins = java.util.Collections.synchronizedList(mutableListOf<String?>())
+        val undo = skinsSentTo("theme/list", skins)
+        try {
+            val guide = Robolectric.buildActivity(NewGuideActivity::class.java).setup().get()
+            (guide.binding as ActivityNewGuideBinding).startBtn.performClick()
+            val theme = follow(guide, ThemeActivity::class.java)
+            val list = (theme.binding as ActivityThemeBinding).rvTheme
+            idleUntil { list.adapter!!.itemCount == 2 }
+            assertEquals(listOf(skin), skins.toList())
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            val row = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.btn_check_theme)!!
+            assertEquals("Hills", row.text.toString())
+
+            row.performClick()
+            val next = shadowOf(theme).nextStartedActivity
+            assertEquals(HomeExploreMoreActivity::class.java.name, next.component!!.className)
+            assertEquals(user.spaceId, next.getStringExtra("spaceId"))
+            assertEquals("1", next.getStringExtra("nodeCollectionPosition"))
+        } finally {
+            undo()
+        }
     }
 }
