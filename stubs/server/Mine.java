@@ -1,5 +1,6 @@
 // Part of the app's server stand-in (Server.java): the mine area's endpoints (the profile's edits, the avatar,
-// a space's themes) and the release desk that stores the versions the version check answers from.
+// a space's themes, the liked lists, the statistics calls, the trace) and the release desk that stores the versions the
+// version check answers from.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +14,7 @@ import java.util.function.Function;
 public final class Mine {
     /** The answer of a save that the app reads as a String (JSON.parseObject(result, String.class)): a JSON string. */
     static final String SAVED = JSON.toJSONString("Saved");
+    static final String RECORDED = JSON.toJSONString("Recorded");
 
     private Mine() {}
 
@@ -79,6 +81,61 @@ public final class Mine {
                 if (n.getIntValue("publishState") != 1 || me.equals(n.getString("userId"))) list.add(s.narrative(n));
             return Server.page(c.in(), list);
         });
+        // {platform}: the signed-in app is alive; each beat is kept ("heartbeat": userId, platform).
+        s.routes.put("statistics/heartbeat", c -> {
+            s.add("heartbeat", new JSONObject().fluentPut("userId", s.me(c).getString("id"))
+                    .fluentPut("platform", c.in().get("platform")));
+            return RECORDED;
+        });
+        // {objectIds, visitType, platform, userId}: objects a user (or a signed-out viewer) saw in a list ("visit").
+        s.routes.put("statistics/visit", c -> {
+            JSONArray ids = c.in().getJSONArray("objectIds");
+            if (ids == null || ids.isEmpty()) throw new Server.Refusal(Server.BAD, "No objects");
+            s.add("visit", new JSONObject().fluentPut("userId", c.user() == null ? null : c.user().getString("id"))
+                    .fluentPut("objectIds", ids).fluentPut("visitType", c.in().getIntValue("visitType"))
+                    .fluentPut("platform", Server.str(c.in(), "platform")));
+            return RECORDED;
+        });
+        // {objectId, objectType, action, value}: one action of a user (or a signed-out viewer) on one object ("report").
+        s.routes.put("statistics/report", c -> {
+            if (Server.str(c.in(), "objectId").isEmpty()) throw new Server.Refusal(Server.BAD, "No object");
+            s.add("report", new JSONObject().fluentPut("userId", c.user() == null ? null : c.user().getString("id"))
+                    .fluentPut("objectId", Server.str(c.in(), "objectId")).fluentPut("objectType", c.in().getIntValue("objectType"))
+                    .fluentPut("action", Server.str(c.in(), "action")).fluentPut("value", c.in().getIntValue("value")));
+            return RECORDED;
+        });
+        // {spaceId} (none: the caller's own space): the space's counts as Statistics: its nodes, links, and the
+        // images, videos and audios (resourceType 0, 1, 2) kept in it.
+        s.routes.put("explore/statistics", c -> {
+            String space = Server.str(c.in(), "spaceId").isEmpty() ? s.me(c).getString("spaceId") : Server.str(c.in(), "spaceId");
+            int[] media = new int[3];
+            for (JSONObject r : s.where("resource", "spaceId", space))
+                if (r.getIntValue("resourceType") >= 0 && r.getIntValue("resourceType") < 3) media[r.getIntValue("resourceType")]++;
+            return new JSONObject().fluentPut("nodeCount", s.where("node", "spaceId", space).size())
+                    .fluentPut("linkCount", s.where("link", "spaceId", space).size())
+                    .fluentPut("imageCount", media[0]).fluentPut("videoCount", media[1]).fluentPut("audioCount", media[2]);
+        });
+        // {pageNum, pageSize}: the caller's trace, newest first ("trace": userId and nodeList, the moment's patches
+        // {id, nodeName, nodeLabel, linkContent, artItem, background}), as TraceListBean: each moment's instanceId,
+        // createTime (epoch ms) and its patches' id, name and background.
+        s.routes.put("trace/pageTrace", c -> {
+            String me = s.me(c).getString("id");
+            return Server.page(c.in(), Server.map(s.newest("trace", t -> me.equals(t.getString("userId"))), t -> {
+                JSONArray nodes = new JSONArray();
+                for (JSONObject p : patches(t))
+                    nodes.add(new JSONObject().fluentPut("id", p.getString("id")).fluentPut("nodeName", p.getString("nodeName"))
+                            .fluentPut("background", p.getString("background")));
+                return new JSONObject().fluentPut("instanceId", t.getString("id")).fluentPut("createTime", millis(t.getString("createTime")))
+                        .fluentPut("draft", false).fluentPut("delete", false).fluentPut("nodeList", nodes);
+            }));
+        });
+        // {instanceId}: one moment of the caller's trace, as TraceMomentBean {nodeList: its patches}.
+        s.routes.put("trace/getTraceMoment", c -> {
+            JSONObject t = s.get("trace", Server.str(c.in(), "instanceId"));
+            if (t == null || !s.me(c).getString("id").equals(t.getString("userId")))
+                throw new Server.Refusal(Server.BAD, "No such moment");
+            return new JSONObject().fluentPut("nodeList", new JSONArray(new ArrayList<>(patches(t))));
+        });
     }
 
     /** The items of kind that the caller likes with one of types, the newest like first. */
@@ -95,6 +152,20 @@ public final class Mine {
     static JSONObject likedPage(Server.Call c, List<JSONObject> items, Function<JSONObject, JSONObject> f) {
         JSONObject page = Server.page(c.in(), Server.map(items, f));
         return page.fluentPut("hasNext", !page.getJSONArray("data").isEmpty());
+    }
+
+    static List<JSONObject> patches(JSONObject trace) {
+        JSONArray list = trace.getJSONArray("nodeList");
+        return list == null ? new ArrayList<>() : list.toJavaList(JSONObject.class);
+    }
+
+    /** A stored time ("yyyy-MM-dd HH:mm:ss") in epoch milliseconds. */
+    static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** Publishes a release of appType, as the version check reads it; returns its id. */

@@ -62,7 +62,8 @@ class HostInterceptor : Interceptor {
                     "https://test-api.app.example/app/"
                 }
             }
-            val httpUrl = api.toHttpUrlOrNull()
+            // The system property app.server, when set, points at another server, as in EncryptionInterceptor.
+            val httpUrl = (System.getProperty("app.server") ?: api).toHttpUrlOrNull()
             // Only scheme, host and port are replaced. The "/app/" path of api is not copied, so
             // the original path and query stay.
             val request = originalRequest.url.newBuilder()

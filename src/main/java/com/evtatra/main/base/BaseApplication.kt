@@ -8,6 +8,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.multidex.MultiDex
 import app.config.Config2
+import com.evtatra.main.utils.MmkvStore
 import app.config.Config2.Options
 import app.crash.CrashHandler
 import app.log.Logger
@@ -95,6 +96,9 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
 
         //初始化MMKV
         MMKV.initialize(this)
+        // The host chosen in the host switch dialog (SwitchHostDialog keeps it as hostApi: 1 test, 2 pre-release,
+        // 3 production) is the one the requests use from then on.
+        MmkvStore.getInt("hostApi")?.takeIf { it in 1..3 }?.let { Config2.count = it }
 
         //执行线程池
         AppThreadPool.executeTask { initSync() }
