@@ -11,7 +11,7 @@ import com.evtatra.main.databinding.FragmentStoryLayoutBinding
 import com.evtatra.main.home.bean.Query
 import com.evtatra.main.home.bean.RecommendStoryBean
 import contract.HomeView
-import event.MineCenterRefreshEvent
+import app.holder.IntHolder
 import home.HomePresenter
 import home.StoryCallback
 import app.mine.listener.StoryPagingListener
@@ -184,8 +184,8 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMineCenterRefreshEvent(event: MineCenterRefreshEvent) {
-        val type = event.type
+    fun onMineCenterRefreshEvent(event: IntHolder) {
+        val type = event.value
         Logger.d(
             "onMineCenterRefreshEvent mIsLoadedData->" + loaded + ", narrativeListShouldRefresh->" +
                 NewMineFragment.narrativeListShouldRefresh + ", type->" + type
