@@ -26,8 +26,6 @@ final class Spaces {
         s.routes.put("space/rec/remove", spaces::removeRec);
         s.routes.put("nodeGroup/list", spaces::nodeGroups);
         s.routes.put("nodeCollectionManage/query", spaces::collections);
-        s.routes.put("theme/list", spaces::themes);
-        s.routes.put("narrative/pageLikeNarrative", spaces::likedNarratives);
         s.routes.put("user/get-card", spaces::card);
     }
 
@@ -100,25 +98,6 @@ final class Spaces {
                     .fluentPut("nodeCollectionName", n.getString("nodeCollectionName"))
                     .fluentPut("nodeGroupList", groups(n.getString("id"))));
         return out;
-    }
-
-    /** {spaceId}: ThemeBean {data: the space's node collections as ThemeItemBeans}, oldest first. */
-    Object themes(Server.Call c) {
-        JSONArray out = new JSONArray();
-        for (JSONObject n : s.where("nodeCollection", "spaceId", str(c.in(), "spaceId")))
-            out.add(new JSONObject().fluentPut("id", n.getString("id"))
-                    .fluentPut("nodeCollectionName", n.getString("nodeCollectionName")).fluentPut("image", n.getString("image")));
-        return new JSONObject().fluentPut("data", out);
-    }
-
-    /** {pageNum, pageSize, query: {userId}}: the published narratives that userId (else the caller) liked, newest first. */
-    Object likedNarratives(Server.Call c) {
-        JSONObject q = c.in().get("query") instanceof JSONObject ? c.in().getJSONObject("query") : new JSONObject();
-        String user = str(q, "userId").isEmpty() ? s.me(c).getString("id") : str(q, "userId");
-        Set<String> liked = new HashSet<>();
-        for (JSONObject l : s.where("like", "userId", user)) liked.add(l.getString("domainId"));
-        return Server.page(c.in(), Server.map(s.newest("narrative", n -> n.getIntValue("publishState") == 2
-                && liked.contains(n.getString("id"))), s::narrative));
     }
 
     /** {spaceId, userId}: CardBean, the user with the counts of the space's nodes and links. */
