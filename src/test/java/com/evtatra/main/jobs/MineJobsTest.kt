@@ -37,7 +37,7 @@ import com.evtatra.main.trace.TraceAdapter
 import com.evtatra.main.trace.TraceFragment
 import com.evtatra.main.trace.TraceMomentActivity
 import com.evtatra.main.ui.moment.MomentActivity
-import event.MineCenterRefreshEvent
+import app.holder.IntHolder
 import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.widget.CommonDialogFragment
 import com.alibaba.fastjson.JSONObject
@@ -288,7 +288,7 @@ class MineJobsTest {
         for (tab in 1..3) { pager.setCurrentItem(tab, false); lay() }
         val story = liked.pageFragments!![1] as StoryFragment
         // The liked stories load on the mine centre's refresh event of type 2.
-        EventBus.getDefault().post(MineCenterRefreshEvent(2))
+        EventBus.getDefault().post(IntHolder(2))
         idleUntil { story.binding.storyView.let { rows(it, "adapter").size } == 1 }
         assertEquals("Sea walk", (rows(story.binding.storyView, "adapter")[0] as NarrativeBean).name)
         val articles = liked.pageFragments!![2] as LikedArticleFragment
