@@ -4,22 +4,22 @@ import app.api.AppNetworkConfig
 import app.api.UserApi
 import app.common.callback.StringCallback
 import com.alibaba.fastjson.JSON
-import com.evtatra.main.request.bean.UserBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * A client for the app's server that signs a user in with an account and a checked code.
+ * A client for the app's server that binds an account (an email or a mobile number) to the
+ * signed-in user with a checked code, or unbinds it.
  */
 class AccountApi : AppNetworkConfig() {
 
     /**
-     * Sends account, code and loginType, and extra and countryCode when given; the user goes to
-     * callback.
+     * Sends account (empty to unbind), code and loginType (1 email, 2 mobile), and extra (the
+     * mobile's country code) and countryCode when given; the server's message goes to callback.
      */
     fun login(
         loginType: Int,
-        callback: StringCallback<UserBean>,
+        callback: StringCallback<String>,
         account: String,
         checkCode: String,
         extra: String?,
@@ -36,6 +36,6 @@ class AccountApi : AppNetworkConfig() {
             map["countryCode"] = countryCode
         val requestBody = JSON.toJSONString(map)
             .toRequestBody(("application/json;charset=UTF-8").toMediaType())
-        requestWithStringCallback(api.emailLoginV2(requestBody), callback, UserBean::class.java)
+        requestWithStringCallback(api.bindMobileOrEmail(requestBody), callback, String::class.java)
     }
 }

@@ -1,24 +1,23 @@
 package app.auth
 
 import app.common.callback.StringCallback
-import app.view.UserInfoView
-import com.evtatra.main.request.bean.UserBean
+import app.view.NoticeView
 
 /**
- * Hands a sign-in answer to the presenter's view, if it is still there: the user, or the error
+ * Hands the answer to a bind or unbind by code (the mobile screens' modes 1, 2 and 4, the email
+ * unbind) to the presenter's view, if it is still there: the server's message, or the error
  * message.
  */
-class LoginResultListener(private val presenter: LoginPresenter) : StringCallback<UserBean> {
-    override fun onSuccess(data: UserBean?) {
-        val view = presenter.getView() as UserInfoView? ?: return
+class LoginResultListener(private val presenter: LoginPresenter) : StringCallback<String> {
+    override fun onSuccess(data: String?) {
+        val view = presenter.getView() as NoticeView? ?: return
         view.hideLoading()
-        if (data != null)
-            view.showUserInfo(data)
+        view.showNotice(data ?: "")
     }
 
     override fun onFailure(msg: String?) {
-        val view = presenter.getView() as UserInfoView? ?: return
+        val view = presenter.getView() as NoticeView? ?: return
         view.hideLoading()
-        view.showToast(msg ?: "")
+        view.showDetail(msg ?: "")
     }
 }

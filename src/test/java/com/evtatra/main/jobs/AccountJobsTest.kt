@@ -20,6 +20,29 @@ import com.evtatra.main.ui.login.SetPasswordActivity
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
+import android.content.ContextWrapper
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.evtatra.main.ui.mine.AccountCancelActivity
+import com.evtatra.main.ui.mine.AccountCancelResultActivity
+import com.evtatra.main.ui.mine.AccountManagementActivity
+import com.evtatra.main.ui.mine.AccountPrivacyActivity
+import com.evtatra.main.ui.mine.ChangePasswordActivity
+import com.evtatra.main.ui.mine.NewSettingActivity
+import com.evtatra.main.widget.CommonDialogFragment
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.space.store
+import com.evtatra.space.stored
+import com.evtatra.space.signUp
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.wyj.lw.wxapi.WXEntryActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,5 +174,298 @@ class AccountJobsTest {
 
         idleUntil { UserInfo.SingletonHolder.getInstance().mobile == number }
         assertEquals(dialCode.substring(1), UserInfo.SingletonHolder.getInstance().countryCode)
+    }
+
+    /** The user stored under email. */
+    private fun user(email: String) = stored("user").first { it.getString("email") == email }
+
+    /** Signs email up with password on the sign-up screens, gives it a mobile number, and signs it in on the login screen. */
+    private fun signedIn(email: String, password: String, mobile: String) {
+        next(register(email, password), MobileOperationActivity::class.java)
+        user(email).fluentPut("mobile", mobile).put("countryCode", "86")
+        logIn(email, password)
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+    }
+
+    /** Types email and password on the login screen and sends them. */
+    private fun logIn(email: String, password: String): LoginActivity {
+        val login = loginScreen()
+        val screen = login.binding!!
+        screen.agreementCheck.isChecked = true
+        screen.phoneInput.editText.setText(email)
+        screen.passwordInput.editText.setText(password)
+        screen.loginButton.performClick()
+        return login
+    }
+
+    /** The dialog shown under tag on activity. */
+    private fun dialog(activity: FragmentActivity, tag: String): CommonDialogFragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(tag) as CommonDialogFragment
+    }
+
+    /** Settings, then its account row: account management. */
+    private fun accountManagement(): AccountManagementActivity {
+        val settings = Robolectric.buildActivity(NewSettingActivity::class.java).setup().get()
+        settings.binding!!.clAccountSafety.performClick()
+        return next(settings, AccountManagementActivity::class.java)
+    }
+
+    /** Sends the SMS code to the number on a mobile screen and types it in. */
+    private fun typeCode(screen: com.evtatra.main.databinding.ActivityLoginMobileNewBinding, number: String) {
+        screen.signupVerificationTv.getSendButton().performClick()
+        idleUntil { server.code(number) != null }
+        screen.codeInput.getEditText().setText(server.code(number))
+    }
+
+    /** Job 4: the login screen's "forgot password", an SMS code to the account's mobile, a new password; the new one signs in. */
+    @Test
+    fun forgotPasswordResetsItByAnSmsCodeThenTheNewOneSignsIn() {
+        UserInfo.SingletonHolder.getInstance().clear()
+        next(register("ivy@account.org", "abcd1234"), MobileOperationActivity::class.java)
+        user("ivy@account.org").fluentPut("mobile", "13800138001").put("countryCode", "86")
+        val login = loginScreen()
+        login.binding!!.forgetText.performClick()
+        val forgot = next(login, MobileOperationActivity::class.java)
+        assertEquals(6, forgot.smsTypeId)
+        forgot.binding!!.mobileInput.editText.setText("13800138001")
+        typeCode(forgot.binding!!, "13800138001")
+        forgot.binding!!.signInButton.performClick()
+
+        val setPassword = next(forgot, SetPasswordActivity::class.java)
+        assertEquals(1, setPassword.sendSymbol)
+        setPassword.binding!!.passwordInput.editText.setText("wxyz9876")
+        setPassword.binding!!.confirmInput.editText.setText("wxyz9876")
+        setPassword.binding!!.submitText.performClick()
+        assertEquals(0, next(setPassword, MobileOperationActivity::class.java).smsTypeId)
+        assertEquals("wxyz9876", user("ivy@account.org").getString("password"))
+
+        logIn("ivy@account.org", "abcd1234")
+        idleUntil { toast() == "The email or the password is wrong" }
+        logIn("ivy@account.org", "wxyz9876")
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        assertEquals("ivy@account.org", UserInfo.SingletonHolder.getInstance().email)
+    }
+
+    /** Job 10: settings' log out, confirmed: the session ends on the server and Home comes back signed out. */
+    @Test
+    fun logOutFromSettingsEndsTheSessionAndHomeShowsTheSignInGuide() {
+        signUp("max@account.org")
+        val token = UserInfo.SingletonHolder.getInstance().token
+        val settings = Robolectric.buildActivity(NewSettingActivity::class.java).setup().get()
+        settings.binding!!.clLogout.performClick()
+        dialog(settings, "LogoutDialog").requireView().findViewById<TextView>(R.id.confirmView)!!.performClick()
+
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(settings).nextStartedActivity; intent != null }
+        assertEquals(HomeActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(settings.getString(R.string.mine_signed_out_successfully), toast())
+        assertFalse(UserInfo.SingletonHolder.getInstance().hasToken())
+        val tokens = server.javaClass.getDeclaredField("tokens").also { it.isAccessible = true }.get(server) as Map<*, *>
+        assertFalse(tokens.containsKey(token))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, (home.binding as ActivityHomeLayoutBinding).loginGuide.visibility)
+    }
+
+    /** Job 7: account management's password row; a wrong current password gets the server's message, unequal new ones the screen's. */
+    @Test
+    fun changePasswordChecksTheOldOneOnTheServer() {
+        signedIn("kit@account.org", "abcd1234", "13800138003")
+        val account = accountManagement()
+        account.binding!!.tvSettingPassword.performClick()
+        val change = next(account, ChangePasswordActivity::class.java)
+        val screen = change.viewBinding
+        for ((old, confirm) in listOf("wrong1234" to "efgh5678", "abcd1234" to "efgh5679", "abcd1234" to "efgh5678")) {
+            ToastUtils.toast = null
+            screen.oldPasswordInput.editText.setText(old)
+            screen.newPasswordInput.editText.setText("efgh5678")
+            screen.confirmPasswordInput.editText.setText(confirm)
+            screen.submitButton.performClick()
+            if (old == "wrong1234") idleUntil { toast() == "The current password is wrong" }
+            else if (confirm == "efgh5679") assertEquals(change.getString(R.string.sign_up_passwords_inconsistent), toast())
+        }
+
+        assertEquals(0, next(change, MobileOperationActivity::class.java).smsTypeId)
+        assertEquals(change.getString(R.string.mine_account_manage_change_password_successfully), toast())
+        assertEquals("efgh5678", user("kit@account.org").getString("password"))
+        assertFalse(UserInfo.SingletonHolder.getInstance().hasToken())
+    }
+
+    /** Job 8: the privacy switch is saved on the server and comes back with the next sign-in. */
+    @Test
+    fun accountPrivacyIsSavedAndShownAgainAfterSigningInAgain() {
+        signedIn("nia@account.org", "abcd1234", "13800138005")
+        val settings = Robolectric.buildActivity(NewSettingActivity::class.java).setup().get()
+        settings.binding!!.clPrivacySetting.performClick()
+        val privacy = next(settings, AccountPrivacyActivity::class.java)
+        val title = privacy.findViewById<TextView>(R.id.title_text)!!
+        assertEquals(privacy.getString(R.string.mine_account_manage_privacy_public), title.text.toString())
+        title.performClick()
+        dialog(privacy, "PrivacySettingDialog").requireView().findViewById<TextView>(R.id.cancelView)!!.performClick()
+        idleUntil { user("nia@account.org").getIntValue("privacyType") == 2 }
+        idleUntil { title.text.toString() == privacy.getString(R.string.mine_account_manage_privacy_private) }
+
+        UserInfo.SingletonHolder.getInstance().clear()
+        logIn("nia@account.org", "abcd1234")
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        val again = Robolectric.buildActivity(AccountPrivacyActivity::class.java).setup().get()
+        assertEquals(again.getString(R.string.mine_account_manage_privacy_private),
+            again.findViewById<TextView>(R.id.title_text)!!.text.toString())
+    }
+
+    /** Job 9: cancel the account from account management with an SMS code; the result screen, then no more sign-in. */
+    @Test
+    fun cancellingTheAccountWithACodeShowsTheResultAndEndsSignIn() {
+        signedIn("lea@account.org", "abcd1234", "13800138004")
+        val account = accountManagement()
+        account.binding!!.tvCancelAccount.performClick()
+        val cancel = next(account, AccountCancelActivity::class.java)
+        cancel.findViewById<TextView>(R.id.cancel_text)!!.performClick()
+        dialog(cancel, "cancelDialog").requireView().findViewById<TextView>(R.id.confirmView)!!.performClick()
+        val verify = next(cancel, MobileOperationActivity::class.java)
+        assertEquals(5, verify.smsTypeId)
+        assertEquals("13800138004", verify.binding!!.mobileInput.ediTextString)
+        typeCode(verify.binding!!, "13800138004")
+        verify.binding!!.signInButton.performClick()
+
+        val result = next(verify, AccountCancelResultActivity::class.java)
+        assertTrue(user("lea@account.org").getBooleanValue("cancelled"))
+        assertFalse(UserInfo.SingletonHolder.getInstance().hasToken())
+        result.findViewById<TextView>(R.id.confirmView)!!.performClick()
+        assertEquals(0, next(result, MobileOperationActivity::class.java).smsTypeId)
+
+        logIn("lea@account.org", "abcd1234")
+        idleUntil { toast() == "This account has been cancelled" }
+    }
+
+    /** WeChat as this machine can't have it: an installed package, and its answer handed to the app's entry activity as the SDK sends it. */
+    private fun weChatInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        freshBus()
+    }
+
+    /** Screens left open by earlier tests and steps stay registered on the bus: a fresh bus keeps WeChat's answer to the screens opened next. */
+    private fun freshBus() =
+        EventBus::class.java.getDeclaredField("defaultInstance").also { it.isAccessible = true }.set(null, null)
+
+    /** WeChat's answer to an auth request: code (or errCode) handed to <package>.wxapi.WXEntryActivity, as WeChat does through the SDK. */
+    private fun weChatAnswers(code: String?, errCode: Int = BaseResp.ErrCode.ERR_OK) {
+        val app = RuntimeEnvironment.getApplication()
+        val resp = SendAuth.Resp().also { it.errCode = errCode; it.code = code; it.state = "wechat_sdk_toy_login" }
+        val args = MMessageActV2.Args().also {
+            it.targetPkgName = app.packageName
+            it.content = "weixin://sendresp"
+            it.bundle = Bundle().also { b -> resp.toBundle(b); b.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        }
+        MMessageActV2.send(object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }, args)
+        val answer = shadowOf(app).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The auth request the SDK sent to WeChat. */
+    private fun authRequested(from: Activity) {
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(from).nextStartedActivity
+        assertEquals("com.tencent.mm", request.component!!.packageName)
+    }
+
+    /** Job 5: WeChat login; a new WeChat user binds a mobile number (mode 8) and is signed in; the next time signs in at once; a denial gets the toast. */
+    @Test
+    fun weChatLoginBindsANewUsersMobileThenSignsInAtOnce() {
+        UserInfo.SingletonHolder.getInstance().clear()
+        weChatInstalled()
+        store("wxAuth", JSONObject().fluentPut("code", "wx-code-ola-1").fluentPut("unionId", "union-ola").fluentPut("wxNickname", "Ola"))
+        store("wxAuth", JSONObject().fluentPut("code", "wx-code-ola-2").fluentPut("unionId", "union-ola").fluentPut("wxNickname", "Ola"))
+        for (step in 1..3) {
+            freshBus()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
+            val mobile = next(home, MobileOperationActivity::class.java)
+            mobile.binding!!.privacyCheckBox.isChecked = true
+            mobile.binding!!.loginWechat.performClick()
+            authRequested(mobile)
+            when (step) {
+                1 -> {
+                    weChatAnswers("wx-code-ola-1")
+                    val bind = next(mobile, MobileOperationActivity::class.java)
+                    assertEquals(8, bind.smsTypeId)
+                    bind.binding!!.mobileInput.editText.setText("13800138006")
+                    typeCode(bind.binding!!, "13800138006")
+                    bind.binding!!.signInButton.performClick()
+                    idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+                    assertEquals("union-ola", stored("user").first { it.getString("mobile") == "13800138006" }.getString("unionId"))
+                    assertEquals(1, UserInfo.SingletonHolder.getInstance().bindWeiXin)
+                    UserInfo.SingletonHolder.getInstance().clear()
+                }
+                2 -> {
+                    weChatAnswers("wx-code-ola-2")
+                    idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+                    assertEquals("13800138006", UserInfo.SingletonHolder.getInstance().mobile)
+                    assertEquals("Ola", UserInfo.SingletonHolder.getInstance().wxNickname)
+                    UserInfo.SingletonHolder.getInstance().clear()
+                }
+                3 -> {
+                    weChatAnswers(null, BaseResp.ErrCode.ERR_AUTH_DENIED)
+                    assertEquals(mobile.getString(R.string.login_auth_denied_toast), toast())
+                    assertFalse(UserInfo.SingletonHolder.getInstance().hasToken())
+                }
+            }
+        }
+    }
+
+    /** Job 6 (WeChat): account management binds WeChat with WeChat's answer, shows it, and unbinds it on confirm. */
+    @Test
+    fun accountManagementBindsAndUnbindsWeChat() {
+        signedIn("ned@account.org", "abcd1234", "13800138007")
+        weChatInstalled()
+        store("wxAuth", JSONObject().fluentPut("code", "wx-code-ned").fluentPut("unionId", "union-ned").fluentPut("wxNickname", "Ned"))
+        val account = accountManagement()
+        val screen = account.binding!!
+        assertEquals(account.getString(R.string.mine_account_manage_bind), screen.wechatNumberView.text.toString())
+        screen.wechatNumberView.performClick()
+        authRequested(account)
+        weChatAnswers("wx-code-ned")
+        idleUntil { screen.wechatNumberView.text.toString() == account.getString(R.string.mine_account_manage_bound) }
+        assertEquals("Ned", screen.tvWechatNickname.text.toString())
+        assertEquals("union-ned", user("ned@account.org").getString("unionId"))
+
+        screen.wechatNumberView.performClick()
+        dialog(account, "bindWxDialog").requireView().findViewById<TextView>(R.id.confirmView)!!.performClick()
+        idleUntil { screen.wechatNumberView.text.toString() == account.getString(R.string.mine_account_manage_bind) }
+        assertEquals(account.getString(R.string.unbind_successfully_toast), toast())
+        assertEquals("", user("ned@account.org").getString("unionId") ?: "")
+    }
+
+    /** Job 6 (mobile): account management's mobile row: the bound number's code, a new number's code; the new number is bound and signs in. */
+    @Test
+    fun accountManagementChangesTheBoundMobileNumberByCodes() {
+        signedIn("oto@account.org", "abcd1234", "13800138008")
+        val account = accountManagement()
+        assertEquals("+86 13800138008", account.binding!!.mobileNumberView.text.toString())
+        assertEquals(account.getString(R.string.mine_account_manage_bound), account.binding!!.mobileStatusView.text.toString())
+        account.binding!!.mobileStatusView.performClick()
+        val verify = next(account, MobileOperationActivity::class.java)
+        assertEquals(3, verify.smsTypeId)
+        typeCode(verify.binding!!, "13800138008")
+        verify.binding!!.signInButton.performClick()
+
+        val change = next(verify, MobileOperationActivity::class.java)
+        assertEquals(4, change.smsTypeId)
+        change.binding!!.mobileInput.editText.setText("13800138009")
+        typeCode(change.binding!!, "13800138009")
+        change.binding!!.signInButton.performClick()
+        val signIn = next(change, MobileOperationActivity::class.java)
+        assertEquals(0, signIn.smsTypeId)
+        assertEquals(change.getString(R.string.bind_successfully_toast), toast())
+        assertEquals("13800138009", user("oto@account.org").getString("mobile"))
+
+        signIn.binding!!.mobileInput.editText.setText("13800138009")
+        typeCode(signIn.binding!!, "13800138009")
+        signIn.binding!!.privacyCheckBox.isChecked = true
+        signIn.binding!!.signInButton.performClick()
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        assertEquals("oto@account.org", UserInfo.SingletonHolder.getInstance().email)
     }
 }

@@ -11,10 +11,12 @@ import com.evtatra.main.utils.LoadingDialog
 import app.view.WarningView
 import app.auth.AccountApiPresenterHolder
 import app.auth.WeakViewHolder
+import app.ui.click.ViewClickDispatcher
 import app.log.ToastUtils.showToastSafely
 
 /**
- * Confirming only opens AccountCancelResultActivity. No request is made from this screen.
+ * Confirming asks in a dialog, then verifies the account by code (MobileOperationActivity mode 5).
+ * No request is made from this screen.
  */
 class AccountCancelActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),WarningView {
 
@@ -35,9 +37,7 @@ class AccountCancelActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),War
 
     override fun initData() {
         setTitle(resources.getString(R.string.mine_account_manage_security_cancel_account))
-        (binding!! as ActivityAccountCancelBinding).cancelText.setOnClickListener {
-            startActivity(Intent(this, AccountCancelResultActivity::class.java))
-        }
+        (binding!! as ActivityAccountCancelBinding).cancelText.setOnClickListener(ViewClickDispatcher(this, 18))
     }
 
     /**

@@ -14,6 +14,7 @@ import app.api.UserApi
 import app.auth.AccountApiPresenterHolder
 import app.auth.AccountInfoCallback
 import app.auth.AccountInfoStringCallback
+import app.ui.click.ClickDispatchListener
 import callback.UnbindListener
 import callback.WechatLoginListener
 import com.alibaba.fastjson.JSON
@@ -61,8 +62,8 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         binding!!.emailBindStatusView.setOnClickListener(this)
         binding!!.tvSettingPassword.setOnClickListener(this)
         // This replaces the listener set on the line above, so clicks on this view open
-        // SetPasswordActivity and never reach onClick.
-        binding!!.tvSettingPassword.setOnClickListener { SetPasswordActivity.start(this, null) }
+        // ChangePasswordActivity and never reach onClick.
+        binding!!.tvSettingPassword.setOnClickListener(ClickDispatchListener(this, 25))
         binding!!.tvCancelAccount.setOnClickListener { AccountCancelActivity.start(this) }
 
         // Only the value 1 counts as bound, and any other value shows the bind prompt. The same
