@@ -58,6 +58,35 @@ final class Accounts {
             if (field.equals("mobile")) me.put("countryCode", Server.str(c.in(), "extra", "countryCode"));
             return "Bound";
         });
+        // A code sent through sendCodeAndToken (the bind screens' sends) to a signed-in user is kept as that user's
+        // binding code for the account it went to.
+        Server.Route sendWithToken = s.routes.get("code/sendCodeAndToken");
+        s.routes.put("code/sendCodeAndToken", c -> {
+            Object answer = sendWithToken.answer(c);
+            if (c.user() != null) s.add("bindCode", new JSONObject().fluentPut("userId", c.user().getString("id"))
+                    .fluentPut("account", Server.key(Server.str(c.in(), "account", "email", "mobile"))));
+            return answer;
+        });
+        // The email binding of a signed-in account without an email goes through sign-up's call ({email,
+        // checkCode, password}, SetPasswordActivity): with that user's binding code, the email and its password
+        // become the account's. Any other call signs up as before.
+        Server.Route register = s.routes.get("user/email-register-v2");
+        s.routes.put("user/email-register-v2", c -> {
+            String email = Server.key(Server.str(c.in(), "email"));
+            JSONObject me = c.user(), pending = null;
+            if (me != null && Server.str(me, "email").isEmpty() && Server.str(c.in(), "mobile").isEmpty())
+                for (JSONObject b : s.where("bindCode", "account", email))
+                    if (me.getString("id").equals(b.getString("userId"))) pending = b;
+            if (pending == null) return register.answer(c);
+            s.checkCode(email, Server.str(c.in(), "checkCode", "code"));
+            if (s.account(email) != null) throw new Server.Refusal(Server.BAD, "This email is already registered");
+            String password = Server.str(c.in(), "password");
+            if (password.isEmpty()) throw new Server.Refusal(Server.BAD, "Enter a password");
+            s.codes.remove(email);
+            s.kind("bindCode").remove(pending.getString("id"));
+            me.fluentPut("email", email).put("password", password);
+            return "The email has been bound";
+        });
         // A cancelled account signs in no more.
         refuseCancelled(s, "user/email-login-v2", "email", "account", "mobile");
         refuseCancelled(s, "user/mobile-quick-login", "mobile", "account");

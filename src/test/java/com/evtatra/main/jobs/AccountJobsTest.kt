@@ -28,6 +28,7 @@ import com.evtatra.main.ui.mine.AccountCancelActivity
 import com.evtatra.main.ui.mine.AccountCancelResultActivity
 import com.evtatra.main.ui.mine.AccountManagementActivity
 import com.evtatra.main.ui.mine.AccountPrivacyActivity
+import com.evtatra.main.ui.mine.BindEmailActivity
 import com.evtatra.main.ui.mine.ChangePasswordActivity
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.widget.CommonDialogFragment
@@ -326,6 +327,12 @@ class AccountJobsTest {
         assertEquals(5, verify.smsTypeId)
         assertEquals("13800138004", verify.binding!!.mobileInput.ediTextString)
         typeCode(verify.binding!!, "13800138004")
+        val code = verify.binding!!.codeInput.getEdiTextString()
+        verify.binding!!.codeInput.getEditText().setText("000000")
+        verify.binding!!.signInButton.performClick()
+        idleUntil { toast() == "The verification code is wrong or has expired" }
+        assertFalse(user("lea@account.org").getBooleanValue("cancelled"))
+        verify.binding!!.codeInput.getEditText().setText(code)
         verify.binding!!.signInButton.performClick()
 
         val result = next(verify, AccountCancelResultActivity::class.java)
@@ -467,5 +474,53 @@ class AccountJobsTest {
         signIn.binding!!.signInButton.performClick()
         idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
         assertEquals("oto@account.org", UserInfo.SingletonHolder.getInstance().email)
+    }
+
+    /** Job 6 (email): a mobile account binds an email on account management with the code sent to it and a password, signs in with them, then unbinds it. */
+    @Test
+    fun accountManagementBindsAnEmailWithAPasswordThenUnbindsIt() {
+        UserInfo.SingletonHolder.getInstance().clear()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        (home.binding as ActivityHomeLayoutBinding).loginGuide.findViewById<TextView>(R.id.guide_text_view)!!.performClick()
+        val mobile = next(home, MobileOperationActivity::class.java)
+        mobile.binding!!.mobileInput.editText.setText("13800138010")
+        typeCode(mobile.binding!!, "13800138010")
+        mobile.binding!!.privacyCheckBox.isChecked = true
+        mobile.binding!!.signInButton.performClick()
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+
+        val account = accountManagement()
+        assertEquals(account.getString(R.string.mine_account_manage_bind), account.binding!!.emailBindStatusView.text.toString())
+        account.binding!!.emailBindStatusView.performClick()
+        val bind = next(account, BindEmailActivity::class.java).viewBinding
+        bind.emailInput.editText.setText("pia@account.org")
+        bind.codeInput.getSendButton().performClick()
+        idleUntil { server.code("pia@account.org") != null }
+        bind.codeInput.getEditText().setText(server.code("pia@account.org"))
+        bind.actionText.performClick()
+        val setPassword = next(bind.root.context as Activity, SetPasswordActivity::class.java)
+        assertEquals(5, setPassword.sendSymbol)
+        setPassword.binding!!.passwordInput.editText.setText("pqrs1234")
+        setPassword.binding!!.confirmInput.editText.setText("pqrs1234")
+        setPassword.binding!!.submitText.performClick()
+        assertEquals(0, next(setPassword, MobileOperationActivity::class.java).smsTypeId)
+        val stored = stored("user").first { it.getString("mobile") == "13800138010" }
+        assertEquals("pia@account.org", stored.getString("email"))
+
+        logIn("pia@account.org", "pqrs1234")
+        idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        assertEquals("13800138010", UserInfo.SingletonHolder.getInstance().mobile)
+        val again = accountManagement()
+        assertEquals("pia@account.org", again.binding!!.accountView.text.toString())
+        again.binding!!.emailBindStatusView.performClick()
+        val unbind = next(again, BindEmailActivity::class.java).viewBinding
+        assertEquals("pia@account.org", unbind.emailInput.ediTextString)
+        unbind.codeInput.getSendButton().performClick()
+        idleUntil { server.code("pia@account.org") != null }
+        unbind.codeInput.getEditText().setText(server.code("pia@account.org"))
+        unbind.actionText.performClick()
+        idleUntil { stored.getString("email") == null }
+        idleUntil { again.binding!!.emailBindStatusView.text.toString() == again.getString(R.string.mine_account_manage_bind) }
+        assertEquals(again.getString(R.string.unbind_successfully_toast), toast())
     }
 }
