@@ -4,6 +4,7 @@ import android.os.Looper
 import com.evtatra.main.R
 import com.evtatra.main.ui.login.SetPasswordActivity
 import com.evtatra.main.ui.mine.AccountManagementActivity
+import com.evtatra.main.ui.mine.ChangePasswordActivity
 import com.evtatra.space.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +21,14 @@ class RestoredAccountScreensTest {
     private val server = TestServer.server
 
     @Test
-    fun setPasswordFromTheAccountScreenTitlesItsScreenAndEnablesItsButtonOnceAPasswordIsTyped() {
+    fun passwordRowOpensChangePasswordAndSetPasswordTitlesItsScreenAndEnablesItsButtonOnceAPasswordIsTyped() {
         val account = Robolectric.buildActivity(AccountManagementActivity::class.java).setup().get()
         account.binding!!.tvSettingPassword.performClick()
         val next = shadowOf(account).nextStartedActivity
-        assertEquals(SetPasswordActivity::class.java.name, next.component!!.className)
+        assertEquals(ChangePasswordActivity::class.java.name, next.component!!.className)
 
-        val screen = Robolectric.buildActivity(SetPasswordActivity::class.java, next).setup().get()
+        // With no extras, as SetPasswordActivity.start(context, null) opens it.
+        val screen = Robolectric.buildActivity(SetPasswordActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val binding = screen.binding!!
         assertEquals(screen.getString(R.string.sign_up_set_password), binding.titleText.text.toString())
