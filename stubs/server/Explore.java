@@ -4,6 +4,8 @@
 // linkType), tags ("label": refId, refType, labelName), articles ("article": refId, refType), comments ("comment":
 // refId, refType, content, userId) and likes ("like": domainId, likeType, userId). The app parses every answer
 // with fastjson into the class it asks for, a String too, so each answer is a JSON object or array, never bare text.
+// Also: the nodes a user recently explored ("visit": userId, nodeId), a space's introduction and statistics (with
+// its "nodeCollection" and "nodeGroup" items), and the posters ("poster": poster, skipTargetConfig).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -35,7 +37,6 @@ final class Explore {
         s.routes.put("link/pageLinkGroup", e::linkGroups);
         s.routes.put("share/link/pageLinkGroup", e::linkGroups);
         s.routes.put("v2/article/pageArticleTitle", e::articles);
-        s.routes.put("node/pageLastExploreList", e::articles);
         s.routes.put("instant/searchLabelList", c -> e.labels(str(c.in(), "refId")));
         s.routes.put("share/searchLabelList", c -> e.labels(str(c.in(), "refId")));
         s.routes.put("explore/addLabel", e::addLabel);
@@ -50,6 +51,13 @@ final class Explore {
         s.routes.put("explore/upate-node-name", e::rename);
         s.routes.put("explore/switchNodePrivacyType", e::switchPrivacy);
         s.routes.put("explore/delete-individual-node", e::deleteNode);
+        // recently explored (a signed-in node/detail is a visit), introductions, statistics, posters
+        Server.Route detail = s.routes.get("node/detail");
+        s.routes.put("node/detail", c -> e.visit(c, detail.answer(c)));
+        s.routes.put("node/pageLastExploreList", e::lastExplored);
+        s.routes.put("space/introduction", e::introduction);
+        s.routes.put("explore/statistics", c -> e.statistics(str(c.in(), "spaceId")));
+        s.routes.put("poster/list", c -> new JSONArray(new ArrayList<>(s.all("poster"))));
     }
 
     // ---- looking ----
@@ -245,7 +253,8 @@ final class Explore {
     Object deleteComment(Server.Call c) {
         JSONObject m = s.get("comment", str(c.in(), "contentId", "id"));
         if (m == null) throw new Server.Refusal(BAD, "This comment has been deleted");
-        if (!mine(c, m)) throw new Server.Refusal(BAD, "Only its writer can delete a comment");
+        if (!mine(c, m) && !ownsElement(c, m.getString("refId")))
+            throw new Server.Refusal(BAD, "Only its writer or the space's owner can delete a comment");
         s.kind("comment").remove(m.getString("id"));
         for (JSONObject l : likesOf(m.getString("id"), 5)) s.kind("like").remove(l.getString("id"));
         return new JSONObject().fluentPut("id", m.getString("id")).fluentPut("refId", m.getString("refId"));
@@ -268,10 +277,10 @@ final class Explore {
                 .fluentPut("domainId", m.getString("refId")).fluentPut("userId", m.getString("userId"))
                 .fluentPut("userName", user == null ? "" : user.getString("nickName"))
                 .fluentPut("headSculpture", user == null ? "" : user.getString("headSculpture"))
-                .fluentPut("commentTime", m.getString("createTime")).fluentPut("commentStatus", 0)
+                .fluentPut("commentTime", String.valueOf(millis(m.getString("createTime")))).fluentPut("commentStatus", 0)
                 .fluentPut("likeNum", likesOf(m.getString("id"), 5).size())
                 .fluentPut("alreadyLike", liked(c, m.getString("id"), 5) ? 1 : 0)
-                .fluentPut("ownSpace", mine(c, m));
+                .fluentPut("ownSpace", ownsElement(c, m.getString("refId")));
     }
 
     // ---- the owner's nodes ----
@@ -327,5 +336,85 @@ final class Explore {
         for (JSONObject m : s.where("comment", "refId", id)) s.kind("comment").remove(m.getString("id"));
         for (JSONObject l : s.where("like", "domainId", id)) s.kind("like").remove(l.getString("id"));
         return new JSONObject().fluentPut("id", id).fluentPut("nodeName", node.getString("nodeName"));
+    }
+
+    // ---- comments' owners, recently explored, introductions, posters ----
+
+    /** A stored "yyyy-MM-dd HH:mm:ss" time as epoch millis (CommentAdapter reads commentTime so). */
+    static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Whether the element refId (a node, link, article, narrative or space) is in the caller's space. */
+    boolean ownsElement(Server.Call c, String refId) {
+        for (String kind : new String[]{"node", "link", "article", "narrative", "space"}) {
+            JSONObject item = s.get(kind, refId);
+            if (item != null) return mine(c, item);
+        }
+        return false;
+    }
+
+    /** The caller's visit of the node whose details are answered: it becomes their latest ("visit": userId, nodeId). */
+    Object visit(Server.Call c, Object details) {
+        if (c.user() == null) return details;
+        String id = ((JSONObject) details).getString("nodeId");
+        for (JSONObject v : s.where("visit", "userId", me(c)))
+            if (id.equals(v.getString("nodeId"))) s.kind("visit").remove(v.getString("id"));
+        s.add("visit", new JSONObject().fluentPut("userId", me(c)).fluentPut("nodeId", id));
+        return details;
+    }
+
+    /**
+     * {pageNum, pageSize, query}: with query.refId it is the signed-out list of refId's articles (ExploreApi.getNodeArticles
+     * sends it here); else the caller's recently explored nodes, latest first, that are still there and visible
+     * (ExploreList: the page under node and data, hasNext).
+     */
+    Object lastExplored(Server.Call c) {
+        if (!str(query(c), "refId").isEmpty()) return articles(c);
+        List<JSONObject> nodes = new ArrayList<>();
+        for (JSONObject v : s.newest("visit", v -> me(c).equals(v.getString("userId")))) {
+            JSONObject node = s.get("node", v.getString("nodeId"));
+            if (node != null && (node.getIntValue("privacyType") == PUBLIC || mine(c, node))) nodes.add(s.node(node, c.user()));
+        }
+        JSONObject page = Server.page(c.in(), nodes);
+        return page.fluentPut("node", page.getJSONArray("data"));
+    }
+
+    /** {spaceId, triggerType}: IntroductionBean of the space: its name, description, statistics and node collections. */
+    Object introduction(Server.Call c) {
+        JSONObject space = s.get("space", str(c.in(), "spaceId"));
+        if (space == null) throw new Server.Refusal(BAD, "This space has been deleted");
+        JSONArray collections = new JSONArray();
+        for (JSONObject n : s.where("nodeCollection", "spaceId", space.getString("id"))) {
+            JSONArray groups = new JSONArray();
+            for (JSONObject g : s.where("nodeGroup", "nodeCollectionId", n.getString("id")))
+                groups.add(new JSONObject().fluentPut("id", g.getString("id")).fluentPut("nodeGroupName", g.getString("nodeGroupName")));
+            collections.add(new JSONObject().fluentPut("id", n.getString("id")).fluentPut("describe", n.getString("describe"))
+                    .fluentPut("nodeCollectionName", n.getString("nodeCollectionName")).fluentPut("nodeGroupList", groups));
+        }
+        return new JSONObject().fluentPut("id", space.getString("id")).fluentPut("spaceName", space.getString("spaceName"))
+                .fluentPut("spaceDes", space.getString("spaceDes")).fluentPut("spaceType", space.getIntValue("spaceType"))
+                .fluentPut("nodeCollection", collections)
+                .fluentPut("statisticsInfo", new JSONArray().fluentAdd(statistics(space.getString("id"))))
+                .fluentPut("display", false);
+    }
+
+    /** Statistics of a space: its nodes, and the links that touch them (inner: both ends in the space). */
+    JSONObject statistics(String spaceId) {
+        List<JSONObject> nodes = s.where("node", "spaceId", spaceId);
+        List<String> ids = new ArrayList<>();
+        for (JSONObject n : nodes) ids.add(n.getString("id"));
+        int links = 0, inner = 0;
+        for (JSONObject l : s.all("link")) {
+            boolean a = ids.contains(l.getString("anid")), b = ids.contains(l.getString("bnid"));
+            if (a || b) links++;
+            if (a && b) inner++;
+        }
+        return new JSONObject().fluentPut("nodeCount", nodes.size()).fluentPut("linkCount", links)
+                .fluentPut("innerLinkCount", inner).fluentPut("outerLinkCount", links - inner);
     }
 }

@@ -13,11 +13,12 @@ public final class Mine {
 
     static void install(Server s) {
         // {nickname, spaceDesc, sex, birthday, area, areaCode}: the fields sent (not null) replace the stored ones;
-        // the name is the user's and its space's name, the description the space's.
+        // the name is the user's and its space's name, the description the space's. The profile dialog's save sends
+        // an empty name with the description (ClickDispatcher kind 10): the name stays.
         s.routes.put("user/update-info", c -> {
             JSONObject me = s.me(c), space = s.get("space", me.getString("spaceId"));
             JSONObject in = c.in();
-            if (in.get("nickname") != null) {
+            if (in.get("nickname") != null && !(Server.str(in, "nickname").isEmpty() && in.get("spaceDesc") != null)) {
                 if (Server.str(in, "nickname").isEmpty()) throw new Server.Refusal(Server.BAD, "Enter a name");
                 me.put("nickName", Server.str(in, "nickname"));
                 space.put("spaceName", Server.str(in, "nickname"));

@@ -11,18 +11,19 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 class InnerRefreshListener(val activity: HomeExploreMoreActivity) : OnRefreshLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.innerPageIndex = 1
-        load()
+        load("")
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.innerPageIndex++
-        load()
+        load(activity.spaceBean?.getSessionid() ?: "")
     }
 
-    private fun load() {
+    /** sessionId: where the last page ended (the loaded bean's sessionid), empty for the first page. */
+    private fun load(sessionId: String) {
         val view = activity.binding.innerSpaceLayout
         activity.presenter?.requestData(
-            view.getAccessType(), view.getCollId(), view.getFilerCloned(), view.filterModel, "",
+            view.getAccessType(), view.getCollId(), view.getFilerCloned(), view.filterModel, sessionId,
             view.getSortType(), activity.spaceId ?: "", activity.fromType
         )
     }

@@ -11,18 +11,19 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 class OuterRefreshListener(val activity: HomeExploreMoreActivity) : OnRefreshLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.outerPageIndex = 1
-        load()
+        load("")
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         activity.outerPageIndex++
-        load()
+        load(activity.spaceBean?.getSessionid() ?: "")
     }
 
-    private fun load() {
+    /** sessionId: where the last page ended (the loaded bean's sessionid), empty for the first page. */
+    private fun load(sessionId: String) {
         val view = activity.binding.outSpaceLayout
         activity.presenter?.requestData(
-            view.getAccessType(), view.getCollId(), view.getFilerCloned(), view.filterModel, "",
+            view.getAccessType(), view.getCollId(), view.getFilerCloned(), view.filterModel, sessionId,
             view.getSortType(), activity.spaceId ?: "", activity.fromType
         )
     }

@@ -14,11 +14,13 @@ import com.evtatra.main.explore.request.Node
 import home.explore.ExplorePresenter2
 
 /**
- * 近期探索: the nodes the user explored last, one name a row, loaded by ExplorePresenter2.
+ * 近期探索: the nodes the user explored last, one name a row, loaded by ExplorePresenter2 a page at a time: a
+ * pull reloads the first page, a load-more appends the next while the last one said hasNext.
  */
 class ExploreFragment : BaseMVPFragment<FragmentExploreBinding, ExplorePresenter2>(), ExploreView {
 
     private val nodes = ArrayList<Node>()
+    private var pageNum = 1
 
     override fun createPresenter(): ExplorePresenter2 {
         return ExplorePresenter2()
@@ -42,20 +44,37 @@ class ExploreFragment : BaseMVPFragment<FragmentExploreBinding, ExplorePresenter
 
             override fun getItemCount(): Int = nodes.size
         }
+        binding.refreshLayout.setOnRefreshListener { load(1) }
+        binding.refreshLayout.setOnLoadMoreListener { load(pageNum + 1) }
     }
 
     override fun onFirstVisible() {
-        presenter?.loadExplorePage(1, 20)
+        load(1)
+    }
+
+    private fun load(page: Int) {
+        pageNum = page
+        presenter?.loadExplorePage(page, PAGE_SIZE)
     }
 
     override fun showExploreList(exploreList: ExploreList) {
-        nodes.clear()
+        if (pageNum == 1) nodes.clear()
         exploreList.node?.let { nodes.addAll(it) }
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.setEnableLoadMore(exploreList.isHasNext)
+        binding.emptyLayout.visibility = if (nodes.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         binding.recyclerView.adapter!!.notifyDataSetChanged()
     }
 
     override fun showError(msg: String) {
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         ToastUtils.showToastSafely(requireActivity(), msg)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
     }
 
     override fun showLoading() {
