@@ -50,6 +50,8 @@ final class Explore {
         s.routes.put("explore/upate-node-name", e::rename);
         s.routes.put("explore/switchNodePrivacyType", e::switchPrivacy);
         s.routes.put("explore/delete-individual-node", e::deleteNode);
+        // node editing, cloning, links and articles
+        s.routes.put("node/clone-exterior-node", e::cloneNode);
     }
 
     // ---- looking ----
@@ -327,5 +329,35 @@ final class Explore {
         for (JSONObject m : s.where("comment", "refId", id)) s.kind("comment").remove(m.getString("id"));
         for (JSONObject l : s.where("like", "domainId", id)) s.kind("like").remove(l.getString("id"));
         return new JSONObject().fluentPut("id", id).fluentPut("nodeName", node.getString("nodeName"));
+    }
+
+    // ---- cloning, links and articles ----
+
+    /** What the app reads as "a node of that name is already in your space": it then asks for another name. */
+    static final int NAME_TAKEN = 200057;
+
+    /**
+     * {nodeId, nodeName?}: a copy of another user's visible node (its text, cover and tags) in the caller's space,
+     * under nodeName or its own name; the answer is the copy's NodeDetailsBean.
+     */
+    Object cloneNode(Server.Call c) {
+        JSONObject user = s.me(c);
+        JSONObject source = visibleNode(c, str(c.in(), "nodeId"));
+        if (mine(c, source)) throw new Server.Refusal(BAD, "This node is already in your space");
+        String name = str(c.in(), "nodeName").isEmpty() ? source.getString("nodeName") : str(c.in(), "nodeName");
+        String spaceId = user.getString("spaceId");
+        for (JSONObject n : s.where("node", "spaceId", spaceId))
+            if (name.equals(n.getString("nodeName"))) throw new Server.Refusal(NAME_TAKEN, "Your space already has a node named " + name);
+        JSONObject copy = new JSONObject(new LinkedHashMap<>(source));
+        copy.remove("id");
+        copy.remove("createTime");
+        JSONObject node = s.add("node", copy.fluentPut("nodeName", name).fluentPut("spaceId", spaceId)
+                .fluentPut("userId", user.getString("id")).fluentPut("privacyType", PUBLIC)
+                .fluentPut("cloned", true).fluentPut("cloneFrom", source.getString("id")));
+        for (JSONObject l : s.where("label", "refId", source.getString("id")))
+            s.add("label", new JSONObject().fluentPut("refId", node.getString("id")).fluentPut("refType", l.getString("refType"))
+                    .fluentPut("nodeId", node.getString("id")).fluentPut("labelName", l.getString("labelName"))
+                    .fluentPut("spaceId", spaceId).fluentPut("labelOwner", user.getString("id")));
+        return details(c, node.getString("id"));
     }
 }

@@ -7,6 +7,9 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.activity.NodeLinkDeleteListener
+import com.evtatra.main.explore.request.NodeContentBean
+import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.main.explore.adapter.NodeLinkBaseAdapter
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.explore.request.UploadResourceBean
@@ -42,6 +45,23 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
                 ).resolveAndJump()
             }
         }
+    }
+
+    /**
+     * A link row's tap or swipe-delete in the node's link list: asks before deleting that link
+     * (NodeLinkDeleteListener deletes it and reloads the links).
+     */
+    override fun delete(adapter: BaseQuickAdapter<*, *>, pos: Int) {
+        val bean = adapter.getItem(pos) as NodeContentBean
+        val dialog = CommonDialogFragment()
+        dialog.title = activity.getString(R.string.node_detail_delete_link_title)
+        dialog.message = activity.getString(R.string.node_detail_delete_link_content)
+        dialog.cancelText = activity.getString(R.string.node_detail_delete_cancel)
+        dialog.confirmText = activity.getString(R.string.node_detail_delete_confirm)
+        dialog.twoButtons = true
+        dialog.listener = NodeLinkDeleteListener(activity, bean)
+        activity.deleteLinkDialog = dialog
+        dialog.show(activity.supportFragmentManager, "deleteLinkDialog")
     }
 
     /**

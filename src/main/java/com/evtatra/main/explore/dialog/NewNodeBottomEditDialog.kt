@@ -108,6 +108,8 @@ class NewNodeBottomEditDialog
             }
             confirmTextView.setOnClickListener(
                 View.OnClickListener {
+                    // The tag add / rename request itself (ClickDispatchListener kind 8 reads this sheet's tag).
+                    app.ui.click.ClickDispatchListener(this, 8).onClick(it)
                     // Cover URL and content are copied unchanged from nodeDetailBean, so only the
                     // name comes from the field. The text is sent as typed, blank included; the
                     // grey colour does not block the click.
