@@ -52,6 +52,18 @@ final class Explore {
         s.routes.put("explore/delete-individual-node", e::deleteNode);
         // node editing, cloning, links and articles
         s.routes.put("node/clone-exterior-node", e::cloneNode);
+        s.routes.put("link/v2/detail", e::linkDetail);
+        s.routes.put("share/link/v2/detail", e::linkDetail);
+        s.routes.put("link/update", e::updateLink);
+        s.routes.put("explore/deleteLink", e::deleteLink);
+        s.routes.put("link/listLinkTitle", e::linkTitles);
+        s.routes.put("explore/save-article", e::saveArticle);
+        s.routes.put("explore/delete-article", e::deleteArticle);
+        s.routes.put("v2/article/v2/detail", e::articleDetail);
+        s.routes.put("share/article/v2/detail", e::articleDetail);
+        s.routes.put("node/saveNodeAndLink", e::saveNodeAndLink);
+        s.routes.put("explore/latestNodelink", e::latestLinked);
+        s.routes.put("explore/getNodeBySpaceIdAndNodeName", e::nodeByName);
     }
 
     // ---- looking ----
@@ -105,7 +117,7 @@ final class Explore {
                 .fluentPut("label", labels(id))
                 .fluentPut("narratives", narratives)
                 .fluentPut("cloneInfo", new JSONArray())
-                .fluentPut("linkCount", links(id).size());
+                .fluentPut("linkCount", links(id).size()).fluentPut("linkGraph", linkGraph(c, id));
     }
 
     /** {elementType, id}: CommentAndLikeBean of that element. */
@@ -359,5 +371,190 @@ final class Explore {
                     .fluentPut("nodeId", node.getString("id")).fluentPut("labelName", l.getString("labelName"))
                     .fluentPut("spaceId", spaceId).fluentPut("labelOwner", user.getString("id")));
         return details(c, node.getString("id"));
+    }
+
+    /**
+     * A node's links as its relation graph (LinksBean): one entry per visible node at the other end, with the ids of
+     * the links to it and their type.
+     */
+    JSONArray linkGraph(Server.Call c, String nodeId) {
+        Map<String, JSONObject> ends = new LinkedHashMap<>();
+        for (JSONObject l : links(nodeId)) {
+            String other = nodeId.equals(l.getString("anid")) ? l.getString("bnid") : l.getString("anid");
+            JSONObject node = s.get("node", other);
+            if (node == null || node.getIntValue("privacyType") != PUBLIC && !mine(c, node)) continue;
+            JSONObject space = s.get("space", node.getString("spaceId"));
+            ends.computeIfAbsent(other, k -> new JSONObject().fluentPut("nodeId", other)
+                    .fluentPut("nodeName", node.getString("nodeName")).fluentPut("spaceId", node.getString("spaceId"))
+                    .fluentPut("spaceName", space == null ? null : space.getString("spaceName"))
+                    .fluentPut("linktype", l.getString("linkType")).fluentPut("updateLevel", 1)
+                    .fluentPut("isMyLink", mine(c, l)).fluentPut("linkIds", new JSONArray()))
+                    .getJSONArray("linkIds").add(l.getString("id"));
+        }
+        return new JSONArray(new ArrayList<>(ends.values()));
+    }
+
+    JSONObject link(String id) {
+        JSONObject link = s.get("link", id);
+        if (link == null) throw new Server.Refusal(BAD, "This link has been deleted");
+        return link;
+    }
+
+    /** What a link says: its owner's newest description (saved as a comment on it, as the app sends it), else its name. */
+    String description(JSONObject link) {
+        List<JSONObject> said = s.newest("comment", m -> link.getString("id").equals(m.getString("refId"))
+                && link.getString("userId") != null && link.getString("userId").equals(m.getString("userId")));
+        return said.isEmpty() ? str(link, "linkName") : said.get(0).getString("content");
+    }
+
+    /** A link as NodeContentBean. */
+    JSONObject linkContent(Server.Call c, JSONObject l) {
+        return new JSONObject().fluentPut("id", l.getString("id")).fluentPut("content", description(l))
+                .fluentPut("linkType", l.getIntValue("linkType")).fluentPut("refId", l.getString("id"))
+                .fluentPut("updateTime", l.getString("createTime")).fluentPut("own", mine(c, l));
+    }
+
+    /** {linkId, linkType, sourceNodeId}: LinkDetailBean: the link, its two nodes (the source first) and its names as tags. */
+    Object linkDetail(Server.Call c) {
+        JSONObject l = link(str(c.in(), "linkId", "id"));
+        JSONObject a = s.get("node", l.getString("anid")), b = s.get("node", l.getString("bnid"));
+        if (b != null && b.getString("id").equals(str(c.in(), "sourceNodeId"))) { JSONObject t = a; a = b; b = t; }
+        JSONArray nodes = new JSONArray();
+        for (JSONObject n : new JSONObject[]{a, b})
+            if (n != null) nodes.add(new JSONObject().fluentPut("id", n.getString("id")).fluentPut("nodeName", n.getString("nodeName"))
+                    .fluentPut("spaceId", n.getString("spaceId")));
+        return linkContent(c, l).fluentPut("spaceId", l.getString("spaceId")).fluentPut("node", nodes)
+                .fluentPut("label", labels(l.getString("id")));
+    }
+
+    /** The caller's own link, or the refusal. */
+    JSONObject ownLink(Server.Call c, String id) {
+        JSONObject l = link(id);
+        me(c);
+        if (!mine(c, l)) throw new Server.Refusal(BAD, "Only the link's owner can change it");
+        return l;
+    }
+
+    /** CreateLinkRequest {linkId, linkName, linkType, linkDesc, space}: the owner names the link (the name joins its tags). */
+    Object updateLink(Server.Call c) {
+        JSONObject l = ownLink(c, str(c.in(), "linkId"));
+        String name = str(c.in(), "linkName");
+        if (name.isEmpty()) throw new Server.Refusal(BAD, "Enter a name");
+        l.put("linkName", name);
+        if (!str(c.in(), "linkDesc").isEmpty()) l.put("linkDesc", str(c.in(), "linkDesc"));
+        boolean named = false;
+        for (JSONObject t : s.where("label", "refId", l.getString("id"))) named |= name.equals(t.getString("labelName"));
+        if (!named) s.add("label", new JSONObject().fluentPut("refId", l.getString("id")).fluentPut("refType", l.getString("linkType"))
+                .fluentPut("labelName", name).fluentPut("spaceId", l.getString("spaceId")).fluentPut("labelOwner", me(c)));
+        return l.getString("id");
+    }
+
+    /** {linkId, linkType}: the owner deletes the link with its tags, comments and likes. */
+    Object deleteLink(Server.Call c) {
+        JSONObject l = ownLink(c, str(c.in(), "linkId", "id"));
+        String id = l.getString("id");
+        s.kind("link").remove(id);
+        for (JSONObject t : s.where("label", "refId", id)) s.kind("label").remove(t.getString("id"));
+        for (JSONObject m : s.where("comment", "refId", id)) s.kind("comment").remove(m.getString("id"));
+        for (JSONObject k : s.where("like", "domainId", id)) s.kind("like").remove(k.getString("id"));
+        return id;
+    }
+
+    /** {linkId: [ids], linkType}: those links still there, as NodeContentList. */
+    Object linkTitles(Server.Call c) {
+        JSONArray out = new JSONArray();
+        JSONArray ids = c.in().getJSONArray("linkId");
+        if (ids != null) for (Object id : ids) {
+            JSONObject l = s.get("link", String.valueOf(id));
+            if (l != null) out.add(linkContent(c, l));
+        }
+        return out;
+    }
+
+    /**
+     * NodeEditDetailsBean {id?, refId, refType, content, label, ...}: the node's owner writes an article on it (id set:
+     * updates that one); the answer is the article's id.
+     */
+    Object saveArticle(Server.Call c) {
+        JSONObject node = own(c, str(c.in(), "refId", "nodeId"));
+        String content = str(c.in(), "content");
+        JSONObject article = s.get("article", str(c.in(), "id"));
+        if (article == null) {
+            article = s.add("article", new JSONObject().fluentPut("refId", node.getString("id"))
+                    .fluentPut("refType", Server.number(c.in(), "refType", 2)).fluentPut("spaceId", node.getString("spaceId"))
+                    .fluentPut("userId", me(c)));
+        } else if (!mine(c, article)) throw new Server.Refusal(BAD, "Only the article's writer can change it");
+        article.fluentPut("articleContent", content).fluentPut("content", content).put("updateTime", Server.now());
+        return article.getString("id");
+    }
+
+    /** {id}: the writer deletes the article. */
+    Object deleteArticle(Server.Call c) {
+        JSONObject article = s.get("article", str(c.in(), "id"));
+        if (article == null) throw new Server.Refusal(BAD, "This article has been deleted");
+        me(c);
+        if (!mine(c, article)) throw new Server.Refusal(BAD, "Only the article's writer can delete it");
+        s.kind("article").remove(article.getString("id"));
+        return article.getString("id");
+    }
+
+    /** {articleId}: NodeArticleDetailBean: the article with the node it is on. */
+    Object articleDetail(Server.Call c) {
+        JSONObject article = s.get("article", str(c.in(), "articleId", "id"));
+        if (article == null) throw new Server.Refusal(BAD, "This article has been deleted");
+        JSONObject node = visibleNode(c, article.getString("refId"));
+        return new JSONObject(new LinkedHashMap<>(article)).fluentPut("own", mine(c, article))
+                .fluentPut("node", new JSONArray(List.of(new JSONObject().fluentPut("id", node.getString("id"))
+                        .fluentPut("nodeName", node.getString("nodeName")))))
+                .fluentPut("label", labels(article.getString("id"))).fluentPut("resources", new JSONArray());
+    }
+
+    /**
+     * {sourceNodeId, targetNodeName}: links the source node to the caller's node of that name, made in their space if
+     * it is not there (QuickCreateNodeBean). A link inside one space is of type 3, one from another space 31.
+     */
+    Object saveNodeAndLink(Server.Call c) {
+        JSONObject user = s.me(c);
+        JSONObject source = visibleNode(c, str(c.in(), "sourceNodeId"));
+        String name = str(c.in(), "targetNodeName");
+        if (name.isEmpty()) throw new Server.Refusal(BAD, "Enter a node name");
+        String spaceId = user.getString("spaceId");
+        JSONObject target = null;
+        for (JSONObject n : s.where("node", "spaceId", spaceId)) if (name.equals(n.getString("nodeName"))) target = n;
+        if (target == null)
+            target = s.add("node", new JSONObject().fluentPut("nodeName", name).fluentPut("spaceId", spaceId)
+                    .fluentPut("userId", user.getString("id")).fluentPut("privacyType", PUBLIC));
+        if (target.getString("id").equals(source.getString("id"))) throw new Server.Refusal(BAD, "A node can't link to itself");
+        int type = spaceId.equals(source.getString("spaceId")) ? 3 : 31;
+        JSONObject link = s.add("link", new JSONObject().fluentPut("anid", source.getString("id"))
+                .fluentPut("bnid", target.getString("id")).fluentPut("linkName", "").fluentPut("linkType", type)
+                .fluentPut("userId", user.getString("id")).fluentPut("spaceId", spaceId));
+        return new JSONObject().fluentPut("linkId", link.getString("id")).fluentPut("refId", link.getString("id"))
+                .fluentPut("refType", type).fluentPut("sourceNodeId", source.getString("id"))
+                .fluentPut("sourceNodeName", source.getString("nodeName")).fluentPut("targetNodeId", target.getString("id"))
+                .fluentPut("targetNodeName", name);
+    }
+
+    /** {excludeNodeId}: the names of the nodes the caller linked to last, newest first, that node left out (LatestNodelinkBean.Tag). */
+    Object latestLinked(Server.Call c) {
+        String me = me(c), left = str(c.in(), "excludeNodeId");
+        List<String> names = new ArrayList<>();
+        for (JSONObject l : s.newest("link", l -> me.equals(l.getString("userId"))))
+            for (String end : new String[]{l.getString("bnid"), l.getString("anid")}) {
+                JSONObject n = s.get("node", end);
+                if (n != null && !end.equals(left) && !names.contains(n.getString("nodeName"))) names.add(n.getString("nodeName"));
+            }
+        JSONArray out = new JSONArray();
+        for (String n : names.subList(0, Math.min(10, names.size()))) out.add(new JSONObject().fluentPut("nodeName", n));
+        return out;
+    }
+
+    /** {userId or spaceId, nodeName}: the id of that space's node of that name. */
+    Object nodeByName(Server.Call c) {
+        JSONObject owner = s.get("user", str(c.in(), "userId"));
+        String spaceId = owner != null ? owner.getString("spaceId") : str(c.in(), "spaceId");
+        for (JSONObject n : s.where("node", "spaceId", spaceId))
+            if (str(c.in(), "nodeName").equals(n.getString("nodeName"))) return visibleNode(c, n.getString("id")).getString("id");
+        throw new Server.Refusal(BAD, "No node of that name");
     }
 }
