@@ -105,17 +105,6 @@ public final class Mine {
                     .fluentPut("action", Server.str(c.in(), "action")).fluentPut("value", c.in().getIntValue("value")));
             return RECORDED;
         });
-        // {spaceId} (none: the caller's own space): the space's counts as Statistics: its nodes, links, and the
-        // images, videos and audios (resourceType 0, 1, 2) kept in it.
-        s.routes.put("explore/statistics", c -> {
-            String space = Server.str(c.in(), "spaceId").isEmpty() ? s.me(c).getString("spaceId") : Server.str(c.in(), "spaceId");
-            int[] media = new int[3];
-            for (JSONObject r : s.where("resource", "spaceId", space))
-                if (r.getIntValue("resourceType") >= 0 && r.getIntValue("resourceType") < 3) media[r.getIntValue("resourceType")]++;
-            return new JSONObject().fluentPut("nodeCount", s.where("node", "spaceId", space).size())
-                    .fluentPut("linkCount", s.where("link", "spaceId", space).size())
-                    .fluentPut("imageCount", media[0]).fluentPut("videoCount", media[1]).fluentPut("audioCount", media[2]);
-        });
         // {pageNum, pageSize}: the caller's trace, newest first ("trace": userId and nodeList, the moment's patches
         // {id, nodeName, nodeLabel, linkContent, artItem, background}), as TraceListBean: each moment's instanceId,
         // createTime (epoch ms) and its patches' id, name and background.
