@@ -7,6 +7,16 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.Manifest
+import android.app.NotificationManager
+import android.widget.FrameLayout
+import com.evtatra.main.explore.activity.TabAudioFragment
+import com.evtatra.main.explore.adapter.PaperItemViewAdapter
+import com.evtatra.main.explore.pop.MusicAdapter
+import com.evtatra.main.explore.request.ResourcesBean
+import com.evtatra.main.utils.music.MusicManager
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.provider.MediaStore
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.home.HomeActivity
@@ -258,5 +268,51 @@ class MediaToolsJobsTest {
         idleUntil { told.shareBean != null }
         assertEquals("Sands", told.findViewById<View>(R.id.narrative_binding)!!.findViewById<TextView>(R.id.titleView)!!.text.toString())
         assertEquals(1, told.shareBean!!.poster!!.narrative!!.nodes!!.size)
+    }
+
+    @Test
+    fun aPickedSongPlaysPausesAndSkipsFromTheMusicListAndFromItsNotificationsButtons() {
+        MusicManager.instance = null // the player an earlier test's application left
+        fun item(id: String, type: Int, name: String) = ResourcesBean.Resources().apply {
+            setId(id); setResourceType(type); setResourceName(name); setStorageKey("$name.mp3"); setTimeLength(185000)
+        }
+        val host = Robolectric.buildActivity(NewMediaLibActivity::class.java, Intent(app, NewMediaLibActivity::class.java)).setup().get()
+        val tab = TabAudioFragment.newInstance("n7", arrayListOf(item("11", 2, "tide"), item("12", 0, "shell"),
+            item("13", 2, "gulls"), item("14", 2, "waves")), true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.requireView().findViewById<View>(R.id.iv_audio_expand)!!.performClick()
+        idle()
+        val manager = MusicManager.getInstance()
+        manager.playlist.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.url), ShadowMediaPlayer.MediaInfo(185000, 0)) }
+        val popup = PaperItemViewAdapter.MusicViewHolder.popup!!
+        val list = popup.binding.rvMusic
+        layout(list)
+        (list.findViewHolderForAdapterPosition(1) as MusicAdapter.ViewHolder).binding.main.performClick()
+        idleUntil { manager.isPlaying }
+        assertEquals("gulls", manager.currentSong.title)
+        assertEquals("gulls", popup.binding.tvTitle.text.toString())
+
+        popup.binding.ivPlay.performClick()
+        idle()
+        assertFalse(manager.isPlaying)
+        popup.binding.ivPlay.performClick()
+        idleUntil { manager.isPlaying }
+        assertEquals("gulls", manager.currentSong.title)
+        popup.binding.ivNext.performClick()
+        idleUntil { manager.isPlaying && manager.currentSong.title == "waves" }
+        assertEquals(2, popup.currentIndex)
+        popup.binding.ivPrevious.performClick()
+        idleUntil { manager.isPlaying && manager.currentSong.title == "gulls" }
+
+        // the notification shows while a song plays; its buttons skip, pause and close
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(notices.getNotification("WYJ_MUSIC", 44444040) != null)
+        val buttons = manager.notificationViews.apply(app, FrameLayout(app))
+        buttons.findViewById<View>(R.id.btn_notification_next)!!.performClick()
+        idleUntil { manager.isPlaying && manager.currentSong.title == "waves" }
+        buttons.findViewById<View>(R.id.btn_notification_pause)!!.performClick()
+        idleUntil { !manager.isPlaying }
+        buttons.findViewById<View>(R.id.btn_notification_close)!!.performClick()
+        idleUntil { notices.getNotification("WYJ_MUSIC", 44444040) == null }
     }
 }

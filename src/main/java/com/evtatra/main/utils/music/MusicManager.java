@@ -165,9 +165,10 @@ public final class MusicManager {
             return;
         }
         // With no player yet, positions past the end clamp to the last song. For example, size 3
-        // and position 5 plays index 2.
+        // and position 5 plays index 2; the index played is kept, so next and previous go on from it.
         if (mediaPlayer == null && playlist.size() != 0) {
             int index = playlist.size() <= position ? playlist.size() - 1 : position;
+            currentIndex = index;
             playSong(playlist.get(index));
             return;
         }
