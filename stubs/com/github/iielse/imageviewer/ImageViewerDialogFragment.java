@@ -3,8 +3,8 @@
 // components (viewer.ViewerComponents, the app's copy of the library's Components), opened at the item of the
 // initial id, with the builder's overlay on top; closed by back or by a "dismiss" action, and the components
 // released on close as the library does. Photo pages (item type 1) hold a PhotoView2, large ones (2) a
-// SubsamplingScaleImageView2, videos (3) an ExoVideoView2; the builder's listeners hear of each page made and
-// selected.
+// SubsamplingScaleImageView2, videos (3) an ExoVideoView2 prepared with the item's address; the builder's
+// listeners hear of each page made and selected.
 package com.github.iielse.imageviewer;
 
 import android.graphics.Color;
@@ -157,6 +157,8 @@ public class ImageViewerDialogFragment extends BaseDialogFragment {
             if (photo instanceof PhotoView2 && ViewerComponents.INSTANCE.getImageLoader() != null) {
                 ViewerComponents.INSTANCE.getImageLoader().load((PhotoView2) photo, items.get(position).getUrl(), holder);
             }
+            View video = holder.itemView.findViewById(com.evtatra.main.R.id.videoView);
+            if (video instanceof ExoVideoView2) ((ExoVideoView2) video).prepare(items.get(position).getUrl());
         }
     }
 }

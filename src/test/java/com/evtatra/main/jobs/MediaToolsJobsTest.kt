@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.Manifest
+import com.evtatra.main.media.business.FullVideoActivity
+import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import android.app.NotificationManager
 import android.widget.FrameLayout
 import com.evtatra.main.explore.activity.TabAudioFragment
@@ -79,6 +81,7 @@ class MediaToolsJobsTest {
 
     @Test
     fun aNodesImagesOpenInTheViewerAtTheTappedOneAndSwipeToTheOthers() {
+        ViewerComponents.initialized = false // a viewer an earlier test's screen left open
         val user = signUp("ivy@tools.org")
         val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)).getString("id")
         val keys = listOf("sea.png", "sky.png", "sun.png")
@@ -314,5 +317,42 @@ class MediaToolsJobsTest {
         idleUntil { !manager.isPlaying }
         buttons.findViewById<View>(R.id.btn_notification_close)!!.performClick()
         idleUntil { notices.getNotification("WYJ_MUSIC", 44444040) == null }
+    }
+
+    @Test
+    fun aNodesVideoPlaysFullScreenFromTheViewerAndGoesBackToItsPage() {
+        ViewerComponents.initialized = false // a viewer an earlier test's screen left open
+        val val_ = signUp("val@tools.org")
+        val node = store("node", JSONObject().fluentPut("userId", val_.id).fluentPut("spaceId", val_.spaceId)).getString("id")
+        listOf("surf.mp4", "foam.mp4").forEach {
+            store("resource", JSONObject().fluentPut("userId", val_.id).fluentPut("spaceId", val_.spaceId).fluentPut("refId", node)
+                .fluentPut("refType", "2").fluentPut("resourceType", 1).fluentPut("storageKey", it).fluentPut("resourceName", it))
+        }
+        val library = Robolectric.buildActivity(NewMediaLibActivity::class.java, Intent(app, NewMediaLibActivity::class.java)
+            .putExtra("INTENT_EXTRA_REF_ID", node).putExtra("INTENT_EXTRA_IS_INNER", true)
+            .putExtra("INTENT_EXTRA_REF_TYPE", 2)).setup().get()
+        idleUntil { library.videoAdapter.total == 2 }
+        val list = (library.binding as com.evtatra.main.databinding.ActivityNewMediaLibBinding).rvVideo
+        layout(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val viewer = library.supportFragmentManager.findFragmentByTag("ImageViewerDialogFragment") as ImageViewerDialogFragment
+        layout(viewer.requireView())
+        idle()
+        assertEquals(1, viewer.pager.currentItem)
+        val page = (viewer.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        val video = page.findViewById<ExoVideoView2>(R.id.videoView)!!
+        val played = (library.videoAdapter.dataList[1] as com.evtatra.main.explore.request.ResourcesBean.Resources).storageKey
+        assertEquals(played, video.player!!.currentMediaItem!!.localConfiguration!!.uri.lastPathSegment)
+
+        page.findViewById<View>(R.id.landView)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FullVideoActivity::class.java.name, intent.component!!.className)
+        val full = Robolectric.buildActivity(FullVideoActivity::class.java, intent).setup().get()
+        assertEquals(full.binding.videoLayout, video.parent)
+
+        full.binding.backBtn.performClick()
+        assertTrue(full.isFinishing)
+        assertEquals(page, video.parent)
     }
 }
