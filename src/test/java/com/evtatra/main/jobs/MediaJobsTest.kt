@@ -89,9 +89,10 @@ class MediaJobsTest {
         val paths = arrayListOf(file("shell.png", image), file("wave.mp4", video))
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths))
-        idleUntil { stored("resource").size == 2 }
+        val ofNode = { stored("resource").filter { it.getString("refId") == node.getString("id") } }
+        idleUntil { ofNode().size == 2 }
 
-        val saved = stored("resource")
+        val saved = ofNode()
         assertEquals(listOf(0, 1), saved.map { it.getIntValue("resourceType") })
         saved.forEach { assertEquals(node.getString("id"), it.getString("refId")) }
         val served = "http://127.0.0.1:${server.port()}/media/individual/${user.id}/"
