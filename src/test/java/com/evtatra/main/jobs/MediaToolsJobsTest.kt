@@ -7,6 +7,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.Manifest
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import app.api.WebUrls
+import com.evtatra.main.ui.webview.CommonWebViewActivity
+import com.evtatra.main.widget.PrivacyDialogFragment
 import com.evtatra.main.media.business.FullVideoActivity
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import android.app.NotificationManager
@@ -354,5 +359,25 @@ class MediaToolsJobsTest {
         full.binding.backBtn.performClick()
         assertTrue(full.isFinishing)
         assertEquals(page, video.parent)
+    }
+
+    @Test
+    fun theFirstRunsPrivacyDialogOpensTheUserAgreementAndThePrivacyPolicyPages() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idleUntil { splash.supportFragmentManager.findFragmentByTag("privacyDialog")?.view != null }
+        val dialog = splash.supportFragmentManager.findFragmentByTag("privacyDialog") as PrivacyDialogFragment
+        val message = dialog.binding!!.messageView
+        val text = message.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        // each address as WebUrls names it when the link is tapped (the first screen opened may set the language)
+        val urls = listOf({ WebUrls.getUserAgreementUrl() }, { WebUrls.getPolicyUrl() })
+        assertEquals(2, links.size)
+        links.forEachIndexed { i, link ->
+            val address = urls[i]()
+            link.onClick(message)
+            val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            assertEquals(address, shadowOf(page.binding!!.webView).lastLoadedUrl)
+        }
     }
 }
