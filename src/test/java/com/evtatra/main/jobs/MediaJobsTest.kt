@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.listener.UserInfo
+import app.log.ToastUtils
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.NewMediaLibActivity
@@ -207,5 +208,108 @@ class MediaJobsTest {
         assertEquals("a.png", stored("node").first { it.getString("id") == node }.getString("shape"))
         idleUntil { gallery.pictureList!!.any { it.isUsed } }
         assertEquals(listOf(false, true), gallery.pictureList!!.map { it.isUsed })
+    }
+
+    /** The node details screen of node, its details loaded and its tab pages laid out; the page of type. */
+    private fun <T : androidx.fragment.app.Fragment> detailsTab(node: String, type: Class<T>, wait: (() -> Boolean) -> Unit = ::idleUntil): Pair<NewNodeDetailsActivity, T> {
+        val screen = Robolectric.buildActivity(NewNodeDetailsActivity::class.java,
+            Intent(app, NewNodeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NODE_ID", node)).setup().get()
+        var tab: T? = null
+        wait {
+            val root = screen.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            tab = screen.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null }
+            tab != null
+        }
+        return screen to tab!!
+    }
+
+    /**
+     * The model view renders on every frame and asks for the next one; with frames paused they run only as this
+     * moves the clock, so waiting ends.
+     */
+    private fun frames(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+    }
+
+    @Test
+    fun mediaPickedOntoANodeShowsOnItsMediaTabWhoseLibraryButtonOpensTheNodesLibrary() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val user = signUp("uma@media.org")
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId)
+            .fluentPut("nodeName", "cove").fluentPut("privacyType", 1)).getString("id")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (screen, media) = detailsTab(node, com.evtatra.main.explore.activity.TabMultiMediaFragment::class.java)
+        assertEquals(null, media.imageResList)
+
+        screen.findViewById<View>(R.id.tv_upload_media)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("tag") as DialogFragment).requireView().findViewById<View>(R.id.second_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(
+            MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(file("rock.png", byteArrayOf(7, 7)), file("kelp.png", byteArrayOf(8, 8, 8)))))
+        idleUntil { media.imageResList?.size == 2 }
+        assertEquals(listOf(3, 2), media.imageResList!!.map { it.resourceSize })
+
+        media.requireView().findViewById<View>(R.id.iv_media_lib)!!.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(NewMediaLibActivity::class.java.name, intent.component!!.className)
+        assertEquals(node, intent.getStringExtra("INTENT_EXTRA_REF_ID"))
+        val library = Robolectric.buildActivity(NewMediaLibActivity::class.java, intent).setup().get()
+        idleUntil { library.imageAdapter.total == 2 }
+    }
+
+    @Test
+    fun aNodesModelIsFetchedFromTheServerOnceTheUserTapsTheSizeTipAndGoesToTheRenderer() {
+        val user = signUp("vera@media.org")
+        val model = ByteArray(2048) { (it % 251).toByte() }
+        val key = "individual/${user.id}/boat.glb"
+        store("object", JSONObject().fluentPut("key", key).fluentPut("bytes", model).fluentPut("userId", user.id))
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "boat")
+            .fluentPut("privacyType", 1).fluentPut("clientType", 1).fluentPut("nodeUrl", "boat.glb").fluentPut("modelUpdateTime", 7)
+            .fluentPut("modelFileLength", model.size)
+            // The model's address on the upload endpoint (the app prefixes a bare key with its OSS bucket's host name).
+            .fluentPut("modelStorageKey", "http://127.0.0.1:${server.port()}/media/$key")).getString("id")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val (_, shape) = detailsTab(node, com.evtatra.main.explore.activity.TabShapeFragment::class.java, ::frames)
+        val loading = shape.binding.loadingView.binding
+
+        // Off Wi-Fi the size of the model shows first and nothing is fetched.
+        frames { loading.tvLaodingSize.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.gl_loading_num_text, com.google.android.gms.internal.cast.g2_2.n(2048)), loading.tvLaodingSize.text.toString())
+        loading.tvLaodingSize.performClick()
+        frames { loading.glView.visibility == View.VISIBLE }
+
+        val kept = File(app.getExternalFilesDir(null) ?: app.filesDir, "model").walk().first { it.name == "boat.glb" }
+        assertArrayEquals(model, kept.readBytes())
+        assertEquals(app.getString(R.string.gl_loading_successfully),
+            ToastUtils.toast?.view?.findViewById<android.widget.TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString())
+    }
+
+    @Test
+    fun aModelTheServerDoesNotHoldEndsInTheErrorState() {
+        val user = signUp("wren@media.org")
+        val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "mast")
+            .fluentPut("privacyType", 1).fluentPut("clientType", 1).fluentPut("nodeUrl", "mast.glb").fluentPut("modelUpdateTime", 3)
+            .fluentPut("modelStorageKey", "http://127.0.0.1:${server.port()}/media/individual/${user.id}/mast.glb")).getString("id")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val (_, shape) = detailsTab(node, com.evtatra.main.explore.activity.TabShapeFragment::class.java, ::frames)
+        val loading = shape.binding.loadingView.binding
+        frames { loading.tvLaodingSize.visibility == View.VISIBLE }
+        loading.tvLaodingSize.performClick()
+
+        frames { loading.tvLaodingSize.text.toString() == app.getString(R.string.gl_loading_error) }
+        assertEquals(View.GONE, loading.glView.visibility)
+        assertEquals(app.getString(R.string.gl_loading_fail),
+            ToastUtils.toast?.view?.findViewById<android.widget.TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString())
     }
 }

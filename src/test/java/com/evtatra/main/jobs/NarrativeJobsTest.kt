@@ -105,4 +105,82 @@ class NarrativeJobsTest {
         idleUntil { mineDetails.adapter.data.size == 2 }
         assertEquals(mine.id, mineDetails.narrativeBean!!.userId)
     }
+
+    /** Lays out the screen and runs its looper, the clock moving on, until [done] holds (pull animations, pager pages). */
+    private fun runUntil(home: HomeActivity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            val root = home.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+    }
+
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.findViewById<View>(R.id.iv_delete) != null }
+
+    @Test
+    fun job4_aStoryDeletedFromTheMineTabsStoryListGoesFromTheServer() {
+        val user = signUp("dora@narrative.org")
+        narrative(user, "Reef", 2, "coral", "sponge")
+        val kelp = narrative(user, "Kelp", 2, "frond")
+        narrative(user, "Tide pool", 1, "crab")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.right_icon)!!.performClick()
+        val mine = home.mineFragment as NewMineFragment
+        val b = mine.binding!!
+
+        // The story list loads only once the mine tab's pull (refreshData, its refresh listener) has marked it, when
+        // its tab shows; the pull's animation doesn't reach the listener here, so the listener's call is made.
+        mine.refreshData()
+        assertTrue(NewMineFragment.narrativeListShouldRefresh)
+        b.tabBar.getChildAt(1).performClick()
+        val list = mine.storyFragment!!.binding.storyView.mRecyclerView!!
+        runUntil(home) { rows(list).size == 2 }
+        val names = rows(list).map { it.findViewById<TextView>(R.id.tv_story_title)?.text.toString() }
+        assertEquals(listOf("Kelp", "Reef"), names)
+
+        rows(list)[0].findViewById<View>(R.id.iv_delete)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The stories' pager hangs off the activity, so the dialog shows on the activity's fragments.
+        val confirm = home.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment
+        confirm.requireView().findViewById<View>(R.id.confirmView)!!.performClick()
+        idleUntil { stored("narrative").none { it.getString("id") == kelp } }
+        assertTrue(stored("narrativeNode").none { it.getString("narrativeId") == kelp })
+        assertEquals(listOf("Tide pool", "Reef"), stored("narrative").filter { it.getString("userId") == user.id }.map { it.getString("name") }.reversed())
+    }
+
+    @Test
+    fun job3_aDraftLosesASelectedNodeWithItsLine() {
+        val user = signUp("edda@narrative.org")
+        val dunes = narrative(user, "Dunes", 1, "crest", "ripple", "hollow")
+        // A draft row of the user's stories opens the editor through NarrativeLauncher.
+        val host = Robolectric.buildActivity(HotStoryActivity::class.java).setup().get()
+        CreateNarrativeActivity.NarrativeLauncher.start(host, dunes, "Dunes", "about Dunes")
+        val screen = Robolectric.buildActivity(CreateNarrativeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val b = screen.binding!!
+        idleUntil { screen.nodes?.size == 3 && b.btnSelect.hasOnClickListeners() }
+        // Nothing chosen yet: remove does nothing.
+        b.btnSelect.performClick()
+        assertEquals(false, b.tvRemove.hasOnClickListeners())
+
+        val list = b.rvNarrativeContent
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val first = screen.nodes!![0].id
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.iv_select_node) != null }
+            .findViewById<View>(R.id.iv_select_node)!!.performClick()
+        assertEquals(listOf(first), screen.selectedNodeIds)
+        b.tvRemove.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment)
+            .requireView().findViewById<View>(R.id.confirmView)!!.performClick()
+        idleUntil { stored("narrativeNode").count { it.getString("narrativeId") == dunes } == 2 }
+
+        assertTrue(stored("narrativeNode").none { it.getString("id") == first })
+        assertEquals(0, stored("narrativeLine").count { it.getString("narrativeId") == dunes })
+    }
 }

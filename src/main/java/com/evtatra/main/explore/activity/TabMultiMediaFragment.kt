@@ -56,9 +56,8 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
     override fun initView() {
         // Order 2 is the default for every reload except OrderItem events, which supply their own.
         loadMediaLists(2, false)
-        (binding!! as FragmentTabMultiMediaBinding).ivMediaLib.setOnClickListener{
-
-        }
+        // Opens the node's media library (DispatchClickListener kind 4).
+        (binding!! as FragmentTabMultiMediaBinding).ivMediaLib.setOnClickListener(app.ui.listener.DispatchClickListener(this, 4))
     }
 
 
