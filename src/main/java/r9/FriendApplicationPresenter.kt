@@ -81,6 +81,23 @@ class FriendApplicationPresenter : WeakViewHolder() {
         }, String::class.java)
     }
 
+    /** Ends the friendship with the friend friendId (a handleApply delete without a request). */
+    fun removeFriend(friendId: String?) {
+        friendView()?.showLoadingView()
+        val params = hashMapOf<String, Any?>("friendUserId" to friendId, "applyResult" to 3)
+        ApiManager.instance.request(api().handleApply(params), object : LinkDetailCallback<String> {
+            override fun succeed(data: String) {
+                friendView()?.hideLoadingView()
+                friendView()?.onFriendRemoved()
+            }
+
+            override fun failed(message: String?) {
+                friendView()?.hideLoadingView()
+                friendView()?.showMessage(message ?: "")
+            }
+        }, String::class.java)
+    }
+
     /** Sets the name the user gives the friend friendId, then shows the friend's info again. */
     fun friendUpdateRemark(friendId: String?, remark: String?) {
         val params = hashMapOf("friendUserId" to friendId, "friendRemark" to remark)

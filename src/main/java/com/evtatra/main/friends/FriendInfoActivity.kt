@@ -20,6 +20,7 @@ import com.evtatra.main.friends.bean.FriendsBean
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.utils.LoadingDialog
+import com.evtatra.main.widget.CommonDialogFragment
 import h9.ApiCallback
 import jb.FriendApplicationView
 import r9.FriendApplicationPresenter
@@ -223,7 +224,21 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding, WeakV
     }
 
     private fun toRemoveTipsDialog() {
+        binding.moreLayout.visibility = View.GONE
+        val dialog = CommonDialogFragment()
+        dialog.title = resources.getString(R.string.friend_remove_tips)
+        dialog.confirmText = resources.getString(R.string.dialog_confirm2_text)
+        dialog.listener = object : CommonDialogFragment.CommonDialogListener {
+            override fun onCancel() {
+                dialog.dismiss()
+            }
 
+            override fun onConfirm() {
+                dialog.dismiss()
+                (presenter as FriendApplicationPresenter).removeFriend(friendId)
+            }
+        }
+        dialog.show(supportFragmentManager, "RemoveFriend")
     }
 
     fun hideInputLayout() {

@@ -17,12 +17,22 @@ import com.evtatra.main.follow.view.FollowMenuDialog
 import com.evtatra.main.follow.view.FollowMessageActivity
 import com.evtatra.main.follow.view.SetAliasDialog
 import com.evtatra.main.follow.view.TabFollowFragment
+import com.evtatra.main.friends.FriendApplicationActivity
+import com.evtatra.main.friends.FriendInfoActivity
+import com.evtatra.main.friends.FriendNoticeActivity
+import com.evtatra.main.friends.FriendsActivity
+import com.evtatra.main.ui.main.MineFragment
+import com.evtatra.main.ui.mine.MineActivity
+import com.evtatra.main.widget.CommonDialogFragment
+import com.evtatra.space.stored
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
 import com.evtatra.space.signUp
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,4 +161,118 @@ class SocialJobsTest {
 
     private fun rowText(tab: TabFollowFragment, position: Int) =
         (rowView(tab.binding!!.recyclerView, position, R.id.tv_world_name) as TextView).text.toString().trim()
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
+
+    /** The request page as the search list's row opens it for a user who is no friend yet (type 0). */
+    private fun applyTo(other: UserBean, message: String, sent: Boolean = true) {
+        val intent = Intent(app, FriendApplicationActivity::class.java).putExtra("type", 0).putExtra("friendId", other.id)
+            .putExtra("nickName", other.nickName).putExtra("email", other.email).putExtra("applyId", "").putExtra("remark", "")
+            .putExtra("subjectType", other.subjectType).putExtra("headSculpture", other.headSculpture)
+        val page = Robolectric.buildActivity(FriendApplicationActivity::class.java, intent).setup().get()
+        page.binding.infoView.setText(message)
+        page.binding.sendBtn.performClick()
+        idleUntil { if (sent) page.isFinishing else toast() == "Your request is waiting for an answer" }
+    }
+
+    /** The friend list, opened from the old mine screen's friends row. */
+    private fun friendList(rows: Int): FriendsActivity {
+        val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = mine.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        fragment.binding.accountFriendsView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(FriendsActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(FriendsActivity::class.java, opened).setup().get()
+        idleUntil { list.adapter!!.dataList.size == rows }
+        return list
+    }
+
+    private fun notices(rows: Int): FriendNoticeActivity {
+        val notices = Robolectric.buildActivity(FriendNoticeActivity::class.java).setup().get()
+        idleUntil { notices.adapter!!.dataList.size == rows }
+        return notices
+    }
+
+    @Test
+    fun aFriendRequestShowsInNoticesIsAgreedAndBothListsShowTheFriend() {
+        val fay = register("fay@social.org")
+        val gil = register("gil@social.org")
+        val hal = register("hal@social.org")
+        applyTo(fay, "hi from hal")
+        signIn(gil)
+        applyTo(fay, "gil here")
+        assertEquals(app.getString(R.string.friend_application_addfriend_message), toast())
+        applyTo(fay, "again", sent = false)
+
+        signIn(fay)
+        val list = friendList(0)
+        list.binding.mRecyclerView.headerContainer.getChildAt(0).performClick()
+        assertEquals(FriendNoticeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val notices = notices(2)
+        assertEquals(listOf("gil", "hal"), notices.adapter!!.dataList.map { it.nickName })
+        assertEquals(listOf(2, 2), notices.adapter!!.dataList.map { it.applyModel })
+        rowView(notices.binding.mRecyclerView, 1, R.id.main).performClick()
+        idleUntil { stored("friendApply").any { it.getString("remark") == "hi from hal" && it.getBooleanValue("toRead") } }
+
+        val halRequest = notices.adapter!!.dataList[1]
+        FriendApplicationActivity.start(notices, hal.id!!, "hal", hal.email, halRequest.applyId, halRequest.remark, 1, null)
+        val answer = Robolectric.buildActivity(FriendApplicationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("hi from hal", answer.binding.infoView.text.toString())
+        answer.binding.agreeView.performClick()
+        idleUntil { answer.isFinishing }
+        val info = shadowOf(app).nextStartedActivity
+        assertEquals(FriendInfoActivity::class.java.name, info.component!!.className)
+        assertEquals(hal.id, info.getStringExtra("FriendUserId"))
+        val gilRequest = notices(2).adapter!!.dataList[0]
+        FriendApplicationActivity.start(notices, gil.id!!, "gil", gil.email, gilRequest.applyId, gilRequest.remark, 1, null)
+        val refuse = Robolectric.buildActivity(FriendApplicationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        refuse.binding.refuseView.performClick()
+        idleUntil { refuse.isFinishing }
+        assertEquals(app.getString(R.string.friend_application_refuse_toast), toast())
+
+        assertEquals(listOf(3, 2), notices(2).adapter!!.dataList.map { it.applyFlag })
+        assertEquals(listOf("hal"), friendList(1).adapter!!.dataList.map { it.nickName })
+        signIn(hal)
+        assertEquals(listOf("fay"), friendList(1).adapter!!.dataList.map { it.nickName })
+        signIn(gil)
+        friendList(0)
+        assertEquals(app.getString(R.string.friend_application_refuse_recieved), (rowView(notices(1).binding.mRecyclerView, 0, R.id.state_view) as TextView).text.toString())
+    }
+
+    @Test
+    fun aFriendsInfoPageTakesARemarkAndRemovesTheFriend() {
+        val ivy = register("ivy@social.org")
+        val jon = register("jon@social.org")
+        applyTo(ivy, "")
+        signIn(ivy)
+        val notices = notices(1)
+        val request = notices.adapter!!.dataList[0]
+        FriendApplicationActivity.start(notices, jon.id!!, "jon", jon.email, request.applyId, request.remark, 1, null)
+        Robolectric.buildActivity(FriendApplicationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .also { it.binding.agreeView.performClick(); idleUntil { it.isFinishing } }
+
+        val list = friendList(1)
+        list.binding.mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = Robolectric.buildActivity(FriendInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { page.binding.nickNameView.text.toString() == "jon" }
+        assertEquals(View.VISIBLE, page.binding.bottomView.visibility)
+        page.binding.tvMore.performClick()
+        page.binding.remarks.performClick()
+        page.binding.remarkEdit.getEditText().setText("Jonny")
+        page.binding.remarkEdit.getConfirmTextView().performClick()
+        idleUntil { page.binding.nickNameView.text.toString() == "Jonny" }
+        assertEquals("jon", page.binding.accountView.text.toString())
+        assertEquals(listOf("Jonny"), friendList(1).adapter!!.dataList.map { it.friendRemark })
+
+        page.binding.tvMore.performClick()
+        page.binding.removePop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.findFragmentByTag("RemoveFriend") as CommonDialogFragment
+        dialog.binding!!.root.findViewById<View>(R.id.confirmView)!!.performClick()
+        idleUntil { page.isFinishing }
+        assertEquals(app.getString(R.string.friend_removed_message), toast())
+        assertTrue(stored("friend").none { it.getString("userId") in listOf(ivy.id, jon.id) })
+        friendList(0)
+    }
 }
