@@ -3,7 +3,11 @@
 // alias userId gave its owner), "followMessage" {userId, fromUserId} (fromUserId started following userId),
 // "friendApply" {userId, friendUserId, remark, applyFlag, fromRead, toRead, fromDeleted, toDeleted} (userId asked
 // friendUserId; applyFlag 1 waiting, 2 agreed, 3 refused), "friend" {userId, friendUserId, spaceId, friendRemark}
-// (one each way; spaceId is the friend's space, friendRemark the name userId gives the friend).
+// (one each way; spaceId is the friend's space, friendRemark the name userId gives the friend), "notice" {userId,
+// subjectType, auditId, auditType, content, isAppeal, read, ...} (a system notice, NoticeData; stored by the operator's
+// review, which no app call makes), "appeal" {userId, notifyId, auditId, reason}, "interactionState" {userId,
+// notifyId, read, deleted} (the user's read and delete state of an interaction message: another user's like or
+// comment on one of the user's nodes, or like of one of the user's comments, as Explore.java stores them).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,6 +38,22 @@ final class Social {
         s.routes.put("friend/info", social::friendInfo);
         s.routes.put("friend/updateRemark", social::updateRemark);
         s.routes.put("user/get-card", social::card);
+        s.routes.put("notify/nodeInteractionMessage", c -> Server.page(c.in(), social.interactions(s.me(c))));
+        s.routes.put("notify/deleteInteractionMessage", social::deleteInteraction);
+        s.routes.put("notify/getBroadMes", c -> Server.page(c.in(), social.notices(s.me(c))));
+        s.routes.put("notify/refreshMark", social::refreshMark);
+        s.routes.put("notify/get-message-notify-list", social::notifyList);
+        s.routes.put("notify/appeal", social::appeal);
+        s.routes.put("notify/appealDetail", social::appealDetail);
+        Server.Route marks = s.routes.get("notify/getMark");
+        s.routes.put("notify/getMark", c -> {
+            JSONObject m = (JSONObject) marks.answer(c);
+            int notices = 0, interactions = 0;
+            for (JSONObject n : social.notices(s.me(c))) if (n.getIntValue("readType") == 0) notices++;
+            for (JSONObject i : social.interactions(s.me(c))) if (i.getIntValue("readType") == 0) interactions++;
+            return m.fluentPut("detailMark", m.getIntValue("detailMark") + notices)
+                    .fluentPut("interactiveMark", m.getIntValue("interactiveMark") + interactions);
+        });
     }
 
     // ---- follow ----
@@ -229,6 +249,119 @@ final class Social {
         return new JSONObject().fluentPut("email", other.getString("email")).fluentPut("nickName", other.getString("nickName"))
                 .fluentPut("spaceId", space.getString("id")).fluentPut("spaceName", space.getString("spaceName"))
                 .fluentPut("headSculpture", other.getString("headSculpture"));
+    }
+
+    // ---- messages and notices ----
+
+    /** MessageData of the likes and comments other users gave the user's nodes and comments, newest first. */
+    List<JSONObject> interactions(JSONObject me) {
+        String myId = me.getString("id");
+        List<JSONObject> out = new ArrayList<>();
+        List<JSONObject> made = new ArrayList<>(s.all("like"));
+        made.addAll(s.all("comment"));
+        made.sort((a, b) -> Long.compare(Long.parseLong(b.getString("id")), Long.parseLong(a.getString("id"))));
+        for (JSONObject o : made) {
+            if (myId.equals(o.getString("userId"))) continue;
+            boolean like = o.containsKey("likeType");
+            int type = like ? o.getIntValue("likeType") : o.getIntValue("refType");
+            String target = like ? o.getString("domainId") : o.getString("refId");
+            JSONObject comment = like && type == 5 ? s.get("comment", target) : null;
+            JSONObject node = type == 2 ? s.get("node", target) : null;
+            if (comment == null && (node == null || !myId.equals(node.getString("userId")))) continue;
+            if (comment != null && !myId.equals(comment.getString("userId"))) continue;
+            JSONObject state = interactionState(myId, o.getString("id"));
+            if (state != null && state.getBooleanValue("deleted")) continue;
+            JSONObject by = s.get("user", o.getString("userId"));
+            JSONObject m = new JSONObject().fluentPut("id", o.getString("id")).fluentPut("operatorUser", by.getString("nickName"))
+                    .fluentPut("headSculpture", by.getString("headSculpture")).fluentPut("notifyTime", o.getString("createTime"))
+                    .fluentPut("readType", state != null && state.getBooleanValue("read") ? 1 : 0);
+            if (comment != null) m.fluentPut("interactionType", 1).fluentPut("commentId", comment.getString("id"))
+                    .fluentPut("comment", comment.getString("content")).fluentPut("domainId", comment.getString("refId"))
+                    .fluentPut("beLikeCommentUserId", myId);
+            else m.fluentPut("interactionType", like ? 11 : 4).fluentPut("commentStatus", 2).fluentPut("nodeId", node.getString("id"))
+                    .fluentPut("nodeName", node.getString("nodeName")).fluentPut("domainId", node.getString("id"))
+                    .fluentPut("domainName", node.getString("nodeName")).fluentPut("commentId", like ? null : o.getString("id"))
+                    .fluentPut("comment", like ? null : o.getString("content"));
+            out.add(m);
+        }
+        return out;
+    }
+
+    JSONObject interactionState(String userId, String notifyId) {
+        for (JSONObject st : s.where("interactionState", "userId", userId))
+            if (notifyId.equals(st.getString("notifyId"))) return st;
+        return null;
+    }
+
+    JSONObject stateOf(String userId, String notifyId) {
+        JSONObject st = interactionState(userId, notifyId);
+        return st != null ? st : s.add("interactionState", new JSONObject().fluentPut("userId", userId).fluentPut("notifyId", notifyId));
+    }
+
+    /** {notifyId, interactionType}: the user deletes one of their interaction messages. */
+    Object deleteInteraction(Server.Call c) {
+        JSONObject me = s.me(c);
+        String id = str(c.in(), "notifyId");
+        boolean found = false;
+        for (JSONObject m : interactions(me)) found |= id.equals(m.getString("id"));
+        if (!found) throw new Server.Refusal(BAD, "No such message");
+        stateOf(me.getString("id"), id).put("deleted", true);
+        return "Deleted";
+    }
+
+    /** The user's system notices (NoticeData), newest first. */
+    List<JSONObject> notices(JSONObject me) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject n : s.newest("notice", n -> me.getString("id").equals(n.getString("userId"))))
+            out.add(new JSONObject(new java.util.HashMap<>(n)).fluentPut("notifyId", n.getString("id"))
+                    .fluentPut("readType", n.getBooleanValue("read") ? 1 : 0));
+        return out;
+    }
+
+    /** {mark}: "1" marks all the user's system notices read, "2" all their interaction messages. */
+    Object refreshMark(Server.Call c) {
+        JSONObject me = s.me(c);
+        String mark = str(c.in(), "mark");
+        if ("1".equals(mark)) for (JSONObject n : s.where("notice", "userId", me.getString("id"))) n.put("read", true);
+        else if ("2".equals(mark)) for (JSONObject m : interactions(me)) stateOf(me.getString("id"), m.getString("id")).put("read", true);
+        else throw new Server.Refusal(BAD, "Unknown mark");
+        return "Marked read";
+    }
+
+    /** MessageNoticeBean: the newest system notice, interaction message and follow message of the user. */
+    Object notifyList(Server.Call c) {
+        JSONObject me = s.me(c);
+        List<JSONObject> notices = notices(me), interactions = interactions(me);
+        List<JSONObject> follows = s.newest("followMessage", m -> me.getString("id").equals(m.getString("userId")));
+        JSONObject follow = follows.isEmpty() ? null : row(me, s.get("user", follows.get(0).getString("fromUserId")))
+                .fluentPut("createTime", follows.get(0).getString("createTime"));
+        if (follow != null) follow.put("followStatus", status(me, s.get("user", follows.get(0).getString("fromUserId"))) == 0 ? 0 : 1);
+        return new JSONObject().fluentPut("systemMessageInfo", notices.isEmpty() ? null : notices.get(0))
+                .fluentPut("interactionNotifyRecord", interactions.isEmpty() ? null : interactions.get(0))
+                .fluentPut("userFollowData", follow);
+    }
+
+    /** {auditId, auditType, appealType, notifyId, reason}: the user appeals a notice that allows it (isAppeal 1). */
+    Object appeal(Server.Call c) {
+        JSONObject me = s.me(c), notice = s.get("notice", str(c.in(), "notifyId"));
+        if (notice == null || !me.getString("id").equals(notice.getString("userId"))) throw new Server.Refusal(BAD, "No such notice");
+        if (notice.getIntValue("isAppeal") != 1) throw new Server.Refusal(BAD, "This notice can't be appealed");
+        if (str(c.in(), "reason").isEmpty()) throw new Server.Refusal(BAD, "Give a reason");
+        JSONObject appeal = s.add("appeal", new JSONObject().fluentPut("userId", me.getString("id"))
+                .fluentPut("notifyId", notice.getString("id")).fluentPut("auditId", notice.getString("auditId"))
+                .fluentPut("auditType", Server.number(c.in(), "auditType", 0)).fluentPut("appealType", Server.number(c.in(), "appealType", 0))
+                .fluentPut("reason", str(c.in(), "reason")));
+        notice.fluentPut("isAppeal", 0).fluentPut("appealId", appeal.getString("id")).fluentPut("appealContent", appeal.getString("reason"));
+        return "Appeal sent";
+    }
+
+    /** {appealId}: ReasonBean of the user's appeal of that review (the notice's auditId) or of that id. */
+    Object appealDetail(Server.Call c) {
+        String id = str(c.in(), "appealId"), myId = s.me(c).getString("id");
+        for (JSONObject a : s.newest("appeal", a -> myId.equals(a.getString("userId"))))
+            if (id.equals(a.getString("auditId")) || id.equals(a.getString("id")))
+                return new JSONObject().fluentPut("reason", a.getString("reason"));
+        throw new Server.Refusal(BAD, "No such appeal");
     }
 
     void befriend(String userId, String friendUserId) {

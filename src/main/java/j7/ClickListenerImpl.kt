@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Clicks of the message screen, by type. 15: the "mark read" button marks every message of the
- * open tab read (mark 1 interactive, 2 notices), then the lists are told. 25: the theme screen's
+ * open tab read (mark 2 interactive, 1 notices), then the lists are told. 25: the theme screen's
  * enter button. 3: the explore-more screen's space name.
  */
 class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
@@ -28,7 +28,9 @@ class ClickListenerImpl(val target: Any, val type: Int) : View.OnClickListener {
             15 -> {
                 val activity = target as MessageActivity
                 if (!activity.hasUnread) return
-                val mark = (activity.binding as ActivityMessageBinding).viewPager.currentItem + 1
+                // The interaction tab (0) is mark 2, the notice tab mark 1, as the interaction screen's own
+                // button (mark "2") and the lists' CountItem handlers (notices 1, interactions 2) take them.
+                val mark = if ((activity.binding as ActivityMessageBinding).viewPager.currentItem == 0) 2 else 1
                 val repository = MessageMarkRepository.instance
                 val api = repository.create(MessageApi::class.java)
                 val body = JSON.toJSONString(mapOf("mark" to mark.toString()))

@@ -155,7 +155,7 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageRead(item: CountItem) {
         val count = item.count
-        if (count == 2 && count == -1) {
+        if (count == 2 || count == -1) {
             adapter?.dataList?.forEach {
                 it.readType = 1
             }

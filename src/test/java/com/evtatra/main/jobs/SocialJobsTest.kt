@@ -25,6 +25,25 @@ import com.evtatra.main.ui.main.MineFragment
 import com.evtatra.main.ui.mine.MineActivity
 import com.evtatra.main.widget.CommonDialogFragment
 import com.evtatra.space.stored
+import com.evtatra.space.store
+import app.api.request.ApiService
+import app.common.callback.StringCallback
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.evtatra.main.message.AppealDialogFragment
+import com.evtatra.main.message.InteractionMessageActivity
+import com.evtatra.main.databinding.ActivitySystemMessageBinding
+import com.evtatra.main.message.MessageActivity
+import com.evtatra.main.message.MessageFragment
+import com.evtatra.main.message.MessageNotificationActivity
+import com.evtatra.main.message.NoticeDetailActivity
+import com.evtatra.main.message.NoticeFragment
+import com.evtatra.main.message.bean.NoticeData
+import com.evtatra.main.databinding.ActivityMessageBinding
+import com.evtatra.main.databinding.ActivityNoticeDetailBinding
+import com.evtatra.main.databinding.DialogAppealLayoutBinding
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.evtatra.main.mine.SpaceActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
@@ -274,5 +293,132 @@ class SocialJobsTest {
         assertEquals(app.getString(R.string.friend_removed_message), toast())
         assertTrue(stored("friend").none { it.getString("userId") in listOf(ivy.id, jon.id) })
         friendList(0)
+    }
+
+    /** Sends body through the app's like or comment call, as the node page's buttons do. */
+    private fun send(call: (ApiService, okhttp3.RequestBody) -> io.reactivex.Observable<com.evtatra.libray.http.OriginalModel>, vararg body: Pair<String, Any>) {
+        var done = false
+        val json = JSON.toJSONString(mapOf(*body)).toRequestBody("application/json;charset=UTF-8".toMediaType())
+        repository.requestWithStringCallback(call(repository.create(ApiService::class.java), json), object : StringCallback<String> {
+            override fun onSuccess(data: String?) { done = true }
+            override fun onFailure(msg: String?) {}
+        }, String::class.java)
+        idleUntil { done }
+    }
+
+    private fun node(owner: UserBean, name: String) = store("node", JSONObject(mapOf("nodeName" to name,
+        "spaceId" to owner.spaceId, "userId" to owner.id, "privacyType" to 1))).getString("id")
+
+    /** The notice summary as Mine's header button opens it; row opens its tab of the message screen. */
+    private fun messageScreen(row: Int, check: (MessageNotificationActivity) -> Boolean): MessageActivity {
+        val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+        idleUntil { check(summary) }
+        summary.findViewById<View>(row)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MessageActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MessageActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Lays the screen out as a shown window would, and lets the clock run, which the pull-to-refresh waits for. */
+    private fun lay(a: android.app.Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val root = a.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun interactionMessagesListOthersLikesAndCommentsOneIsDeletedAndAllAreMarkedRead() {
+        val lee = register("lee@social.org")
+        val kim = register("kim@social.org")
+        val moss = node(kim, "moss")
+        val fern = node(kim, "fern")
+        signIn(lee)
+        send({ api, b -> api.saveLike(b) }, "domainId" to moss, "likeType" to 2)
+        send({ api, b -> api.saveComment(b) }, "content" to "lovely", "refId" to fern, "refType" to 2)
+        register("mia@social.org")
+        send({ api, b -> api.saveLike(b) }, "domainId" to fern, "likeType" to 2)
+        signIn(kim)
+        send({ api, b -> api.saveLike(b) }, "domainId" to fern, "likeType" to 2)
+
+        val screen = messageScreen(R.id.cl_interaction) { text(it, R.id.tv_interaction_desc).startsWith("mia") }
+        val tab = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        idleUntil { lay(screen); tab.adapter!!.dataList.size == 3 }
+        assertEquals(listOf("mia", "lee", "lee"), tab.adapter!!.dataList.map { it.operatorUser })
+        assertEquals(listOf("fern", "fern", "moss"), tab.adapter!!.dataList.map { it.nodeName })
+        assertEquals("lovely", tab.adapter!!.dataList[1].comment)
+
+        rowView(tab.binding.recyclerView, 0, R.id.menu).performClick()
+        idleUntil { stored("interactionState").any { it.getBooleanValue("deleted") } }
+        assertEquals(2, tab.adapter!!.dataList.size)
+        val marked = Robolectric.buildActivity(InteractionMessageActivity::class.java).setup().visible().get()
+        val list = marked.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        idleUntil { lay(marked); list.adapter!!.dataList.size == 2 }
+        assertEquals(listOf(0, 0), list.adapter!!.dataList.map { it.readType })
+        (marked.binding as ActivitySystemMessageBinding).markText.performClick()
+        idleUntil { toast() == app.getString(R.string.message_marked_toast) }
+        assertEquals(listOf(1, 1), list.adapter!!.dataList.map { it.readType })
+
+        val again = messageScreen(R.id.cl_interaction) { text(it, R.id.tv_interaction_desc).startsWith("lee") }
+        val next = again.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        idleUntil { lay(again); next.adapter!!.dataList.size == 2 }
+        assertEquals(listOf(1, 1), next.adapter!!.dataList.map { it.readType })
+        val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { text(summary, R.id.tv_interaction_desc).startsWith("lee") }
+        assertEquals(View.GONE, summary.findViewById<View>(R.id.iv_interaction_red_dot)!!.visibility)
+    }
+
+    @Test
+    fun systemNoticesShowTheirDetailTakeAnAppealAndShowItBack() {
+        val nat = register("nat@social.org")
+        store("notice", JSONObject(mapOf("userId" to nat.id, "subjectType" to 7, "createTimeFormat" to "today",
+            "contentDataList" to listOf(mapOf("languageType" to 1, "themeText" to "Maintenance", "contentText" to "Tonight at ten")))))
+        store("notice", JSONObject(mapOf("userId" to nat.id, "subjectType" to 3, "auditId" to "audit-nat", "auditType" to 2,
+            "content" to "a picture", "isAppeal" to 1)))
+
+        val screen = messageScreen(R.id.cl_system) { it.findViewById<View>(R.id.iv_system_red_dot)!!.visibility == View.VISIBLE }
+        val pager = (screen.binding as ActivityMessageBinding).viewPager
+        pager.setCurrentItem(1, false)
+        lateinit var notices: NoticeFragment
+        idleUntil {
+            lay(screen)
+            notices = screen.supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().singleOrNull() ?: return@idleUntil false
+            notices.isResumed && (notices.binding.recyclerView.adapter?.itemCount ?: 0) == 2
+        }
+        val list = notices.binding.recyclerView
+        fun row(position: Int, id: Int): View {
+            lay(screen)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)!!
+        }
+        row(1, R.id.system_notice_layout).performClick()
+        val detail = Robolectric.buildActivity(NoticeDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Maintenance", (detail.binding as ActivityNoticeDetailBinding).titleView.text.toString())
+        assertEquals("Tonight at ten", (detail.binding as ActivityNoticeDetailBinding).contentView.text.toString())
+
+        row(0, R.id.appeal_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val appeal = notices.childFragmentManager.findFragmentByTag("noticeDialog") as AppealDialogFragment
+        val form = appeal.binding as DialogAppealLayoutBinding
+        form.submitText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(stored("appeal").none { it.getString("userId") == nat.id })
+        form.reasonEdit.setText("It is my own photo")
+        form.submitText.performClick()
+        idleUntil { toast() == app.getString(R.string.appeal_submit_successed) }
+        assertEquals("It is my own photo", stored("appeal").single { it.getString("userId") == nat.id }.getString("reason"))
+        idleUntil { lay(screen); list.adapter!!.itemCount == 2 && row(0, R.id.appeal_view).visibility == View.GONE }
+
+        store("notice", JSONObject(mapOf("userId" to nat.id, "subjectType" to 10, "auditId" to "audit-nat", "content" to "a picture")))
+        notices.binding.smartRefreshLayout.autoRefresh()
+        idleUntil { lay(screen); (list.adapter?.itemCount ?: 0) == 3 }
+        row(0, R.id.appeal_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = notices.childFragmentManager.fragments.filterIsInstance<AppealDialogFragment>().last()
+        idleUntil { (shown.binding as DialogAppealLayoutBinding).reasonEdit.text.toString() == "It is my own photo" }
     }
 }
