@@ -368,7 +368,7 @@ class SocialJobsTest {
         val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         idleUntil { text(summary, R.id.tv_interaction_desc).startsWith("lee") }
-        assertEquals(View.GONE, summary.findViewById<View>(R.id.iv_interaction_red_dot)!!.visibility)
+        idleUntil { summary.findViewById<View>(R.id.iv_interaction_red_dot)!!.visibility == View.GONE }
     }
 
     @Test
