@@ -66,3 +66,14 @@ fun stored(kind: String): List<JSONObject> {
     all.isAccessible = true
     return all.invoke(TestServer.server, kind) as List<JSONObject>
 }
+
+/**
+ * Ends what a test left running: the code screens' one-second countdowns (RxJava's computation scheduler) tick on
+ * after the test, and a tick that lands in the next test's start finds no application there.
+ */
+fun settle() {
+    io.reactivex.schedulers.Schedulers.shutdown()
+    io.reactivex.schedulers.Schedulers.start()
+    Thread.sleep(50)
+    shadowOf(Looper.getMainLooper()).idle()
+}

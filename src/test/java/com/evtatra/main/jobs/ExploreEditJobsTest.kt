@@ -53,6 +53,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExploreEditJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     init { TestServer.server }
 
     private fun node(owner: UserBean, name: String, privacy: Int = 1) = store("node", JSONObject(mutableMapOf<String, Any?>(

@@ -26,6 +26,9 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
 
     private fun call(name: String, vararg args: Any?): Any? {

@@ -46,6 +46,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ExploreSocialJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
 
     private fun node(owner: UserBean, name: String) = store("node", JSONObject().fluentPut("spaceId", owner.spaceId)

@@ -21,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
 
     private fun node(owner: UserBean, name: String) = store("node", JSONObject().fluentPut("spaceId", owner.spaceId)

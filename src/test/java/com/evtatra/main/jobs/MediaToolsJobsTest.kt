@@ -68,6 +68,9 @@ import viewer.ViewerComponents
 @RunWith(RobolectricTestRunner::class)
 class MediaToolsJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
 

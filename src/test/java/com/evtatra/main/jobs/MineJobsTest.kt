@@ -84,6 +84,9 @@ import server.Mine
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
 

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NarrativeJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
 
     /** A narrative of owner stored as the narrative calls leave it: its nodes in order and a line from the first. */

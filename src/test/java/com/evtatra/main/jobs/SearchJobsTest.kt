@@ -29,6 +29,9 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
 
     private fun call(name: String, vararg args: Any?): Any? {

@@ -62,6 +62,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SocialJobsTest {
 
+    @org.junit.After
+    fun endRunningWork() = com.evtatra.space.settle()
+
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
     private val repository = AccountRepository.getInstance()
