@@ -77,3 +77,9 @@ fun settle() {
     Thread.sleep(50)
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Runs what the main looper holds now. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The text of the app's one reused toast (ToastUtils shows every message in its custom view). */
+fun toast() = app.log.ToastUtils.toast?.view?.findViewById<android.widget.TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()

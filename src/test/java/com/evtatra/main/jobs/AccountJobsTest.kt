@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -57,10 +58,6 @@ class AccountJobsTest {
     fun endRunningWork() = com.evtatra.space.settle()
 
     private val server = TestServer.server
-
-    /** The text the app's one reused toast shows. */
-    private fun toast() =
-        ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     /** The screen from started: waits for it (requests answer on other threads), checks its class, builds it. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {

@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -29,8 +30,6 @@ class ExhibitJobsTest {
 
     @org.junit.After
     fun endRunningWork() = com.evtatra.space.settle()
-
-    private fun toast() = app.log.ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun node(owner: UserBean, name: String) = store("node", JSONObject().fluentPut("nodeName", name)
         .fluentPut("userId", owner.id).fluentPut("spaceId", owner.spaceId).fluentPut("privacyType", 1)).getString("id")

@@ -1,5 +1,7 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
+import com.evtatra.space.idle
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -64,8 +66,6 @@ class ExploreEditJobsTest {
     private fun tag(node: JSONObject, name: String) = store("label", JSONObject(mutableMapOf<String, Any?>(
         "refId" to node.getString("id"), "refType" to "2", "labelName" to name)))
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** The screens a test opened; destroyed after it, so none of them answers the next test's events. */
     private val opened = ArrayList<ActivityController<*>>()
 
@@ -84,8 +84,6 @@ class ExploreEditJobsTest {
         assertEquals(type.name, intent!!.component!!.className)
         return open(type, intent)
     }
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun hasText(v: View, text: String): Boolean {
         val found = ArrayList<View>()

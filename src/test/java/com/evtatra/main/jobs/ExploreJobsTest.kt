@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -61,8 +62,6 @@ class ExploreJobsTest {
         assertEquals(type.name, intent!!.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun openFromRecommendFeed(name: String): NewNodeDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

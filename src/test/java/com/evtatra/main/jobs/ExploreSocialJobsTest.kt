@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -71,8 +72,6 @@ class ExploreSocialJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { hasText(it, text) }
     }
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun openFromRecommendFeed(name: String): NewNodeDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -1,5 +1,7 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
+import com.evtatra.space.idle
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -47,10 +49,6 @@ class FeedbackJobsTest {
 
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun open(intent: Intent): AcFeedBackActivity {
         val screen = Robolectric.buildActivity(AcFeedBackActivity::class.java, intent).setup().visible().get()

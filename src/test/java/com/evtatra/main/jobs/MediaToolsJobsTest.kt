@@ -1,5 +1,7 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
+import com.evtatra.space.idle
 import android.content.Intent
 import android.content.ClipboardManager
 import android.content.Context
@@ -73,10 +75,6 @@ class MediaToolsJobsTest {
 
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

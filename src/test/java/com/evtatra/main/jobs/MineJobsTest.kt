@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.idle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -89,8 +90,6 @@ class MineJobsTest {
 
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_message)?.text?.toString()
 
