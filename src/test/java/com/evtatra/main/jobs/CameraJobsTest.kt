@@ -44,6 +44,7 @@ class CameraJobsTest {
         val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
         assertNotNull(camera.imageCapture)
 
+        ToastUtils.toast = null
         (camera.binding as FragmentCameraBinding).btnRecord.performClick()
         idleUntil { toast() != null }
         assertEquals("Not bound to a valid Camera", toast())
