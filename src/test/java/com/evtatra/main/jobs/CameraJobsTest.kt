@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.toast
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -27,8 +28,6 @@ class CameraJobsTest {
     fun endRunningWork() = com.evtatra.space.settle()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun toast() = ToastUtils.toast?.view?.findViewById<TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
 
     @Test
     fun theCameraScreenHostsTheCameraAndAShotWithNoCameraDeviceGivesTheCaptureError() {
