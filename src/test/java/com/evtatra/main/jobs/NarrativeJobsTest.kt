@@ -186,4 +186,22 @@ class NarrativeJobsTest {
         assertTrue(stored("narrativeNode").none { it.getString("id") == first })
         assertEquals(0, stored("narrativeLine").count { it.getString("narrativeId") == dunes })
     }
+    @Test
+    fun job1_aDraftPublishedFromTheEditorShowsOnTheNextLoad() {
+        val user = signUp("petra@narrative.org")
+        val marsh = narrative(user, "Marsh", 1, "reed", "heron")
+        val host = Robolectric.buildActivity(HotStoryActivity::class.java).setup().get()
+        CreateNarrativeActivity.NarrativeLauncher.start(host, marsh, "Marsh", "about Marsh")
+        val screen = Robolectric.buildActivity(CreateNarrativeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { screen.nodes?.size == 2 && screen.binding!!.tvPostNarrative.hasOnClickListeners() }
+        screen.binding!!.tvPostNarrative.performClick()
+        idleUntil { screen.isFinishing }
+
+        assertEquals(2, stored("narrative").first { it.getString("id") == marsh }.getIntValue("publishState"))
+        UserInfo.SingletonHolder.getInstance().clear()
+        val details = Robolectric.buildActivity(NarrativeDetailsActivity::class.java,
+            android.content.Intent(host, NarrativeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NARRATIVE_ID", marsh)).setup().get()
+        idleUntil { details.adapter.data.size == 2 }
+        assertEquals("Marsh", details.findViewById<TextView>(R.id.tv_narrative_name)!!.text.toString())
+    }
 }
