@@ -13,6 +13,10 @@ import java.util.Comparator;
 import java.util.List;
 
 final class Narratives {
+    /** The answers of calls that the app reads as a String (JSON.parseObject(result, String.class)): JSON strings. */
+    static final String REMOVED = com.alibaba.fastjson.JSON.toJSONString("Removed");
+    static final String MOVED = com.alibaba.fastjson.JSON.toJSONString("Moved");
+
     private Narratives() {}
 
     static void install(Server s) {
@@ -116,7 +120,7 @@ final class Narratives {
             }
         }
         if (removed == 0) throw new Server.Refusal(Server.BAD, "Nothing to remove");
-        return "Removed";
+        return REMOVED;
     }
 
     /** {ids: [moved, after]}: puts the moved narrative node right after the other, or first when none is given. */
@@ -134,7 +138,7 @@ final class Narratives {
         }
         order.add(at, moved);
         for (int i = 0; i < order.size(); i++) order.get(i).put("sort", i);
-        return "Moved";
+        return MOVED;
     }
 
     /** {linkId, linkType, narrativeId, headNarrativeNodeId, nextNarrativeNodeId}: the owner's line. */

@@ -154,6 +154,9 @@ class NarrativeJobsTest {
         idleUntil { stored("narrative").none { it.getString("id") == kelp } }
         assertTrue(stored("narrativeNode").none { it.getString("narrativeId") == kelp })
         assertEquals(listOf("Tide pool", "Reef"), stored("narrative").filter { it.getString("userId") == user.id }.map { it.getString("name") }.reversed())
+        // The list loads again without the deleted story.
+        runUntil(home) { rows(list).size == 1 }
+        assertEquals("Reef", rows(list)[0].findViewById<TextView>(R.id.tv_story_title)?.text.toString())
     }
 
     @Test
@@ -185,6 +188,9 @@ class NarrativeJobsTest {
 
         assertTrue(stored("narrativeNode").none { it.getString("id") == first })
         assertEquals(0, stored("narrativeLine").count { it.getString("narrativeId") == dunes })
+        // The editor loads the draft again: its own list lost the node too.
+        idleUntil { screen.nodes?.size == 2 }
+        assertEquals(listOf("ripple", "hollow"), screen.nodes!!.map { it.node!!.nodeName })
     }
     @Test
     fun job1_aDraftPublishedFromTheEditorShowsOnTheNextLoad() {
