@@ -154,6 +154,9 @@ class NarrativeJobsTest {
         idleUntil { stored("narrative").none { it.getString("id") == kelp } }
         assertTrue(stored("narrativeNode").none { it.getString("narrativeId") == kelp })
         assertEquals(listOf("Tide pool", "Reef"), stored("narrative").filter { it.getString("userId") == user.id }.map { it.getString("name") }.reversed())
+        // The list loads again without the deleted story.
+        runUntil(home) { rows(list).size == 1 }
+        assertEquals("Reef", rows(list)[0].findViewById<TextView>(R.id.tv_story_title)?.text.toString())
     }
 
     @Test
@@ -185,5 +188,26 @@ class NarrativeJobsTest {
 
         assertTrue(stored("narrativeNode").none { it.getString("id") == first })
         assertEquals(0, stored("narrativeLine").count { it.getString("narrativeId") == dunes })
+        // The editor loads the draft again: its own list lost the node too.
+        idleUntil { screen.nodes?.size == 2 }
+        assertEquals(listOf("ripple", "hollow"), screen.nodes!!.map { it.node!!.nodeName })
+    }
+    @Test
+    fun job1_aDraftPublishedFromTheEditorShowsOnTheNextLoad() {
+        val user = signUp("petra@narrative.org")
+        val marsh = narrative(user, "Marsh", 1, "reed", "heron")
+        val host = Robolectric.buildActivity(HotStoryActivity::class.java).setup().get()
+        CreateNarrativeActivity.NarrativeLauncher.start(host, marsh, "Marsh", "about Marsh")
+        val screen = Robolectric.buildActivity(CreateNarrativeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { screen.nodes?.size == 2 && screen.binding!!.tvPostNarrative.hasOnClickListeners() }
+        screen.binding!!.tvPostNarrative.performClick()
+        idleUntil { screen.isFinishing }
+
+        assertEquals(2, stored("narrative").first { it.getString("id") == marsh }.getIntValue("publishState"))
+        UserInfo.SingletonHolder.getInstance().clear()
+        val details = Robolectric.buildActivity(NarrativeDetailsActivity::class.java,
+            android.content.Intent(host, NarrativeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NARRATIVE_ID", marsh)).setup().get()
+        idleUntil { details.adapter.data.size == 2 }
+        assertEquals("Marsh", details.findViewById<TextView>(R.id.tv_narrative_name)!!.text.toString())
     }
 }
