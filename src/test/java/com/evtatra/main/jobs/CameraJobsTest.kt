@@ -1,6 +1,5 @@
 package com.evtatra.main.jobs
 
-import com.evtatra.space.toast
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -14,6 +13,8 @@ import com.evtatra.main.databinding.FragmentCameraBinding
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ class CameraJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theCameraScreenHostsTheCameraAndAShotWithNoCameraDeviceGivesTheCaptureError() {
+    fun theCameraScreenHostsTheCameraAndAShotIsWrittenAndHandedToTheMediaScanner() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // started as the node screen's media picker starts it (NewNodeDetailsPickerCallback.onThirdClick)
@@ -43,10 +44,10 @@ class CameraJobsTest {
         val camera = host.childFragmentManager.primaryNavigationFragment as CameraFragment
         assertNotNull(camera.imageCapture)
 
-        ToastUtils.toast = null
+        // The shot is written to the file the screen names and handed to the media scanner, whose answer opens the viewer.
         (camera.binding as FragmentCameraBinding).btnRecord.performClick()
-        idleUntil { toast() != null }
-        assertEquals("Not bound to a valid Camera", toast())
-        assertEquals(R.id.camera_fragment, host.navController.currentDestination!!.id)
+        idleUntil { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
+        val shot = java.io.File(ShadowMediaScannerConnection.getSavedPaths().single())
+        assertTrue(shot.length() > 0)
     }
 }
