@@ -83,3 +83,10 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** The text of the app's one reused toast (ToastUtils shows every message in its custom view). */
 fun toast() = app.log.ToastUtils.toast?.view?.findViewById<android.widget.TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString()
+
+/** Calls the server stand-in's package-private method [name] by reflection. */
+fun call(name: String, vararg args: Any?): Any? {
+    val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+    method.isAccessible = true
+    return method.invoke(TestServer.server, *args)
+}

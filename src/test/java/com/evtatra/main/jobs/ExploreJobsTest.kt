@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.call
 import com.evtatra.space.toast
 import android.app.Activity
 import android.content.Intent
@@ -31,12 +32,6 @@ class ExploreJobsTest {
     fun endRunningWork() = com.evtatra.space.settle()
 
     private val server = TestServer.server
-
-    private fun call(name: String, vararg args: Any?): Any? {
-        val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-        method.isAccessible = true
-        return method.invoke(server, *args)
-    }
 
     /** A new account on the server stand-in; signIn also signs the app in as it. */
     private fun account(name: String, signIn: Boolean = false): JSONObject {

@@ -81,6 +81,20 @@ class HomeJobsTest {
     }
 
     /** Runs the main looper's clock on by ms, so the refresh layout's animations end and call its listener. */
+    /** Opens Home and taps the card of the hot space named [name] on its Recommend tab. */
+    private fun tapHotSpace(name: String): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val recommend = home.recommendFragment!!
+        val binding = recommend.binding as FragmentRecommendLayoutBinding
+        idleUntil { recommend.spaceAdapter!!.dataList.any { it.spaceName == name } }
+        val at = recommend.spaceAdapter!!.dataList.indexOfFirst { it.spaceName == name }
+        binding.rvHotSpace.scrollToPosition(at)
+        idleUntil { binding.rvHotSpace.findViewHolderForAdapterPosition(at) != null }
+        (binding.rvHotSpace.findViewHolderForAdapterPosition(at) as com.evtatra.main.home.adapter.SpaceAdapter.VH)
+            .binding.imageFilterView.performClick()
+        return home
+    }
+
     private fun advance(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
     @Test
@@ -180,16 +194,7 @@ class HomeJobsTest {
         story(rex, "rex's dive"); story(rex, "rex's wreck")
         story(rex, "rex's draft").put("publishState", 1)
         signUp("sue@home.org", signIn = true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val recommend = home.recommendFragment!!
-        val binding = recommend.binding as FragmentRecommendLayoutBinding
-        idleUntil { recommend.spaceAdapter!!.dataList.any { it.spaceName == "rex" } }
-        val at = recommend.spaceAdapter!!.dataList.indexOfFirst { it.spaceName == "rex" }
-        binding.rvHotSpace.scrollToPosition(at)
-        idleUntil { binding.rvHotSpace.findViewHolderForAdapterPosition(at) != null }
-
-        (binding.rvHotSpace.findViewHolderForAdapterPosition(at) as com.evtatra.main.home.adapter.SpaceAdapter.VH)
-            .binding.imageFilterView.performClick()
+        val home = tapHotSpace("rex")
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
         val space = Robolectric.buildActivity(com.evtatra.main.mine.SpaceActivity::class.java,
             shadowOf(home).nextStartedActivity).setup().get()
@@ -348,16 +353,7 @@ class HomeJobsTest {
     @Test
     fun tappingOnesOwnHotSpaceShowsTheMineTabAndOpensNoSpacePage() {
         signUp("eli@home.org", signIn = true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val recommend = home.recommendFragment!!
-        val binding = recommend.binding as FragmentRecommendLayoutBinding
-        idleUntil { recommend.spaceAdapter!!.dataList.any { it.spaceName == "eli" } }
-        val at = recommend.spaceAdapter!!.dataList.indexOfFirst { it.spaceName == "eli" }
-        binding.rvHotSpace.scrollToPosition(at)
-        idleUntil { binding.rvHotSpace.findViewHolderForAdapterPosition(at) != null }
-
-        (binding.rvHotSpace.findViewHolderForAdapterPosition(at) as com.evtatra.main.home.adapter.SpaceAdapter.VH)
-            .binding.imageFilterView.performClick()
+        val home = tapHotSpace("eli")
         assertEquals(2, (home.binding as com.evtatra.main.databinding.ActivityHomeLayoutBinding).viewPager.currentItem)
         assertEquals(null, shadowOf(home).nextStartedActivity)
     }

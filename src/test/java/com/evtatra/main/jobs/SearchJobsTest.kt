@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import com.evtatra.space.call
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -33,12 +34,6 @@ class SearchJobsTest {
     fun endRunningWork() = com.evtatra.space.settle()
 
     private val server = TestServer.server
-
-    private fun call(name: String, vararg args: Any?): Any? {
-        val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-        method.isAccessible = true
-        return method.invoke(server, *args)
-    }
 
     private fun add(kind: String, vararg fields: Pair<String, Any?>) =
         call("add", kind, JSONObject(mutableMapOf(*fields))) as JSONObject
