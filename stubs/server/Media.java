@@ -34,18 +34,22 @@ final class Media {
         s.routes.put("node/updateNodeShape", c -> updateShape(s, c));
     }
 
-    /** OSSBean: new credentials for the user, good for the upload endpoint, and the user's folder there. */
+    /**
+     * OSSBean: new credentials, good for the upload endpoint, and the user's folder there. Home and the login screen
+     * ask before any sign-in, for the address that images are read from: a signed-out caller gets no folder, and
+     * its credentials store nothing.
+     */
     static Object sts(Server s, Server.Call c) {
-        JSONObject user = s.me(c);
+        String userId = c.user() == null ? null : c.user().getString("id");
         String host = "127.0.0.1:" + s.port();
-        JSONObject sts = s.add("sts", new JSONObject().fluentPut("userId", user.getString("id"))
+        JSONObject sts = s.add("sts", new JSONObject().fluentPut("userId", userId)
                 .fluentPut("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""))
                 .fluentPut("accessKeySecret", UUID.randomUUID().toString().replace("-", ""))
                 .fluentPut("securityToken", UUID.randomUUID().toString().replace("-", "")));
         return new JSONObject().fluentPut("accessKeyId", sts.getString("accessKeyId"))
                 .fluentPut("accessKeySecret", sts.getString("accessKeySecret"))
                 .fluentPut("securityToken", sts.getString("securityToken")).fluentPut("bucket", BUCKET)
-                .fluentPut("endpoint", "http://" + host).fluentPut("userFolder", "individual/" + user.getString("id"))
+                .fluentPut("endpoint", "http://" + host).fluentPut("userFolder", userId == null ? null : "individual/" + userId)
                 .fluentPut("region", "local").fluentPut("scheme", "http://").fluentPut("host", host);
     }
 
@@ -63,7 +67,8 @@ final class Media {
             JSONObject stored = s.find("object", "key", key);
             if ("PUT".equals(x.getRequestMethod())) {
                 JSONObject sts = s.find("sts", "securityToken", x.getRequestHeaders().getFirst("x-oss-security-token"));
-                if (sts == null || !key.startsWith("individual/" + sts.getString("userId") + "/")) {
+                if (sts == null || sts.getString("userId") == null
+                        || !key.startsWith("individual/" + sts.getString("userId") + "/")) {
                     status = 403;
                 } else {
                     if (stored == null) stored = s.add("object", new JSONObject().fluentPut("key", key));

@@ -45,8 +45,11 @@ class StartTest {
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
 
+        upload.ImageUrlUtils.ossBaseUrl = null
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val binding = home.binding as ActivityHomeLayoutBinding
+        // Home asks for the storage address that images are read from, signed out too.
+        idleUntil { upload.ImageUrlUtils.ossBaseUrl != null }
         assertEquals(3, binding.viewPager.adapter!!.itemCount)
         assertTrue(home.recommendFragment is RecommendFragment)
         assertTrue(home.browseFragment is BrowseFragment)
