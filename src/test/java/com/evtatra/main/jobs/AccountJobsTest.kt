@@ -184,8 +184,9 @@ class AccountJobsTest {
     private fun signedIn(email: String, password: String, mobile: String) {
         next(register(email, password), MobileOperationActivity::class.java)
         user(email).fluentPut("mobile", mobile).put("countryCode", "86")
-        logIn(email, password)
+        val login = logIn(email, password)
         idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        next(login, HomeActivity::class.java)
     }
 
     /** Types email and password on the login screen and sends them. */
@@ -488,6 +489,7 @@ class AccountJobsTest {
         mobile.binding!!.privacyCheckBox.isChecked = true
         mobile.binding!!.signInButton.performClick()
         idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        next(mobile, HomeActivity::class.java)
 
         val account = accountManagement()
         assertEquals(account.getString(R.string.mine_account_manage_bind), account.binding!!.emailBindStatusView.text.toString())
@@ -507,8 +509,9 @@ class AccountJobsTest {
         val stored = stored("user").first { it.getString("mobile") == "13800138010" }
         assertEquals("pia@account.org", stored.getString("email"))
 
-        logIn("pia@account.org", "pqrs1234")
+        val login = logIn("pia@account.org", "pqrs1234")
         idleUntil { UserInfo.SingletonHolder.getInstance().hasToken() }
+        next(login, HomeActivity::class.java)
         assertEquals("13800138010", UserInfo.SingletonHolder.getInstance().mobile)
         val again = accountManagement()
         assertEquals("pia@account.org", again.binding!!.accountView.text.toString())
