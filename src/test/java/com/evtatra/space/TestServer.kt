@@ -31,6 +31,14 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** The screen from started: waits for it (requests answer on other threads), checks its class, builds it. */
+fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+    var intent: android.content.Intent? = null
+    idleUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
+    org.junit.Assert.assertEquals(type.name, intent!!.component!!.className)
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+}
+
 /** Signs email up through the app's own account calls; signIn keeps the session as the sign-in screens do. */
 fun signUp(email: String, signIn: Boolean = true): UserBean {
     val server = TestServer.server

@@ -20,6 +20,7 @@ import com.evtatra.main.ui.login.RegisterActivity
 import com.evtatra.main.ui.login.SetPasswordActivity
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
+import com.evtatra.space.next
 import org.junit.Assert.assertEquals
 import android.content.ContextWrapper
 import android.content.pm.PackageInfo
@@ -59,13 +60,6 @@ class AccountJobsTest {
 
     private val server = TestServer.server
 
-    /** The screen from started: waits for it (requests answer on other threads), checks its class, builds it. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** Home's sign-in guide, then the mobile screen's "sign in with account": the email login screen. */
     private fun loginScreen(): LoginActivity {

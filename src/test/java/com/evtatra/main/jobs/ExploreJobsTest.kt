@@ -17,6 +17,7 @@ import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
+import com.evtatra.space.next
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,12 +52,6 @@ class ExploreJobsTest {
         "nodeUrl" to "$name.png"
     )
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(from.application).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun openFromRecommendFeed(name: String): NewNodeDetailsActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -32,6 +32,7 @@ import com.evtatra.main.request.bean.UserBean
 import com.evtatra.main.widget.TOYInputLayout
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
+import com.evtatra.space.next
 import com.evtatra.space.signUp
 import com.evtatra.space.store
 import com.evtatra.space.stored
@@ -58,12 +59,6 @@ class ExploreSocialJobsTest {
     private fun comment(by: UserBean, on: JSONObject, text: String) = store("comment", JSONObject()
         .fluentPut("refId", on.getString("id")).fluentPut("refType", 2).fluentPut("content", text).fluentPut("userId", by.id))
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(from.application).nextStartedActivity; intent != null }
-        assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun hasText(v: View, text: String) =
         ArrayList<View>().also { v.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
