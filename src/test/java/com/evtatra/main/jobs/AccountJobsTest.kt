@@ -72,7 +72,7 @@ class AccountJobsTest {
     }
 
     /** Signs email up from the login screen's "sign up", through the code and the password step. */
-    private fun register(email: String, password: String): SetPasswordActivity {
+    private fun register(email: String, password: String, confirm: String = password): SetPasswordActivity {
         val login = loginScreen()
         login.binding!!.registerText.performClick()
         val register = next(login, RegisterActivity::class.java).binding!!
@@ -84,7 +84,7 @@ class AccountJobsTest {
         register.registerButton.performClick()
         val setPassword = next(register.root.context as Activity, SetPasswordActivity::class.java)
         setPassword.binding!!.passwordInput.editText.setText(password)
-        setPassword.binding!!.confirmInput.editText.setText(password)
+        setPassword.binding!!.confirmInput.editText.setText(confirm)
         setPassword.binding!!.submitText.performClick()
         return setPassword
     }
@@ -92,7 +92,10 @@ class AccountJobsTest {
     /** Job 1: sign-up by email with a code, then on to sign in. */
     @Test
     fun registerByEmailWithACodeThenGoesOnToSignIn() {
-        val setPassword = register("eve@account.org", "abcd1234")
+        val setPassword = register("eve@account.org", "abcd1234", "abcd1235")
+        assertEquals(setPassword.getString(R.string.sign_up_passwords_inconsistent), toast())
+        setPassword.binding!!.confirmInput.editText.setText("abcd1234")
+        setPassword.binding!!.submitText.performClick()
 
         val signIn = next(setPassword, MobileOperationActivity::class.java)
         assertEquals(0, signIn.smsTypeId)
@@ -148,11 +151,18 @@ class AccountJobsTest {
         screen.areaCode.performClick()
         val picker = next(mobile, CountryActivity::class.java)
         val list = (picker.binding as ActivityCountryBinding).countryList.contactRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 600)
-        val row = list.getChildAt(1)
+        val layOut = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1800)
+        }
+        layOut()
+        list.scrollToPosition(picker.adapter!!.dataList.indexOfFirst { it.name == "Brazil" })
+        layOut()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.countryTv)!!.text == "Brazil" }
         val dialCode = row.findViewById<TextView>(R.id.codeView)!!.text.toString()
+        assertEquals("+55", dialCode)
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(dialCode, screen.areaCode.text.toString())

@@ -1344,8 +1344,8 @@ class CountryActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), CountryV
                         Collections.sort<CountryBean>(outList, PinyinComparator())
                     } else {
                         // In this branch, temp1 presets "A" on every entry, and temp2 to temp5
-                        // have no initials key. The name-based initials loop runs only in the zh
-                        // branch, so none of these entries get a letter from their name here.
+                        // have no initials key: those get their name's first letter once mData is
+                        // filled below.
                         val temp1 = JSON.parseArray(
                             "[\n" +
                                     "   \n" +
@@ -2373,6 +2373,7 @@ class CountryActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), CountryV
                         mData.addAll(temp3)
                         mData.addAll(temp4)
                         mData.addAll(temp5)
+                        mData.filter { TextUtils.isEmpty(it.initials) }.forEach { it.initials = it.name!!.substring(0, 1) }
                     }
                     // This call comes right after mData is filled, whichever branch ran. It
                     // happens synchronously on the thread running onCreate.
