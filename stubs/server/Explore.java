@@ -270,7 +270,7 @@ final class Explore {
         if (!mine(c, m) && !ownsElement(c, m.getString("refId")))
             throw new Server.Refusal(BAD, "Only its writer or the space's owner can delete a comment");
         s.kind("comment").remove(m.getString("id"));
-        for (JSONObject l : likesOf(m.getString("id"), 5)) s.kind("like").remove(l.getString("id"));
+        for (JSONObject l : likesOf(m.getString("id"), 14)) s.kind("like").remove(l.getString("id"));
         return new JSONObject().fluentPut("id", m.getString("id")).fluentPut("refId", m.getString("refId"));
     }
 
@@ -284,7 +284,7 @@ final class Explore {
         return page.fluentPut("total", String.valueOf(list.size()));
     }
 
-    /** CommentBean; comments' own likes are of likeType 5. */
+    /** CommentBean; comments' own likes are of likeType 14. */
     JSONObject commentBean(Server.Call c, JSONObject m) {
         JSONObject user = s.get("user", m.getString("userId"));
         return new JSONObject().fluentPut("id", m.getString("id")).fluentPut("content", m.getString("content"))
@@ -292,8 +292,8 @@ final class Explore {
                 .fluentPut("userName", user == null ? "" : user.getString("nickName"))
                 .fluentPut("headSculpture", user == null ? "" : user.getString("headSculpture"))
                 .fluentPut("commentTime", String.valueOf(millis(m.getString("createTime")))).fluentPut("commentStatus", 0)
-                .fluentPut("likeNum", likesOf(m.getString("id"), 5).size())
-                .fluentPut("alreadyLike", liked(c, m.getString("id"), 5) ? 1 : 0)
+                .fluentPut("likeNum", likesOf(m.getString("id"), 14).size())
+                .fluentPut("alreadyLike", liked(c, m.getString("id"), 14) ? 1 : 0)
                 .fluentPut("ownSpace", ownsElement(c, m.getString("refId")));
     }
 

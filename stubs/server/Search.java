@@ -1,6 +1,6 @@
 // Part of the app's server stand-in (see Server.java): the search calls of app.api.SearchApi, answered from what the
 // store holds. A search matches its keyword, case-insensitively, inside the names the app's result beans read
-// (a space's spaceName, a node's nodeName, a narrative's name, a link's content and node names, an article's content,
+// (a space's spaceName, a node's nodeName, a narrative's name, a link's name and its nodes' names, an article's content,
 // a label's labelName), pages each kind with {pageNum, pageSize} and orders it by the chosen sort
 // (SearchSortLayout: 1 default, 2 newest, 3 most liked).
 package server;
@@ -74,8 +74,10 @@ final class Search {
                     o -> s.narrative(o).fluentPut("indexEnum", NARRATIVE)));
         if (kind == ALL || kind == LINK)
             out.put("link", group(in, sorted(s, s.newest("link", o -> where.test(o)
-                    && (matches(key, o, "content") || matches(key, o, "aNodeName") || matches(key, o, "bNodeName"))),
-                    sort, "domainId"), o -> copy(o, LINK).fluentPut("space", spaceOf(s, o))));
+                    && (matches(key, o, "linkName") || ends(s, o).stream().anyMatch(n -> matches(key, n, "nodeName")))),
+                    sort, "domainId"), o -> copy(o, LINK).fluentPut("content", o.getString("linkName"))
+                    .fluentPut("nodes", new JSONArray(new ArrayList<>(Server.map(ends(s, o), Search::nodeBean))))
+                    .fluentPut("space", spaceOf(s, o))));
         if (kind == ALL || kind == ARTICLE)
             out.put("article", group(in, sorted(s, s.newest("article", o -> where.test(o) && matches(key, o, "content")),
                     sort, "domainId"), o -> copy(o, ARTICLE).fluentPut("node", s.get("node", o.getString("nodeId")))));
@@ -120,6 +122,14 @@ final class Search {
     static JSONObject spaceOf(Server s, JSONObject o) {
         JSONObject space = s.get("space", o.getString("spaceId"));
         return space == null ? null : s.spaceBean(space, null);
+    }
+
+    /** A link's two nodes as stored (anid, bnid), the source first. */
+    static List<JSONObject> ends(Server s, JSONObject link) {
+        List<JSONObject> nodes = new ArrayList<>();
+        for (String id : new String[]{link.getString("anid"), link.getString("bnid")})
+            if (s.get("node", id) != null) nodes.add(s.get("node", id));
+        return nodes;
     }
 
     /** SearchNodeBean. */

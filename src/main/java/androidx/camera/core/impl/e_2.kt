@@ -2,10 +2,15 @@ package androidx.camera.core.impl
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api2.ExploreApi
 import app.common.callback.ProgressCallback
+import app.explore.callbacks.CommentDeleteCallback
+import app.explore.callbacks.LikeAnimationCallback
+import app.explore.callbacks.ResetLikeCallback
 import app.log.ToastUtils
+import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.evtatra.main.R
@@ -25,12 +30,24 @@ class e_2(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            // Comment sheet: like, report or delete one comment, then reload the sheet.
+            // Comment sheet: the row's animation tells its like state (0 likes, 1 takes it back) and its
+            // count follows; a delete removes the comment and updates the page's counts; a report
+            // opens the report screen.
             10 -> {
                 val dialog = target as CommentBottomDialog
                 val bean = adapter.getItem(position) as CommentBean
-                onCommentChildClick(dialog.activity as FragmentActivity, bean, view.id) {
-                    dialog.updateComments(false, false, null)
+                when (view.id) {
+                    R.id.rl_like -> {
+                        val animation = view.findViewById<LottieAnimationView>(R.id.lav_item_like)!!
+                        val count = view.findViewById<TextView>(R.id.tv_like_count)!!
+                        if (animation.progress == 0f) {
+                            ExploreApi.instance.updateLike(COMMENT_LIKE_TYPE, LikeAnimationCallback(animation, dialog, bean.id!!, count), bean.id)
+                        } else if (animation.progress == 1f) {
+                            ExploreApi.instance.submitLike(COMMENT_LIKE_TYPE, ResetLikeCallback(animation, dialog, bean.id!!, count), bean.id)
+                        }
+                    }
+                    R.id.tv_delete -> ExploreApi.instance.getContentState(bean.id, CommentDeleteCallback(dialog, bean))
+                    else -> onCommentChildClick(dialog.activity as FragmentActivity, bean, view.id) {}
                 }
             }
             // Create narrative: a row's node opens it; in select mode the node and line boxes toggle.
@@ -64,8 +81,11 @@ class e_2(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     companion object {
-        /** Comments are reported and liked as this element type. */
+        /** Comments are reported as this element type. */
         const val COMMENT_TYPE = 6
+
+        /** Comments are liked as this type, the one their like count is fetched with. */
+        const val COMMENT_LIKE_TYPE = 14
 
         /**
          * The like, report and delete actions of a comment row; refresh runs after a like or
@@ -85,9 +105,9 @@ class e_2(@JvmField val target: Any, @JvmField val kind: Int) :
             when (viewId) {
                 R.id.rl_like -> {
                     if (bean.alreadyLike == 1) {
-                        ExploreApi.instance.submitLike(COMMENT_TYPE, callback, bean.id)
+                        ExploreApi.instance.submitLike(COMMENT_LIKE_TYPE, callback, bean.id)
                     } else {
-                        ExploreApi.instance.updateLike(COMMENT_TYPE, callback, bean.id)
+                        ExploreApi.instance.updateLike(COMMENT_LIKE_TYPE, callback, bean.id)
                     }
                 }
                 R.id.tv_report -> AcFeedBackActivity.startReport(activity, bean.id, COMMENT_TYPE, null)

@@ -1,6 +1,8 @@
 package androidx.camera.core.impl
 
 import android.view.View
+import app.api2.ExploreApi
+import app.common.callback.ProgressCallback
 import app.jump.JumpNavigator
 import app.search2.SearchPopup
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,11 +26,17 @@ class g_2(@JvmField val b_3: Any, @JvmField val kind: Int) :
     OnItemChildClickListener,
     CommentBottomDialog.OnDismissCallback {
 
-    /** Kind 13: a node's article row opens that article. */
+    /** Kind 13: a node's article row opens that article; its swipe delete deletes it, and the list reloads. */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = b_3 as NewNodeDetailsActivity
-        if (view.id != R.id.rl_node_article) return
         val article = adapter.getItem(position) as NodeContentBean
+        if (view.id == R.id.fl_right_delete) {
+            ExploreApi.instance.deleteArticle(article.getId(), object : ProgressCallback<String> {
+                override fun onSuccess(data: String?) = activity.loadArticles()
+                override fun onError(data: String?, state: Int, msg: String?) = NewNodeDetailsActivity.showError(activity, msg)
+            })
+        }
+        if (view.id != R.id.rl_node_article) return
         val jumpInfo = JumpInfoBean()
         jumpInfo.articleId = article.getId()
         jumpInfo.elementId = article.getId()

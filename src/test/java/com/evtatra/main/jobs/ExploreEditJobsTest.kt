@@ -321,7 +321,7 @@ class ExploreEditJobsTest {
     @Test
     fun job6_anArticleIsWrittenOnANodeListedAndDeleted() {
         val ivy = signUp("ivy@exedit.org")
-        node(ivy, "atoll")
+        val atoll = node(ivy, "atoll")
         node(ivy, "lagoon2")
         val details = openFromFeed("atoll")
         // The editor binds the music service; Robolectric hands it the service's binder.
@@ -352,6 +352,14 @@ class ExploreEditJobsTest {
         idleUntil { editor.isFinishing }
         idleUntil { stored("article").none { it.getString("articleContent") == "corals grow here" } }
         idleUntil { b.rvNodeArticle.laidOut().childCount == 0 }
+
+        // A row's swipe delete deletes its article, and the list follows.
+        store("article", JSONObject().fluentPut("refId", atoll.getString("id")).fluentPut("refType", 2)
+            .fluentPut("spaceId", ivy.spaceId).fluentPut("userId", ivy.id).fluentPut("content", "reef walls"))
+        val again = openFromFeed("atoll").binding as ActivityNewNodeDetailsBinding
+        idleUntil { again.rvNodeArticle.laidOut().childCount == 1 }
+        again.rvNodeArticle.getChildAt(0).findViewById<View>(R.id.fl_right_delete)!!.performClick()
+        idleUntil { stored("article").none { it.getString("content") == "reef walls" } && again.rvNodeArticle.laidOut().childCount == 0 }
     }
 
     @Test

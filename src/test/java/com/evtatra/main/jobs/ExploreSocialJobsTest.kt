@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.UserInfo
@@ -122,6 +123,17 @@ class ExploreSocialJobsTest {
         idleUntil { sheet.commentList.size == 1 }
         assertEquals(details.getString(R.string.comment_count, 1), sheet.commentCountView.text.toString())
         assertEquals(listOf("blue water"), stored("comment").filter { it.getString("refId") == reef.getString("id") }.map { it.getString("content") })
+        idleUntil { b.tvCommentCount.text.toString() == "1" }
+
+        // like a comment: its count shows; once the animation has run, a second tap takes it back
+        val other = rowWith(sheet.commentRecyclerView, "blue water")!!
+        val count = other.findViewById<TextView>(R.id.tv_like_count)!!
+        other.findViewById<View>(R.id.rl_like)!!.performClick()
+        idleUntil { count.visibility == View.VISIBLE && count.text.toString() == "1" }
+        runUntil { other.findViewById<LottieAnimationView>(R.id.lav_item_like)!!.progress == 1f }
+        other.findViewById<View>(R.id.rl_like)!!.performClick()
+        idleUntil { count.visibility == View.GONE }
+        assertTrue(stored("like").none { it.getString("userId") == bob.id })
 
         // like; on the next visit the like shows as given, and a tap takes it back
         b.rlLike.performClick()

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
+import com.evtatra.main.databinding.ItemLikedArticleBinding
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
 import com.evtatra.main.home.HomeActivity
 import com.evtatra.main.request.bean.UserBean
@@ -104,7 +105,11 @@ class SearchJobsTest {
         val other = signIn("vic@example.org")
         add("narrative", "name" to "Lake far", "spaceId" to other.spaceId, "userId" to other.id, "publishState" to 2)
         val me = signIn("una@example.org")
-        node(me, "lake one")
+        val lake = node(me, "lake one")
+        val link = { a: JSONObject, b: JSONObject, name: String -> add("link", "anid" to a.getString("id"), "bnid" to b.getString("id"),
+            "linkName" to name, "linkType" to 3, "spaceId" to me.spaceId, "userId" to me.id) }
+        link(lake, node(me, "shore"), "")
+        link(node(me, "cove"), node(me, "reed"), "Lakeside path")
         add("narrative", "name" to "Lake story", "spaceId" to me.spaceId, "userId" to me.id, "publishState" to 2)
         add("narrative", "name" to "lake diary", "spaceId" to me.spaceId, "userId" to me.id, "publishState" to 2)
         val search = openMineSearch()
@@ -120,6 +125,17 @@ class SearchJobsTest {
         val narratives = search.narrativeFragment!!
         idleUntil { (narratives.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Lake story", "lake diary"), narratives.adapter!!.dataList.map { it.name })
+
+        // links found by a node's name or by their own, each row naming its two nodes
+        search.binding!!.n.setCurrentItem(3, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val links = search.linkFragment!!
+        idleUntil { (links.linkAdapter?.itemCount ?: 0) == 2 }
+        val list = links.binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.childCount).map { ItemLikedArticleBinding.bind(list.getChildAt(it)) }
+        assertEquals(setOf("lake one" to "shore", "cove" to "reed"),
+            rows.map { it.tvLinkSourceNodeName.text.toString() to it.tvLinkTargetNodeName.text.toString() }.toSet())
     }
 
     @Test
