@@ -133,6 +133,11 @@ class AccountJobsTest {
     fun aShortPasswordGetsTheLengthMessage() {
         val login = loginScreen()
         val screen = login.binding!!
+        // The screen's own words, and no error row before an error.
+        assertEquals(login.getString(R.string.login_sign_in), screen.titleText.text.toString())
+        assertEquals("", screen.agreementCheck.text.toString())
+        assertEquals(View.GONE, screen.infoText.visibility)
+        assertEquals(View.INVISIBLE, screen.phoneInput.findViewById<View>(R.id.error_msg)!!.visibility)
         screen.agreementCheck.isChecked = true
         screen.phoneInput.editText.setText("hal@example.org")
         screen.passwordInput.editText.setText("abc1234")
@@ -234,6 +239,10 @@ class AccountJobsTest {
         login.binding!!.forgetText.performClick()
         val forgot = next(login, MobileOperationActivity::class.java)
         assertEquals(6, forgot.smsTypeId)
+        // No binding tip in this mode; the code button names itself; no error row yet.
+        assertEquals(View.GONE, forgot.binding!!.tvTipsView.visibility)
+        assertEquals(forgot.getString(R.string.login_send), forgot.binding!!.codeInput.getSendButton().text.toString())
+        assertEquals(View.INVISIBLE, forgot.binding!!.codeInput.findViewById<View>(R.id.error_msg)!!.visibility)
         forgot.binding!!.mobileInput.editText.setText("13800138001")
         typeCode(forgot.binding!!, "13800138001")
         forgot.binding!!.signInButton.performClick()
@@ -281,6 +290,8 @@ class AccountJobsTest {
         account.binding!!.tvSettingPassword.performClick()
         val change = next(account, ChangePasswordActivity::class.java)
         val screen = change.viewBinding
+        assertEquals(change.getString(R.string.forget_setting_new_password), screen.titleText.text.toString())
+        assertEquals(change.getString(R.string.dialog_confirm_text), screen.submitButton.text.toString())
         for ((old, confirm) in listOf("wrong1234" to "efgh5678", "abcd1234" to "efgh5679", "abcd1234" to "efgh5678")) {
             ToastUtils.toast = null
             screen.oldPasswordInput.editText.setText(old)

@@ -239,6 +239,7 @@ class ExploreEditJobsTest {
         rows.getChildAt(0).performClick()
         val describe = list.dialog<LinkDescribeDialog>("DialogExploreNodesAdapter")
         val db = LinkDescribeDialog::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(describe) as DialogLinkDescribeBinding
+        assertEquals(list.getString(R.string.explore_edit_save), db.countText.text.toString())
         db.titleEdit.setText("rope to the bollard")
         db.countText.performClick()
         idleUntil { hasText(rows.laidOut().getChildAt(0), "rope to the bollard") }

@@ -84,6 +84,9 @@ class MediaJobsTest {
         screen.findViewById<View>(R.id.tv_upload_media)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("tag") as DialogFragment
+        // The picker's header, then the album and the camera.
+        assertEquals(listOf(R.string.please_media_material, R.string.dialog_first_text, R.string.dialog_camera_text).map { app.getString(it) },
+            listOf(R.id.first_view, R.id.second_view, R.id.third_view).map { dialog.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() })
         dialog.requireView().findViewById<View>(R.id.second_view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(screen).nextStartedActivityForResult

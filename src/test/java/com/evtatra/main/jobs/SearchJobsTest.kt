@@ -91,6 +91,8 @@ class SearchJobsTest {
         (home.recommendFragment!!.binding as FragmentRecommendLayoutBinding).searchView.performClick()
         val intent = shadowOf(home).nextStartedActivity
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        // No "nothing found" before a search.
+        assertEquals(View.GONE, search.binding!!.emptyLayout.visibility)
 
         search.binding!!.searchView.setText("river")
         search.binding!!.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
