@@ -77,13 +77,16 @@ fun stored(kind: String): List<JSONObject> {
 
 /**
  * Ends what a test left running: the code screens' one-second countdowns (RxJava's computation scheduler) tick on
- * after the test, and a tick that lands in the next test's start finds no application there.
+ * after the test, and a tick that lands in the next test's start finds no application there. Calls cut short by the
+ * shutdown answer on the main looper a little later, so it is run a few times over.
  */
 fun settle() {
     io.reactivex.schedulers.Schedulers.shutdown()
     io.reactivex.schedulers.Schedulers.start()
-    Thread.sleep(50)
-    shadowOf(Looper.getMainLooper()).idle()
+    repeat(5) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /** Runs what the main looper holds now. */
