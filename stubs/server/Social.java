@@ -297,7 +297,7 @@ final class Social {
         for (JSONObject m : interactions(me)) found |= id.equals(m.getString("id"));
         if (!found) throw new Server.Refusal(BAD, "No such message");
         stateOf(me.getString("id"), id).put("deleted", true);
-        return "Deleted";
+        return new JSONObject().fluentPut("notifyId", id);
     }
 
     /** The user's system notices (NoticeData), newest first. */

@@ -15,7 +15,7 @@ class EditNameCallback(
         // shows a success toast.
         dialog.updateCallback.run()
         EventBus.getDefault().post(Placeholder())
-        ToastUtils.showToastSafely(dialog.mActivity, dialog.getString(R.string.toast_edit_success))
+        ToastUtils.showToastSafely(dialog.mActivity, dialog.mActivity.getString(R.string.toast_edit_success))
     }
 
     override fun onError(type: String?, code: Int, message: String?) {

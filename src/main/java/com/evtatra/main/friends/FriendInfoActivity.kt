@@ -69,7 +69,7 @@ class FriendInfoActivity : BaseMVPActivity<FriendInformationLayoutBinding, WeakV
         }
         binding.enterView.setOnClickListener {
             // spaceId is empty until the friend info arrives.
-            SpaceActivity.startActivity(spaceId)
+            SpaceActivity.startActivity(spaceId, mFriendUserId)
         }
         binding.tvMore.setOnClickListener {
             panelVisible = true

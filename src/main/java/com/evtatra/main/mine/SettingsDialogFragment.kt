@@ -124,9 +124,9 @@ class SettingsDialogFragment(
                 binding!!.bottomLayer.visibility = View.VISIBLE
             }
         }
-        binding!!.titleView.setOnClickListener(ClickDispatchListener(this, 15))
+        binding!!.titleView.setOnClickListener(DispatchClickListener(this, 10))
         binding!!.contentView.setOnClickListener(ViewClickDispatcher(this, 16))
-        binding!!.actionView.setOnClickListener(DispatchClickListener(this, 15))
+        binding!!.actionView.setOnClickListener(ClickDispatchListener(this, 15))
     }
 
 

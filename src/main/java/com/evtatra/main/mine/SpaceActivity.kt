@@ -372,10 +372,10 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
     companion object {
         /** Opens the space page of spaceId. */
         @JvmStatic
-        fun startActivity(spaceId: String?) {
+        fun startActivity(spaceId: String?, userId: String?) {
             val context = BaseApplication.instance
             context.startActivity(
-                Intent(context, SpaceActivity::class.java).putExtra("spaceId", spaceId)
+                Intent(context, SpaceActivity::class.java).putExtra("spaceId", spaceId).putExtra("userId", userId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

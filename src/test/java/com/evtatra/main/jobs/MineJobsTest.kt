@@ -206,8 +206,9 @@ class MineJobsTest {
         idle()
         var dialog = screen.supportFragmentManager.findFragmentByTag(EditNameDialog::class.java.name) as EditNameDialog
         dialog.mBinding.nameEdit.setText("ErinSea")
-        dialog.mBinding.confirmText.performClick()
-        idleUntil { screen.binding.tvWorldName.text.toString() == "ErinSea" }
+        // The server (which answers holding its own lock) answers after the dialog has closed, as a network does.
+        synchronized(server) { dialog.mBinding.confirmText.performClick() }
+        idleUntil { screen.binding.tvWorldName.text.toString() == "ErinSea" && toast() == app.getString(R.string.toast_edit_success) }
 
         screen.binding.clName.performClick()
         idle()

@@ -45,6 +45,8 @@ import com.evtatra.main.databinding.DialogAppealLayoutBinding
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.evtatra.main.mine.SpaceActivity
+import com.evtatra.main.mine.SettingsDialogFragment
+import com.evtatra.main.databinding.LayoutSettingsPopBinding
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
 import com.evtatra.space.signUp
@@ -154,12 +156,15 @@ class SocialJobsTest {
         val next = Robolectric.buildActivity(FollowMessageActivity::class.java).setup().get()
         idleUntil { next.mFollowMessageItemAdapter.data.isNotEmpty() }
         assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
+        val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+        idleUntil { text(summary, R.id.tv_follow_desc) == "cal started following you" }
     }
 
     @Test
     fun anAliasSetFromTheFollowingListShowsThereAndARowOpensThatSpace() {
         val bea = register("bea2@social.org")
-        register("cat2@social.org").also { cat -> register("ann2@social.org"); follow(bea); follow(cat) }
+        val cat = register("cat2@social.org")
+        val ann = register("ann2@social.org").also { follow(bea); follow(cat) }
         val tab = openFollowTab(1, 2)
         assertEquals(listOf("cat2", "bea2"), tab.mFollowItemAdapter.data.map { it.spaceName })
 
@@ -170,8 +175,9 @@ class SocialJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val alias = tab.parentFragmentManager.fragments.filterIsInstance<SetAliasDialog>().single()
         alias.mBinding.aliasEdit.setText("Bee")
-        alias.mBinding.confirmText.performClick()
-        idleUntil { rowText(tab, 1) == "Bee" }
+        // The server (which answers holding its own lock) answers after the dialog has closed, as a network does.
+        synchronized(server) { alias.mBinding.confirmText.performClick() }
+        idleUntil { rowText(tab, 1) == "Bee" && toast() == app.getString(R.string.toast_set_success) }
 
         val again = openFollowTab(1, 2)
         assertEquals("Bee", again.mFollowItemAdapter.data[1].note)
@@ -179,6 +185,30 @@ class SocialJobsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SpaceActivity::class.java.name, opened.component!!.className)
         assertEquals(bea.spaceId, opened.getStringExtra("spaceId"))
+        val page = Robolectric.buildActivity(SpaceActivity::class.java, opened).setup().get()
+        idleUntil { page.spaceBean != null }
+        assertEquals("Bee", page.binding.tvUserName.text.toString())
+        val settings = menuOf(page)
+        assertEquals(View.VISIBLE, settings.titleView.visibility)
+        assertEquals(View.GONE, settings.actionView.visibility)
+        settings.titleView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.supportFragmentManager.fragments.filterIsInstance<SetAliasDialog>().single()
+
+        // bea2 follows her fan back: the last row of the menu of a mutual follow removes the fan.
+        signIn(bea)
+        val fan = spacePage(ann)
+        fan.binding.tvFollow.performClick()
+        idleUntil { fan.binding.tvFollow.text.toString() == app.getString(R.string.followed_each_other) }
+        menuOf(fan).actionView.performClick()
+        idleUntil { fan.binding.tvFollow.text.toString() == app.getString(R.string.followed) }
+    }
+
+    /** The space page's "…" menu. */
+    private fun menuOf(page: SpaceActivity): LayoutSettingsPopBinding {
+        page.binding.ivMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (page.supportFragmentManager.findFragmentByTag("SettingsDialogFragment") as SettingsDialogFragment).binding!!
     }
 
     private fun rowText(tab: TabFollowFragment, position: Int) =
@@ -224,7 +254,7 @@ class SocialJobsTest {
         applyTo(fay, "hi from hal")
         signIn(gil)
         applyTo(fay, "gil here")
-        assertEquals(app.getString(R.string.friend_application_addfriend_message), toast())
+        assertEquals("Friend request sent", toast())
         applyTo(fay, "again", sent = false)
 
         signIn(fay)
@@ -279,6 +309,8 @@ class SocialJobsTest {
         val page = Robolectric.buildActivity(FriendInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { page.binding.nickNameView.text.toString() == "jon" }
         assertEquals(View.VISIBLE, page.binding.bottomView.visibility)
+        page.binding.enterView.performClick()
+        assertEquals(jon.id, shadowOf(app).nextStartedActivity.getStringExtra("userId"))
         page.binding.tvMore.performClick()
         page.binding.remarks.performClick()
         page.binding.remarkEdit.getEditText().setText("Jonny")
@@ -346,7 +378,7 @@ class SocialJobsTest {
         signIn(kim)
         send({ api, b -> api.saveLike(b) }, "domainId" to fern, "likeType" to 2)
 
-        val screen = messageScreen(R.id.cl_interaction) { text(it, R.id.tv_interaction_desc).startsWith("mia") }
+        val screen = messageScreen(R.id.cl_interaction) { text(it, R.id.tv_interaction_desc) == "mia liked your Node" }
         val tab = screen.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         idleUntil { lay(screen); tab.adapter!!.dataList.size == 3 }
         assertEquals(listOf("mia", "lee", "lee"), tab.adapter!!.dataList.map { it.operatorUser })
@@ -359,6 +391,7 @@ class SocialJobsTest {
         val marked = Robolectric.buildActivity(InteractionMessageActivity::class.java).setup().visible().get()
         val list = marked.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         idleUntil { lay(marked); list.adapter!!.dataList.size == 2 }
+        assertEquals(null, toast())
         assertEquals(listOf(0, 0), list.adapter!!.dataList.map { it.readType })
         (marked.binding as ActivitySystemMessageBinding).markText.performClick()
         idleUntil { toast() == app.getString(R.string.message_marked_toast) }

@@ -74,7 +74,7 @@ class SetAliasDialog(
                 // The listener gets the submitted text, not the server's result, and only after a
                 // successful call.
                 listener?.onAliasChanged(note)
-                ToastUtils.showToastSafely(activity, getString(R.string.toast_set_success))
+                ToastUtils.showToastSafely(activity, activity.getString(R.string.toast_set_success))
             }
 
             // On failure the listener is not called and no toast is shown.

@@ -53,7 +53,7 @@ class TabFollowFragment(
         binding!!.recyclerView.adapter = mFollowItemAdapter
         mFollowItemAdapter.addChildClickViewIds(R.id.iv_more, R.id.rl_follow)
         mFollowItemAdapter.setOnItemClickListener(OnItemClickListener { adapter, _, position ->
-            SpaceActivity.startActivity((adapter.getItem(position) as FollowItemBean).spaceId)
+            (adapter.getItem(position) as FollowItemBean).let { SpaceActivity.startActivity(it.spaceId, it.userId) }
         })
         mFollowItemAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, index ->
             val bean = adapter.getItem(index) as FollowItemBean
