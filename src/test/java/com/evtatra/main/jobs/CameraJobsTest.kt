@@ -2,15 +2,18 @@ package com.evtatra.main.jobs
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.camera.callbacks.CameraPermissions
 import app.log.ToastUtils
 import com.evtatra.main.R
 import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.camera.fragments.CameraFragment
 import com.evtatra.main.databinding.FragmentCameraBinding
 import com.evtatra.space.idleUntil
+import com.evtatra.space.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,13 +34,11 @@ class CameraJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theCameraScreenHostsTheCameraAndAShotIsWrittenAndHandedToTheMediaScanner() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // started as the node screen's media picker starts it (NewNodeDetailsPickerCallback.onThirdClick)
-        val intent = Intent(app, CameraxActivity::class.java).putExtra("result_key", 3)
-        val screen = Robolectric.buildActivity(CameraxActivity::class.java, intent).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theExhibitsCameraAsksForTheCameraAndAShotIsWrittenAndHandedToTheMediaScanner() {
+        val screen = startAsTheExhibitsPickerDoes()
+        // the permissions screen asks for what the camera needs; granted, the camera comes back
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        answerPermissions(screen, PackageManager.PERMISSION_GRANTED)
 
         val host = screen.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
         assertEquals(R.id.camera_fragment, host.navController.currentDestination!!.id)
@@ -49,5 +50,30 @@ class CameraJobsTest {
         idleUntil { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
         val shot = java.io.File(ShadowMediaScannerConnection.getSavedPaths().single())
         assertTrue(shot.length() > 0)
+    }
+
+    @Test
+    fun refusingTheCameraShowsTheToastAndClosesTheScreen() {
+        val screen = startAsTheExhibitsPickerDoes()
+        answerPermissions(screen, PackageManager.PERMISSION_DENIED)
+        assertEquals(app.getString(R.string.camera_permissions_toast), toast())
+        assertTrue(screen.isFinishing)
+    }
+
+    // started as the exhibits screen's media picker starts it (ExhibitsMediaPicker.onThirdOption), which asked for storage and audio
+    private fun startAsTheExhibitsPickerDoes(): CameraxActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(CameraxActivity::class.java, Intent(app, CameraxActivity::class.java)).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
+        assertEquals(R.id.permissions_fragment, host.navController.currentDestination!!.id)
+        return screen
+    }
+
+    private fun answerPermissions(screen: CameraxActivity, result: Int) {
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(CameraPermissions.permissions.toList(), asked.requestedPermissions.toList())
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
