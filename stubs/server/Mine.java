@@ -62,15 +62,7 @@ public final class Mine {
         // a like whose item is gone is left out. The liked screens keep a page whose hasNext is false only on the
         // first page and stop at it after, so hasNext says whether the page asked for holds any.
         s.routes.put("v2/like/pageLikeNode", c -> likedPage(c, liked(s, c, "node", 2), n -> s.node(n, c.user())));
-        s.routes.put("v2/like/pageLikeLink", c -> likedPage(c, liked(s, c, "link", 3, 31, 331), l -> {
-            JSONObject a = s.get("node", l.getString("anid")), b = s.get("node", l.getString("bnid"));
-            JSONArray nodes = new JSONArray();
-            for (JSONObject n : new JSONObject[]{a, b}) nodes.add(n == null ? null : Search.nodeBean(n));
-            return Search.copy(l, Search.LINK).fluentPut("aNid", l.getString("anid")).fluentPut("bNid", l.getString("bnid"))
-                    .fluentPut("aNodeName", a == null ? null : a.getString("nodeName"))
-                    .fluentPut("bNodeName", b == null ? null : b.getString("nodeName"))
-                    .fluentPut("nodes", nodes).fluentPut("space", Search.spaceOf(s, l));
-        }));
+        s.routes.put("v2/like/pageLikeLink", c -> likedPage(c, liked(s, c, "link", 3, 31, 331), l -> Search.linkBean(s, l)));
         s.routes.put("v2/like/pageLikeArticle", c -> likedPage(c, liked(s, c, "article", 4), a ->
                 Search.copy(a, Search.ARTICLE).fluentPut("node", s.get("node", a.getString("nodeId")))));
         // {pageNum, pageSize, query}: the narratives the caller likes (likeType 15), the newest like first, as

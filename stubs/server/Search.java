@@ -74,10 +74,8 @@ final class Search {
                     o -> s.narrative(o).fluentPut("indexEnum", NARRATIVE)));
         if (kind == ALL || kind == LINK)
             out.put("link", group(in, sorted(s, s.newest("link", o -> where.test(o)
-                    && (matches(key, o, "linkName") || ends(s, o).stream().anyMatch(n -> matches(key, n, "nodeName")))),
-                    sort, "domainId"), o -> copy(o, LINK).fluentPut("content", o.getString("linkName"))
-                    .fluentPut("nodes", new JSONArray(new ArrayList<>(Server.map(ends(s, o), Search::nodeBean))))
-                    .fluentPut("space", spaceOf(s, o))));
+                    && (matches(key, o, "linkName") || matches(key, linkBean(s, o), "aNodeName") || matches(key, linkBean(s, o), "bNodeName"))),
+                    sort, "domainId"), o -> linkBean(s, o).fluentPut("content", o.getString("linkName"))));
         if (kind == ALL || kind == ARTICLE)
             out.put("article", group(in, sorted(s, s.newest("article", o -> where.test(o) && matches(key, o, "content")),
                     sort, "domainId"), o -> copy(o, ARTICLE).fluentPut("node", s.get("node", o.getString("nodeId")))));
@@ -124,12 +122,15 @@ final class Search {
         return space == null ? null : s.spaceBean(space, null);
     }
 
-    /** A link's two nodes as stored (anid, bnid), the source first. */
-    static List<JSONObject> ends(Server s, JSONObject link) {
-        List<JSONObject> nodes = new ArrayList<>();
-        for (String id : new String[]{link.getString("anid"), link.getString("bnid")})
-            if (s.get("node", id) != null) nodes.add(s.get("node", id));
-        return nodes;
+    /** SearchLinkBean: the link with its two nodes as stored (anid, bnid), the source first, and its space. */
+    static JSONObject linkBean(Server s, JSONObject l) {
+        JSONObject a = s.get("node", l.getString("anid")), b = s.get("node", l.getString("bnid"));
+        JSONArray nodes = new JSONArray();
+        for (JSONObject n : new JSONObject[]{a, b}) nodes.add(n == null ? null : nodeBean(n));
+        return copy(l, LINK).fluentPut("aNid", l.getString("anid")).fluentPut("bNid", l.getString("bnid"))
+                .fluentPut("aNodeName", a == null ? null : a.getString("nodeName"))
+                .fluentPut("bNodeName", b == null ? null : b.getString("nodeName"))
+                .fluentPut("nodes", nodes).fluentPut("space", spaceOf(s, l));
     }
 
     /** SearchNodeBean. */

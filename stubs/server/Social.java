@@ -64,7 +64,7 @@ final class Social {
         if (myId.equals(otherId)) throw new Server.Refusal(BAD, "You can't follow yourself");
         switch ((int) Server.number(c.in(), "operateType", -1)) {
             case 1:
-                if (followOf(myId, other.getString("spaceId")) == null) {
+                if (s.followOf(myId, other.getString("spaceId")) == null) {
                     s.add("follow", new JSONObject().fluentPut("userId", myId)
                             .fluentPut("spaceId", other.getString("spaceId")).fluentPut("selected", true));
                     s.add("followMessage", new JSONObject().fluentPut("userId", otherId).fluentPut("fromUserId", myId));
@@ -73,10 +73,10 @@ final class Social {
                 }
                 break;
             case 0:
-                remove("follow", followOf(myId, other.getString("spaceId")));
+                remove("follow", s.followOf(myId, other.getString("spaceId")));
                 break;
             case 2:
-                remove("follow", followOf(otherId, me.getString("spaceId")));
+                remove("follow", s.followOf(otherId, me.getString("spaceId")));
                 break;
             default:
                 throw new Server.Refusal(BAD, "Unknown operateType");
@@ -119,7 +119,7 @@ final class Social {
      * reads) with a JSON object, whose text that callback takes. */
     Object note(Server.Call c) {
         JSONObject me = s.me(c), other = user(str(c.in(), "userId"));
-        JSONObject follow = followOf(me.getString("id"), other.getString("spaceId"));
+        JSONObject follow = s.followOf(me.getString("id"), other.getString("spaceId"));
         if (follow == null) throw new Server.Refusal(BAD, "You don't follow this user");
         follow.put("note", str(c.in(), "note"));
         return new JSONObject().fluentPut("userId", other.getString("id")).fluentPut("note", follow.getString("note"));
@@ -377,24 +377,19 @@ final class Social {
     /** FollowItemBean: other as seen by me. */
     JSONObject row(JSONObject me, JSONObject other) {
         JSONObject space = s.get("space", other.getString("spaceId"));
-        JSONObject mine = followOf(me.getString("id"), other.getString("spaceId"));
+        JSONObject mine = s.followOf(me.getString("id"), other.getString("spaceId"));
         return new JSONObject().fluentPut("userId", other.getString("id")).fluentPut("spaceId", space.getString("id"))
                 .fluentPut("spaceName", space.getString("spaceName")).fluentPut("userAccount", other.getString("userAccount"))
                 .fluentPut("headSculpture", other.getString("headSculpture"))
                 .fluentPut("note", mine == null ? null : mine.getString("note"))
-                .fluentPut("eachFollow", mine != null && followOf(other.getString("id"), me.getString("spaceId")) != null ? 1 : 0)
+                .fluentPut("eachFollow", mine != null && s.followOf(other.getString("id"), me.getString("spaceId")) != null ? 1 : 0)
                 .fluentPut("followStatus", 1);
     }
 
     /** 0 none, 1 me follows other, 2 both follow each other. */
     int status(JSONObject me, JSONObject other) {
-        if (followOf(me.getString("id"), other.getString("spaceId")) == null) return 0;
-        return followOf(other.getString("id"), me.getString("spaceId")) == null ? 1 : 2;
-    }
-
-    JSONObject followOf(String userId, String spaceId) {
-        for (JSONObject f : s.where("follow", "userId", userId)) if (spaceId.equals(f.getString("spaceId"))) return f;
-        return null;
+        if (s.followOf(me.getString("id"), other.getString("spaceId")) == null) return 0;
+        return s.followOf(other.getString("id"), me.getString("spaceId")) == null ? 1 : 2;
     }
 
     JSONObject user(String id) {
