@@ -64,7 +64,7 @@ fun signUp(email: String, signIn: Boolean = true): UserBean {
 fun store(kind: String, item: JSONObject): JSONObject {
     val add = Server::class.java.getDeclaredMethod("add", String::class.java, JSONObject::class.java)
     add.isAccessible = true
-    return add.invoke(TestServer.server, kind, item) as JSONObject
+    return synchronized(TestServer.server) { add.invoke(TestServer.server, kind, item) as JSONObject }
 }
 
 /** The items of kind the server stand-in holds, oldest first. */
@@ -72,7 +72,8 @@ fun store(kind: String, item: JSONObject): JSONObject {
 fun stored(kind: String): List<JSONObject> {
     val all = Server::class.java.getDeclaredMethod("all", String::class.java)
     all.isAccessible = true
-    return all.invoke(TestServer.server, kind) as List<JSONObject>
+    // Read while the stand-in is held, so that a call it is answering is seen whole or not at all.
+    return synchronized(TestServer.server) { all.invoke(TestServer.server, kind) as List<JSONObject> }
 }
 
 /**
@@ -99,5 +100,5 @@ fun toast() = app.log.ToastUtils.toast?.view?.findViewById<android.widget.TextVi
 fun call(name: String, vararg args: Any?): Any? {
     val method = Server::class.java.declaredMethods.first { it.name == name && it.parameterCount == args.size }
     method.isAccessible = true
-    return method.invoke(TestServer.server, *args)
+    return synchronized(TestServer.server) { method.invoke(TestServer.server, *args) }
 }
