@@ -81,7 +81,7 @@ final class Social {
             default:
                 throw new Server.Refusal(BAD, "Unknown operateType");
         }
-        return new JSONObject().fluentPut("followStatus", status(me, other));
+        return new JSONObject().fluentPut("followStatus", s.relation(myId, other));
     }
 
     /**
@@ -326,7 +326,7 @@ final class Social {
         List<JSONObject> follows = s.newest("followMessage", m -> me.getString("id").equals(m.getString("userId")));
         JSONObject follow = follows.isEmpty() ? null : row(me, s.get("user", follows.get(0).getString("fromUserId")))
                 .fluentPut("createTime", follows.get(0).getString("createTime"));
-        if (follow != null) follow.put("followStatus", status(me, s.get("user", follows.get(0).getString("fromUserId"))) == 0 ? 0 : 1);
+        if (follow != null) follow.put("followStatus", s.following(me.getString("id"), follow.getString("spaceId")) ? 1 : 0);
         return new JSONObject().fluentPut("systemMessageInfo", notices.isEmpty() ? null : notices.get(0))
                 .fluentPut("interactionNotifyRecord", interactions.isEmpty() ? null : interactions.get(0))
                 .fluentPut("userFollowData", follow);
@@ -382,14 +382,8 @@ final class Social {
                 .fluentPut("spaceName", space.getString("spaceName")).fluentPut("userAccount", other.getString("userAccount"))
                 .fluentPut("headSculpture", other.getString("headSculpture"))
                 .fluentPut("note", mine == null ? null : mine.getString("note"))
-                .fluentPut("eachFollow", mine != null && s.followOf(other.getString("id"), me.getString("spaceId")) != null ? 1 : 0)
+                .fluentPut("eachFollow", s.relation(me.getString("id"), other) == 2 ? 1 : 0)
                 .fluentPut("followStatus", 1);
-    }
-
-    /** 0 none, 1 me follows other, 2 both follow each other. */
-    int status(JSONObject me, JSONObject other) {
-        if (s.followOf(me.getString("id"), other.getString("spaceId")) == null) return 0;
-        return s.followOf(other.getString("id"), me.getString("spaceId")) == null ? 1 : 2;
     }
 
     JSONObject user(String id) {

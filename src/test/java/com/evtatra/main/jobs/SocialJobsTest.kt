@@ -195,14 +195,29 @@ class SocialJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         page.supportFragmentManager.fragments.filterIsInstance<SetAliasDialog>().single()
 
-        // bea2 follows her fan back: the last row of the menu of a mutual follow removes the fan.
+        // A fan's page, loaded fresh, offers to follow back; its menu reports or removes the fan (style 4).
         signIn(bea)
         val fan = spacePage(ann)
+        assertEquals(app.getString(R.string.unfollow), fan.binding.tvFollow.text.toString())
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), rows(menuOf(fan)))
         fan.binding.tvFollow.performClick()
         idleUntil { fan.binding.tvFollow.text.toString() == app.getString(R.string.followed_each_other) }
-        menuOf(fan).actionView.performClick()
-        idleUntil { fan.binding.tvFollow.text.toString() == app.getString(R.string.followed) }
+        // A mutual follow's page, loaded fresh, reads "Mutual" and its menu holds all three rows (style 1);
+        // the last row removes the fan, and bea2 still follows ann2.
+        val friend = spacePage(ann)
+        assertEquals(app.getString(R.string.followed_each_other), friend.binding.tvFollow.text.toString())
+        val mutual = menuOf(friend)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), rows(mutual))
+        mutual.actionView.performClick()
+        idleUntil { friend.binding.tvFollow.text.toString() == app.getString(R.string.followed) }
+
+        // cat2 removes her fan ann2 from ann2's page.
+        signIn(cat)
+        menuOf(spacePage(ann)).actionView.performClick()
+        idleUntil { stored("follow").none { it.getString("userId") == ann.id } }
     }
+
+    private fun rows(menu: LayoutSettingsPopBinding) = listOf(menu.titleView, menu.contentView, menu.actionView).map { it.visibility }
 
     /** The space page's "…" menu. */
     private fun menuOf(page: SpaceActivity): LayoutSettingsPopBinding {
@@ -403,7 +418,7 @@ class SocialJobsTest {
         assertEquals(listOf(1, 1), next.adapter!!.dataList.map { it.readType })
         val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        idleUntil { text(summary, R.id.tv_interaction_desc).startsWith("lee") }
+        idleUntil { text(summary, R.id.tv_interaction_desc) == "lee commented on your node" }
         idleUntil { summary.findViewById<View>(R.id.iv_interaction_red_dot)!!.visibility == View.GONE }
     }
 
