@@ -73,9 +73,10 @@ final class Search {
             out.put("narrative", group(in, sorted(s, narratives, sort, "domainId"),
                     o -> s.narrative(o).fluentPut("indexEnum", NARRATIVE)));
         if (kind == ALL || kind == LINK)
-            out.put("link", group(in, sorted(s, s.newest("link", o -> where.test(o)
-                    && (matches(key, o, "linkName") || matches(key, linkBean(s, o), "aNodeName") || matches(key, linkBean(s, o), "bNodeName"))),
-                    sort, "domainId"), o -> linkBean(s, o).fluentPut("content", o.getString("linkName"))));
+            out.put("link", group(in, sorted(s, s.newest("link", o -> {
+                JSONObject bean = linkBean(s, o);
+                return where.test(o) && (matches(key, o, "linkName") || matches(key, bean, "aNodeName") || matches(key, bean, "bNodeName"));
+            }), sort, "domainId"), o -> linkBean(s, o).fluentPut("content", o.getString("linkName"))));
         if (kind == ALL || kind == ARTICLE)
             out.put("article", group(in, sorted(s, s.newest("article", o -> where.test(o) && matches(key, o, "content")),
                     sort, "domainId"), o -> copy(o, ARTICLE).fluentPut("node", s.get("node", o.getString("nodeId")))));
