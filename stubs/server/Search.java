@@ -66,7 +66,7 @@ final class Search {
         List<JSONObject> narratives = s.newest("narrative", o -> where.test(o) && matches(key, o, "name")
                 && (o.getIntValue("publishState") == 2 || viewer.equals(o.getString("userId"))));
         if (kind == ALL || kind == SPACE)
-            out.put("space", group(in, sorted(s, spaces, sort, "spaceId"), o -> s.spaceBean(o, c.user())));
+            out.put("space", group(in, sorted(s, spaces, sort, "spaceId"), o -> s.cardBean(o, c.user())));
         if (kind == ALL || kind == NODE)
             out.put("node", group(in, sorted(s, nodes, sort, "domainId"), Search::nodeBean));
         if (kind == ALL || kind == NARRATIVE)

@@ -45,6 +45,9 @@ import com.evtatra.main.databinding.DialogAppealLayoutBinding
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.evtatra.main.mine.SpaceActivity
+import com.evtatra.main.home.HomeActivity
+import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
+import com.evtatra.main.search.activity.NewMultiSearchActivity
 import com.evtatra.main.mine.SettingsDialogFragment
 import com.evtatra.main.databinding.LayoutSettingsPopBinding
 import com.evtatra.main.request.bean.UserBean
@@ -215,6 +218,40 @@ class SocialJobsTest {
         signIn(cat)
         menuOf(spacePage(ann)).actionView.performClick()
         idleUntil { stored("follow").none { it.getString("userId") == ann.id } }
+    }
+
+    @Test
+    fun aFansCardReadsFollowInHotSpacesAndSearchAndFollowsBackToMutual() {
+        val dan = register("dan3@social.org")
+        register("fay3@social.org").also { follow(dan) }
+        signIn(dan)
+        assertEquals(app.getString(R.string.unfollow), searchCard("fay3").text.toString())
+        val card = hotSpaceCard("fay3")
+        assertEquals(app.getString(R.string.unfollow), card().text.toString())
+
+        card().performClick()
+        idleUntil { card().text.toString() == app.getString(R.string.followed_each_other) }
+        assertEquals(app.getString(R.string.followed_each_other), searchCard("fay3").text.toString())
+    }
+
+    /** The follow button of the card named name in Home's hot spaces, read again after each redraw. */
+    private fun hotSpaceCard(name: String): () -> TextView {
+        val recommend = Robolectric.buildActivity(HomeActivity::class.java).setup().get().recommendFragment!!
+        idleUntil { recommend.spaceAdapter!!.dataList.any { it.spaceName == name } }
+        val at = recommend.spaceAdapter!!.dataList.indexOfFirst { it.spaceName == name }
+        val list = (recommend.binding as FragmentRecommendLayoutBinding).rvHotSpace
+        list.scrollToPosition(at)
+        return { rowView(list, at, R.id.subtitle_view) as TextView }
+    }
+
+    /** The follow button of the only space result for name, in the search across spaces (accessType 4). */
+    private fun searchCard(name: String): TextView {
+        val search = Robolectric.buildActivity(NewMultiSearchActivity::class.java,
+            Intent(app, NewMultiSearchActivity::class.java).putExtra("accessType", 4)).setup().get()
+        search.binding!!.l.setText(name)
+        search.binding!!.n.setCurrentItem(1, false)
+        idleUntil { search.spaceFragment?.adapter?.itemCount == 1 }
+        return rowView(search.spaceFragment!!.binding.recyclerView, 0, R.id.tv_follow) as TextView
     }
 
     private fun rows(menu: LayoutSettingsPopBinding) = listOf(menu.titleView, menu.contentView, menu.actionView).map { it.visibility }
