@@ -122,14 +122,20 @@ class a_2(
             // 如果是视频时长
             var duration: Long = 0
             if (isVideo) {
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(storageLocation)
                     // The duration is in milliseconds, and a missing key or any failure leaves it
                     // at 0.
                     duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt().toLong()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        retriever.release()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
             uploadResources.setTimeLength(duration)
