@@ -98,11 +98,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 this.duration = TimeFormatter.formatDuration(
                                     if (resource.timeLength <= 0) 0 else resource.timeLength / 1000
                                 )
-                                // Progress is taken from the resource on the current page
+                                // Progress is taken from this resource
                                 this.currentProgress =
-                                    tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!.toLong()
+                                    resource.progress!!.toLong()
                                 this.currentTime = TimeFormatter.formatDuration(
-                                    tabAudioFragment.audioResList?.get(tabAudioFragment.currentPage)?.progress!!
+                                    resource.progress!!
                                 )
                             }
                             songs.add(song)
