@@ -21,6 +21,7 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
     override fun onSuccess(result: Any?) {
         activity.showLoading()
         val selectedResources = activity.selectedResources
+        val deletedResources = selectedResources.toList()
         selectedResources.clear()
         activity.imageAdapter!!.deleteSelected()
         activity.videoAdapter!!.deleteSelected()
@@ -88,9 +89,9 @@ class MediaLibDeleteCallback(private val activity: NewMediaLibActivity) :
             deleteButton.setImageResource(if (activity.themeKey == 1) R.drawable.icon_delete_not_clickable_light else R.drawable.icon_delete_not_clickable)
         }
         ToastUtils.showToastSafely(activity, activity.getString(R.string.resources_deleted))
-        for (i in selectedResources.indices) {
-            val resources = selectedResources[i]
-            if (activity.audioAdapter!!.dataList.remove(resources) && MusicManager.getInstance().currentSong != null && MusicManager.getInstance().currentSong?.textId != null &&
+        for (i in deletedResources.indices) {
+            val resources = deletedResources[i]
+            if (resources.resourceType == 2 && MusicManager.getInstance().currentSong != null && MusicManager.getInstance().currentSong?.textId != null &&
                 resources.getId() == MusicManager.getInstance().currentSong?.textId
             ) {
                 val index = MusicManager.getInstance().playlist.indexOf(
