@@ -102,8 +102,8 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
             var timeLength: Long = 0
             if (isVideo) {
                 var length = 0
+                val mmr = MediaMetadataRetriever()
                 try {
-                    val mmr = MediaMetadataRetriever()
                     // 获取本地视频的时长
                     mmr.setDataSource(url)
                     length = Integer.parseInt(
@@ -114,6 +114,8 @@ class NodeResourceUploadCallback(private val activity: NewNodeDetailsActivity) :
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     length = 0
+                } finally {
+                    mmr.release()
                 }
                 timeLength = length.toLong()
             }
