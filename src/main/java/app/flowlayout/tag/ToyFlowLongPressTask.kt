@@ -8,9 +8,13 @@ class ToyFlowLongPressTask(private val flowLayout: ToyFlowLayout) : TimerTask() 
      * Runs on the Timer thread, so the UI work is posted to the view's thread.
      */
     override fun run() {
-        flowLayout.isLongPress = true
-        flowLayout.timer!!.cancel()
-        flowLayout.timer = null
-        flowLayout.post(androidx.appcompat.app.b(flowLayout, 10))
+        val timer = flowLayout.timer
+        flowLayout.post {
+            if (timer == null || flowLayout.timer !== timer) return@post
+            flowLayout.isLongPress = true
+            timer.cancel()
+            flowLayout.timer = null
+            androidx.appcompat.app.b(flowLayout, 10).run()
+        }
     }
 }
