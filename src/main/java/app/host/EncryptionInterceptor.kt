@@ -10,6 +10,7 @@ import app.listener.UserInfo
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.utils.AppInfoUtils
 import com.evtatra.main.utils.MmkvStore
+import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.util.Locale
 import javax.crypto.Cipher
@@ -113,7 +114,7 @@ class EncryptionInterceptor : Interceptor {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     println(e.localizedMessage)
-                    null
+                    throw IOException("response decrypt failed", e)
                 } ?: "data decrypt error"
                 val responseBody: ResponseBody =
                     responseDecryptedString.toResponseBody("application/json;charset=UTF-8".toMediaType())
