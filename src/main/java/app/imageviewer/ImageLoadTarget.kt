@@ -58,6 +58,7 @@ class ImageLoadTarget(
      * When the load is cleared the loading view is left as it is.
      */
     override fun onLoadCleared(errorDrawable: Drawable?) {
+        imageView.setImageDrawable(errorDrawable)
     }
 
 }
