@@ -34,11 +34,12 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
         val dialogFragment = context as Activity
         
         if (!dialogFragment.isFinishing) {
-            // Reuses an existing dialog, so repeated calls share one instance.
-            if (DialogHolder.dialog == null) {
+            // Reuses an existing dialog built for this activity, so repeated calls share one instance.
+            if (DialogHolder.dialog == null || dialogActivity !== dialogFragment) {
                 val builder = LoadingDialog.Builder(dialogFragment)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)
+                dialogActivity = dialogFragment
             }
             DialogHolder.dialog!!.show()
         }
@@ -130,10 +131,11 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 val dialogFragment = context as Activity
                 
                 if (!dialogFragment.isFinishing) {
-                    if (DialogHolder.dialog == null) {
+                    if (DialogHolder.dialog == null || dialogActivity !== dialogFragment) {
                         val builder = LoadingDialog.Builder(dialogFragment)
                         builder.message = null
                         DialogHolder.dialog = builder.create(false, false)
+                        dialogActivity = dialogFragment
                     }
                     DialogHolder.dialog!!.show()
                 }
@@ -164,6 +166,8 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
     }
     
     companion object {
+        private var dialogActivity: Activity? = null
+
         /**
          * 获取跳转目标ID
          */
@@ -179,7 +183,7 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 15 -> if (bean.domainType > 0) bean.domainId else bean.narrativeId
                 // Resolves using domainType as the element type. For example, domainType 2 returns
                 // domainId, while zero or an unlisted value returns "".
-                5, 6, 14 -> getTargetId(bean.domainType, bean)
+                5, 6, 14 -> if (bean.domainType == 5 || bean.domainType == 6 || bean.domainType == 14) "" else getTargetId(bean.domainType, bean)
                 else -> ""
             }
         }
