@@ -12,6 +12,7 @@ import android.util.DisplayMetrics
 object ScreenAdapter {
     // 设计稿的基准高度(单位：dp)
     private const val designDisplayHeightDp = 844
+    private var fontScaleCallbacksRegistered = false
     @JvmStatic
     fun adaptScreen(activity: Activity,application:Application) {
         // The app-wide metrics are overwritten in place; the activity's metrics are then set to
@@ -20,15 +21,18 @@ object ScreenAdapter {
         val density: Float = displayMetrics.density
         // 监听系统字体缩放的变化
         var scaledDensity: Float = displayMetrics.scaledDensity
-        application.registerComponentCallbacks(object : ComponentCallbacks{
-            override fun onConfigurationChanged(newConfig: Configuration) {
-                if (newConfig.fontScale > 0) {
-                    scaledDensity = application.resources.displayMetrics.scaledDensity
+        if (!fontScaleCallbacksRegistered) {
+            fontScaleCallbacksRegistered = true
+            application.registerComponentCallbacks(object : ComponentCallbacks{
+                override fun onConfigurationChanged(newConfig: Configuration) {
+                    if (newConfig.fontScale > 0) {
+                        scaledDensity = application.resources.displayMetrics.scaledDensity
+                    }
                 }
-            }
-            override fun onLowMemory() {
-            }
-        })
+                override fun onLowMemory() {
+                }
+            })
+        }
 
         // The design is 844dp tall, so a 2532px-high screen gets density 3.0 and densityDpi 480.
         val targetDensity: Float = displayMetrics.heightPixels / designDisplayHeightDp.toFloat()
