@@ -42,7 +42,7 @@ class AppealReasonCallback(val fragment: AppealDialogFragment) : StringCallback<
         }
         // A toast is shown only when a failure message is given.
         s?.let {
-            ToastUtils.showToastSafely(fragment.context as Activity, it)
+            (fragment.context as? Activity)?.let { activity -> ToastUtils.showToastSafely(activity, it) }
         }
 
     }
