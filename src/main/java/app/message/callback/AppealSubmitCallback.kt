@@ -55,7 +55,8 @@ class AppealSubmitCallback(val fragment: com.evtatra.main.message.AppealDialogFr
         }
 
         errorMessage?.let {
-            ToastUtils.showToastSafely(fragment.context as Activity, it)
+            val activity = fragment.context as? Activity ?: return
+            ToastUtils.showToastSafely(activity, it)
         }
 
 
