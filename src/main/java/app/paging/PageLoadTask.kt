@@ -31,7 +31,7 @@ class PageLoadTask(
             val fromIndex = offset + 1
             // offset 2 with 20 items gives fromIndex 3 and toIndex 8, so items 3 to 7. max keeps
             // toIndex from falling below fromIndex.
-            val toIndex = max(fromIndex, min(fromIndex + needLoadMore0, result.size - 1))
+            val toIndex = max(fromIndex, min(fromIndex + needLoadMore0, result.size))
             callback.invoke(result.subList(fromIndex, toIndex))
         }
     }
