@@ -48,7 +48,7 @@ class SearchLoader : WeakViewHolder() {
             }
 
             val client: HttpApiClient = ServiceSingleton.instance.value
-            val callback: ProgressCallback<NewMultiSearchBean> = SearchCallback(SearchLoadListener(view))
+            val callback: ProgressCallback<NewMultiSearchBean> = SearchCallback(SearchLoadListener(view, isLoadMore))
 
             val call = client.create(SearchApi::class.java)
 
@@ -103,7 +103,7 @@ class SearchLoader : WeakViewHolder() {
     /**
      * The type Search load listener.
      */
-    class SearchLoadListener(view: BaseView) : ResultCallback {
+    class SearchLoadListener(view: BaseView, val isLoadMore: Boolean) : ResultCallback {
 
         val view = view
 
@@ -112,12 +112,14 @@ class SearchLoader : WeakViewHolder() {
          * casts throw.
          */
         override fun onSuccess(result: Any) {
-            view.showLoading()
+            // The search tabs end their skeleton in showLoading; a load-more (suggestion) search
+            // showed no loading state, so it calls neither.
+            if (!isLoadMore) view.showLoading()
             (view as SearchResultListener).onSearchResult(result as NewMultiSearchBean)
         }
 
         override fun onFailed(msg: String) {
-            view.showLoading()
+            if (!isLoadMore) view.showLoading()
             (view as SearchResultListener).onSearchError(msg)
         }
     }
