@@ -126,7 +126,7 @@ class ClickHandler(
                             val item = paths[i]
                             if (item != null) {
                                 val mediaItem = MediaItem2(
-                                    item.toByteArray(StandardCharsets.UTF_8).size.toLong(),
+                                    i.toLong(),
                                     item,
                                     "3",
                                     false,
