@@ -268,7 +268,7 @@ class ViewClickDispatcher(
                         imm.showSoftInput(etInputCode, 2)
                         val presenter = activity.presenter as LoginPresenter?
                         if (presenter != null) {
-                            val mobileNumber = binding.mobileInput.ediTextString
+                            val mobileNumber = binding.mobileInput.ediTextString.trim()
                             val countryCode = activity.mCountryCode
                             val verifyStep = activity.verifyCodeType
                             // With no presenter or no view, nothing is sent and no loading state
