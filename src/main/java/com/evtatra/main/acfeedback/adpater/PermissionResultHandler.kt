@@ -21,7 +21,7 @@ class PermissionResultHandler(private val holder: FeedAdapter.ImageHolder) : Con
         if (granted) {
             // imagePaths ends with the "add" tile, which is not an image.
             val chosen = holder.imagePaths.size - 1
-            val builder = Matisse.from(activity).choose(EnumSet.allOf(MimeType::class.java), true)
+            val builder = Matisse.from(activity).choose(MimeType.ofImage(), true)
             builder.maxSelectable(MAX_IMAGES - chosen)
             builder.addFilter(ImageSizeFilter())
             val config = SelectionSpec.getInstance()
