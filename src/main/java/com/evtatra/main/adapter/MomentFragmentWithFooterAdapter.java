@@ -488,16 +488,16 @@ public class MomentFragmentWithFooterAdapter extends RecyclerView.Adapter<Recycl
 
     @SuppressLint({"CheckResult", "NotifyDataSetChanged"})
     public final void addNewItem() {
-        // The last bean must exist: an empty mData makes getItem(-1) throw from List.get.
-        SpatialPatchListBean item = getItem(mData.size() - 1);
+        // With an empty mData there is no last bean, so a new row is added directly.
+        SpatialPatchListBean item = mData.isEmpty() ? null : getItem(mData.size() - 1);
         //判断新建行不为空
-        boolean nameIsEmpty = TextUtils.isEmpty(item.getNodeName());
-        boolean labelsIsEmpty = item.getNodeLabel() == null || item.getNodeLabel().size() == 0;
+        boolean nameIsEmpty = item != null && TextUtils.isEmpty(item.getNodeName());
+        boolean labelsIsEmpty = item != null && (item.getNodeLabel() == null || item.getNodeLabel().size() == 0);
         // Only the first string of the first art item is checked, so text held in later items or
         // later strings does not count as content.
-        boolean textIsEmpty = item.getArtItem() == null || item.getArtItem().size() == 0
+        boolean textIsEmpty = item != null && (item.getArtItem() == null || item.getArtItem().size() == 0
                 || item.getArtItem().get(0).getContent().size() == 0
-                || TextUtils.isEmpty(item.getArtItem().get(0).getContent().get(0));
+                || TextUtils.isEmpty(item.getArtItem().get(0).getContent().get(0)));
         // A new row is added only when the current last row has a name, a label or leading text;
         // otherwise a toast is shown and nothing changes.
         if (nameIsEmpty && labelsIsEmpty && textIsEmpty) {
