@@ -301,6 +301,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
             }
         }
 
+        ActivityStack.activities.remove(this@BaseBarActivity)
         // Release the tracked subscriptions without marking the container disposed
         mCompositeDisposable.clear()
         // This unregistration pairs with org.greenrobot.eventbus.EventBus.getDefault().register(this) in onCreate.
@@ -418,15 +419,17 @@ abstract class BaseBarActivity : AppCompatActivity() {
             l2_2.e = true
             l2_2.f = true
             val currentActivityName = getTopActivityName(this@BaseBarActivity)
-            // Both lookups read the top of the same running task, so this early return needs one
-            // name to pass both checks. A null top passes both. On that path the flag is reset, so
+            // Both lookups read the top of the same running task, and either check alone returns
+            // early. A null top returns at the first. On that path the flag is reset, so
             // a later event can try again.
             if(currentActivityName==null || currentActivityName.endsWith(".LoginActivity")){
-                val currentActivityName2 = getTopActivityName(this@BaseBarActivity)
-                if(currentActivityName2==null || currentActivityName2.endsWith(".MobileOperationActivity")){
-                    l2_2.e = false
-                    return
-                }
+                l2_2.e = false
+                return
+            }
+            val currentActivityName2 = getTopActivityName(this@BaseBarActivity)
+            if(currentActivityName2==null || currentActivityName2.endsWith(".MobileOperationActivity")){
+                l2_2.e = false
+                return
             }
             //stop HeartBeatService
             val serviceIntent = Intent(BaseApplication.instance, HeartBeatService::class.java)
