@@ -49,6 +49,7 @@ public class ShowCrashActivity extends AppCompatActivity {
                 }
             } catch (IOException exception) {
                 exception.printStackTrace();
+                sb = new StringBuffer("找不到崩溃日志文件，请检查是否开启文件读写权限！");
             } finally {
                 // input stays null when the FileReader constructor threw, so only a reader that
                 // was built gets closed.
