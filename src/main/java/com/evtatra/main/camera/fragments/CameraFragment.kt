@@ -89,15 +89,18 @@ class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
             }
             outputDirectory = if (mediaDir != null && mediaDir.exists()) mediaDir else appContext.filesDir
 
-            // Built once per view creation and handed to the click listener, so every click
-            // receives this same file path until the view is recreated.
+            // Timestamped output file; the click listener below makes a new one for each click, so
+            // every capture gets its own file path.
             val photoFile = CameraxActivity.TimestampFiles.createTimestampedFile(outputDirectory, ".jpg")
 
             btnCancelCamera.setOnClickListener {
                 activity?.finish()
             }
 
-            btnRecord.setOnClickListener(androidx.media3.exoplayer.analytics.m_2(5, this@CameraFragment, photoFile))
+            btnRecord.setOnClickListener { v ->
+                androidx.media3.exoplayer.analytics.m_2(5, this@CameraFragment,
+                    CameraxActivity.TimestampFiles.createTimestampedFile(photoFile.parentFile ?: outputDirectory, ".jpg")).onClick(v)
+            }
             btnRecord.setOnLongClickListener(LongClickListener(this@CameraFragment))
         }
     }
