@@ -53,6 +53,7 @@ class PreViewerFragment : BaseMVPFragment<FragmentPhotoViewerBinding, WeakViewHo
                         .query(result, null, null, null, null)
                         ?.run {
                             // An empty cursor skips both branches, and null is returned.
+                            try {
                             if (moveToFirst()) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
@@ -65,17 +66,16 @@ class PreViewerFragment : BaseMVPFragment<FragmentPhotoViewerBinding, WeakViewHo
                                     val displayName =
                                         this.getString(this.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME))
                                             ?.substringAfterLast('/')
-                                    inputStream?.also {
+                                    inputStream?.use {
 
                                         val file = File(
                                             Environment.getExternalStoragePublicDirectory(
                                                 Environment.DIRECTORY_PICTURES
                                                                                          ).toString() +
                                                     "/TOY/", System.currentTimeMillis().toString() + displayName)
-                                        val outputStream = FileOutputStream(file)
-                                        inputStream.copyTo(outputStream)
-                                        outputStream.close()
-                                        inputStream.close()
+                                        FileOutputStream(file).use { outputStream ->
+                                            inputStream.copyTo(outputStream)
+                                        }
                                         response = file
                                     }
                                 }
@@ -86,9 +86,11 @@ class PreViewerFragment : BaseMVPFragment<FragmentPhotoViewerBinding, WeakViewHo
                                         this.getString(this.getColumnIndex(MediaStore.MediaColumns.DATA))
                                                    )
                                 } }
+                            } finally {
                             // Runs after either branch, so the cursor is closed whenever the query
                             // returned one.
                             this.close()
+                            }
                         }
             }
             return response
