@@ -83,8 +83,8 @@ public final class NewSpaceAbstractResultLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewSpaceAbstractResultLayoutBinding((ImageView) iconView, (TextView) moreView,
-                    (TextView) titleView, root, (RecyclerView) recyclerView);
+            return new NewSpaceAbstractResultLayoutBinding((ImageView) iconView, (TextView) titleView,
+                    (TextView) moreView, root, (RecyclerView) recyclerView);
         }
         // Gives the full resource name, of the form "package:id/tv_more", so the message shows
         // which layout id is absent.
