@@ -289,6 +289,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
             }
             if (list.isEmpty()) {
                 articleContent = null
+                params?.article?.articleContent = articleContent
             } else {
                 // Remaining paragraphs are joined trimmed with "\n", e.g. "a ", "  ", "b" gives
                 // "a\nb".
@@ -506,6 +507,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
 
         val desc = data.desc
         var index = 0
+        var removedItem: MediaItem2? = null
         // The grid is found by matching the event's desc against each grid's tag. If no tag
         // matches, index stays 0 and the first grid is searched.
         for (idx in 0 until imageViews!!.size) {
@@ -532,15 +534,16 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
                 map["id"] = ""
                 fileRepository.requestWithStringCallback(fileApi.batchDelFile(map), callback, String::class.java)
 
+                removedItem = mediaItem
                 imageViews!![index].getData().remove(mediaItem)
                 imageViews!![index].removeAllViews()
                 imageViews!![index].setData(imageViews!![index].getData())
                 break
             }
         }
-        // sortNumber indexes the flat mediaList across all grids, not the position inside the grid
-        // found above. saveData then rebuilds resourceAddList from what remains.
-        mediaList?.removeAt(sortNumber)
+        // The item matched in the grid above is also removed from the flat mediaList across all
+        // grids. saveData then rebuilds resourceAddList from what remains.
+        removedItem?.let { mediaList?.remove(it) }
         saveData()
 
     }
@@ -600,9 +603,11 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
 
             OssUploader().run {
                 // Duration is read whenever exactly one file is picked, whatever its type. With
-                // several files, the previous mediaSize is kept.
+                // several files, mediaSize is reset to 0.
                 if(selectedPaths.size == 1){
                     mediaSize = MediaUtils.getVideoDuration(this@CreateExhibitsActivity,selectedPaths[0])
+                } else {
+                    mediaSize = 0
                 }
 
                 this.upload(this@CreateExhibitsActivity,
