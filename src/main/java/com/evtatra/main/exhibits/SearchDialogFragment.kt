@@ -63,6 +63,7 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         binding!!.recyclerView.adapter = adapter
         binding!!.searchEdit.setOnEditorActionListener { _, _, _ ->
             pageNum = INITIAL_PAGE
+            binding!!.refreshLayout.setEnableLoadMore(true)
             loadNodes(binding!!.searchEdit.text.toString().trim())
             true
         }
@@ -114,13 +115,14 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
         val call = api.fuzzyExploreNode(body)
         netInstance.requestWithClassCallback(call, object : ProgressCallback<SearchFullBean> {
             override fun onSuccess(result: SearchFullBean?) {
-                val activity = requireActivity()
-                if (!activity.isFinishing) {
+                val activity = activity
+                if (activity != null && !activity.isFinishing) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         DialogHolder.dialog!!.dismiss()
                         DialogHolder.dialog = null
                     }
                 }
+                if (!isAdded || binding == null) return
                 // Called on success and on error so the load-more footer always stops.
                 binding!!.refreshLayout.finishLoadMore()
                 if (result?.data != null && result.data!!.isNotEmpty()) {
@@ -145,13 +147,15 @@ class SearchDialogFragment(private val nodeId:String) : BaseDialogFragment<Dialo
             }
 
             override fun onError(result: SearchFullBean?, errorCode: Int, errorMessage: String?) {
-                val activity = requireActivity()
-                if (!activity.isFinishing) {
+                if (pageNum > INITIAL_PAGE) pageNum -= 1
+                val activity = activity
+                if (activity != null && !activity.isFinishing) {
                     if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                         DialogHolder.dialog!!.dismiss()
                         DialogHolder.dialog = null
                     }
                 }
+                if (!isAdded || binding == null) return
                 binding!!.refreshLayout.finishLoadMore()
                 errorMessage?.let {
                     ToastUtils.showToastSafely(requireActivity(),
