@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.databinding.ItemSearchNodeBinding
 import com.evtatra.main.request.bean.SearchBean
@@ -42,6 +44,10 @@ class SearchNodeAdapter(context: Context, private val action: Function1<SearchBe
                     // Missing cover metadata passes 0 for size, width and height.
                     ImageLoader.loadImage(roundImageView,
                         ImageUrlUtils.toThumbnailUrl(nodeCoverUrl, item.nodeCoverRes?.resourceSize ?: 0, item.nodeCoverRes?.imageWidth ?: 0, item.nodeCoverRes?.imageHeight ?: 0), 0, 0)
+                } else {
+                    // Cancels a load still pending for the row's previous item before clearing.
+                    Glide.with(roundImageView).clear(roundImageView)
+                    roundImageView.setImageDrawable(null)
                 }
 
                 // Hides the divider under the last row only.
