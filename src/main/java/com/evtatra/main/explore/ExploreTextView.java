@@ -52,8 +52,9 @@ public class ExploreTextView extends AppCompatTextView {
 
     @Override
     public void clearAnimation() {
-        // Does nothing until the view has been shown once, because the handler is only created
-        // then.
+        super.clearAnimation();
+        // The fade is only cancelled once the view has been shown, because the handler is only
+        // created then.
         if (handler != null && animator != null) {
             if (animator.isRunning()) {
                 animator.cancel();
