@@ -1,5 +1,7 @@
 package com.evtatra.main.explore;
 
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -7,7 +9,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 public class LinearTopSmoothScroller extends LinearSmoothScroller {
 
     protected LinearTopSmoothScroller(){
-        super(null);
+        super(new ContextWrapper(null) {
+            @Override
+            public Resources getResources() {
+                return Resources.getSystem();
+            }
+        });
     }
 
     // 实现对齐到顶部
