@@ -180,9 +180,9 @@ open class SlideContentLayout : RelativeLayout {
                         lastRawY = event.rawY
 
                         // Above zero, an upward drag stops at marginTop; if the step would go
-                        // below 0, y is set to 0 instead.
+                        // below 0, y is set to marginTop instead.
                         if (y - abs(moveY) < 0) {
-                            y = 0F
+                            y = marginTop
                         } else {
                             setY(max(y - abs(moveY), marginTop))
                         }
