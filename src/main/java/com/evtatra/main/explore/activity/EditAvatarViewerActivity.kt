@@ -27,6 +27,8 @@ import presenter.AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
+    private var builtDialog: Any? = null
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -59,19 +61,20 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
         if (isFinishing) {
             return
         }
-        // The dialog lives in a shared holder and is built only once, then reused until
+        // The dialog lives in a shared holder and is built once per screen, then reused until
         // hideLoading clears it.
-        if (DialogHolder.dialog == null) {
+        if (DialogHolder.dialog == null || DialogHolder.dialog !== builtDialog) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
             // builds the loading dialog from the builder
             DialogHolder.dialog = builder.create(false, false)
+            builtDialog = DialogHolder.dialog
         }
         DialogHolder.dialog!!.show()
     }
 
     override fun hideLoading() {
-        if (isFinishing) {
+        if (isDestroyed) {
             return
         }
         DialogHolder.dialog?.apply {
