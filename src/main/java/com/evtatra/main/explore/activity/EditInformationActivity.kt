@@ -147,10 +147,15 @@ class EditInformationActivity : BaseMVPActivity<ActivityEditInformationBinding, 
     }
 
     override fun hideLoading() {
-        if (isFinishing) return
+        if (isFinishing) {
+            // After onDestroy the window is gone and dismiss would throw, so only the holder is cleared.
+            if (!isDestroyed) DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
+            return
+        }
         if (DialogHolder.dialog != null) {
             val dialog: Dialog? = DialogHolder.dialog
-            // The shared holder is cleared only when the dialog was actually showing. A dialog
+            // Otherwise the shared holder is cleared only when the dialog was actually showing. A dialog
             // that exists but is hidden is kept for the next showLoading.
             if (dialog!!.isShowing) {
                 dialog.dismiss()
