@@ -990,8 +990,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1026,9 +1026,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         if (musicConnection != null) {
             val context: Context? = service
             if (context != null) {
-                if (context.isRestricted) {
-                    unbindService(musicConnection!!)
-                }
+                unbindService(musicConnection!!)
                 musicConnection = null
                 service = null
             }
@@ -1065,7 +1063,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                             tagLabels = tagAdapter!!.labelNames!!
                             isTagsLoaded = true
                             // With tags loaded, the one-screen read check can now pass.
-                            handler!!.sendEmptyMessage(2)
+                            handler?.sendEmptyMessage(2)
                         }
                     }
 
@@ -1116,10 +1114,12 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         mergedItems.addAll(pendingItems)
         mergedItems.addAll(selectedItems)
         editDetails.setArtItems(mergedItems)
-        // Reverses tagList in place. addTag inserts at index 0, so the list goes out in the
+        // Sends a reversed copy of tagList. addTag inserts at index 0, so the list goes out in the
         // reverse of that newest-first order.
-        Collections.reverse(tagList)
-        editDetails.setLabel(tagList)
+        val labels = NodeTagList()
+        if (tagList != null) labels.addAll(tagList!!)
+        Collections.reverse(labels)
+        editDetails.setLabel(labels)
         editDetails.setNodeId(nodeData!!.nodeId)
         editDetails.setId(currentNodeId)
         editDetails.setRefType(refType)
