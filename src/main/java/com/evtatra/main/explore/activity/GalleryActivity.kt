@@ -68,6 +68,7 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
                     tvText.setText(R.string.galler_select_data)
                 } else {
                     tvIcon.visibility = View.GONE
+                    tvText.text = ""
                 }
             }
             // 设置点击事件
@@ -111,6 +112,7 @@ class GalleryActivity : BaseMVPActivity<ActivityGallerBinding, GalleryPresenter>
                     tvText.setText(R.string.galler_select_data)
                 } else {
                     tvIcon.visibility = View.GONE
+                    tvText.text = ""
                 }
                 // 设置点击事件
                 holder.itemView.setOnClickListener(
