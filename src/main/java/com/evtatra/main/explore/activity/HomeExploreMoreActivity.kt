@@ -211,7 +211,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 when (fromType) {
                     1 -> {
                         setupRecommendButton(bean)
-                        showSpaceName(bean.getExtraInfo().getSpaceInfo().getSpaceName())
+                        bean.getExtraInfo()?.getSpaceInfo()?.let { showSpaceName(it.getSpaceName()) }
                         setupBottomButton()
                     }
 
@@ -234,13 +234,13 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 binding!!.outSpaceLayout.setData(bean, outerPageIndex, fromType)
             }
             // Statistics are requested for every fromType below 4 except -1, so also for 0, 1, 2
-            // and 3. spaceId must be non-null here, or the !! below throws.
+            // and 3. A null spaceId is sent as an empty string.
             if (fromType != -1 && fromType < 4) {
                 val client = ExploreApi.Companion.get()
                 val statisticsCallback = StatisticsCallback(this, fromType)
                 val service = client.create(ApiService::class.java)
                 val params = HashMap<String, String>()
-                params["spaceId"] = spaceId!!
+                params["spaceId"] = spaceId ?: ""
                 client.subscribe(service.getStatistics(params), statisticsCallback, Statistics::class.java)
             }
             // A successful load returns here, so the clearing below runs only on a null bean or a
@@ -248,7 +248,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             return
         }
         binding!!.innerSpaceLayout.setData(null, innerPageIndex, fromType)
-        binding!!.outSpaceLayout.setData(null, innerPageIndex, fromType)
+        binding!!.outSpaceLayout.setData(null, outerPageIndex, fromType)
     }
 
     /**
@@ -843,6 +843,9 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
     }
 
     override fun onDestroy() {
+        // isDestroyed is already true here, so hideLoadingView would skip the dismissal.
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         super.onDestroy()
         // The stay report is sent only with a non-empty spaceId and fromType other than 0. Elapsed
         // time is truncated to whole seconds: 95,400 ms reports 95.
@@ -995,7 +998,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
     override fun hideLoading() = hideLoadingView()
 
     override fun hideLoadingView() {
-        if (!isFinishing) {
+        if (!isDestroyed) {
             if (DialogHolder.dialog != null) {
                 if (DialogHolder.dialog!!.isShowing) {
                     DialogHolder.dialog!!.dismiss()
