@@ -154,9 +154,9 @@ class IntroductionDialogFragment : BaseDialogFragment<ExplorIntroducePopBinding>
                 binding!!.c.onPageSelected(position)
             }
         })
-        // Requires introduction to be set, even when the block above was skipped. It is set before
+        // Stays unchecked when introduction is not set. It is set before
         // the listener, so restoring the state does not trigger it.
-        binding!!.b.isChecked = introduction!!.display
+        binding!!.b.isChecked = introduction?.display == true
         binding!!.b.setOnCheckedChangeListener(CheckedChangeListener(this))
         binding!!.d.setInterceptChecker(this)
         binding!!.e.setOnTouchListener(TouchListener(this, 1))
