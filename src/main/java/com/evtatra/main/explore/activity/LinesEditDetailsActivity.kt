@@ -718,9 +718,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         binding!!.imageRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadMore() {
                 if (listImageAdapter!!.hasMore) {
-                    // The page counter is raised before the request is sent. The third argument
+                    // The page counter is raised when the request succeeds. The third argument
                     // selects the media kind: 0 for images, 1 for video, 2 for audio.
-                    loadMoreImagePage++
                     presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
@@ -769,7 +768,6 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         binding!!.videoRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadMore() {
                 if (listVideoAdapter!!.hasMore) {
-                    loadMoreVideoPage++
                     presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
@@ -812,12 +810,11 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         binding!!.audioRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
             override fun onLoadMore() {
                 if (listAudioAdapter!!.hasMore) {
-                    loadMoreMusicPage++
                     presenter!!.requestResources(
                         mLinkId,
                         linkType!!.toInt(),
                         2,
-                        resourceVideoBack
+                        mResMusicCallback
                     )
                 }
             }
@@ -1364,7 +1361,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
     }
 
     private fun onLoadPageMore() {
-        if (loadModelMaxPage >= loadMorePage) return
+        if (loadMorePage >= loadModelMaxPage) return
         loadMorePage += 1
         requestResourcesPage(false)
     }
@@ -1559,8 +1556,9 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                                 // because the banner holds its own resource objects.
                                 if (bannerResources.storageKey.equals(reSource.storageKey)) {
                                     allData.remove(bannerResources)
+                                } else {
+                                    j++
                                 }
-                                j++
                             }
                             mItemViewAdapter.notifyDataSetChanged()
                         }
@@ -1753,7 +1751,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         binding.x.visibility = if (isMyLink) View.VISIBLE else View.GONE
         listAudioAdapter!!.setMyLink(isMyLink)
         listImageAdapter!!.setMyLink(isMyLink)
-        listAudioAdapter!!.setMyLink(isMyLink)
+        listVideoAdapter!!.setMyLink(isMyLink)
         mItemViewAdapter!!.setMyLink(isMyLink)
     }
 
@@ -1776,6 +1774,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
 
                 override fun failed(message: String?) {
                     hideLoadingView()
+                    uploadResources!!.clear()
+                    ToastUtils.showToast(this@LinesEditDetailsActivity, message ?: "")
                 }
             })
     }
@@ -2024,11 +2024,6 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                     nodeId,
                     102
                 )
-                val tagHolder: DetailTagHolder? = exploreDetailsAdapter!!.tagHolder
-                if (tagHolder != null) {
-                    ExploreApi.get()
-                        .removeTag(tagHolder.tagId, tagHolder.tagListId, TagDeleteCallback(tagHolder))
-                }
             }
         }
     }
@@ -2547,6 +2542,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
             // Hide the music widget while the current page's own track is loaded in the player
             if (getAllData(this@LinesEditDetailsActivity) != null
                 && getAllData(this@LinesEditDetailsActivity).size > getCurrentPageIndex(this@LinesEditDetailsActivity)
+                && getCurrentPageIndex(this@LinesEditDetailsActivity) >= 0
             ) {
                 val item = getAllData(this@LinesEditDetailsActivity)[getCurrentPageIndex(this@LinesEditDetailsActivity)] as ResourcesBean.Resources
                 if (MusicManager.getInstance().currentSong != null) {
@@ -2725,8 +2721,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
          */
         @JvmStatic
         fun getLocalVideoDuration(url: String?): Int {
+            val mmr = MediaMetadataRetriever()
             try {
-                val mmr = MediaMetadataRetriever()
                 // Any failure returns 0: a bad source, missing duration metadata (the !! throws)
                 // or a non-numeric value. A 0 therefore can't be told apart from an empty video.
                 // The duration is in milliseconds.
@@ -2737,6 +2733,8 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
                 return duration
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
             return 0
         }
