@@ -66,6 +66,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
     var nodeId: String? = null
 
     var dandelionModels: ArrayList<DandelionView.DandelionModel>? = null
+    private var linksListener: (() -> Unit)? = null
     override fun createPresenter(): WeakViewHolder {
         return MediaLibPresenter()
     }
@@ -167,7 +168,7 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                 val pos = layoutManager.findFirstVisibleItemPosition()
                 isAtTop = pos == 0 && firstChild.top == 0
             }
-            isAtTop = isAtTop || adapter!!.itemCount == 0
+            isAtTop = isAtTop || (adapter?.itemCount ?: 0) == 0
         }
         return isAtTop
     }
@@ -220,7 +221,9 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                 slideLayout.setMarginTop(40 * resources.displayMetrics.density + 0.5f + topHeight)
             }
 
-            override fun onFailure(msg: String?) {}
+            override fun onFailure(msg: String?) {
+                this@LinksListDetailActivity.showLoading()
+            }
         }
         // The body is JSON in the form {"linkId": [ids...], "linkType": "..."}, serialised with
         // fastjson.
@@ -363,7 +366,8 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
                 (binding as LinkDetailLayoutBinding).rvLinke.setAdapter(adapter)
                 (binding as LinkDetailLayoutBinding).rvLinke.addItemDecoration(DetailLinksHolder.MyItemDecoration())
                 (binding as LinkDetailLayoutBinding).slLayout.setOnClickListener(LinksListClickListener())
-                val listener = { requestLinks() }
+                val listener = linksListener ?: { requestLinks() }
+                linksListener = listener
                 if (!SharedList.instance.items.contains(listener)) {
                     SharedList.instance.items.add(listener)
                 }
@@ -399,6 +403,12 @@ class LinksListDetailActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), 
 
     override fun onLoadFinished() {
         showLoading()
+    }
+
+    override fun onDestroy() {
+        linksListener?.let { SharedList.instance.items.remove(it) }
+        linksListener = null
+        super.onDestroy()
     }
 
     companion object {
