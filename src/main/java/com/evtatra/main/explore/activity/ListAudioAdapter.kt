@@ -211,8 +211,12 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                                 MmkvStore.putParcelable("music", data)
                                 // 播放点击的歌曲
                                 MusicManager.getInstance().playlist.clear()
+                                var playIndex = -1
                                 for (i in dataList.indices) {
                                     if ((dataList[i] as Resources).id != null) {
+                                        if (i == position) {
+                                            playIndex = MusicManager.getInstance().playlist.size
+                                        }
                                         val items = dataList[i] as Resources
                                         val song = Song()
                                         song.textId = items.id
@@ -234,14 +238,16 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                                 }
 
                                 // 播放新歌曲
+                                val index = playIndex
                                 playbackThread = object : Thread() {
                                     override fun run() {
-                                        synchronized(this) {
-                                            MusicManager.getInstance().pause()
-                                            // playingPosition is read when the thread runs, not
-                                            // when it was started, and is used as the index into
-                                            // the playlist built above.
-                                            MusicManager.getInstance().playAt(playingPosition)
+                                        synchronized(this@ListAudioAdapter) {
+                                            if (!isInterrupted) {
+                                                MusicManager.getInstance().pause()
+                                                // index is the tapped row's position in the
+                                                // playlist built above, captured at click time.
+                                                MusicManager.getInstance().playAt(index)
+                                            }
                                         }
                                     }
                                 }
