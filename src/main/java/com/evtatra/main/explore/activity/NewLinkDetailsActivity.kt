@@ -507,7 +507,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         // Type "3" is matched against page 0 (resourcesFirst) and type "2" against page 1
         // (resourcesSecond). Any other type does nothing.
         if (item.type == "3") {
-            for (i in resourcesFirst!!.indices) {
+            for (i in resourcesFirst.orEmpty().indices) {
                 // The match is a substring test of the item URL against each storageKey. The first
                 // hit wins, so at most one id is sent.
                 if (itemUrl.contains(resourcesFirst!![i].storageKey!!)) {
@@ -525,7 +525,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                 )
             }
         } else if (item.type == "2") {
-            for (i in resourcesSecond!!.indices) {
+            for (i in resourcesSecond.orEmpty().indices) {
                 if (itemUrl.contains(resourcesSecond!![i].storageKey!!)) {
                     idStr.add(resourcesSecond!![i].id)
                     break
