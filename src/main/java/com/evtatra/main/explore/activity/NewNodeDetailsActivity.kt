@@ -439,10 +439,10 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     if (currentAdapter == null) {
                         pagerAdapter = NodeViewPagerAdapter(supportFragmentManager, tabLayout!!.tabCount, nodeId!!, nodeDetails)
                         viewPager?.adapter = pagerAdapter
+                        viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                     } else {
                         currentAdapter.notifyDataSetChanged()
                     }
-                    viewPager?.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                     // With three tabs this is 2, so every page stays alive while switching tabs.
                     viewPager?.setOffscreenPageLimit(tabLayout!!.tabCount - 1)
                     if (isOwn){
@@ -482,11 +482,13 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     showTags(nodeDetails.label)
                     loadArticles()
                     loadLinks()
-                    val narrativeCountStr = if (nodeDetails.narratives.size > 99) getString(R.string.over99) else nodeDetails.narratives.size.toString()
+                    val narrativeCountStr = if ((nodeDetails.narratives?.size ?: 0) > 99) getString(R.string.over99) else (nodeDetails.narratives?.size ?: 0).toString()
                     viewBinding.tvNarrativeCountNum.text = getString(R.string.node_detail_count_num, narrativeCountStr)
                     // An empty narrative list hides both the list and its whole section.
                     if (nodeDetails.narratives != null && nodeDetails.narratives.size > 0) {
                         narrativeAdapter.setList(nodeDetails.narratives)
+                        viewBinding.rvNodeNarrative.visibility = View.VISIBLE
+                        viewBinding.clNodeNarrative.visibility = View.VISIBLE
                         VisitReporter.reportVisit(15, nodeDetails.narratives.filterNotNull().map { it.id })
                     } else {
                         narrativeAdapter.setList(ArrayList<NodeDetailsBean.Narrative>())
