@@ -53,6 +53,12 @@ class RecentlyExploreActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         }
     }
 
+    override fun onDestroy() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+        super.onDestroy()
+    }
+
     override fun inflateBinding(): ViewBinding {
         return ActivityTraceBinding.inflate(layoutInflater)
     }
