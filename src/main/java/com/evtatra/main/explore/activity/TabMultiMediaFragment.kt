@@ -74,7 +74,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
         when (data.type) {
             //image
             "3" -> {
-                for (i in 0 until imageResList!!.size) {
+                for (i in 0 until (imageResList?.size ?: 0)) {
                     // Matches by substring: the deleted url only has to contain the resource's
                     // storageKey. Only the first match is deleted.
                     if (imgUrl.contains(imageResList!![i].storageKey)) {
@@ -97,7 +97,7 @@ class TabMultiMediaFragment: BaseMVPFragment<ViewBinding, WeakViewHolder>() {
             }
             //video
             "2" -> {
-                for (i in 0 until videoResList!!.size) {
+                for (i in 0 until (videoResList?.size ?: 0)) {
                     if (imgUrl.contains(videoResList!![i].storageKey)) {
                         deletedId.add(videoResList!![i].id)
                         break
