@@ -84,7 +84,7 @@ class TabRelationFragment : BaseMVPFragment<FragmentTabRelationBinding, MediaLib
 
                 override fun onError(t: NodeDetailsBean?, code: Int, msg: String?) {
                     // A null message shows an empty toast.
-                    ToastUtils.showToastSafely(requireActivity(), msg ?: "")
+                    ToastUtils.showToastSafely(activity ?: return, msg ?: "")
                 }
             })
         }
