@@ -58,6 +58,8 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
      */
     private lateinit var mNodeDetailsBean: NodeDetailsBean
 
+    private var mEventAction: (() -> Unit)? = null
+
     override fun initData() {
         // The fragment must be created with a NodeDetailsBean under "NodeDetailsBean" in its
         // arguments. Without it, the !! throws here, before onInit reads the field.
@@ -86,6 +88,8 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
                 binding.loadingView.binding.glView.onPause()
             }
         }
+        mEventAction?.let { listeners.remove(it) }
+        mEventAction = onEventAction
         if (!listeners.contains(onEventAction)) {
             listeners.add(onEventAction)
         }
@@ -190,6 +194,8 @@ class TabShapeFragment : BaseMVPFragment<FragmentTabShapeBinding, MediaLibPresen
     }
 
     override fun onDestroyView() {
+        mEventAction?.let { ListenerHub.listeners.remove(it) }
+        mEventAction = null
         // GL teardown runs only while loadingView is visible, matching the check in onVisible.
         if (binding.loadingView.visibility == View.VISIBLE) {
             binding.loadingView.binding.glView.onPause()
