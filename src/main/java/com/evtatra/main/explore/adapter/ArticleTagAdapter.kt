@@ -63,7 +63,7 @@ open class ArticleTagAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
-        // Rows whose label is null get no text, tag, close state or listeners here.
+        // Rows whose label is null are cleared of text, tag, close state and listeners.
         if (labelNames!![position] != null) {
             viewHolder.itemView.tag = position
             // Caps label width at screen width minus 37dp, rounded to the nearest pixel: 1080px at
@@ -81,6 +81,12 @@ open class ArticleTagAdapter(
             // Both listeners capture the position at bind time.
             viewHolder.closeView.setOnClickListener(TagDeleteClickListener(this, position))
             viewHolder.itemView.setOnClickListener(AdapterClickListener(this, viewHolder, position))
+        } else {
+            viewHolder.itemView.tag = null
+            viewHolder.tvIcon.text = null
+            viewHolder.closeView.visibility = View.INVISIBLE
+            viewHolder.closeView.setOnClickListener(null)
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 
