@@ -125,11 +125,20 @@ class DialogExploreNodesAdapter(
                     binding.slLayout.setBackgroundResource(R.drawable.shape_explore_details_pop)
                 }
             }
-            // Registered only once in the shared listener list
+            // Registered in the shared listener list only while the row is attached
             val listeners = SharedList.instance.items
-            if (!listeners.contains(themeListener)) {
-                listeners.add(themeListener)
-            }
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!listeners.contains(themeListener)) {
+                        listeners.add(themeListener)
+                    }
+                    themeListener(MmkvStore.getInt("KEY_THEME")!!)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    listeners.remove(themeListener)
+                }
+            })
             val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             binding.rvMedia.layoutManager = layoutManager
             binding.rvMedia.addItemDecoration(object : RecyclerView.ItemDecoration() {
