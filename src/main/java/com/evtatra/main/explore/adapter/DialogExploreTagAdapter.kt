@@ -50,7 +50,7 @@ class DialogExploreTagAdapter(rcTags: RecyclerView?) : RecyclerView.Adapter<Recy
     ) {
         val viewHolder = holder as ViewHolder
         val label = labels!![position]
-        // A null label leaves the row's text, tag and listeners as they were.
+        // A null label clears the row's text and listeners.
         if (label != null) {
             viewHolder.itemView.tag = position
             val view = viewHolder.iconText
@@ -65,6 +65,12 @@ class DialogExploreTagAdapter(rcTags: RecyclerView?) : RecyclerView.Adapter<Recy
             else viewHolder.closeView.visibility = View.INVISIBLE
             viewHolder.closeView.setOnClickListener(TagClickListener(this,position))
             viewHolder.itemView.setOnClickListener(TagItemClickListener(this,viewHolder,position))
+        } else {
+            viewHolder.itemView.tag = position
+            viewHolder.iconText.text = ""
+            viewHolder.closeView.visibility = View.INVISIBLE
+            viewHolder.closeView.setOnClickListener(null)
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 
