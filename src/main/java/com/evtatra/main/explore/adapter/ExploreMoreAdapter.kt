@@ -212,7 +212,8 @@ class ExploreMoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 icons.hashIconLayout.visibility = View.VISIBLE
                 // Only indices 0..3 map to the four hash icons, and later entries are ignored. A
                 // value of -1 hides its icon with INVISIBLE, so it still keeps its slot. Icons
-                // past the end of a shorter list keep the visibility from the previous bind.
+                // past the end of a shorter list are hidden with GONE.
+                hideViews(icons.hashIconOne, icons.hashIconTwo, icons.hashIconThree, icons.hashIconFour)
                 for (i in 0 until items.size) {
                     when (i) {
                         3 -> {
