@@ -51,19 +51,21 @@ public class ExplorePageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each holder is built once and kept in its field, so later calls return the same instance for
-     * their type.
+     * Each holder is built once and kept in its field; type 0 returns the same model list holder,
+     * and each later pager type gets a holder of its own.
      */
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View modelView = LayoutInflater.from(null).inflate(R.layout.my_adapter_meun, viewGroup, false);
+        View modelView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_adapter_meun, viewGroup, false);
         if (modelListHolder == null) {
             modelListHolder = new ModelListHolder(modelView);
         }
-        View view2 = LayoutInflater.from(null).inflate(R.layout.my_adapter_meun, viewGroup, false);
+        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_adapter_meun, viewGroup, false);
         if (viewHolder == null) {
             viewHolder = new MyViewHolder(view2);
+        } else if (i != 0) {
+            return new MyViewHolder(view2);
         }
         return i == 0 ? modelListHolder : viewHolder;
     }
