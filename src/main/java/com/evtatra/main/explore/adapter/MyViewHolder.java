@@ -80,7 +80,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
         }
 
         // This acts only when the playing song's textId equals the id of the resource on the
-        // current page. Because of the > 0 test, the first page is never matched here.
+        // current page. A negative position is never matched here.
         @Override
         public void onProgressChanged(int max, int position, Song currentPlayInfo, String maxInfo, String posInfo) {
             if (currentPlayInfo == null) {
@@ -88,7 +88,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (MyViewHolder.this.adapter != null) {
-                if (MyViewHolder.this.currentPosition > 0) {
+                if (MyViewHolder.this.currentPosition >= 0) {
                     if (MyViewHolder.this.adapter.dataList == null) {
                         return;
                     }
