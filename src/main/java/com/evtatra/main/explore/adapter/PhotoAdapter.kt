@@ -99,7 +99,7 @@ class PhotoAdapter(
             parent: ViewGroup,
             viewType: Int
     ): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_photo, null, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_photo, parent, false)
         val iv_cover = ViewBindings.findChildViewById<SldeCornersImagView>(inflate, R.id.iv_cover)
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.iv_cover)))
         val view_bg = ViewBindings.findChildViewById<View>(inflate, R.id.view_bg)
