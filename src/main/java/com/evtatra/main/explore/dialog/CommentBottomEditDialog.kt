@@ -152,7 +152,8 @@ class CommentBottomEditDialog : BottomSheetDialogFragment {
 
         // 让弹窗整体随键盘上移
         dialog?.window?.setSoftInputMode(
-            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
 
     }
