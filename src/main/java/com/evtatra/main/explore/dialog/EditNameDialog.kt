@@ -115,7 +115,7 @@ class EditNameDialog(
             ProgressCallback<String> {
             override fun onSuccess(data: String?) {
                 updateCallback.onComplete()
-                ToastUtils.showToast(activity, getString(R.string.toast_edit_success))
+                ToastUtils.showToast(activity, activity.getString(R.string.toast_edit_success))
             }
 
             override fun onError(data: String?, code: Int, msg: String?) {
