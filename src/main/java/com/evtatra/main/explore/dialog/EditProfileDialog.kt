@@ -34,6 +34,8 @@ class EditProfileDialog(
 
   private lateinit var binding: DialogEditProfileBinding
 
+  private var textInitialized = false
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -41,6 +43,7 @@ class EditProfileDialog(
   ): View {
     val view = inflater.inflate(R.layout.dialog_edit_profile, null)
     binding = DialogEditProfileBinding.bind(view)
+    textInitialized = false
     return view
   }
 
@@ -55,23 +58,27 @@ class EditProfileDialog(
       dismiss()
     }
 
-    // The placeholder shown when no profile is set is cleared here, so the editor opens empty
-    // instead of treating the hint as real text.
-    if (profileText.equals(getString(R.string.edit_select_profile))) {
-      profileText = ""
-    }
-    binding.nameEdit.setText(profileText)
+    val firstResume = !textInitialized
+    textInitialized = true
+    if (firstResume) {
+      // The placeholder shown when no profile is set is cleared here, so the editor opens empty
+      // instead of treating the hint as real text.
+      if (profileText.equals(getString(R.string.edit_select_profile))) {
+        profileText = ""
+      }
+      binding.nameEdit.setText(profileText)
 
-    profileText?.apply {
-      binding.nameEdit.setSelection(this.length)
-      binding.tvCount.text = "${this.length}/300"
+      profileText?.apply {
+        binding.nameEdit.setSelection(this.length)
+        binding.tvCount.text = "${this.length}/300"
+      }
     }
 
     // The filter is set after setText, so it limits later edits but does not cut an initial
     // profile longer than 300. The limit matches the counter's 300.
     binding.nameEdit.filters = arrayOf(InputFilter.LengthFilter(300))
 
-    binding.nameEdit.addTextChangedListener(object : TextWatcher {
+    if (firstResume) binding.nameEdit.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
