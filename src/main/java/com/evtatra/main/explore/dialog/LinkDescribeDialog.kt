@@ -97,8 +97,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
         if (linkDetail.isOwn) {
             binding.countText.visibility = View.VISIBLE
             binding.titleEdit.requestFocus()
-            dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-            dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             binding.topScroll.visibility = View.VISIBLE
             binding.bottomScroll.visibility = View.GONE
         } else {
@@ -138,10 +137,10 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
         if (linkDetail.fromAddNew == 0) {
             try {
                 timer = Executors.newSingleThreadScheduledExecutor()
-                // Autosave runs every 5 seconds on the executor's own thread, with the first save
-                // at once (initial delay 0). It calls saveDescription(false), so its failures
-                // never show a toast.
-                timer.scheduleWithFixedDelay({ saveDescription(false) }, 0, 5, TimeUnit.SECONDS)
+                // Autosave is scheduled every 5 seconds on the executor's own thread and runs on the
+                // main thread, with the first save at once (initial delay 0). It calls
+                // saveDescription(false), so its failures never show a toast.
+                timer.scheduleWithFixedDelay({ activity.runOnUiThread { saveDescription(false) } }, 0, 5, TimeUnit.SECONDS)
             } catch (e: Exception) {
                 Logger.error(e.message)
             }
