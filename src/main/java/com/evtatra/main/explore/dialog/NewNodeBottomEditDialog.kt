@@ -87,15 +87,6 @@ class NewNodeBottomEditDialog
             inputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(200))
             inputEditText.setHintTextColor(Color.parseColor("#999999"))
             confirmTextView.setTextColor(Color.parseColor("#666666"))
-            // The field is pre-filled only when the fragment was shown with this tag. The cursor
-            // goes to the end, so "abc" gives selection 3. A blank name leaves the field empty so
-            // the hint shows.
-            if (tag == "DIALOG_EDIT_TAG_NODE_NAME") {
-                if (nodeName.isNotBlank()) {
-                    inputEditText.setText(nodeName)
-                    inputEditText.setSelection(nodeName.length)
-                }
-            }
             // getInt may return null. Only the value 1 switches to color_333333 text on a
             // color_E7E9EF background; anything else keeps the layout defaults.
             MmkvStore.getInt("KEY_THEME")?.let {
@@ -167,13 +158,23 @@ class NewNodeBottomEditDialog
             savedInstanceState: Bundle?,
         ) {
             super.onViewCreated(view, savedInstanceState)
+            // The field is pre-filled only when the fragment was shown with this tag. The cursor
+            // goes to the end, so "abc" gives selection 3. A blank name leaves the field empty so
+            // the hint shows.
+            if (tag == "DIALOG_EDIT_TAG_NODE_NAME") {
+                if (nodeName.isNotBlank()) {
+                    inputEditText.setText(nodeName)
+                    inputEditText.setSelection(nodeName.length)
+                }
+            }
             // Focus is requested so the keyboard opens on the field when the sheet appears.
             inputEditText.requestFocus()
             dialog?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE,
             )
             dialog?.window?.setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
             )
         }
     }
