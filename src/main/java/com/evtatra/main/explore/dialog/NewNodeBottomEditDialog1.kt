@@ -163,7 +163,8 @@ class NewNodeBottomEditDialog1(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE,
         )
         dialog?.window?.setSoftInputMode(
-            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE,
         )
     }
 }
