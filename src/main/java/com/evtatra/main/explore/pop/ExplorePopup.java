@@ -371,7 +371,10 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
      * is playing and 1 is paused.
      */
     public void display(View anchorView, boolean isOn, String resourceId) {
-        if (isOn) binding.rvMusic.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
+        if (isOn && swipeTouchListener == null) {
+            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(context);
+            binding.rvMusic.addOnItemTouchListener(swipeTouchListener);
+        }
         showAsDropDown(anchorView);
         update();
         this.resourceId = resourceId;
@@ -386,6 +389,8 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
     }
 
     public CommonDialogFragment dialogFragment;
+
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
 
 
     /**
@@ -484,7 +489,7 @@ public final class ExplorePopup extends PopupWindow implements MusicStateListene
         if (status == 2) {
             resourceId = song.getResourceId() + "";
             Logger.debug("####mResourceId->" + resourceId);
-            ((BaseMVPActivity) context).loadMusicCover(currentSong);
+            ((BaseMVPActivity) context).loadMusicCover(song);
             song.getUrl();
         }
         Logger.debug("####mResourceId->" + resourceId + ", song rid->" + song.getResourceId());
