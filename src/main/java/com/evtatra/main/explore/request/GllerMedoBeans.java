@@ -27,13 +27,14 @@ public class GllerMedoBeans implements Parcelable {
     }
 
     /**
-     * The constructor reads only the model list, just as writeToParcel writes only model. Any
-     * added parceled field must go into both methods in the same position.
+     * The constructor reads the model list and then the picture list, in the order writeToParcel
+     * writes them. Any added parceled field must go into both methods in the same position.
      */
     public GllerMedoBeans(Parcel in) {
         // ModelBean.CREATOR rebuilds each element. A null list written by writeTypedList reads
         // back as null.
         this.model = in.createTypedArrayList(ModelBean.CREATOR);
+        this.picture = in.createTypedArrayList(Picture.CREATOR);
     }
 
     public List<ModelBean> getModel() {
@@ -58,6 +59,7 @@ public class GllerMedoBeans implements Parcelable {
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.model);
+        dest.writeTypedList(this.picture);
     }
 
     @Keep
