@@ -399,7 +399,7 @@ class DandelionView : View {
                 // happened.
                 if (System.currentTimeMillis() - downTime < 1000) {
 
-                    if (!isMultiTouch && (abs(downX) - abs(event.x) < 3) && (abs(downY) - abs(event.y) < 3)) run tap@{
+                    if (!isMultiTouch && (abs(downX - event.x) < 3) && (abs(downY - event.y) < 3)) run tap@{
                         val touchX = event.x
                         val touchY = event.y
 
