@@ -230,8 +230,14 @@ class EmptySpaceView @JvmOverloads constructor(
     handler.removeCallbacksAndMessages(null)
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    activity?.lifecycle?.addObserver(this)
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    activity?.lifecycle?.removeObserver(this)
     clearPendingScroll()
     animator?.also {
       it.cancel()
