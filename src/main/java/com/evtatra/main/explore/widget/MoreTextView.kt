@@ -68,7 +68,7 @@ class MoreTextView @JvmOverloads constructor(
                 layout.paint.measureText(maxLineEndText[maxLineEnd - 1].toString()).toInt()
 
             //计算后缀文本的宽度
-            val name = actionText
+            val name = actionText ?: ""
             // Rounded up so a fractional suffix width is never underestimated.
             val measuredWidth = Math.ceil(layout.paint.measureText(name).toDouble()).toInt()
             //根据后缀文本的宽度 获取需要去掉的字符个数，使之刚好够放下后缀文本
@@ -120,7 +120,7 @@ class MoreTextView @JvmOverloads constructor(
     private var handled = false     //是否消费触摸事件
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val spannable = Spannable.Factory.getInstance().newSpannable(text)
+        val spannable = text as? Spannable ?: Spannable.Factory.getInstance().newSpannable(text)
 
         // Returning true on DOWN when a span is hit makes the view receive the following MOVE and
         // UP events.
