@@ -188,7 +188,7 @@ public class MyCoverVideoPlayer extends StandardGSYVideoPlayer {
         mProgressBar.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_icon, null));
         mProgressBar.setThumbTintList(ColorStateList.valueOf(getResources().getColor(R.color.color_transparent, null)));
 
-        seekTo(seekBar.getProgress());
+        seekTo((long) seekBar.getProgress() * getDuration() / 100);
     }
 
     @Override
