@@ -128,9 +128,9 @@ public class MySlideRecyclerView extends RecyclerView {
                 touchDownTime = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_UP:
-                // A press shorter than 200 ms counts as a tap. It closes any open row and gets
-                // normal RecyclerView handling, so clicks still work.
-                if (System.currentTimeMillis() - touchDownTime < 200) {
+                // A press shorter than 200 ms that did not slide counts as a tap. It closes any
+                // open row and gets normal RecyclerView handling, so clicks still work.
+                if (!isSliding && System.currentTimeMillis() - touchDownTime < 200) {
                     resetSlideView();
                     return super.onTouchEvent(e);
                 }
@@ -177,6 +177,7 @@ public class MySlideRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (maxScroll != -1) {
                         int scrollX = slidingView.getScrollX();
                         // Units of 1000 give px per second. A fling faster than 600 to the left
