@@ -69,11 +69,18 @@ public class RecyclerViewForEmpty extends RecyclerView {
         }
     };
 
+    private Adapter observedAdapter;
+
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
+            observedAdapter = adapter;
         }
         // Applies the current count at once instead of waiting for the first change. With a null
         // adapter the guard makes this a no-op.
