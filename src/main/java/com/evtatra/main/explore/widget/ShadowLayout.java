@@ -69,6 +69,8 @@ public class ShadowLayout extends FrameLayout {
                 bottomLeftRadius, bottomLeftRadius
         };
 
+        bounds.set(getRectF());
+        roundPath.reset();
         roundPath.addRoundRect(bounds, radius, Path.Direction.CW);
         // The clip must be set before super.onDraw() so the content is drawn inside the rounded
         // shape.
