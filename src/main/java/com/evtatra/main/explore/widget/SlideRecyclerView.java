@@ -105,8 +105,11 @@ public class SlideRecyclerView extends RecyclerView {
      * 关闭滑动
      */
     public final void closeSlidingItem() {
-        // This only acts on an item that is offset. It restores the closed background and snaps
-        // back at once, with no animation.
+        // Any running settle is stopped first. Beyond that, this only acts on an item that is
+        // offset. It restores the closed background and snaps back at once, with no animation.
+        if (!scroller.isFinished()) {
+            scroller.abortAnimation();
+        }
         if (slidingView != null && slidingView.getScrollX() != 0) {
             if (slidingView.getChildAt(0) != null) {
                 View childAt = slidingView.getChildAt(0);
@@ -216,6 +219,14 @@ public class SlideRecyclerView extends RecyclerView {
                         if (slidingView != preSlidingView) {
                             //手指摁下时判断前面是否有正处于滑动状态的item,如果有则关闭
                             if (preSlidingView.getScrollX() != 0) {
+                                if (preSlidingView.getChildAt(0) != null) {
+                                    View preChild = preSlidingView.getChildAt(0);
+                                    if (1 == themeType) {
+                                        preChild.setBackground(null);
+                                    } else {
+                                        preChild.setBackgroundResource(R.drawable.shape_explore_details_pop);
+                                    }
+                                }
                                 preSlidingView.scrollTo(0, 0);
                             }
                         }
@@ -309,6 +320,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     android.util.Log.e("SlideContentLayout", slidingView + "ACTION_UP.onTouchEvent()" + slidingView.getChildAt(0));
                     if (menuWidth != -1) {
                         int scrollX = slidingView.getScrollX();
