@@ -42,6 +42,9 @@ class FollowItemAdapter(layoutResId: Int, private val mode: Int) :
             Glide.with(avatar.context).
                 load(it).apply(options).
                 into(avatar)
+        } ?: run {
+            Glide.with(avatar.context).clear(avatar)
+            avatar.setImageResource(R.drawable.bg_black_4_raduis)
         }
 
         // A non-empty note replaces spaceName as the displayed name.
