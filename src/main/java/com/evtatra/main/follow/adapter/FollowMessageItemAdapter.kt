@@ -37,6 +37,9 @@ class FollowMessageItemAdapter(layoutResId: Int)
             Glide.with(avatar.context).
                 load(it).apply(options).
                 into(avatar)
+        } ?: run {
+            Glide.with(avatar.context).clear(avatar)
+            avatar.setImageResource(R.drawable.bg_black_4_raduis)
         }
 
         // A non-empty note takes precedence over spaceName.
