@@ -96,8 +96,8 @@ class SetAliasDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         mBinding.apply {
             cancelText.setOnClickListener(DispatchClickListener(this@SetAliasDialog, 6))
             confirmText.setOnClickListener(ClickDispatchListener(this@SetAliasDialog, 11))
