@@ -149,6 +149,7 @@ class FriendNoticeActivity : BaseMVPActivity<ActivityFriendNoticeBinding, WeakVi
         } else {
             // The cast gives the adapter this same list object; it does not copy it.
             adapter?.setData(beans as MutableList<FriendsBean>)
+            getBinding<ActivityFriendNoticeBinding>().also { it -> it.emptyLayout.visibility = View.GONE }
         }
     }
 
