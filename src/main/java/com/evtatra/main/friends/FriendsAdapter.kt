@@ -11,6 +11,7 @@ import com.evtatra.main.R
 import com.evtatra.main.databinding.ItemFriendBinding
 import com.evtatra.main.friends.bean.FriendsBean
 import app.ui.style.ViewStyler
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.image.ImageLoader
 
@@ -59,6 +60,9 @@ class FriendsAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, Fr
                         options.placeholder(defaultAvatar)
                     }
                     ImageLoader.loadInto(avatar, headSculpture, options, avatar)
+                } ?: run {
+                    Glide.with(itemBinding.avatar).clear(itemBinding.avatar)
+                    itemBinding.avatar.setImageResource(R.drawable.user_avatar_default)
                 }
 
                 // Colours are set on every bind because holders are recycled across rows. Theme 1
