@@ -27,7 +27,9 @@ import java.util.HashMap
 
 @Deprecated("连物v1.0.0 废弃")
 class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBean, RecyclerView.ViewHolder>(context) {
-    class VH(val binding: ItemFriendNoticeBinding) : RecyclerView.ViewHolder(binding.root)
+    class VH(val binding: ItemFriendNoticeBinding) : RecyclerView.ViewHolder(binding.root) {
+        val nameColors = binding.nameView.textColors
+    }
 
     var listener: OnFriendItemListener? = null
 
@@ -104,6 +106,7 @@ class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBe
             } else {
                 // In this branch the status button both marks the notice read and notifies the
                 // listener. The row itself gets no click handler.
+                binding.main.setOnClickListener(null)
                 when (item.applyFlag) {
                     // 申请同意
                     2 -> {
@@ -137,6 +140,7 @@ class FriendsNoticeAdapter(context: Context) : BaseRecyclerViewAdapter<FriendsBe
             // This runs after the branches above, so it overrides the status text colour they set.
             // readFlag 1 keeps it light, and any other value greys both name and status.
             if (item.readFlag == 1) {
+                binding.nameView.setTextColor(nameColors)
                 ViewStyler.getInstance().setTextColor(binding.stateView, R.color.color_F3F3F3)
             } else {
                 binding.nameView.setTextColor(mContext.getColor(R.color.color_999999))
