@@ -34,6 +34,7 @@ import app.log.ToastUtils
 class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakViewHolder>(), FriendApplicationView,
     SearchFriendsAdapter.OnItemClickListener {
     var adapter: SearchFriendsAdapter? = null
+    private var ownLoadingDialog: Any? = null
 
     override fun onInit() {
         super.onInit()
@@ -212,17 +213,20 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
             return
         }
         // One non-cancelable dialog is kept in DialogHolder and reused until hidden.
-        if (DialogHolder.dialog == null) {
+        if (DialogHolder.dialog == null || DialogHolder.dialog !== ownLoadingDialog) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
             val loadingDialog = builder.create(false, false)
             DialogHolder.dialog = loadingDialog
+            ownLoadingDialog = loadingDialog
         }
         DialogHolder.dialog!!.show()
     }
 
     override fun hideLoadingView() {
         if (isFinishing) {
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
             return
         }
 
