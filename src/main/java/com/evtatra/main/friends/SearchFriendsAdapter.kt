@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
@@ -38,6 +39,9 @@ class SearchFriendsAdapter(context: Context) : BaseRecyclerViewAdapter<UserBean,
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.error_img)
                     ImageLoader.loadInto(avatar, headSculpture, options, avatar)
+                } ?: run {
+                    Glide.with(itemBinding.avatar).clear(itemBinding.avatar)
+                    itemBinding.avatar.setImageResource(R.drawable.user_avatar_default)
                 }
                 itemView.setOnClickListener { _ ->
                     listener?.onItemClick(it)
