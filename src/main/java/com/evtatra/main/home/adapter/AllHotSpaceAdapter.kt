@@ -49,6 +49,9 @@ class AllHotSpaceAdapter(context: Context, action: HotSpaceActionHandler) :
                         RequestOptions.placeholderOf(R.drawable.bg_black_4_raduis)
                             .error(R.drawable.error_img)
                     ).into(cover)
+                } else {
+                    Glide.with(cover.context).clear(cover)
+                    cover.setImageResource(R.drawable.bg_black_4_raduis)
                 }
                 //是否展示描述
                 if (TextUtils.isEmpty(item.spaceDes)) {
