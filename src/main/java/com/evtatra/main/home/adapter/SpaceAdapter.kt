@@ -40,6 +40,9 @@ class SpaceAdapter(context: Context, val action: (Int, Int, SpaceBean) -> Unit) 
                     .load(this)
                     .apply(options)
                     .into(vh.binding.imageFilterView)
+            } ?: run {
+                Glide.with(vh.binding.imageFilterView.context).clear(vh.binding.imageFilterView)
+                vh.binding.imageFilterView.setImageResource(R.drawable.bg_black_4_raduis)
             }
             // Status 0 shows the R.string.unfollow label in accent color. Status 1 shows followed.
             // Every other value, including negatives, shows the mutual-follow state.
