@@ -41,12 +41,13 @@ class FullVideoActivity : AppCompatActivity() {
         var parentRef: WeakReference<ViewGroup>? = null
 
         /**
-         * This closes the page without putting the view back or releasing it. Setting released
+         * This closes the page and releases the view without putting it back. Setting released
          * makes later releasePlayer calls from onPause and onDestroy do nothing.
          */
         @JvmStatic
         fun releaseAndFinish(activity: FullVideoActivity) {
             activity.superFinish()
+            videoView?.release()
             parentRef = null
             videoView = null
             activity.released = true
