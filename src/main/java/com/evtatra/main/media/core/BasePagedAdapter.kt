@@ -23,7 +23,7 @@ abstract class BasePagedAdapter : PagedListAdapter<Cell, RecyclerView.ViewHolder
         return getItem(position)?.type ?: -1
     }
 
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             CellType.viewTypeError -> {
                 val itemView = parent.inflateView(R.layout.layout_recycler_error)
