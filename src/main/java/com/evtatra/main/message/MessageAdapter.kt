@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import app.message.callback.MessageItemAction
 import app.home.click.SpaceClickListener
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
@@ -38,8 +39,10 @@ class MessageAdapter(context: Context, onItemAction: MessageItemAction) :
             holder.itemBinding.nameView.text = item.operatorUser
             holder.itemBinding.nodeNameView.text = item.nodeName
             holder.itemBinding.timeView.text = TimeFormatter.formatTime(context, item.notifyTime)
-            // With no headSculpture the avatar is not reloaded, so a recycled row can keep the
-            // previous user's image.
+            // The avatar's pending load is cancelled and it is reset to the default first; with a
+            // headSculpture it is then loaded.
+            Glide.with(holder.itemBinding.avatarView).clear(holder.itemBinding.avatarView)
+            holder.itemBinding.avatarView.setImageResource(R.drawable.user_avatar_default)
             item.headSculpture?.let {
                 ImageLoader.load(
                     holder.itemBinding.avatarView,
