@@ -115,6 +115,10 @@ class MessageFragment : BaseMVPFragment<FragmentMessageBinding, MessageViewModel
         // load-more.
         binding!!.smartRefreshLayout.finishRefresh()
         binding!!.smartRefreshLayout.finishLoadMore()
+        if (pageNum > 1) {
+            pageNum--
+            binding!!.smartRefreshLayout.setEnableLoadMore(true)
+        }
 
         activity?.let { ToastUtils.showToastSafely(it, msg) }
     }
