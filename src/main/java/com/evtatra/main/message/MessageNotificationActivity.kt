@@ -49,14 +49,15 @@ class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationL
     }
 
     override fun hideLoading() {
-        // Dialog calls are skipped while the activity is finishing.
-        if (!isFinishing) {
+        // Dialog calls also run while the activity is finishing; once it is destroyed its window is
+        // gone, so the dialog is only dropped.
+        if (DialogHolder.dialog != null) {
             // DialogHolder.dialog is shared static state; clearing it after dismiss makes the next
             // showLoading build a dialog for the current activity.
-            if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
+            if (!isDestroyed && DialogHolder.dialog!!.isShowing) {
                 DialogHolder.dialog!!.dismiss()
-                DialogHolder.dialog = null
             }
+            DialogHolder.dialog = null
         }
     }
 
