@@ -108,12 +108,12 @@ class CommonNoticeView : LinearLayout {
             binding.tvInteractionTime.text = TimeFormatter.formatTime(context, bean.interactionNotifyRecord!!.notifyTime)
             // Names longer than 6 characters are cut, e.g. "abcdefgh" becomes "abcdef...".
             var userName =
-                if (bean.interactionNotifyRecord!!.operatorUser?.length!! > 6) "${
+                if ((bean.interactionNotifyRecord!!.operatorUser?.length ?: 0) > 6) "${
                     bean.interactionNotifyRecord!!.operatorUser!!.substring(
                         0,
                         6
                     )
-                }..." else bean.interactionNotifyRecord!!.operatorUser
+                }..." else bean.interactionNotifyRecord!!.operatorUser ?: ""
             when (bean.interactionNotifyRecord!!.interactionType) {
                 1 -> {
                     binding.tvInteractionDesc.text = userName + context.resources.getString(R.string.message_comment_like)
