@@ -35,7 +35,7 @@ class OtherSpaceNodeFragment : BaseMVPFragment<FragmentNodeLayoutBinding, Explor
     }
 
     override fun initData() {
-        // loadNodes uses spaceId!!, so a missing "spaceId" argument throws on the first load.
+        // Without a "spaceId" argument, loadNodes shows the empty state instead of requesting items.
         spaceId = arguments?.getString("spaceId")
     }
 
@@ -66,8 +66,13 @@ class OtherSpaceNodeFragment : BaseMVPFragment<FragmentNodeLayoutBinding, Explor
             getFragmentBinding().nodeView.mRecyclerView?.layoutManager?.scrollToPosition(0)
             getFragmentBinding().smartRefreshLayout.setEnableLoadMore(true)
         }
+        val id = spaceId
+        if (id == null) {
+            showMore(null)
+            return
+        }
         presenter!!.loadSpaceItems(
-            pageSize, sessionId, page, spaceId!!
+            pageSize, sessionId, page, id
         )
     }
 
