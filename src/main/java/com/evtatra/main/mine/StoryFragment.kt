@@ -216,9 +216,11 @@ class StoryFragment : BaseMVPFragment<FragmentStoryLayoutBinding, HomePresenter>
     }
 
     override fun onVisible() {
-        // Skipped once an event has already reloaded the list, so the two paths don't request the
-        // same first page twice.
-        if (!refreshedByEvent && NewMineFragment.narrativeListShouldRefresh) {
+        // Skipped once after an event has already reloaded the list, so the two paths don't request
+        // the same first page twice.
+        if (refreshedByEvent) {
+            refreshedByEvent = false
+        } else if (NewMineFragment.narrativeListShouldRefresh) {
             NewMineFragment.narrativeListShouldRefresh = false
             pageNum = 1
             loadData()
