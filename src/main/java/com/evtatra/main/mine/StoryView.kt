@@ -319,8 +319,8 @@ class StoryView @JvmOverloads constructor(
                         view.binding!!.emptyLayout.visibility = View.GONE
                     }
                 } else {
+                    view.adapter!!.setData(view.currentList)
                     if (view.currentList == null || view.currentList!!.isEmpty()) return
-                    view.adapter!!.addData(view.currentList)
                 }
 
                 if (!view.currentList.isNullOrEmpty()) {
@@ -347,8 +347,8 @@ class StoryView @JvmOverloads constructor(
                         view.binding!!.emptyLayout.visibility = View.GONE
                     }
                 } else {
+                    view.adapter!!.setData(view.currentList)
                     if (view.currentList == null || view.currentList!!.isEmpty()) return
-                    view.adapter!!.addData(view.currentList)
                 }
 
                 if (!view.currentList.isNullOrEmpty()) {
