@@ -42,6 +42,8 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
     val maxLines = 13
 
+    private var initialTextSet = false
+
     /**
      * Hides the soft keyboard before dismissing, falling back to the content view's token when
      * nothing has focus.
@@ -62,6 +64,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         val root: View = inflater.inflate(R.layout.dialog_edit_profile, null, false)
         return DialogEditProfileBinding.bind(root).apply {
             mBinding = this
+            initialTextSet = false
         }.root
     }
 
@@ -81,15 +84,16 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
         // A null name sets an empty field and skips the block below, leaving the counter at its
         // layout default.
-        mBinding.nameEdit.setText(name?.trim())
+        if (!initialTextSet) mBinding.nameEdit.setText(name?.trim())
 
         // Cursor and count use the trimmed text to match what setText shows, so "  hi " gives
         // selection 2.
-        name?.let{
+        name?.takeUnless { initialTextSet }?.let{
             // 光标放在去掉首尾空白后的文本末尾
             mBinding.nameEdit.setSelection(it.trim().length)
             mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().toCountableText().length)
         }
+        initialTextSet = true
 
         mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
