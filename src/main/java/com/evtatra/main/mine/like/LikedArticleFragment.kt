@@ -107,6 +107,7 @@ class LikedArticleFragment :
     }
 
     override fun onError(msg: String) {
+        if (pageNum > 1) pageNum--
         ToastUtils.showToastSafely(requireActivity(), msg)
     }
 
