@@ -60,7 +60,7 @@ class LikedLinkFragment : BaseMVPFragment<FragmentLikedArticleLayoutBinding, Lik
     fun loadData() {
         (binding!! as FragmentLikedArticleLayoutBinding).refreshLayout.setEnableLoadMore(true)
         // The request is sent only while the presenter still has a view. Otherwise nothing is
-        // requested and pageNum keeps whatever value it was just given.
+        // requested and a page advanced by load-more is given back.
         val likedPresenter = presenter!! as LikedArticlePresenter
         val page = pageNum
         val baseView = likedPresenter.getView()
@@ -75,6 +75,8 @@ class LikedLinkFragment : BaseMVPFragment<FragmentLikedArticleLayoutBinding, Lik
             params["pageNum"] = page
             params["pageSize"] = pageSize
             manager.request(api.getLikedLinks(params), callback, LikedLinkBean::class.java)
+        } else if (pageNum > 1) {
+            pageNum--
         }
     }
 
@@ -90,6 +92,9 @@ class LikedLinkFragment : BaseMVPFragment<FragmentLikedArticleLayoutBinding, Lik
     }
 
     override fun onError(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+        }
         ToastUtils.showToastSafely(requireActivity(), msg)
     }
 
