@@ -79,6 +79,7 @@ class NarrativeDetailsAdapter(layoutResId :Int)
             }
             if (resources.isNullOrEmpty()){
                 conRv.visibility = View.GONE
+                conEllTv.visibility = View.GONE
             }else{
                 // With media present, the expandable view is hidden and the plain TextView shows
                 // the content instead, so the listener above does not apply.
