@@ -24,7 +24,7 @@ class CreateNarrativeCallback(private val dialog: CreateNarrativeDialog) :
             }
         }
         // A null message shows an empty toast.
-        ToastUtils.showToast(dialog.activity!!, message ?: "")
+        dialog.activity?.let { ToastUtils.showToast(it, message ?: "") }
     }
 
     override fun onSuccess(bean: NarrativeBean?) {
