@@ -32,6 +32,8 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: DialogCreateNarrativeBinding
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     companion object {
         const val styleDefault = 0
     }
@@ -89,7 +91,8 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
 
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging the sheet down to half-expanded closes it instead of leaving it partly
                 // open.
@@ -98,14 +101,17 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
                 }
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        sheetCallback = callback
+        bottomSheetBehavior.addBottomSheetCallback(callback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        // adjust the window size when the soft input panel is visible
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // show the soft input panel and adjust the window size when it is visible
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
 
         binding.cancelText.setOnClickListener {
             dismiss()
