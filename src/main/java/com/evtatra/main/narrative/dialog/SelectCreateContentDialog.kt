@@ -24,6 +24,8 @@ class SelectCreateContentDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectCreateContentBinding
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Inflated without a parent, so the root's XML layout params are not applied here. Children
      * are checked in order, and the first missing one throws with its resource name. Only the root
@@ -87,6 +89,7 @@ class SelectCreateContentDialog : BottomSheetDialogFragment() {
         val behavior = BottomSheetBehavior.from(container)
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded.
         behavior.state = 3
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 拖动时收起，其余状态一律展开
@@ -104,6 +107,6 @@ class SelectCreateContentDialog : BottomSheetDialogFragment() {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { sheetCallback = it })
     }
 }
