@@ -24,12 +24,14 @@ open class NodeItemAdapter: BaseBannerAdapter<NodeItemBean>() {
         Glide.with(siv_node.context).load(imageUrl)
             .apply(RequestOptions().error(R.drawable.error_img) as RequestOptions).into(siv_node)
         val tv_3d = holder.findViewById<View>(R.id.tv_3d)
-        // The 3D badge is set both ways; the name overlay below is only ever made visible.
+        // The 3D badge and the name overlay below are each shown or hidden per item.
         tv_3d.visibility = if (data.clientType == 1) View.VISIBLE else View.GONE
         if (!TextUtils.isEmpty(data.nodeName)) {
             val rl_node_name_blur = holder.findViewById<View>(R.id.rl_node_name_blur)
             rl_node_name_blur.visibility = View.VISIBLE
             (holder.findViewById<View>(R.id.tv_node_name) as TextView).text = data.nodeName
+        } else {
+            holder.findViewById<View>(R.id.rl_node_name_blur).visibility = View.GONE
         }
     }
 }
