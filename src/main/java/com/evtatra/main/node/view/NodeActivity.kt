@@ -40,6 +40,7 @@ class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
     var collectionPosition: String? = null
     var themeName: String? = null
     var themeSpaceId: String? = null
+    private var ownLoadingDialog: Any? = null
 
     // Binds the layout by hand and reports the first required view that is missing
     override fun inflateBinding(): ViewBinding {
@@ -69,19 +70,20 @@ class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
 
     override fun showLoadingView() {
         if (!isFinishing) {
-            // The dialog lives in DialogHolder, so it is built once and reused until
+            // The dialog lives in DialogHolder, so it is built once per activity and reused until
             // hideLoadingView clears it.
-            if (DialogHolder.dialog == null) {
+            if (DialogHolder.dialog == null || DialogHolder.dialog !== ownLoadingDialog) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)
+                ownLoadingDialog = DialogHolder.dialog
             }
             DialogHolder.dialog!!.show()
         }
     }
 
     override fun hideLoadingView() {
-        if (!isFinishing) {
+        if (!isDestroyed) {
             // A dialog that exists but is not showing is kept in the holder rather than cleared.
             if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
                 DialogHolder.dialog!!.dismiss()
@@ -102,7 +104,7 @@ class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
         hideLoadingView()
         // Null entries are dropped. A list holding only nulls shows the empty layout, the same as
         // an empty list.
-        val groups = bean.data!!.stream().filter { it != null }.collect(Collectors.toList())
+        val groups = bean.data.orEmpty().stream().filter { it != null }.collect(Collectors.toList())
         if (!bean.data.isNullOrEmpty() && groups.isNotEmpty()) {
             adapter.setList(groups)
             val itemIds = ArrayList<String>()
