@@ -94,6 +94,7 @@ class MyOpenGlView : TextureView {
             initFloatArray = matrix
             tm.setTransform(tm.getInstance(modelViewer!!.asset!!.root), matrix)
         } catch (e: Exception) {
+            initFloatArray = null
             openGlLoadingListener?.onLoadError()
         }
     }
@@ -103,10 +104,11 @@ class MyOpenGlView : TextureView {
      */
     private fun readAsset(assetName: String?): ByteBuffer? {
         try {
-            val input = this.context.assets.open(assetName!!)
-            val bytes = ByteArray(input.available())
-            input.read(bytes)
-            return ByteBuffer.wrap(bytes)
+            this.context.assets.open(assetName!!).use { input ->
+                val bytes = ByteArray(input.available())
+                input.read(bytes)
+                return ByteBuffer.wrap(bytes)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             openGlLoadingListener?.onLoadError()
@@ -116,8 +118,8 @@ class MyOpenGlView : TextureView {
 
     fun loadEnvironment(ibl: String) {
         // Create the indirect light source and add it to the scene.
-        val buffer = readAsset("models/${ibl}_ibl.ktx")
-        KtxLoader.createIndirectLight(modelViewer!!.engine, buffer!!, KtxLoader.Options()).apply {
+        val buffer = readAsset("models/${ibl}_ibl.ktx") ?: return
+        KtxLoader.createIndirectLight(modelViewer!!.engine, buffer, KtxLoader.Options()).apply {
             intensity = 10_000f
             modelViewer!!.scene.indirectLight = this
         }
@@ -255,6 +257,7 @@ class MyOpenGlView : TextureView {
         trans?.duration = 1000
         trans?.repeatMode = ValueAnimator.RESTART
         trans?.repeatCount = 0
+        trans?.removeAllUpdateListeners()
         trans?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             val tempRotationMatrix = FloatArray(16)
             val tempTransformMatrix = FloatArray(16)
@@ -323,7 +326,7 @@ class MyOpenGlView : TextureView {
         loadMutilx(scale, 45.0)
 
         loadStartFence = modelViewer!!.engine.createFence()
-        openGlLoadingListener?.onLoadComplete()
+        if (initFloatArray != null) openGlLoadingListener?.onLoadComplete()
     }
 
     fun loadGlb(name: String, translate: Float, scale: Float) {
