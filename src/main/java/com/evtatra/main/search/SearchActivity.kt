@@ -309,10 +309,10 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         binding!!.searchView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // getCompoundDrawables returns left, top, right, bottom, so index 2 is the
-                // right-hand drawable. With right = 1000 and a 48 px wide drawable, a release at
-                // rawX >= 852 clears the text, allowing 100 px of slack.
+                // right-hand drawable. With width = 1000 and a 48 px wide drawable, a release at
+                // x >= 852 clears the text, allowing 100 px of slack.
                 val bounds: android.graphics.Rect? = binding!!.searchView.compoundDrawables.getOrNull(2)?.bounds
-                if (event.rawX >= binding!!.searchView.right.minus(bounds?.width() ?: 0) - 100) {
+                if (bounds != null && event.x >= binding!!.searchView.width.minus(bounds.width()) - 100) {
                     binding!!.searchView.setText("")
                 }
             }
@@ -368,6 +368,12 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
             return true
         }
         return onTouchEvent(event)
+    }
+
+    override fun onDestroy() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+        super.onDestroy()
     }
 
     override fun onResume() {
