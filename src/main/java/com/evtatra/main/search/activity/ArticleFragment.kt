@@ -120,6 +120,7 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
         // Stops both indicators on error as well, so neither keeps spinning.
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
+        if (!refresh && page > 1) page--
         ToastUtils.showToast(requireActivity(), msg)
     }
 
@@ -163,7 +164,8 @@ class ArticleFragment : BaseMVPFragment<MultiArticleResultLayoutBinding, SearchL
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh = true
-                page = INITIAL_VALUE
+                page = 1
+                binding!!.smartRefreshLayout.setEnableLoadMore(true)
                 requestSearch()
             }
         })
