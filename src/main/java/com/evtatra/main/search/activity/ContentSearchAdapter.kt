@@ -47,15 +47,13 @@ class ContentSearchAdapter(
                 ViewStyler.setBackground(R.drawable.shape_space_bg_radius_12, holder.itemView)
             }
 
-            // A null resources list is not treated as empty: the cover stays visible, fileType is
-            // null and no branch loads an image.
-            if (data.resources?.isEmpty() == true) {
+            // A null or empty resources list hides the cover.
+            if (data.resources.isNullOrEmpty()) {
                 binding.clCover.visibility = View.GONE
             } else {
                 binding.clCover.visibility = View.VISIBLE
                 // Only the first resource decides the cover: 0 loads a thumbnail, 1 shows the
-                // video icon and 2 the audio icon. Other values leave the recycled cover and media
-                // layer as they were.
+                // video icon and 2 the audio icon. Other values hide the cover.
                 val fileType = data.resources?.get(0)?.resourceType
 
                 val coverImage = binding.ivCover
@@ -108,6 +106,8 @@ class ContentSearchAdapter(
                             str
                         )
 
+                    } else {
+                        binding.clCover.visibility = View.GONE
                     }
 
                 }
