@@ -77,12 +77,12 @@ class NewConnectionAbstractLayout @JvmOverloads constructor(context:
         val nodeIds: MutableList<String> = ArrayList()
         for (link in subLink) {
             val nodes = link.nodes
-            // Up to two ids per link, 12 at most; null ids are skipped. A non-null nodes list
-            // needs two entries or get(1) throws.
-            nodes?.get(0)?.id?.let {
+            // Up to two ids per link, 12 at most; null ids are skipped. Missing entries
+            // in a shorter nodes list are skipped too.
+            nodes?.getOrNull(0)?.id?.let {
                 (nodeIds ).add(it)
             }
-            nodes?.get(1)?.id?.let { (nodeIds ).add(it) }
+            nodes?.getOrNull(1)?.id?.let { (nodeIds ).add(it) }
         }
         // Reports only the displayed links, even when there are none.
         VisitReporter.reportVisit(2, nodeIds)
