@@ -34,6 +34,8 @@ class NewFragmentSearchAdapter protected constructor() : BaseRecyclerViewAdapter
         // nodeName is asserted non-null, so a result without a name throws here.
         holder.binding.fragmentView.text = Utils.stringToHighLight(0, 0, item.nodeName!!, 14, null)
         val nodeCover = item.nodeCover
+        Glide.with(holder.binding.cover.context).clear(holder.binding.cover)
+        holder.binding.cover.setImageDrawable(null)
         // A request is made only when both the cover key and its full URL are non-null.
         if (nodeCover != null) {
             val url = ImageUrlUtils.toFullUrl(nodeCover)
