@@ -2,6 +2,7 @@ package com.evtatra.main.search.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -219,6 +220,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchView).also {
             it.debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { d -> addDisposable(d) }
                 .subscribe(SearchTextObserver(this))
         }
 
@@ -569,6 +571,17 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
     override fun onResume() {
         super.onResume()
         paused = false
+    }
+
+    override fun onDestroy() {
+        val dialog = DialogHolder.dialog
+        var ctx: Context? = dialog?.context
+        while (ctx is ContextWrapper && ctx !== this) ctx = ctx.baseContext
+        if (dialog != null && ctx === this) {
+            if (dialog.isShowing) dialog.dismiss()
+            DialogHolder.dialog = null
+        }
+        super.onDestroy()
     }
 
     class LabelSearchLauncher {
