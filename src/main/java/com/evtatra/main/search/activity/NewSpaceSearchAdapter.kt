@@ -56,7 +56,7 @@ class NewSpaceSearchAdapter(
         holder.binding.tvAccountId.text = tvId
         holder.binding.tvFansCount.text = TimeFormatter.formatCount(data.fansNum)
         holder.binding.tvNodeCount.text = TimeFormatter.formatCount(data.nodeNum)
-        // No image request is made when headSculpture is null.
+        // No image request is made when headSculpture is null; the cover is reset to the placeholder.
         data.headSculpture?.let {
             Glide.with(holder.binding.cover.context).load(it)
                 .apply(
@@ -64,6 +64,9 @@ class NewSpaceSearchAdapter(
                         .error(R.drawable.error_img)
                 )
                 .into(holder.binding.cover)
+        } ?: run {
+            Glide.with(holder.binding.cover.context).clear(holder.binding.cover)
+            holder.binding.cover.setImageResource(R.drawable.bg_black_4_raduis)
         }
         // Only 0 and 1 get their own style. Any other followStatus value gets the mutual-follow
         // label and icon.
