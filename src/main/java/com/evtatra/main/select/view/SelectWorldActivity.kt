@@ -168,7 +168,7 @@ open class SelectWorldActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(),
             updateSelectStatus()
         }
         adapter.setOnItemChildClickListener { adapter, _, position ->
-            if (position != 0) {
+            if (position != RecyclerView.NO_POSITION) {
                 val followWorldBean = adapter.data[position] as FollowWorldBean
                 followWorldBean.selected = !followWorldBean.selected
                 adapter.notifyItemChanged(position)
