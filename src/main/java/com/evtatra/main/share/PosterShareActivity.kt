@@ -127,7 +127,6 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
                 // list.
                 if (response.poster?.narrative?.nodes.isNullOrEmpty()) {
                     binding!!.narrativeBinding.contentLayout.visibility = View.GONE
-                    return
                 } else {
                     binding!!.narrativeBinding.contentLayout.visibility = View.VISIBLE
                     // Cover slots fill in list order. One node fills top, two fill top and middle,
@@ -150,8 +149,8 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
                 }
             }
         }
-        // Every refType branch except the early return above reaches this point, so both QR codes
-        // are loaded whatever the poster type.
+        // Every refType branch reaches this point, so both QR codes are loaded whatever the poster
+        // type.
         ImageLoader.load(binding!!.qrcodeView, ImageUrlUtils.toFullUrl(response.poster?.appQRCodeUrl))
         ImageLoader.load(binding!!.miniQrcode, ImageUrlUtils.toFullUrl(response.poster?.miniQRCodeUrl))
     }
@@ -200,6 +199,17 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
     }
 
     override fun inflateBinding(): PosterShareLayoutBinding = PosterShareLayoutBinding.inflate(layoutInflater)
+
+    override fun onDestroy() {
+        val dialog = DialogHolder.dialog
+        if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+            DialogHolder.dialog = null
+        }
+        super.onDestroy()
+    }
 
     @RequiresApi(Build.VERSION_CODES.P)
     override fun onCreate(savedInstanceState: Bundle?) {
