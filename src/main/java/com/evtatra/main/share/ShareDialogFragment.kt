@@ -53,6 +53,11 @@ class ShareDialogFragment : BaseDialogFragment<ShareDialogLayoutBinding>() {
         this.context = context
     }
 
+    override fun onDetach() {
+        this.context = null
+        super.onDetach()
+    }
+
     override fun setupViews(view: View) {
         // shareByType dereferences nodeShareBean with !!, so the fragment must be built through
         // Factory.newInstance (or otherwise given a "share_bean" argument), or the first tap
