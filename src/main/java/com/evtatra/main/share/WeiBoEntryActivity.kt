@@ -60,9 +60,9 @@ internal class WeiBoEntryActivity : Activity(), WbShareCallback {
             pageUrl = it.getStringExtra("share_pageUrl").toString()
         } ?: return
 
-        val weiBoTitle = String.format(shareTitle, "%s")
+        val weiBoTitle = if (shareTitle.contains("%s")) shareTitle else "$shareTitle %s"
         // weiBoTitle is the pattern here, and pageUrl fills its placeholder.
-        val weiBoUrl = String.format(weiBoTitle, pageUrl)
+        val weiBoUrl = weiBoTitle.replace("%s", pageUrl)
 
         // Checked before the load, so no image is fetched when Weibo is absent.
         if (!weiboApi!!.isWBAppInstalled) {
