@@ -115,12 +115,16 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
 
     override fun hideLoadingView() {
         if (!isFinishing) {
-            // While finishing, nothing is dismissed and the holder keeps its instance. Otherwise
-            // the instance is dropped after dismiss, so the next show builds a fresh dialog.
+            // While not finishing, the instance is dropped after dismiss, so the next show builds
+            // a fresh dialog.
             if (null != DialogHolder.dialog && DialogHolder.dialog!!.isShowing) {
                 DialogHolder.dialog!!.dismiss()
                 DialogHolder.dialog = null
             }
+        } else if (null != DialogHolder.dialog) {
+            // While finishing, the instance is dismissed and dropped so it does not outlive this activity.
+            if (DialogHolder.dialog!!.isShowing) DialogHolder.dialog!!.dismiss()
+            DialogHolder.dialog = null
         }
     }
 
