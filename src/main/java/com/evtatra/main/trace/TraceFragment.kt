@@ -270,7 +270,7 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
                 ToastUtils.showToast(requireActivity(), resources.getString(R.string.network_error)) // 网络异常
                 showState(999, "")
             }
-        } else {
+        } else if (pageNum < 2) {
             showState(emptyCode, resources.getString(R.string.no_content)) // 无内容
         }
     }
@@ -301,6 +301,12 @@ class TraceFragment : BaseMVPFragment<FragmentTraceBinding, TracePresenter>(), T
                 DialogHolder.dialog!!.show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        DialogHolder.dialog?.let { if (it.isShowing) it.dismiss() }
+        DialogHolder.dialog = null
+        super.onDestroy()
     }
 
     companion object
