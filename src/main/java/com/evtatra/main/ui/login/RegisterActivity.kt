@@ -148,6 +148,13 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
     override fun hideLoading() {
 
         if (isFinishing) {
+            // A finishing activity's own dialog is dropped so it is not reused; it is dismissed
+            // only while its window is still there.
+            val dialog = DialogHolder.dialog
+            if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+                if (!isDestroyed) dialog.dismiss()
+                DialogHolder.dialog = null
+            }
             return
         }
         DialogHolder.dialog?.run {
