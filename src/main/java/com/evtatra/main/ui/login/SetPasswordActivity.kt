@@ -169,6 +169,13 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
     override fun hideLoading() {
 
         if (isFinishing) {
+            // A finishing activity drops its own dialog so no other screen reuses it; it is
+            // dismissed only while its window is still there.
+            val dialog = DialogHolder.dialog
+            if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+                if (!isDestroyed) dialog.dismiss()
+                DialogHolder.dialog = null
+            }
             return
         }
         DialogHolder.dialog?.run {
