@@ -68,6 +68,7 @@ class ExploreFragment : BaseMVPFragment<FragmentExploreBinding, ExplorePresenter
     }
 
     override fun showError(msg: String) {
+        if (pageNum > 1) pageNum--
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         ToastUtils.showToastSafely(requireActivity(), msg)
