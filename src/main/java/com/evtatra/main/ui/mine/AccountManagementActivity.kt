@@ -164,15 +164,17 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
     }
 
     override fun hideLoading() {
-        // A finishing activity must not show or dismiss a window tied to it.
-        if (!isFinishing) {
-            val dialog = DialogHolder.dialog
-            if (dialog != null && dialog.isShowing) {
-                DialogHolder.dialog!!.dismiss()
-                // Cleared after dismissing so the next showLoading builds a new dialog with the
-                // current activity as its context.
-                DialogHolder.dialog = null
+        // A destroyed activity must not dismiss a window tied to it, but the holder is still cleared.
+        val dialog = DialogHolder.dialog
+        // While finishing, only a dialog built with this activity is dropped; another screen's is left alone.
+        val own = (dialog?.context as? android.content.ContextWrapper)?.baseContext === this
+        if (dialog != null && (if (isFinishing) own else dialog.isShowing)) {
+            if (dialog.isShowing && !isDestroyed) {
+                dialog.dismiss()
             }
+            // Cleared after dismissing so the next showLoading builds a new dialog with the
+            // current activity as its context.
+            DialogHolder.dialog = null
         }
     }
 
