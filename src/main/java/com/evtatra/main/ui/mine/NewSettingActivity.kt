@@ -85,9 +85,9 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
     }
 
     override fun hideLoading() {
-        // Dialog calls are skipped while the activity is finishing, since its window may already
+        // Dialog calls are skipped once the activity is destroyed, since its window may already
         // be gone.
-        if (!isFinishing) {
+        if (!isDestroyed) {
             // The dialog lives in a shared static holder. Clearing it after dismissing makes
             // showLoading build a fresh one next time.
             if (DialogHolder.dialog != null && DialogHolder.dialog!!.isShowing) {
