@@ -115,6 +115,8 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     var lastEditText: EditText? = null
     var selectedPaths: MutableList<String> = ArrayList()
     var videoDuration: Long? = 0
+    private var articleWatcher: ArticleTextWatcher? = null
+    private var watchedEditText: EditText? = null
 
     /**
      * Only results carrying this code are handled in onActivityResult.
@@ -184,6 +186,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         if (momentAdapter?.parent?.getFooterContainer() != null) {
             val footer = momentAdapter?.parent?.getFooterContainer()
             footer!!.layoutParams.height = if (visible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+            footer.requestLayout()
         }
     }
 
@@ -689,7 +692,11 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         focusRect = rect
         view.getGlobalVisibleRect(rect)
         setEditorVisible(false)
-        view.getEditText().addTextChangedListener(ArticleTextWatcher(this, textIndex))
+        articleWatcher?.let { watchedEditText?.removeTextChangedListener(it) }
+        val watcher = ArticleTextWatcher(this, textIndex)
+        view.getEditText().addTextChangedListener(watcher)
+        articleWatcher = watcher
+        watchedEditText = view.getEditText()
     }
 
     override fun onTitleEdit(position: Int, deleteView: ImageView) {
@@ -1071,7 +1078,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                         layout.visibility = View.VISIBLE
                         // A label that is already present is not added twice, and the input is
                         // cleared either way.
-                        if (!layout.flowLayoutAdapter!!.getData().contains(view.text.toString())) {
+                        if (!layout.flowLayoutAdapter!!.getData().contains(view.text.toString().trim())) {
                             layout.setLabel(view.text.toString().trim())
                         }
                         view.setText("") //输入完之后清楚数据.
@@ -1155,6 +1162,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
      */
     override fun onDestroy() {
         super.onDestroy()
+        inputHelper?.popup?.dismiss()
         inputHelper?.popup = null
     }
 
