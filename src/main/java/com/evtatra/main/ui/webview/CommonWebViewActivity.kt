@@ -96,7 +96,7 @@ class CommonWebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
                     !DeviceUtils.isSpecialRom() -> {
                         val isMiui = try {
                             val properties = Properties()
-                            properties.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+                            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { properties.load(it) }
                             val property = properties.getProperty("ro.miui.ui.version.code", null)
                             property != null && property.toInt() >= 4
                         } catch (e: Exception) {
