@@ -15,11 +15,15 @@ import com.bumptech.glide.load.engine.GlideException
 class QrCodeSaveCallback(private val context: Context): LoadCallback<Bitmap> {
 
     override fun onResult(t: Bitmap?) {
-        ToastUtils.showToastSafely(context as Activity, "保存成功")
+        if (t == null) {
+            ToastUtils.showToastSafely(context as Activity, "保存失败")
+            return
+        }
         BitmapSaver.save(t,"qrcode_${System.currentTimeMillis()}.png")
+        ToastUtils.showToastSafely(context as Activity, "保存成功")
     }
 
     override fun onError(loadError: GlideException?) {
-
+        ToastUtils.showToastSafely(context as Activity, "保存失败")
     }
 }
