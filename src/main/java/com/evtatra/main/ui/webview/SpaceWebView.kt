@@ -58,14 +58,14 @@ class SpaceWebView @JvmOverloads constructor(
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             view?.loadUrl(url)
-            return false
+            return true
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (request != null && view != null) {
                 view.loadUrl(request.url.toString())
             }
-            return false
+            return true
         }
 
         override fun onReceivedHttpError(
