@@ -44,6 +44,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             if (style == 1) {
                 val imgView = layout.findViewById<ImageView>(R.id.loadingView)!!
                 Glide.with(context).asGif()
+                    .load(R.drawable.clear_gif)
                     .placeholder(R.drawable.clear_gif)
                     .into(imgView)
             }
@@ -65,7 +66,7 @@ class LoadingDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
                     )
                 }
             )
-            loadingDialog.setContentView(layout)
+            loadingDialog.setContentView(layout, layout.layoutParams)
             loadingDialog.setCancelable(cancelable)
             return loadingDialog
         }
