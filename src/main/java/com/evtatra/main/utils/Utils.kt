@@ -44,8 +44,8 @@ object Utils {
         // A null or empty version on either side counts as "not lower".
         if (localVersion.isNullOrEmpty()) return false;
         if (originVersion.isNullOrEmpty()) return false;
-        val localVersionArray = localVersion.split(".");
-        val originVersionArray = originVersion.split(".");
+        val localVersionArray = localVersion.split(".").map { it.takeWhile(Char::isDigit).ifEmpty { "0" } } + listOf("0", "0", "0");
+        val originVersionArray = originVersion.split(".").map { it.takeWhile(Char::isDigit).ifEmpty { "0" } } + listOf("0", "0", "0");
         // Parts are compared left to right, and the first unequal part decides. "1.2.3" vs "1.3.0"
         // gives true, "1.2.3" vs "1.2.3" gives false, and "2.0.0" vs "1.9.9" gives false.
         return !((localVersionArray[0].toInt() == originVersionArray[0].toInt())
@@ -104,8 +104,8 @@ object Utils {
         // An empty list is swapped for a single built-in URL, so the index range is never empty.
         val white = if (iconBean.white?.isEmpty() == true) mutableListOf("instant-icons-white/622985191332c8171cfa2e1c.png") else iconBean.white
         val black = if (iconBean.black?.isEmpty() == true) mutableListOf("instant-icons-black/622984d37ba3c849ad251145.png") else iconBean.black
-        // The index runs over 0 until white.size. For example, 3 white icons give 0, 1 or 2.
-        val i = Random.Default.toyNextInt(IntRange(0, white!!.size))
+        // The index runs over 0 until the size of the chosen list. For example, 3 icons give 0, 1 or 2.
+        val i = Random.Default.toyNextInt(IntRange(0, if (MmkvStore.getInt("KEY_THEME") == 1) white!!.size else black!!.size))
         Logger.d("random i="+i)
         // KEY_THEME 1 picks from the white icons, and any other value picks from black.
         return when(MmkvStore.getInt("KEY_THEME")){
@@ -315,7 +315,12 @@ object Utils {
                 }
                 list[i] = str
             }
-            val pattern: Pattern = Pattern.compile("(?i)" + list[i])
+            val pattern: Pattern = try {
+                Pattern.compile("(?i)" + list[i])
+            } catch (e: Exception) {
+                Logger.d("stringToHighLight-Error-------->$e")
+                return spannableString
+            }
             // Matching runs on the same padded string, so the match offsets line up with
             // spannableString.
             val matcher: Matcher = pattern.matcher(text + " ")
