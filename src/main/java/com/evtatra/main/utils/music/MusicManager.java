@@ -172,9 +172,9 @@ public final class MusicManager {
             playSong(playlist.get(index));
             return;
         }
-        currentIndex = position;
         // With a player, positions past the end wrap to the first song.
         if (position > playlist.size()) position = 0;
+        currentIndex = position;
         if (currentSong != null) {
             // This compares identity. The same Song object resumes without reloading its source.
             if (currentSong == playlist.get(position)) {
@@ -197,15 +197,21 @@ public final class MusicManager {
             mediaPlayer.setDataSource(currentSong.getUrl());
             // Playback starts later, in the prepared listener, not here.
             mediaPlayer.prepareAsync();
+            retryCount = 0;
             new Handler(Looper.getMainLooper()).post(() -> {
                 createNotificationChannel();
                 notificationManager.notify("WYJ_MUSIC", 44444040, notification);
             });
         } catch (Exception e) {
-            // Only one retry is kept pending. After 1 s, progressRunnable calls
-            // playSong(currentSong) again.
+            // Only one retry is kept pending. After 1 s, up to retryLimit times in a row,
+            // progressRunnable calls playSong(currentSong) again.
             removeCallback();
-            mainHandler.postDelayed(progressRunnable, maxRetryInterval);
+            if (retryCount < retryLimit) {
+                retryCount++;
+                mainHandler.postDelayed(progressRunnable, maxRetryInterval);
+            } else {
+                retryCount = 0;
+            }
             e.printStackTrace();
         }
     }
@@ -300,6 +306,7 @@ public final class MusicManager {
         if (index < 0) return null;
         if (playlist != null && playlist.size() > index) {
             Song temp = playlist.remove(index);
+            if (index < currentIndex) currentIndex--;
             // When the list becomes empty, listeners are told playback stopped and the
             // notification goes away. The player itself is not released.
             if (playlist.size() < 1) {
@@ -393,6 +400,7 @@ public final class MusicManager {
     }
 
     public int retryLimit = 5;
+    private int retryCount;
 
     public final String getDurationText() {
         if (mediaPlayer == null) return "0";
