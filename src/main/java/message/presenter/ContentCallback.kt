@@ -10,9 +10,9 @@ class ContentCallback(val viewRef: WeakReference<BaseView>) : MessageCallback {
         // If the view has been collected, the result is discarded without notice.
         val view = viewRef.get()
         if (view != null) {
-            // showLoading runs on every success, but onConnectionClosed runs only for a non-null
+            // hideLoading runs on every success, but onConnectionClosed runs only for a non-null
             // result.
-            view.showLoading()
+            view.hideLoading()
             if (result != null) {
                 (view as MessageListener).onConnectionClosed()
             }
@@ -22,7 +22,7 @@ class ContentCallback(val viewRef: WeakReference<BaseView>) : MessageCallback {
     override fun onFailed(code: Int, msg: String) {
         val view = viewRef.get()
         if (view != null) {
-            (view as MessageListener).showLoading()
+            (view as MessageListener).hideLoading()
             view.onSystemMessage(msg)
         }
     }

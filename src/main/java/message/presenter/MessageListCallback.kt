@@ -11,8 +11,8 @@ class MessageListCallback(val viewRef: WeakReference<BaseView>) : MessageCallbac
         // Nothing happens once the view has been collected.
         val view = viewRef.get()
         if (view != null) {
-            view.showLoading()
-            // A null result still triggers showLoading but skips onMessageReceived. A
+            view.hideLoading()
+            // A null result still triggers hideLoading but skips onMessageReceived. A
             // non-MessageBean result throws ClassCastException.
             if (result != null) {
                 (view as MessageListener).onMessageReceived(result as MessageBean)
@@ -23,7 +23,7 @@ class MessageListCallback(val viewRef: WeakReference<BaseView>) : MessageCallbac
     override fun onFailed(code: Int, msg: String) {
         val view = viewRef.get()
         if (view != null) {
-            (view as MessageListener).showLoading()
+            (view as MessageListener).hideLoading()
             view.onErrorMessage(msg)
         }
     }

@@ -11,12 +11,12 @@ import com.evtatra.main.message.bean.MessageNoticeBean
  */
 class MessageViewCallback (val view: BaseView) : ResultCallback {
     override fun onFailed(msg: String) {
-        (view as MessageListener).showLoading()
+        (view as MessageListener).hideLoading()
         view.onInfoMessage(msg)
     }
 
     override fun onSuccess(result: Any) {
-        (view as MessageListener).showLoading()
+        (view as MessageListener).hideLoading()
         view.onMessageNoticeReceived(result as MessageNoticeBean)
     }
 }

@@ -11,7 +11,7 @@ class NoticeListCallback(val viewRef: WeakReference<BaseView>) : MessageCallback
         // If the view has been collected, the result is dropped.
         val view = viewRef.get()
         if (view != null) {
-            view.showLoading()
+            view.hideLoading()
             // Unlike the other message callbacks, a null result is still delivered as
             // onNoticeReceived(null), so the view must accept null.
             if (result == null) {
@@ -25,7 +25,7 @@ class NoticeListCallback(val viewRef: WeakReference<BaseView>) : MessageCallback
     override fun onFailed(code: Int, msg: String) {
         val view = viewRef.get()
         if (view != null) {
-            (view as MessageListener).showLoading()
+            (view as MessageListener).hideLoading()
             view.onErrorMessage(msg)
         }
     }
