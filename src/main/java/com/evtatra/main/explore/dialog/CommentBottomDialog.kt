@@ -52,6 +52,8 @@ class CommentBottomDialog(
 
     var isMessage: Boolean = false
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * The keyboard is hidden before super.dismiss() so it does not stay open after the sheet
      * closes. When nothing in the activity has focus, the content frame's window token is used
@@ -105,6 +107,7 @@ class CommentBottomDialog(
         layoutParams.height = (activity.resources.displayMetrics.heightPixels * 2) / 3
         BottomSheetBehavior.from(bottomSheet).run {
             state = BottomSheetBehavior.STATE_EXPANDED
+            sheetCallback?.let { removeBottomSheetCallback(it) }
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Dragging down to half-expanded closes the sheet, so it is only ever fully
@@ -116,7 +119,7 @@ class CommentBottomDialog(
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
-            })
+            }.also { sheetCallback = it })
         }
     }
 

@@ -39,6 +39,8 @@ class EditNameDialog(
 
     private lateinit var binding: DialogEditNameBinding
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogEditNameBinding.inflate(inflater, null, false)
         return binding.root
@@ -58,8 +60,8 @@ class EditNameDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.cancelText.setOnClickListener { dismiss() }
         binding.confirmText.setOnClickListener {
             // Blank input does nothing and keeps the sheet open; the saved name is trimmed, but
@@ -140,6 +142,7 @@ class EditNameDialog(
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Collapse while the user drags the sheet, otherwise keep it expanded
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -152,6 +155,6 @@ class EditNameDialog(
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }.also { sheetCallback = it })
     }
 }

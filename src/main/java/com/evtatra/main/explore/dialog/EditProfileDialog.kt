@@ -36,6 +36,8 @@ class EditProfileDialog(
 
   private var textInitialized = false
 
+  private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -126,7 +128,8 @@ class EditProfileDialog(
     params.height = requireContext().resources.displayMetrics.heightPixels
     val behavior = BottomSheetBehavior.from(view)
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-    behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior))
+    sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+    behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior).also { sheetCallback = it })
   }
 
   /**

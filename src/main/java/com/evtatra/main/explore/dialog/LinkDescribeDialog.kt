@@ -38,6 +38,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
     private val contentKey = "content"
     private val activity: Activity = activity
     private lateinit var timer: ScheduledExecutorService
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     /**
@@ -86,7 +87,8 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
         sheet.layoutParams.height = requireContext().resources.displayMetrics.heightPixels * 9 / 10
         BottomSheetBehavior.from(sheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            addBottomSheetCallback(SheetStateLocker(this))
+            sheetCallback?.let { removeBottomSheetCallback(it) }
+            addBottomSheetCallback(SheetStateLocker(this).also { sheetCallback = it })
         }
     }
 
@@ -208,7 +210,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
 
                     public override fun onError(o: NarrativeLineItemBean?, i: Int, s: String?) {
                         if (showToast) {
-                            ToastUtils.showToastSafely(requireActivity(), s!!)
+                            ToastUtils.showToastSafely(activity, s!!)
                         }
                     }
                 }
@@ -236,7 +238,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
                         (activity as NewLinkDetailsActivity).refreshContent()
                     }
                     if (showToast) {
-                        ToastUtils.showToastSafely(requireActivity(), getString(R.string.link_describe_saved))
+                        ToastUtils.showToastSafely(activity, activity.getString(R.string.link_describe_saved))
                     }
                     // In the create flow only an explicit save stops autosave and opens the result
                     // screen. An autosave success does nothing more here.
@@ -247,7 +249,7 @@ class LinkDescribeDialog(activity: FragmentActivity, private val linkDetail: Lin
                             } catch (e: Exception) {
                                 Logger.error(e.message)
                             }
-                            val context = requireContext()
+                            val context = activity
                             val linkNodeBean = linkDetail.linkBean
                             val intent = Intent(context, ExhibitsResultActivity::class.java)
                             intent.putExtra("result_link_node_bean", linkNodeBean)

@@ -20,6 +20,7 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
      */
     private val dismissListener: ModelDismissListener = dismissListener
     private lateinit var mBinding: FragmentShapeModelBinding
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /**
      * Frees the renderer before the fragment goes. Needs mBinding, so calling this before
@@ -62,6 +63,7 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.isHideable = false    // 设置为false，不能向下滑动隐藏
         // 设置状态监听
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // A drag forces COLLAPSED. The settle or collapse event that follows reaches the else
             // branch and snaps the sheet back to EXPANDED, so it never rests anywhere else.
@@ -75,7 +77,7 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }.also { sheetCallback = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,6 +37,7 @@ class SetAliasDialog(
 ) : BottomSheetDialogFragment() {
 
     lateinit var mBinding : DialogSetAliasBinding
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     interface AliasListener {
         fun onAliasChanged(alias : String) {}
@@ -141,7 +142,8 @@ class SetAliasDialog(
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        behavior.addBottomSheetCallback(ExpandLockCallback(behavior))
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        behavior.addBottomSheetCallback(ExpandLockCallback(behavior).also { sheetCallback = it })
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             dialog?.window?.setWindowAnimations(-1)

@@ -33,6 +33,7 @@ class EditNameDialog(
     private val onUpdateCallback: Callback
 ) : BottomSheetDialogFragment(){
     lateinit var mBinding : DialogEditNameBinding
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     val mActivity: EditInformationActivity get() = activity
     /** onUpdateCallback, as the save's answer (EditNameCallback) reads it. */
     val updateCallback: Callback get() = onUpdateCallback
@@ -66,8 +67,8 @@ class EditNameDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         mBinding.cancelText.setOnClickListener { dismiss() }
 
         mBinding.confirmText.setOnClickListener {
@@ -125,6 +126,7 @@ class EditNameDialog(
         val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sysBottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -140,6 +142,6 @@ class EditNameDialog(
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // 在滑动过程中可以处理一些其它的事情
             }
-        })
+        }.also { sheetCallback = it })
     }
 }

@@ -44,6 +44,8 @@ class EditProfileDialog(private val activity: EditInformationActivity,
 
     private var initialTextSet = false
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     /**
      * Hides the soft keyboard before dismissing, falling back to the content view's token when
      * nothing has focus.
@@ -93,9 +95,8 @@ class EditProfileDialog(private val activity: EditInformationActivity,
             mBinding.nameEdit.setSelection(it.trim().length)
             mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),it.trim().toCountableText().length)
         }
-        initialTextSet = true
 
-        mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
+        if (!initialTextSet) mBinding.nameEdit.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -113,6 +114,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
                 mBinding.tvCount.text = String.format(getString(R.string.edit_profile_count),s.toString().trim().toCountableText().length)
             }
         })
+        initialTextSet = true
 
         mBinding.nameEdit.setOnKeyListener(EditProfileKeyListener(this))
     }
@@ -127,6 +129,7 @@ class EditProfileDialog(private val activity: EditInformationActivity,
         val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sysBottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -142,6 +145,6 @@ class EditProfileDialog(private val activity: EditInformationActivity,
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // 在滑动过程中可以处理一些其它的事情
             }
-        })
+        }.also { sheetCallback = it })
     }
 }

@@ -36,6 +36,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
 
     lateinit var mBinding: DialogAddLineBinding
     lateinit var mAddLineAdapter: AddLineAdapter
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     override fun dismiss() {
         val mActivity = requireActivity()
         val inputMethodManager = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -85,6 +86,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         //下滑到半展开状态时关闭弹窗
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -94,7 +96,7 @@ class AddLineDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
                     this@AddLineDialog.dismiss()
                 }
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class CreateNarrativeCallback(private val dialog: CreateNarrativeDialog) :
             }
         }
         // open the newly created narrative
-        val context = dialog.activity!!
+        val context = dialog.activity ?: return
         // Success requires both id and name on the bean, and throws if either is null.
         val id = bean?.id!!
         val name = bean.name!!
