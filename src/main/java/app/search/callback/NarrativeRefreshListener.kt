@@ -7,7 +7,7 @@ import com.evtatra.main.search.activity.NarrativeFragment
 class NarrativeRefreshListener(private val fragment: NarrativeFragment) : OnRefreshLoadMoreListener {
     /**
      * Page and isRefresh are set before loadData runs. Load more advances one page, and refresh
-     * restarts at page 1.
+     * restarts at page 1 with load-more turned back on.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.isRefresh = false
@@ -18,6 +18,7 @@ class NarrativeRefreshListener(private val fragment: NarrativeFragment) : OnRefr
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.isRefresh = true
         fragment.page = 1
+        fragment.binding.smartRefreshLayout.setEnableLoadMore(true)
         fragment.loadData()
     }
 }

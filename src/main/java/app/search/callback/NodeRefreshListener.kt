@@ -6,8 +6,8 @@ import com.evtatra.main.search.activity.NodeFragment
 
 class NodeRefreshListener(private val fragment: NodeFragment) : OnRefreshLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Load-more clears hasMore before requesting; refresh sets it again and restarts at page
-        // 1.
+        // Load-more clears hasMore before requesting; refresh sets it again, restarts at page 1
+        // and turns load-more back on.
         fragment.hasMore = false
         fragment.currentPage++
         fragment.requestSearch()
@@ -15,6 +15,7 @@ class NodeRefreshListener(private val fragment: NodeFragment) : OnRefreshLoadMor
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.hasMore = true
         fragment.currentPage = 1
+        fragment.binding.smartRefreshLayout.setEnableLoadMore(true)
         fragment.requestSearch()
     }
 }

@@ -8,7 +8,7 @@ class SpaceRefreshListener(private val fragment: SearchSpaceFragment) : OnRefres
 
     /**
      * Page and isRefresh are set before loadData runs. Load more advances one page, and refresh
-     * restarts at page 1.
+     * restarts at page 1 with load-more turned back on.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.isRefresh = false
@@ -19,6 +19,7 @@ class SpaceRefreshListener(private val fragment: SearchSpaceFragment) : OnRefres
     override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.isRefresh = true
         fragment.page = 1
+        fragment.binding.smartRefreshLayout.setEnableLoadMore(true)
         fragment.loadData()
     }
 }

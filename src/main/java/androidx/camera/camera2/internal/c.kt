@@ -29,18 +29,20 @@ class c(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val data:
                 manager.currentIndex = 0
                 manager.playSong(song)
             }
-            // The space web page asked to save a picture: it is downloaded into the gallery.
+            // The space web page asked to save a picture: it is downloaded into the gallery, then
+            // 保存成功 or, if the download, decode or insert failed, 保存失败 is toasted.
             10 -> {
                 val context = target as Context
                 val url = data as String? ?: return
-                try {
-                    val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) } ?: return
-                    MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "share_${System.currentTimeMillis()}", null)
-                    if (context is Activity) {
-                        context.runOnUiThread { ToastUtils.showToastSafely(context, "已保存到相册") }
-                    }
+                val saved = try {
+                    val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                    bitmap != null && MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "share_${System.currentTimeMillis()}", null) != null
                 } catch (e: Exception) {
                     Logger.error("save image failed: " + e.message)
+                    false
+                }
+                if (context is Activity) {
+                    ToastUtils.showToastSafely(context, if (saved) "保存成功" else "保存失败")
                 }
             }
         }

@@ -142,6 +142,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
             com.jakewharton.rxbinding2.widget.RxTextView.textChanges(searchController.searchInput!!)
                     .debounce(500L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe { d -> addDisposable(d) }
                     .subscribe(SearchTextObserver(searchController))
             // Returning false leaves touches to the field's normal handling.
             searchController.searchInput?.setOnTouchListener { _, _ -> false }

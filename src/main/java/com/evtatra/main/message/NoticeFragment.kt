@@ -138,6 +138,7 @@ class NoticeFragment :
     override fun onErrorMessage(msg: String) {
         binding!!.smartRefreshLayout.finishRefresh()
         binding!!.smartRefreshLayout.finishLoadMore()
+        if (pageNum > 1) pageNum--
         activity?.let { ToastUtils.showToast(it, msg) }
     }
 

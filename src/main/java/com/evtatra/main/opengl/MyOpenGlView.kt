@@ -417,7 +417,7 @@ class MyOpenGlView : TextureView {
         modelViewer!!.loadModelGlb(buffer)
         loadMutilx(scale, fovDegrees)
         loadStartFence = modelViewer!!.engine.createFence()
-        openGlLoadingListener?.onLoadComplete()
+        if (initFloatArray != null) openGlLoadingListener?.onLoadComplete()
     }
 
 }

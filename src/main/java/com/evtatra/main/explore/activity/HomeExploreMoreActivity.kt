@@ -326,7 +326,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
         }
         val service = client.create(ApiService::class.java)
         val paramsMap = HashMap<String, Any>()
-        paramsMap["spaceId"] = spaceId!!
+        paramsMap["spaceId"] = spaceId ?: ""
         paramsMap["triggerType"] = triggerType
         client.subscribe(
             service.getIntroduction(
@@ -480,7 +480,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 outerView.themeDisposable = outerView.themeSubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(DismissCallback(outerView, 6)) as io.reactivex.internal.observers.LambdaObserver<*>
                 val themePresenter = presenter!!
-                val themeSpaceId = spaceId!!
+                val themeSpaceId = spaceId ?: ""
                 val viewRef = themePresenter.viewRef
                 // Themes are requested only while the presenter still holds a view reference.
                 // Without one, neither the loading dialog nor the request happens.

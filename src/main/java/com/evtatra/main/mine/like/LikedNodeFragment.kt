@@ -81,6 +81,7 @@ class LikedNodeFragment : BaseMVPFragment<FragmentNodeLayoutBinding, LikedArticl
      */
     override fun showLoading() {}
     override fun onError(msg: String) {
+        if (pageNum > 1) pageNum--
         ToastUtils.showToastSafely(requireActivity(), msg)
     }
 

@@ -115,6 +115,7 @@ class LabelFragment : BaseMVPFragment<MultiLabelResultLayout2Binding, SearchLoad
     override fun onSearchError(message: String) {
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
+        if (!isFirstPage && pageNum > 1) pageNum--
         ToastUtils.showToastSafely(requireActivity(), message)
     }
 

@@ -115,9 +115,9 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
         searchBean.link?.records?.let { records ->
             val ids = ArrayList<String>()
             for (bean in records) {
-                // Each record needs at least two nodes, because get on a shorter list throws.
-                bean.nodes?.get(0)?.id?.let { ids.add(it) }
-                bean.nodes?.get(1)?.id?.let { ids.add(it) }
+                // Missing entries in a shorter nodes list are skipped.
+                bean.nodes?.getOrNull(0)?.id?.let { ids.add(it) }
+                bean.nodes?.getOrNull(1)?.id?.let { ids.add(it) }
             }
             // A first page that is empty still reports an empty id list.
             VisitReporter.reportVisit(2, ids)
@@ -127,6 +127,7 @@ class LinkFragment : BaseMVPFragment<MultiLinkResultLayoutBinding, SearchLoader>
     override fun onSearchError(message: String) {
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
+        if (!isFirstPage && pageNum > 1) pageNum--
         ToastUtils.showToastSafely(requireActivity(), message)
     }
 

@@ -124,6 +124,7 @@ class NarrativeFragment : BaseMVPFragment<MultiNarrativeResultLayoutBinding, Sea
     override fun onSearchError(msg: String) {
         binding?.smartRefreshLayout?.finishLoadMore()
         binding?.smartRefreshLayout?.finishRefresh()
+        if (!isRefresh && page > 1) page--
         ToastUtils.showToastSafely(requireActivity(), msg)
     }
 

@@ -50,19 +50,18 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, internal val
         holder.binding.linkLayer.visibility = View.VISIBLE
         holder.binding.tvNodeName.visibility = View.GONE
 
-        // Needs at least two nodes: index 0 is the source and index 1 the target. Fewer nodes or a
-        // null list throws.
-        holder.binding.tvLinkSourceNodeName.text = item.nodes!![0].nodeName
-        holder.binding.tvLinkTargetNodeName.text = item.nodes!![1].nodeName
+        // Index 0 is the source and index 1 the target. A missing node or a null list leaves that
+        // name empty.
+        holder.binding.tvLinkSourceNodeName.text = item.nodes?.getOrNull(0)?.nodeName
+        holder.binding.tvLinkTargetNodeName.text = item.nodes?.getOrNull(1)?.nodeName
         // Null or empty content falls back to the stock "associated with" text.
         holder.binding.tvContent.text = if (TextUtils.isEmpty(item.content))
             mContext.resources.getText(R.string.node_link_associate_with)
         else
             Utils.stringToHighLight(0, 0, item.content, 14, null)
         // 是否是纯文本(即纯关系)
-        val isPurText = item.resources?.isEmpty() ?: false
-        // Null resources count as not plain text. The cover views are then shown and the when
-        // below gets null and falls to its empty branch.
+        val isPurText = item.resources.isNullOrEmpty()
+        // Null resources count as plain text too, so the cover views are hidden.
         if (isPurText) {
             holder.binding.apply {
                 coverContainer.visibility = View.GONE
@@ -73,8 +72,8 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, internal val
             holder.binding.apply {
                 coverContainer.visibility = View.VISIBLE
                 ivCover.visibility = View.VISIBLE
-                // Only the first resource decides the cover. Types other than 0, 1 and 2 change
-                // neither mediaLayer nor the image.
+                // Only the first resource decides the cover. Types other than 0, 1 and 2 hide the
+                // cover.
                 when (item.resources?.get(0)?.resourceType) {
                     0 -> {
                         mediaLayer.visibility = View.GONE
@@ -117,7 +116,7 @@ class NewLinkSearchAdapter(context: Context, private val type: Int, internal val
                         )
                     }
                     else -> {
-
+                        coverContainer.visibility = View.GONE
                     }
                 }
             }

@@ -129,6 +129,7 @@ class NodeFragment : BaseMVPFragment<MultiNodeResultLayoutBinding, SearchLoader>
     override fun onSearchError(errorMessage: String) {
         binding!!.smartRefreshLayout.finishLoadMore()
         binding!!.smartRefreshLayout.finishRefresh()
+        if (!hasMore && currentPage > 1) currentPage--
         ToastUtils.showToast(requireActivity(), errorMessage)
     }
 

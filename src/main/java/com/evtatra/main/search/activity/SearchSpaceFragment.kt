@@ -123,6 +123,7 @@ class SearchSpaceFragment : BaseMVPFragment<MultiNarrativeResultLayoutBinding, S
     override fun onSearchError(msg: String) {
         binding?.smartRefreshLayout?.finishLoadMore()
         binding?.smartRefreshLayout?.finishRefresh()
+        if (!isRefresh && page > 1) page--
         ToastUtils.showToastSafely(requireActivity(), msg)
     }
 
