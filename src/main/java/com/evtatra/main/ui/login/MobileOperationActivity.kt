@@ -146,7 +146,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
         when (smsTypeId) {
             0 -> {
                 presenter?.let { p ->
-                    val mobile = binding!!.signupMobileTv.ediTextString
+                    val mobile = binding!!.signupMobileTv.ediTextString.trim()
                     val checkCode = binding!!.signupVerificationTv.getEdiTextString()
                     // If the presenter has no view, no loading dialog is shown and no request is
                     // sent.
@@ -176,7 +176,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
             1, 4 -> {
                 presenter?.let { p ->
                     p.loginByAccount(2,
-                        binding!!.signupMobileTv.ediTextString,
+                        binding!!.signupMobileTv.ediTextString.trim(),
                         binding!!.signupVerificationTv.getEdiTextString(), mCountryCode)
                 }
             }
@@ -210,7 +210,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
                 // Unlike modes 0 to 4, this throws if the presenter is null.
                 val p = presenter!!
                 val checkCode = binding!!.signupVerificationTv.getEdiTextString()
-                val mobile = binding!!.signupMobileTv.ediTextString
+                val mobile = binding!!.signupMobileTv.ediTextString.trim()
                 val baseView = p.getView()
                 if (baseView != null) {
                     baseView.showLoading()
@@ -237,7 +237,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
             }
             8 -> {
                 val p = presenter!!
-                val mobile = binding!!.signupMobileTv.ediTextString
+                val mobile = binding!!.signupMobileTv.ediTextString.trim()
                 val checkCode = binding!!.signupVerificationTv.getEdiTextString()
                 // The wxId and wxNickName come from UserInfo, not from the intent.
                 val weChatId = UserInfo.SingletonHolder.getInstance().wxId
@@ -271,9 +271,9 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
         when (smsTypeId) {
             1 -> {
                 ToastUtils.showToastSafely(this, resources.getString(R.string.bind_successfully_toast))
-                UserInfo.SingletonHolder.getInstance().setMobile(1, binding!!.signupMobileTv.ediTextString)
+                UserInfo.SingletonHolder.getInstance().setMobile(1, binding!!.signupMobileTv.ediTextString.trim())
                 UserInfo.SingletonHolder.getInstance().setCountryCode(mCountryCode)
-                org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, binding!!.signupMobileTv.ediTextString, true))
+                org.greenrobot.eventbus.EventBus.getDefault().post(FlaggedItem(2, binding!!.signupMobileTv.ediTextString.trim(), true))
                 finish()
             }
             2 -> {
