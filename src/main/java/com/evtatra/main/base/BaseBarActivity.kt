@@ -283,6 +283,13 @@ abstract class BaseBarActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // A loading dialog built with this activity goes with it, so no later screen shows it again
+        // on a window that is gone.
+        val dialog = DialogHolder.dialog
+        if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+            if (dialog.isShowing) dialog.dismiss()
+            DialogHolder.dialog = null
+        }
         super.onDestroy()
 
         // The widget is removed from registeredViews only when it is visible.
