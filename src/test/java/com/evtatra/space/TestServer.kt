@@ -102,3 +102,7 @@ fun call(name: String, vararg args: Any?): Any? {
     method.isAccessible = true
     return synchronized(TestServer.server) { method.invoke(TestServer.server, *args) }
 }
+
+/** Whether a dialog built with activity still shows over it, as a loading dialog left up does. */
+fun dialogShowing(activity: android.app.Activity) = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+    .any { it.isShowing && (it.context as? android.content.ContextWrapper)?.baseContext === activity }

@@ -299,6 +299,13 @@ class HomeJobsTest {
         // Not all were chosen, so the title's toggle first offers "select all", then "cancel all".
         none.selectAllText.performClick(); none.selectAllText.performClick()
         assertTrue(none.adapter.data.none { it.selected })
+        // The first world toggles on its own too.
+        idleUntil { none.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val first = { none.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(com.evtatra.main.R.id.iv_icon_selected)!!.performClick() }
+        first()
+        assertEquals(listOf(true, false), none.adapter.data.map { it.selected })
+        first()
         none.confirmButton.performClick()
         idleUntil { none.isFinishing }
         assertEquals(listOf(false, false), saved())

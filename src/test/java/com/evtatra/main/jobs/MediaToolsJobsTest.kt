@@ -199,6 +199,9 @@ class MediaToolsJobsTest {
         assertEquals("今日分享碎片：harbour", weibo!!.getStringExtra("share_title"))
         Robolectric.buildActivity(Class.forName("com.evtatra.main.share.WeiBoEntryActivity") as Class<android.app.Activity>, weibo).setup()
         assertEquals(app.getString(R.string.share_uninstall_weibo), toast())
+        // A title with a percent sign is shared as it is.
+        Robolectric.buildActivity(Class.forName("com.evtatra.main.share.WeiBoEntryActivity") as Class<android.app.Activity>,
+            Intent(weibo).putExtra("share_title", "今日分享碎片：50% off")).setup()
 
         idleUntil { shares(harbour).size == 5 }
         // a chat share (0) sends no shareTo

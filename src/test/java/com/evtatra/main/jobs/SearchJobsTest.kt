@@ -20,6 +20,7 @@ import com.evtatra.main.search.activity.NewMultiSearchActivity
 import com.evtatra.space.TestServer
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,8 @@ class SearchJobsTest {
 
         assertEquals(listOf("harbour wall", "Harbour light"), search.autoSearchAdapter!!.dataList.map { it.name })
         assertEquals(View.VISIBLE, search.binding!!.j.visibility)
+        // A suggestion search shows no loading dialog, so none is left up over the screen.
+        assertFalse(com.evtatra.space.dialogShowing(search))
     }
 
     @Test

@@ -55,6 +55,7 @@ import com.evtatra.space.TestServer
 import com.evtatra.space.signUp
 import com.evtatra.space.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
@@ -161,6 +162,18 @@ class SocialJobsTest {
         assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
         val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
         idleUntil { text(summary, R.id.tv_follow_desc) == "cal started following you" }
+        // The loading dialog shown for the request goes with the answer.
+        assertFalse(com.evtatra.space.dialogShowing(summary))
+    }
+
+    @Test
+    fun theFollowingListsSearchFindsANameWithPlusSigns() {
+        val cpp = register("c++@social.org")
+        register("ada4@social.org").also { follow(cpp) }
+        val tab = openFollowTab(1, 1)
+        tab.binding!!.searchEditText.setText("++")
+        idleUntil { tab.mFollowItemAdapter.mContent == "++" && tab.mFollowItemAdapter.data.size == 1 }
+        assertEquals("c++", rowText(tab, 0))
     }
 
     @Test
