@@ -370,12 +370,6 @@ class SearchActivity : BaseMVPActivity<ActivitySearchBinding, SearchPresenter>()
         return onTouchEvent(event)
     }
 
-    override fun onDestroy() {
-        DialogHolder.dialog?.dismiss()
-        DialogHolder.dialog = null
-        super.onDestroy()
-    }
-
     override fun onResume() {
         super.onResume()
         // Every return to the screen starts with an empty field. The emptiness check avoids firing

@@ -200,17 +200,6 @@ class PosterShareActivity : BaseMVPActivity<PosterShareLayoutBinding, SharePrese
 
     override fun inflateBinding(): PosterShareLayoutBinding = PosterShareLayoutBinding.inflate(layoutInflater)
 
-    override fun onDestroy() {
-        val dialog = DialogHolder.dialog
-        if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-            DialogHolder.dialog = null
-        }
-        super.onDestroy()
-    }
-
     @RequiresApi(Build.VERSION_CODES.P)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

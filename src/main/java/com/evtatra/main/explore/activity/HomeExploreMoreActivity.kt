@@ -843,9 +843,6 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
     }
 
     override fun onDestroy() {
-        // isDestroyed is already true here, so hideLoadingView would skip the dismissal.
-        DialogHolder.dialog?.dismiss()
-        DialogHolder.dialog = null
         super.onDestroy()
         // The stay report is sent only with a non-empty spaceId and fromType other than 0. Elapsed
         // time is truncated to whole seconds: 95,400 ms reports 95.

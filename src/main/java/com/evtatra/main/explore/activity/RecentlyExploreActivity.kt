@@ -53,12 +53,6 @@ class RecentlyExploreActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         }
     }
 
-    override fun onDestroy() {
-        DialogHolder.dialog?.dismiss()
-        DialogHolder.dialog = null
-        super.onDestroy()
-    }
-
     override fun inflateBinding(): ViewBinding {
         return ActivityTraceBinding.inflate(layoutInflater)
     }

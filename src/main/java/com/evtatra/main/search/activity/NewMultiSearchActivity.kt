@@ -2,7 +2,6 @@ package com.evtatra.main.search.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -571,17 +570,6 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
     override fun onResume() {
         super.onResume()
         paused = false
-    }
-
-    override fun onDestroy() {
-        val dialog = DialogHolder.dialog
-        var ctx: Context? = dialog?.context
-        while (ctx is ContextWrapper && ctx !== this) ctx = ctx.baseContext
-        if (dialog != null && ctx === this) {
-            if (dialog.isShowing) dialog.dismiss()
-            DialogHolder.dialog = null
-        }
-        super.onDestroy()
     }
 
     class LabelSearchLauncher {

@@ -40,9 +40,6 @@ class CountryActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), CountryV
     @JvmField
     var adapter: CountryAdapter? =null
 
-    // The dialog this screen last showed through DialogHolder.
-    private var shownDialog: Any? = null
-
     /**
      * OnCreate casts presenter to ServicePresenterHolder, so the type returned here and that cast
      * must change together. Any other non-null holder type makes the cast throw
@@ -90,24 +87,11 @@ class CountryActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), CountryV
                 DialogHolder.dialog = builder.create(false, false)
             }
             val dialog = DialogHolder.dialog
-            shownDialog = dialog
 
             // !! throws NullPointerException only if the holder is still null here, that is, if
             // the build step above stored null.
             dialog!!.show()
         }
-    }
-
-    override fun onDestroy() {
-        val dialog = DialogHolder.dialog
-        if (dialog != null && dialog === shownDialog) {
-            if (dialog.isShowing) {
-                dialog.dismiss()
-            }
-            DialogHolder.dialog = null
-        }
-        shownDialog = null
-        super.onDestroy()
     }
 
     /**

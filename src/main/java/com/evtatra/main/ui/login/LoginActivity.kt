@@ -258,13 +258,6 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
 
     override fun onDestroy() {
         super.onDestroy()
-        // The loading dialog belongs to this screen's window, so it is released with it.
-        if (DialogHolder.dialog != null) {
-            if (DialogHolder.dialog!!.isShowing) {
-                DialogHolder.dialog!!.dismiss()
-            }
-            DialogHolder.dialog = null
-        }
         // The action waiting on this sign-in runs once the screen closes; it checks for itself
         // whether the user is now signed in.
         if (isChangingConfigurations) {

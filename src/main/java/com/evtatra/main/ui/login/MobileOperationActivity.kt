@@ -614,10 +614,6 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
             disposableMoment!!.dispose()
             disposableMoment = null
         }
-        val dialog = DialogHolder.dialog
-        if (dialog != null && isOwnDialogContext(dialog.context)) {
-            DialogHolder.dialog = null
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -699,9 +695,9 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
 
     override fun showLoading() {
         if (!isFinishing) {
-            // An existing shared dialog is reused unless the activity it was built with is destroyed.
-            val current = DialogHolder.dialog
-            if (current == null || isDeadDialogContext(current.context)) {
+            // An existing shared dialog is reused. It was built with whichever activity first
+            // called showLoading.
+            if (DialogHolder.dialog == null) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 // creates the loading dialog from the builder
@@ -709,24 +705,6 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
             }
             DialogHolder.dialog!!.show()
         }
-    }
-
-    private fun isOwnDialogContext(context: Context?): Boolean {
-        var ctx: Context? = context
-        while (ctx is android.content.ContextWrapper) {
-            if (ctx === this) return true
-            ctx = ctx.baseContext
-        }
-        return false
-    }
-
-    private fun isDeadDialogContext(context: Context?): Boolean {
-        var ctx: Context? = context
-        while (ctx is android.content.ContextWrapper) {
-            if (ctx is android.app.Activity) return ctx.isDestroyed
-            ctx = ctx.baseContext
-        }
-        return false
     }
 
     override fun isCreateExhibitsPage(): Boolean {
