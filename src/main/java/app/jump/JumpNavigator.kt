@@ -35,11 +35,10 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
         
         if (!dialogFragment.isFinishing) {
             // Reuses an existing dialog built for this activity, so repeated calls share one instance.
-            if (DialogHolder.dialog == null || dialogActivity !== dialogFragment) {
+            if (!DialogHolder.isBuiltWith(dialogFragment)) {
                 val builder = LoadingDialog.Builder(dialogFragment)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)
-                dialogActivity = dialogFragment
             }
             DialogHolder.dialog!!.show()
         }
@@ -131,11 +130,10 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
                 val dialogFragment = context as Activity
                 
                 if (!dialogFragment.isFinishing) {
-                    if (DialogHolder.dialog == null || dialogActivity !== dialogFragment) {
+                    if (!DialogHolder.isBuiltWith(dialogFragment)) {
                         val builder = LoadingDialog.Builder(dialogFragment)
                         builder.message = null
                         DialogHolder.dialog = builder.create(false, false)
-                        dialogActivity = dialogFragment
                     }
                     DialogHolder.dialog!!.show()
                 }
@@ -166,8 +164,6 @@ class JumpNavigator(val context: Context, val jumpInfo: JumpInfoBean?) {
     }
     
     companion object {
-        private var dialogActivity: Activity? = null
-
         /**
          * 获取跳转目标ID
          */

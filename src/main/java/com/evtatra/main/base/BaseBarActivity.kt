@@ -286,7 +286,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         // A loading dialog built with this activity goes with it, so no later screen shows it again
         // on a window that is gone.
         val dialog = DialogHolder.dialog
-        if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+        if (dialog != null && DialogHolder.isBuiltWith(this)) {
             if (dialog.isShowing) dialog.dismiss()
             DialogHolder.dialog = null
         }

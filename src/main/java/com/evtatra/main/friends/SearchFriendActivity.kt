@@ -34,7 +34,6 @@ import app.log.ToastUtils
 class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakViewHolder>(), FriendApplicationView,
     SearchFriendsAdapter.OnItemClickListener {
     var adapter: SearchFriendsAdapter? = null
-    private var ownLoadingDialog: Any? = null
 
     override fun onInit() {
         super.onInit()
@@ -213,12 +212,11 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
             return
         }
         // One non-cancelable dialog is kept in DialogHolder and reused until hidden.
-        if (DialogHolder.dialog == null || DialogHolder.dialog !== ownLoadingDialog) {
+        if (!DialogHolder.isBuiltWith(this)) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
             val loadingDialog = builder.create(false, false)
             DialogHolder.dialog = loadingDialog
-            ownLoadingDialog = loadingDialog
         }
         DialogHolder.dialog!!.show()
     }

@@ -24,14 +24,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.style.ViewStyler
 import app.ui.click.ClickActionListener
-import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
-
-    private companion object {
-        var loadingOwner: WeakReference<Activity>? = null
-    }
 
     var noticeData: NoticeData? = null
 
@@ -92,8 +87,7 @@ class AppealDialogFragment : BaseDialogFragment<DialogAppealLayoutBinding>() {
                 if (context != null && !(context as Activity).isFinishing) {
                     // The loading dialog lives in DialogHolder and is built once per activity, then
                     // reused by later calls from that activity.
-                    if (DialogHolder.dialog == null || loadingOwner?.get() !== context) {
-                        loadingOwner = WeakReference(context as Activity)
+                    if (!DialogHolder.isBuiltWith(context as Activity)) {
                         val builder = LoadingDialog.Builder(context as Activity)
                         builder.message = null
                         DialogHolder.dialog = builder.create(false, false)

@@ -27,8 +27,6 @@ import presenter.AvatarEditPresenter
 
 open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
-    private var builtDialog: Any? = null
-
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -63,12 +61,11 @@ open class EditAvatarViewerActivity: BaseMVPActivity<ViewBinding, WeakViewHolder
         }
         // The dialog lives in a shared holder and is built once per screen, then reused until
         // hideLoading clears it.
-        if (DialogHolder.dialog == null || DialogHolder.dialog !== builtDialog) {
+        if (!DialogHolder.isBuiltWith(this)) {
             val builder = LoadingDialog.Builder(this)
             builder.message = null
             // builds the loading dialog from the builder
             DialogHolder.dialog = builder.create(false, false)
-            builtDialog = DialogHolder.dialog
         }
         DialogHolder.dialog!!.show()
     }

@@ -40,7 +40,6 @@ class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
     var collectionPosition: String? = null
     var themeName: String? = null
     var themeSpaceId: String? = null
-    private var ownLoadingDialog: Any? = null
 
     // Binds the layout by hand and reports the first required view that is missing
     override fun inflateBinding(): ViewBinding {
@@ -72,11 +71,10 @@ class NodeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), NodeView {
         if (!isFinishing) {
             // The dialog lives in DialogHolder, so it is built once per activity and reused until
             // hideLoadingView clears it.
-            if (DialogHolder.dialog == null || DialogHolder.dialog !== ownLoadingDialog) {
+            if (!DialogHolder.isBuiltWith(this)) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)
-                ownLoadingDialog = DialogHolder.dialog
             }
             DialogHolder.dialog!!.show()
         }

@@ -151,7 +151,7 @@ class RegisterActivity : BaseMVPActivity<ActivityRegisterBinding, WeakViewHolder
             // A finishing activity's own dialog is dropped so it is not reused; it is dismissed
             // only while its window is still there.
             val dialog = DialogHolder.dialog
-            if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+            if (dialog != null && DialogHolder.isBuiltWith(this)) {
                 if (!isDestroyed) dialog.dismiss()
                 DialogHolder.dialog = null
             }

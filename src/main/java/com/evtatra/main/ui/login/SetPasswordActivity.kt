@@ -172,7 +172,7 @@ class SetPasswordActivity : BaseMVPActivity<ActivitySetPasswordBinding, WeakView
             // A finishing activity drops its own dialog so no other screen reuses it; it is
             // dismissed only while its window is still there.
             val dialog = DialogHolder.dialog
-            if (dialog != null && (dialog.context as? android.content.ContextWrapper)?.baseContext === this) {
+            if (dialog != null && DialogHolder.isBuiltWith(this)) {
                 if (!isDestroyed) dialog.dismiss()
                 DialogHolder.dialog = null
             }

@@ -167,7 +167,7 @@ class AccountManagementActivity : BaseMVPActivity<ActivityAccountManageBinding, 
         // A destroyed activity must not dismiss a window tied to it, but the holder is still cleared.
         val dialog = DialogHolder.dialog
         // While finishing, only a dialog built with this activity is dropped; another screen's is left alone.
-        val own = (dialog?.context as? android.content.ContextWrapper)?.baseContext === this
+        val own = DialogHolder.isBuiltWith(this)
         if (dialog != null && (if (isFinishing) own else dialog.isShowing)) {
             if (dialog.isShowing && !isDestroyed) {
                 dialog.dismiss()
