@@ -67,7 +67,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
 
     final override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val dialogFragment = DialogFragment::class.java.getConstructor().newInstance()
+            val dialogFragment: DialogFragment = this
             val mDismissedField = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissedField.isAccessible = true
             mDismissedField[dialogFragment] = false
