@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,7 @@ class PullZoomRecyclerView @JvmOverloads constructor(
     private var startY = 0f
     private var pulling = false
     private var offset = 0
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -90,7 +92,7 @@ class PullZoomRecyclerView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 val dy = ev.y - startY
-                val towardEdge = if (model == MODEL_HEADER) dy > 0 else dy < 0
+                val towardEdge = if (model == MODEL_HEADER) dy > touchSlop else dy < -touchSlop
                 if (zoomView != null && towardEdge && atEdge()) {
                     pulling = true
                     startY = ev.y
