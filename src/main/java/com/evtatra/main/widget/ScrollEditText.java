@@ -98,7 +98,7 @@ public class ScrollEditText extends EditText {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Maximum vertical scroll offset. Example: layout 300px + padding 24 + 24 − view 150 =
 		// 198. It is ≤ 0 when the text fits.
-		int range = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+		int range = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
 		scrollRange = range;
 	}
 
