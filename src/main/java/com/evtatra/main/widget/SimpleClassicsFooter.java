@@ -138,6 +138,7 @@ public class SimpleClassicsFooter extends ClassicsAbstract<SimpleClassicsFooter>
 			switch (newState) {
 				case None:
 				case PullUpToLoad:
+					arrowView.setVisibility(VISIBLE);
 					mTitleText.setText(pullingText);
 					break;
 				case Loading:
