@@ -198,7 +198,7 @@ class SwipeItemLayout @JvmOverloads constructor(
      */
     fun close() {
         smoothScrollTo(0)
-        val changed = state != STATE_CLOSED
+        val changed = state == STATE_OPEN || (state == STATE_DRAGGING && wasOpen)
         state = STATE_CLOSED
         if (changed) {
             dragListener?.onDragState(false)
