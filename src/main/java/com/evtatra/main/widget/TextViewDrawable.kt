@@ -88,13 +88,10 @@ class TextViewDrawable @JvmOverloads constructor(
         heightMeasureSpec: Int
     ) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Multiplies by density again, e.g. the 20.5 fallback at density 2 gives (20.5 * 2 +
-        // 0.5).toInt() = 41 px.
+        // The sizes are already in pixels, e.g. the 20.5 fallback at density 2 gives 20 px.
         drawable?.setBounds(
-            0, 0, (scaleWidth * mContext.resources.displayMetrics
-                .density + 0.5f).toInt(),
-            (scaleHeight * mContext.resources.displayMetrics
-                .density + 0.5f).toInt()
+            0, 0, scaleWidth.toInt(),
+            scaleHeight.toInt()
         )
     }
 
