@@ -35,7 +35,7 @@ class ToyEditText : LinearLayout, View.OnFocusChangeListener, TextWatcher {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val typed = context.obtainStyledAttributes(attrs, R.styleable.ToyEditText)
-        textSize = typed.getDimension(R.styleable.ToyEditText_toy_textSize, 14f / context.resources.displayMetrics.scaledDensity + 0.5f)
+        textSize = typed.getDimension(R.styleable.ToyEditText_toy_textSize, 14f * context.resources.displayMetrics.scaledDensity + 0.5f)
         textColor = typed.getColor(R.styleable.ToyEditText_toy_textColor, Color.WHITE)
         hint = typed.getString(R.styleable.ToyEditText_toy_hint)
         checkErrorMsg = typed.getString(R.styleable.ToyEditText_toy_check_error_msg)
