@@ -146,6 +146,19 @@ class AccountJobsTest {
         assertEquals("Password must be 8 to 16 letters and digits", toast())
     }
 
+    /** The sign-in fields give no text size: on a dense phone their text keeps the default 14 sp. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    fun signInFieldsKeepTheirDefaultTextSizeOnADenseScreen() {
+        val login = loginScreen()
+        login.binding!!.registerText.performClick()
+        val register = next(login, RegisterActivity::class.java).binding!!
+        val scaled = login.resources.displayMetrics.scaledDensity
+        for (field in listOf(login.binding!!.phoneInput.editText, register.codeInput.getEditText())) {
+            assertTrue("${field.textSize / scaled} sp", field.textSize / scaled >= 14f)
+        }
+    }
+
     /** Job 3: a country picked on the picker sets the dial code; the SMS code signs the new number in. */
     @Test
     fun logInByMobileWithAnSmsCodeAndAPickedCountry() {

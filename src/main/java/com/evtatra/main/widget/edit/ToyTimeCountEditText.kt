@@ -46,7 +46,7 @@ class ToyTimeCountEditText @kotlin.jvm.JvmOverloads constructor(context: Context
         //字体大小
         textSize = typedArray.getDimension(
             R.styleable.ToyTimerCountdownEditText_toy_timerCount_textSize,
-            14f / context.resources.displayMetrics.scaledDensity + 0.5f
+            14f * context.resources.displayMetrics.scaledDensity
         )
         // 字体颜色
         textColor = typedArray.getColor(R.styleable.ToyTimerCountdownEditText_toy_timerCount_textColor, Color.WHITE)
