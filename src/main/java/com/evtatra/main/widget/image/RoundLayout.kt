@@ -39,6 +39,7 @@ class RoundLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             canvas?.clipPath(it)
         }
         super.draw(canvas)
+        canvas?.restore()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
