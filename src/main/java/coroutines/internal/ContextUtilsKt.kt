@@ -25,7 +25,7 @@ internal fun CoroutineContext.mergeContexts(other: CoroutineContext, copyOnChild
                 // Dropping the key here keeps the final result + otherContext from replacing the
                 // merged element.
                 otherContext = otherContext.minusKey(element.key) // will be overridden in merge
-                result + element.mergeForChild()
+                result + element.mergeForChild(otherElement)
             } else {
                 // Copy the element only when requested
                 val elementCopy = if (copyOnChild) element.copyForChild() else element
