@@ -16,15 +16,15 @@ class AliasDialogCallback(
 
     /**
      * The bean is looked up again because the list may have shifted since the dialog opened. The
-     * notifications still use the original position.
+     * notifications use the bean's current position.
      */
     override fun onCancel() {
         val currentPosition = fragment.mFollowItemAdapter.data.indexOf(bean)
         if (currentPosition != -1) {
             fragment.mFollowItemAdapter.removeAt(currentPosition)
+            fragment.mFollowItemAdapter.notifyItemRemoved(currentPosition)
+            fragment.mFollowItemAdapter.notifyItemRangeChanged(currentPosition, fragment.mFollowItemAdapter.itemCount)
         }
-        fragment.mFollowItemAdapter.notifyItemRemoved(position)
-        fragment.mFollowItemAdapter.notifyItemRangeChanged(position, fragment.mFollowItemAdapter.itemCount)
         // An emptied list swaps the recycler for the empty layout.
         if (fragment.mFollowItemAdapter.itemCount == 0) {
             fragment.binding!!.recyclerView.visibility = View.GONE
@@ -33,11 +33,13 @@ class AliasDialogCallback(
     }
 
     /**
-     * Only the in-memory bean is changed. The row is redrawn at the position captured when the
-     * dialog opened.
+     * Only the in-memory bean is changed. The row is redrawn at the bean's current position.
      */
     override fun onAliasChanged(newAlias: String) {
         bean.note = newAlias
-        fragment.mFollowItemAdapter.notifyItemChanged(position)
+        val currentPosition = fragment.mFollowItemAdapter.data.indexOf(bean)
+        if (currentPosition != -1) {
+            fragment.mFollowItemAdapter.notifyItemChanged(currentPosition)
+        }
     }
 }
