@@ -17,6 +17,7 @@ class FollowStatusCallback(
      * Status 0 or 3 only shows the private-request toast and leaves the item unchanged.
      */
     override fun onSuccess(result: FollowResult?) {
+        if (result == null) return
         if (result != null && result.followStatus == 0 || result != null && result.followStatus == 3) {
             ToastUtils.showToastSafely(
                 fragment.requireActivity(),
