@@ -36,10 +36,11 @@ public final class ResourceCallback implements ProgressCallback {
                 owner.adapter.notifyItemRemoved(index);
                 owner.adapter.notifyDataSetChanged();
 
-                // If the removed song is not the current one, the selection and currentIndex move
+                // If the removed song lay before the current one, the selection and currentIndex move
                 // back by one. Position 0 is never decremented.
                 if (owner.adapter.selectedPosition > 0) {
-                    if (musicManager.currentSong.getResourceId() != song.getResourceId()) {
+                    if (index < owner.adapter.selectedPosition
+                            && musicManager.currentSong.getResourceId() != song.getResourceId()) {
                         owner.adapter.selectedPosition--;
                         owner.currentIndex = owner.adapter.selectedPosition;
                     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import app.listener.UserInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.evtatra.main.R
 import com.evtatra.main.acfeedback.AcFeedBackActivity
@@ -128,5 +129,26 @@ class RestoredClicksTest {
         assertEquals(1, popup.pendingIndex)
         assertSame(MusicManager.getInstance().playlist[1], popup.selectedSong)
         assertNotNull(host.supportFragmentManager.findFragmentByTag("changePlayMusicDialog"))
+    }
+
+    /** Once the server has removed a song below the playing one, the playing one stays selected. */
+    @Test
+    fun deletingASongBelowThePlayingOneKeepsThatOneSelected() {
+        val user = com.evtatra.space.signUp("ida@clicks.org")
+        val (host, popup) = musicPopup()
+        MusicManager.getInstance().playlist.forEach {
+            it.resourceId = com.evtatra.space.store("resource", com.alibaba.fastjson.JSONObject().fluentPut("userId", user.id)).getLong("id")
+        }
+        popup.row(1).binding.main.performClick()
+        idle()
+        popup.row(2).binding.menu.performClick()
+        idle()
+        (host.supportFragmentManager.findFragmentByTag("changePlayMusicDialog") as CommonDialogFragment)
+            .requireView().findViewById<TextView>(R.id.confirmView)!!.performClick()
+        com.evtatra.space.idleUntil { MusicManager.getInstance().playlist.size == 2 }
+
+        assertEquals(1, popup.adapter.selectedPosition)
+        assertEquals(1, popup.currentIndex)
+        UserInfo.SingletonHolder.getInstance().clear()
     }
 }
