@@ -1,7 +1,7 @@
 package indicator.drawer
 
 import android.graphics.Canvas
-import indicator.options.BannerIndicatorConfig
+import indicator.option.BannerIndicatorConfig
 
 class RoundRectIndicatorDrawer(indicatorOptions: BannerIndicatorConfig) :
     BaseIndicatorDrawer(indicatorOptions) {
