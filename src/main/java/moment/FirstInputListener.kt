@@ -19,6 +19,7 @@ class FirstInputListener(private val activity: MomentActivity) : SearchControlle
     override fun accept(t: Long) {
         val editText = activity.binding.firstEditText
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        editText.requestFocus()
         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 }
