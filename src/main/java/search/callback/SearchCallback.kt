@@ -19,9 +19,7 @@ class SearchCallback(listener: SearchLoadListener) : ProgressCallback<NewMultiSe
 
     override fun onError(result: NewMultiSearchBean?, code: Int, msg: String?) {
 
-        // Errors with a null message are dropped, and code is never forwarded.
-        msg ?: return
-
-        listener.onFailed(msg)
+        // Errors with a null message are reported with the code as their text.
+        listener.onFailed(msg ?: code.toString())
     }
 }
