@@ -44,8 +44,8 @@ public final class MediaUtils {
     public static long getMediaDuration(String videoPath) {
         // Returns 0 when the source cannot be opened, reports no duration, or the value does not
         // parse, so 0 also means unknown.
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
             // Passing a header map selects the overload that takes a URI string, so the path may
             // also be a remote URL.
@@ -60,6 +60,12 @@ public final class MediaUtils {
             }
         } catch (Exception e) {
             Logger.log("getMediaDuration exception: " + e.getMessage());
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger.log("getMediaDuration release exception: " + e.getMessage());
+            }
         }
         return 0;
     }
