@@ -38,7 +38,7 @@ class OssUploader {
         uploadedUrls.clear()
         // Clear before reassigning, so only the previous list is emptied, never the caller's new
         // one.
-        filePaths.clear()
+        if (filePaths !== files) filePaths.clear()
         filePaths = files
 
         activity?.let {
@@ -133,8 +133,8 @@ class OssUploader {
                         .matches()
                 ) {
                     // Only paths ending in lowercase .mp4, .avi or .mov take the video branch;
-                    // everything else is treated as an image. activity must be non-null here.
-                    val query = activity!!.contentResolver.query(
+                    // everything else is treated as an image.
+                    val query = activity?.contentResolver?.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.DURATION),
                         MediaStore.Video.Media.DATA + "=? ",
@@ -161,17 +161,18 @@ class OssUploader {
                         if (file.exists()) {
                             val values = ContentValues()
                             values.put(MediaStore.Video.Media.DATA, path)
-                            content = activity.contentResolver.insert(
+                            content = activity?.contentResolver?.insert(
                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                 values
                             )
                         }
                     }
+                    query?.close()
                     // Video keeps the extension from getMediaType.
                     mediaType = MediaTypeUtils.getMediaType(path)
                 } else {
                     //图片分区
-                    val query = activity!!.contentResolver.query(
+                    val query = activity?.contentResolver?.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         arrayOf(MediaStore.Images.Media._ID),
                         MediaStore.Images.Media.DATA + "=? ",
@@ -192,12 +193,13 @@ class OssUploader {
                         if (file.exists()) {
                             val values = ContentValues()
                             values.put(MediaStore.Images.Media.DATA, path)
-                            content = activity.contentResolver.insert(
+                            content = activity?.contentResolver?.insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 values
                             )
                         }
                     }
+                    query?.close()
                     // Image extension comes from the decoded MIME type instead, e.g. image/png
                     // gives .png; an undecodable file gets no extension.
                     val option = BitmapFactory.Options()
