@@ -30,6 +30,7 @@ open class SideCornersLinearLayout2 @JvmOverloads constructor(
 
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 
     /**

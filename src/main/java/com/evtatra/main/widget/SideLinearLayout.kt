@@ -39,6 +39,7 @@ open class SideLinearLayout @JvmOverloads constructor(
         }
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 
 

@@ -27,6 +27,7 @@ open class SideLinearLayout2 @JvmOverloads constructor(
         path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CCW)
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 
 

@@ -41,6 +41,7 @@ open class SldeCornersImagView @JvmOverloads constructor(
         }
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 
 

@@ -31,6 +31,7 @@ open class SldeCornersImagView2 @JvmOverloads constructor(
 
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 
 
