@@ -26,9 +26,8 @@ public final class UploadCallback2 implements OSSCompletedCallback<PutObjectRequ
     @Override
     public final void onFailure(final PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
         Logger.log("UploadFailed PutObjectRequest: " + request.getUploadUri());
-        // A client exception is handed to the failure task; a service-side error is wrapped in one.
-        ClientException error = clientException != null ? clientException : new ClientException(serviceException);
-        UploadFailTask uploadFailTask = new UploadFailTask(this, request, error);
+        // Only the client exception is handed to the failure task.
+        UploadFailTask uploadFailTask = new UploadFailTask(this, request, clientException);
         this.activity.runOnUiThread(uploadFailTask);
     }
 

@@ -8,7 +8,7 @@ import com.evtatra.main.utils.DialogHolder
 
 class UploadFailTask(
     val owner: UploadCallback2,
-    request: PutObjectRequest, exception: ClientException
+    request: PutObjectRequest, exception: ClientException?
 ) : Runnable {
     /**
      * One failed file aborts the rest: the remaining paths are dropped and the listener is never
