@@ -31,7 +31,7 @@ class UploadCallback(
             return
         }
         AppThreadPool.getInstance()
-        AppThreadPool.executeTask(androidx.media3.exoplayer.source.k_2(1,
+        AppThreadPool.executeTask(app.dispatch.UploadStartTask(1,
             this, ossBean, activity, callback))
     }
 

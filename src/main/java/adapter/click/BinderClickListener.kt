@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.binder.BaseItemBinder
 
 /**
- * Looks up the clicked item in b_3 after the position shift; positions outside the list, including
+ * Looks up the clicked item in the adapter's data after the position shift; positions outside the list, including
  * -1, resolve to null.
  */
 class BinderClickListener(@JvmField val holder: BaseViewHolder, @JvmField val adapter: BaseBinderAdapter, @JvmField val provider: BaseItemBinder<*, *>) : View.OnClickListener {

@@ -17,9 +17,9 @@ class NarrativeLongClickListener(
             adapter.hasHeaderLayout()
             val listener = adapter.getOnItemLongClickListener()
             if (listener != null) {
-                // b_3 is cast to CreateNarrativeActivity. Returning true marks the long press as
+                // owner is cast to CreateNarrativeActivity. Returning true marks the long press as
                 // handled.
-                val activity = (listener as androidx.media3.cast.d_2).b_3 as CreateNarrativeActivity
+                val activity = (listener as app.dispatch.MusicListNameCallbacks).owner as CreateNarrativeActivity
                 VibrationFeedback(activity).triggerVibration()
                 return true
             }

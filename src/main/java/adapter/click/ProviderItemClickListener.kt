@@ -96,7 +96,7 @@ class ProviderItemClickListener(
                             if (musicResources.timeLength > 0) musicResources.timeLength / 1000 else 0
                         )
                     )
-                    val thread = Thread(androidx.camera.camera2.internal.c(9, holder, song))
+                    val thread = Thread(app.dispatch.AudioBannerPictureTask(9, holder, song))
                     // The thread is stored on the holder before it starts, so a later click can
                     // interrupt it.
                     holder.playThread = thread

@@ -1,10 +1,10 @@
 package app.auth
 
-import com.google.android.gms.cast.v_2
+import app.rx.RxCallbacks
 
 class CastApiHolder: WeakViewHolder(){
     /**
-     * Each holder constructs its own v_2 instance.
+     * Each holder constructs its own RxCallbacks instance.
      */
-    val castApi = v_2()
+    val castApi = RxCallbacks()
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import com.google.android.gms.internal.cast.ServiceModel
+import app.api.ServiceModel
 
 /**
  * Each holder creates its own ServiceModel beside the weakly held view.

@@ -8,8 +8,8 @@ import android.util.Log;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.efs.sdk.base.core.util.NetworkUtil;
-import com.google.android.gms.internal.cast.g2_2;
-import com.google.android.gms.internal.cast.l2_2;
+import app.util.CacheUtils;
+import app.util.AppFlags;
 import com.evtatra.main.R;
 import com.evtatra.main.base.BaseApplication;
 import com.evtatra.main.explore.OpenglViewLoadingView;
@@ -62,7 +62,7 @@ public final class ModelLoadTask implements Runnable {
                 openglViewLoadingView.binding.flLoadingSize.setVisibility(0);
                 openglViewLoadingView.showErrorState();
                 openglViewLoadingView.binding.tvLaodingSize.setText(openglViewLoadingView.getResources()
-                        .getString(R.string.gl_loading_num_text, g2_2.n(modelBean.getModelFileLength())));
+                        .getString(R.string.gl_loading_num_text, CacheUtils.formatSize(modelBean.getModelFileLength())));
                 Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R.drawable.down_arrow_icon, null);
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
                 // first.
@@ -100,9 +100,9 @@ public final class ModelLoadTask implements Runnable {
                         long limit = downloader.downloadSize;
                         File[] files = cacheDir.listFiles();
                         // Cleaning is attempted only when cacheDir has entries and
-                        // l2_2.n(cacheDir) is at least limit, or when limit is -1. Otherwise
+                        // AppFlags.getFolderSize(cacheDir) is at least limit, or when limit is -1. Otherwise
                         // cleaned stays false.
-                        if (files != null && files.length >= 1 && (l2_2.n(cacheDir) >= limit || limit == -1L)) {
+                        if (files != null && files.length >= 1 && (AppFlags.getFolderSize(cacheDir) >= limit || limit == -1L)) {
                             int length = files.length;
                             long freed = 0L;
                             int index = 0;
@@ -115,7 +115,7 @@ public final class ModelLoadTask implements Runnable {
                                     break;
                                 }
                                 File file = files[index];
-                                freed = (file.isDirectory() ? l2_2.n(file) : l2_2.m(file)) + freed;
+                                freed = (file.isDirectory() ? AppFlags.getFolderSize(file) : AppFlags.getFileSize(file)) + freed;
                                 // The size of the current entry is added before it is deleted, so
                                 // the loop stops once freed exceeds limit, without deleting that
                                 // entry. With limit -1 every entry is deleted.

@@ -1,6 +1,6 @@
 package app.immutable;
 
-import com.google.android.gms.internal.cast.l2_2;
+import app.util.AppFlags;
 import com.google.j2objc.annotations.RetainedWith;
 
 import java.io.Serializable;
@@ -47,7 +47,7 @@ public abstract class ImmutableMap<K, V>
         // The array grows before the pair is written.
         entries = Arrays.copyOf(entries, ImmutableCollection.Builder.expandedCapacity(entries.length, entriesWanted));
       }
-      l2_2.e(key, value);
+      AppFlags.checkEntryNotNull(key, value);
       entries[size * 2] = key;
       entries[size * 2 + 1] = value;
       // size counts pairs, not slots.
@@ -150,7 +150,7 @@ public abstract class ImmutableMap<K, V>
    * A single pair cannot contain a duplicate, so no builder or conflict check is used.
    */
   public static ArrayImmutableMap of(Object k1, Object v1) {
-    l2_2.e(k1, v1);
+    AppFlags.checkEntryNotNull(k1, v1);
     return ArrayImmutableMap.create(1, new Object[] {k1, v1}, null);
   }
 

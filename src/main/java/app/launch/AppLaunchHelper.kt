@@ -1,7 +1,7 @@
 package app.launch
 
 import android.content.Context
-import com.google.android.gms.internal.cast.l2_2
+import app.util.AppFlags
 import com.evtatra.main.home.HomeActivity
 import model2.ActivityFinishEvent
 import model2.BackToHomeEvent
@@ -10,11 +10,11 @@ import model2.StartupEvent
 object AppLaunchHelper {
 
     /**
-     * When l2_2.f is set, BackToHomeEvent is posted instead of starting HomeActivity. StartupEvent
+     * When AppFlags.isTokenInvalidate is set, BackToHomeEvent is posted instead of starting HomeActivity. StartupEvent
      * is posted in both cases.
      */
     fun postStartupEvents(context: Context) {
-        if (l2_2.f) {
+        if (AppFlags.isTokenInvalidate) {
             org.greenrobot.eventbus.EventBus.getDefault().post(BackToHomeEvent())
         } else {
             goToHomeActivityFromLoading(context)

@@ -1,6 +1,6 @@
 package app.permission;
 
-import com.google.android.gms.cast.v_2;
+import app.rx.RxCallbacks;
 import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.internal.operators.observable.ObservableFromArray;
@@ -67,6 +67,6 @@ public final class PermissionRequest
 		ObjectHelper.verifyPositive(count, "skip");
 		// The count of permissions is passed as both count and skip, so results group one per
 		// requested permission.
-		return new ObservableBuffer<Permission, List<Permission>>(merged, count, count, ArrayListSupplier.<Permission>asCallable()).flatMap(new v_2(), Integer.MAX_VALUE);
+		return new ObservableBuffer<Permission, List<Permission>>(merged, count, count, ArrayListSupplier.<Permission>asCallable()).flatMap(new RxCallbacks(), Integer.MAX_VALUE);
 	}
 }

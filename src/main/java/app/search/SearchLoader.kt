@@ -9,7 +9,7 @@ import app.search.view.SearchResultListener
 import app.service.ServiceSingleton
 import app.view.BaseView
 import com.alibaba.fastjson.JSON
-import com.google.android.gms.internal.cast.m1_2
+import app.util.RequestHelper
 import com.evtatra.main.request.bean.NewMultiSearchBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +21,7 @@ import search.callback.SearchCallback
 class SearchLoader : WeakViewHolder() {
 
     /** Http请求工具类 */
-    val requestHelper = m1_2()
+    val requestHelper = RequestHelper()
 
     /**
      * @param spaceId:       空间id

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
-import androidx.camera.core.impl.g_2
+import app.dispatch.TagSearchCommentCallbacks
 import com.evtatra.main.exhibits.CreateExhibitsActivity
 
 /**
@@ -46,7 +46,7 @@ class SearchPopup(config: PopupConfig) : PopupWindow.OnDismissListener {
         val callback = dismissCallback
         if (callback != null) {
             // 弹框关闭时清空页面的搜索结果并取消输入框焦点
-            val exhibitsActivity = (callback as g_2).b_3 as CreateExhibitsActivity
+            val exhibitsActivity = (callback as TagSearchCommentCallbacks).owner as CreateExhibitsActivity
             exhibitsActivity.searchPopup?.results?.clear()
             exhibitsActivity.searchPopup?.searchInput?.clearFocus()
         }

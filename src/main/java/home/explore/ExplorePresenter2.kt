@@ -11,7 +11,7 @@ import app.statistics.VisitReporter
 import app.view.BaseView
 import app.space.callback.ResultCallback
 import com.alibaba.fastjson.JSON
-import com.google.android.gms.internal.cast.m1_2
+import app.util.RequestHelper
 import com.evtatra.main.explore.request.ExploreList
 import com.evtatra.main.explore.request.HomeExploreMoreBean
 import explore.callback.ExploreListCallback
@@ -20,7 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ExplorePresenter2 : WeakViewHolder() {
-    val loader = m1_2()
+    val loader = RequestHelper()
 
     /**
      * Does nothing when no view is attached, so no request is sent.

@@ -1,12 +1,12 @@
 package message.presenter
 
 import app.auth.WeakViewHolder
-import com.google.android.gms.internal.cast.e2_2
+import app.webview.X5InitCallback
 
 class MessageViewModel : WeakViewHolder() {
 
     /**
      * Created once when the holder is constructed and never reassigned.
      */
-    val model = e2_2()
+    val model = X5InitCallback()
 }

@@ -66,7 +66,7 @@ class SwitchClickListener : View.OnClickListener {
                             // background task; the URL is used without waiting for it.
                             if (item.timeLength == 0L && !TextUtils.isEmpty(item.key)) {
                                 AppThreadPool.getInstance()
-                                AppThreadPool.executeTask(androidx.camera.video.internal.b(item, 9))
+                                AppThreadPool.executeTask(app.dispatch.MusicWidgetTask(item, 9))
                             }
                         }
                         fullUrl

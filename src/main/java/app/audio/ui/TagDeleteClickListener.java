@@ -2,7 +2,7 @@ package app.audio.ui;
 
 import android.view.View;
 
-import androidx.camera.core.impl.g_2;
+import app.dispatch.TagSearchCommentCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtatra.main.R;
@@ -45,9 +45,9 @@ public final class TagDeleteClickListener implements View.OnClickListener {
                     ArticleTagAdapter.TagSelectListener selectListener = tagAdapter.getListener();
                     String id = tagAdapter.getTags().get(i).getId();
 
-                    // The select listener must be a g_2 whose b_3 is the ExploreEditActivity, or
+                    // The select listener must be a TagSearchCommentCallbacks whose owner is the ExploreEditActivity, or
                     // these casts throw.
-                    ExploreEditActivity activity = (ExploreEditActivity) ((g_2) selectListener).b_3;
+                    ExploreEditActivity activity = (ExploreEditActivity) ((TagSearchCommentCallbacks) selectListener).owner;
                     // Positions past the end of the activity's tagList are ignored, so the two
                     // lists may differ in length.
                     if (i < activity.getTagList().size()) {

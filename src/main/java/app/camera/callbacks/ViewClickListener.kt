@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import androidx.media3.cast.d_2
+import app.dispatch.MusicListNameCallbacks
 import androidx.navigation.Navigation
 import app.callback.LoadListenerCallback
 import app.account.MobileRequest
@@ -183,11 +183,11 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
             }
             9 -> {
                 val dialog = target as InputNamePopup
-                // Nothing happens when no listener is set. The listener must be a d_2, or the cast
+                // Nothing happens when no listener is set. The listener must be a MusicListNameCallbacks, or the cast
                 // throws.
                 dialog.listener?.let { listener ->
                     val name = dialog.binding.tvNameEdit.text.toString()
-                    (listener as d_2).d(name)
+                    (listener as MusicListNameCallbacks).d(name)
                 }
             }
             10 -> {
@@ -237,7 +237,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
             14 -> {
                 val activity = target as EditInformationActivity
                 val nameText = (activity.binding!! as ActivityEditInformationBinding).nameText.text.toString()
-                val nameCallback = d_2(activity, 17)
+                val nameCallback = MusicListNameCallbacks(activity, 17)
                 EditNameDialog(activity, nameText, nameCallback)
                     .show(activity.supportFragmentManager, EditNameDialog::class.java.name)
             }

@@ -228,7 +228,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val dialog = EditBirthDialog(
                     activityx,
                     b.birthInput.text.toString(),
-                    androidx.camera.camera2.interop.d_2(activityx, 14)
+                    app.dispatch.DateTabProfileCallbacks(activityx, 14)
                 )
                 dialog.show(activityx.supportFragmentManager, EditBirthDialog::class.java.name)
             }

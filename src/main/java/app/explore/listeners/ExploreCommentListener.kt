@@ -1,6 +1,6 @@
 package app.explore.listeners
 
-import androidx.appcompat.widget.m_2
+import app.dispatch.CameraCommentTask
 import com.evtatra.main.explore.activity.ExploreEditActivity
 import com.evtatra.main.explore.dialog.CommentBottomDialog
 import com.evtatra.main.explore.request.CommentBean
@@ -11,7 +11,7 @@ class ExploreCommentListener(private val activity: ExploreEditActivity) :
      * Posts a task to contentView, then reloads comments and refreshes with the chosen bean.
      */
     override fun onCommentSelected(bean: CommentBean?) {
-        activity.binding!!.run { contentView.post(m_2(activity, 8)) }
+        activity.binding!!.run { contentView.post(CameraCommentTask(activity, 8)) }
         activity.loadComments()
         activity.updateNoCommentState(true, false, bean)
     }

@@ -38,7 +38,7 @@ class ToyFlowLayout2LabelAdapter(
         // Long click sits on item_layout, not on the text view as in ToyFlowTagAdapter.
         holder.getView(R.id.item_layout).setOnLongClickListener(
             ToyLabelLongClickListener(flowLayout, holder))
-        (holder.getView(R.id.item_layout) as ConstraintLayout).setOnClickListener(com.google.android.material.snackbar.a_2(
+        (holder.getView(R.id.item_layout) as ConstraintLayout).setOnClickListener(app.dispatch.RowClickListener(
             5,
             flowLayout,
             model))

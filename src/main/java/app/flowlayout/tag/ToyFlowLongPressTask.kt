@@ -14,7 +14,7 @@ class ToyFlowLongPressTask(private val flowLayout: ToyFlowLayout) : TimerTask() 
             flowLayout.isLongPress = true
             timer.cancel()
             flowLayout.timer = null
-            androidx.appcompat.app.b(flowLayout, 10).run()
+            app.dispatch.PlayButtonTagTask(flowLayout, 10).run()
         }
     }
 }

@@ -31,7 +31,7 @@ class ToyFlowTagAdapter(private val flowLayout: ToyFlowLayout, data: MutableList
 
         (holder.getView(R.id.closeView) as ImageView).setOnClickListener(
             SwitchClickListener(position, this, flowLayout, 3))
-        holder.getView(R.id.et).setOnLongClickListener(androidx.core.view.d_2(
+        holder.getView(R.id.et).setOnLongClickListener(app.dispatch.TagRowLongClickListener(
             flowLayout, 1))
         // The click passes the formatted text, not the raw model.
         holder.getView(R.id.et).setOnClickListener(

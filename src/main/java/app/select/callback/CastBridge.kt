@@ -2,14 +2,14 @@ package app.select.callback
 
 import app.auth.WeakViewHolder
 import app.view.BaseView
-import com.google.android.gms.internal.cast.b
+import app.util.PresenterHelper
 import java.lang.ref.WeakReference
 
 /**
  * Extends WeakViewHolder and creates castHelper once per instance at construction.
  */
 class CastBridge : WeakViewHolder() {
-    val castHelper = b()
+    val castHelper = PresenterHelper()
 
     /** The screen, held weakly; null when none is attached. */
     val viewRef: WeakReference<BaseView>?

@@ -1,7 +1,7 @@
 package app.splash.listener
 
 import android.content.Intent
-import com.google.android.gms.internal.cast.e2_2
+import app.webview.X5InitCallback
 import com.tencent.smtt.sdk.QbSdk
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.home.HomeActivity
@@ -40,7 +40,7 @@ internal class PrivacyAgreeListener(private val activity: SplashActivity) :
         extraParams["use_speedy_classloader"] = true
         extraParams["use_dexloader_service"] = true
         QbSdk.initTbsSettings(extraParams)
-        QbSdk.initX5Environment(BaseApplication.instance, e2_2())
+        QbSdk.initX5Environment(BaseApplication.instance, X5InitCallback())
         // The X5 core may also download over mobile data, not only over Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true)
 

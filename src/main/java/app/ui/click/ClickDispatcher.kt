@@ -114,7 +114,7 @@ class ClickDispatcher(
                 // Without a listener, the typed name is dropped.
                 if (mListener != null) {
                     val name = popup.binding.tvNameEdit.text.toString()
-                    (mListener as androidx.media3.cast.d_2).d(name)
+                    (mListener as app.dispatch.MusicListNameCallbacks).d(name)
                 }
             }
             6 -> {
@@ -129,7 +129,7 @@ class ClickDispatcher(
                 // The trim drops leading and trailing characters up to the space character, as
                 // Java's String.trim does.
                 val content = (binding as ActivityEditInformationBinding).profileText.text.toString().trim { it <= ' ' }
-                val callback = androidx.camera.lifecycle.c(activity, 14)
+                val callback = app.dispatch.ProfilePickerTouchCallbacks(activity, 14)
                 EditProfileDialog(activity, content, callback).show(activity.supportFragmentManager, EditProfileDialog::class.java.name)
             }
             8 -> {

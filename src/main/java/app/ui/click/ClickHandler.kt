@@ -289,7 +289,7 @@ class ClickHandler(
                     (activity.binding as ActivitySpaceCenterLayoutBinding).spaceWebView,
                     second,
                     first,
-                    androidx.camera.core.impl.utils.futures.a_2(activity)
+                    app.dispatch.SpaceLinkCacheCallbacks(activity)
                 )
                 activity.onShowSpaceWebView()
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.camera2.interop.d_2
-import androidx.camera.camera2.interop.f_2
+import app.dispatch.DateTabProfileCallbacks
+import app.dispatch.ClickRefreshCallbacks
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.evtatra.main.R
 import com.evtatra.main.exhibits.SearchDialogFragment
@@ -157,7 +157,7 @@ class ViewClickDispatcher(
                 val dialog = EditGenderDialog(
                     activity,
                     binding.genderText.text.toString(),
-                    f_2(activity,8)
+                    ClickRefreshCallbacks(activity,8)
                 )
                 dialog.show(activity.supportFragmentManager, EditGenderDialog::class.java.name)
             }
@@ -181,7 +181,7 @@ class ViewClickDispatcher(
                 // their layout space while the web view animates in.
                 binding.headerLayout.setAlpha(0f)
                 binding.bodyLayout.setAlpha(0f)
-                AnimUtil.animate(binding.spaceWebView,screenHeight,screenWidth,d_2(fragment,15))
+                AnimUtil.animate(binding.spaceWebView,screenHeight,screenWidth,DateTabProfileCallbacks(fragment,15))
                 fragment.setupDragCallback()
             }
             13 ->

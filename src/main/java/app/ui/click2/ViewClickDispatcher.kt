@@ -101,7 +101,7 @@ class ViewClickDispatcher(
                         adapter.notifyItemChanged(adapter.data.size + newIndex + 0)
                         manager.loadState = LoadMoreStatus.Loading
                         val rv = adapter.recyclerViewOrNull
-                        rv?.post(androidx.appcompat.app.a_2(manager, 8))
+                        rv?.post(app.dispatch.LoadMorePosterTask(manager, 8))
                     }
                 } else if (state == LoadMoreStatus.Complete) {
                     if (state != LoadMoreStatus.Loading) {
@@ -110,7 +110,7 @@ class ViewClickDispatcher(
                         adapter.notifyItemChanged(adapter.data.size + newIndex + 0)
                         manager.loadState = LoadMoreStatus.Loading
                         val rv = adapter.recyclerViewOrNull
-                        rv?.post(androidx.appcompat.app.a_2(manager, 8))
+                        rv?.post(app.dispatch.LoadMorePosterTask(manager, 8))
                     }
                 }
             }
@@ -147,7 +147,7 @@ class ViewClickDispatcher(
                 val activity = target as ExploreEditActivity
                 val binding = activity.binding as ActivityExploreEditBinding
                 val rv = binding.editContainer
-                rv.post(androidx.appcompat.widget.m_2(activity, 8))
+                rv.post(app.dispatch.CameraCommentTask(activity, 8))
             }
             5 -> {
                 val activity = target as NewLinkDetailsActivity
@@ -196,11 +196,11 @@ class ViewClickDispatcher(
                 activity.audioAdapter.notifyDataSetChanged();
                 (activity.binding as ActivityNewMediaLibBinding).selectedCountText.text = activity.getString(R.string.selected_count, activity.selectedResources.size)
 
-                val dispatchListener = androidx.media3.cast.d_2(activity, 10)
+                val dispatchListener = app.dispatch.MusicListNameCallbacks(activity, 10)
                 activity.imageAdapter.loadListener = dispatchListener
                 activity.videoAdapter.loadListener = dispatchListener
                 activity.audioAdapter.loadListener = dispatchListener
-                (activity.binding as ActivityNewMediaLibBinding).deleteIcon.setOnClickListener(com.google.android.material.search.m_2(activity, 7));
+                (activity.binding as ActivityNewMediaLibBinding).deleteIcon.setOnClickListener(app.dispatch.PageClickListener(activity, 7));
             }
             7 -> {
                 val activity = target as NewNodeDetailsActivity
@@ -361,7 +361,7 @@ class ViewClickDispatcher(
                         tempStr,
                         15,
                         null,
-                        androidx.camera.camera2.interop.d_2(activity, 19)
+                        app.dispatch.DateTabProfileCallbacks(activity, 19)
                     )
                     dialog.isMessage = true
                     dialog.show(activity.supportFragmentManager, "DIALOG_TAG_LOCATE_NARRATIVE")
@@ -382,7 +382,7 @@ class ViewClickDispatcher(
             22 -> {
                 val activity = target as PosterShareActivity
 
-                AppThreadPool.executeTask(androidx.appcompat.app.a_2(activity, 13))
+                AppThreadPool.executeTask(app.dispatch.LoadMorePosterTask(activity, 13))
                 val presenter = activity.presenter as SharePresenter
                 val poster = activity.shareBean!!.poster
                 presenter.recordShare(1, if (poster != null) poster.shareId else null)

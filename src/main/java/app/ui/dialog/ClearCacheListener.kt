@@ -4,7 +4,7 @@ import android.os.Environment
 import android.util.Log
 import app.listener.UserInfo
 import app.log.Logger
-import com.google.android.gms.internal.cast.g2_2
+import app.util.CacheUtils
 import com.evtatra.main.R
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.utils.DialogHolder
@@ -23,11 +23,11 @@ class ClearCacheListener(
             Log.i("DataCleanManager", Logger.format("getFilesDir().getPath():$path"))
         }
         val file = File(activity.getFilesDir().getPath() + File.separator + "img")
-        // The img folder is passed to g2_2.l only if it exists; cacheDir is always passed.
+        // The img folder is passed to CacheUtils.deleteFile only if it exists; cacheDir is always passed.
         if (file.exists()) {
-            g2_2.l(file)
+            CacheUtils.deleteFile(file)
         }
-        g2_2.l(activity.cacheDir)
+        CacheUtils.deleteFile(activity.cacheDir)
         // External storage is used only when its state is mounted; getExternalFilesDir is then
         // asserted non-null.
         if (Environment.getExternalStorageState() == "mounted") {
@@ -44,9 +44,9 @@ class ClearCacheListener(
                         + "img"
             )
             if (file.exists()) {
-                g2_2.l(file)
+                CacheUtils.deleteFile(file)
             }
-            g2_2.l(activity.getExternalCacheDir())
+            CacheUtils.deleteFile(activity.getExternalCacheDir())
         }
         // The key is userId_spaceId_recentlyRecord, so only the current user and space entry is
         // removed.
@@ -68,7 +68,7 @@ class ClearCacheListener(
         }
         io.reactivex.Observable.timer(3000L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(androidx.camera.core.impl.utils.futures.a_2(this))
+            .subscribe(app.dispatch.SpaceLinkCacheCallbacks(this))
     }
 
     override fun onCancel() = Unit

@@ -8,8 +8,8 @@ import app.api.ElementCheckRepository
 import share.SharePresenter
 import app.ui.dialog.ClearCacheListener
 import app.listener.UserInfo
-import com.google.android.gms.internal.cast.g2_2
-import com.google.android.gms.internal.cast.l2_2
+import app.util.CacheUtils
+import app.util.AppFlags
 import com.evtatra.main.R
 import com.evtatra.main.databinding.ActivityCreateNarrativeBinding
 import com.evtatra.main.databinding.ActivityNewLinkDetailsBinding
@@ -294,17 +294,17 @@ class DispatchClickListener(val host: Any, val type: Int) : View.OnClickListener
         // The cache size is the sum of two sources. If the first throws, it counts as 0. If the
         // second throws, only the first is counted.
         try {
-            folderSize = g2_2.o(settingActivity)
+            folderSize = CacheUtils.getCacheSize(settingActivity)
         }catch (e: Exception) {
             Logger.error(e.message)
         }
         try {
-            folderSize += l2_2.n(file)
+            folderSize += AppFlags.getFolderSize(file)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // The formatted size is stored on the activity before it is put into the dialog message.
-        settingActivity.cacheSize = g2_2.n(folderSize)
+        settingActivity.cacheSize = CacheUtils.formatSize(folderSize)
         val title = settingActivity.resources.getString(R.string.mine_clear_cache_title)
         val content = String.format(settingActivity.resources.getString(R.string.mine_clear_cache_message), settingActivity.cacheSize)
         val dialog = CommonDialogFragment()

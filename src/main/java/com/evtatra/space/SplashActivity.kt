@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.AccountRepository
 import app.api.UserApi
 import app.common.callback.StringCallback
-import com.google.android.gms.internal.cast.l2_2
+import app.util.AppFlags
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.utils.AppInfoUtils
 import com.evtatra.main.utils.MmkvStore
@@ -47,9 +47,9 @@ class SplashActivity : FragmentActivity() {
         val windowInsetsController = WindowInsetsControllerCompat(window, findViewById<View>(android.R.id.content)!!)
         windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
-        l2_2.f = false
+        AppFlags.isTokenInvalidate = false
         BaseApplication.instance.isCrashReportEnabled = false
-        l2_2.g = false
+        AppFlags.isVersionChecked = false
         // If "alreadyOpened" is false, ShowPrivacyDialog runs after 2000 ms. If it is true,
         // analytics is set up and the open is recorded, then SplashToHome runs after 2000 ms.
         val isToHome = MmkvStore.getBoolean("alreadyOpened")!!

@@ -16,7 +16,7 @@ import app.skin.SkinOptionFactory
 import app.skin.toy.ToyEditTextSkinBuilder
 import app.skin.toy.ToyTimerCountdownSkinBuilder
 import app.ui.click.TimeFormatter
-import com.google.android.gms.cast.v_2
+import app.rx.RxCallbacks
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sina.weibo.sdk.auth.AuthInfo
 import com.sina.weibo.sdk.openapi.WBAPIFactory
@@ -132,7 +132,7 @@ abstract class BaseApplication : Application(), CameraXConfig.Provider {
         val wbapi = WBAPIFactory.createWBAPI(this)
         wbapi.registerApp(this, authInfo, TimeFormatter())
 
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(v_2())
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxCallbacks())
     }
 
     private fun initSync() {

@@ -19,8 +19,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import c4.DetailsRefreshEvent
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.l2_2
-import com.google.android.material.search.m_2
+import app.util.AppFlags
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.camera.CameraxActivity
 import com.evtatra.main.exhibits.CreateExhibitsActivity
@@ -261,7 +261,7 @@ abstract class BaseBarActivity : AppCompatActivity() {
         // The bar style is applied again on every resume, so a theme stored in KEY_THEME by
         // another page takes effect on return.
         applyPageBarStyle()
-        musicWidget?.post(androidx.camera.video.internal.b(this, 7))
+        musicWidget?.post(app.dispatch.MusicWidgetTask(this, 7))
         val requestedOrientation = this.requestedOrientation
         // The orientation is written only when it differs, so a page that is already portrait does
         // not request it again.
@@ -359,14 +359,14 @@ abstract class BaseBarActivity : AppCompatActivity() {
         musicWidget = findViewById(R.id.tmv_music_widget)
         // Visibility is decided once, when the content view is set.
         musicWidget!!.setShowMusicWidget(shouldShowMusicWidget())
-        musicWidget!!.setOnClickListener(androidx.media3.cast.d_2(this@BaseBarActivity,8))
+        musicWidget!!.setOnClickListener(app.dispatch.MusicListNameCallbacks(this@BaseBarActivity,8))
 
         titleLayout = findViewById<ConstraintLayout>(R.id.titleLayout)
         backButton = findViewById(R.id.backBtn)
         titleView = findViewById(R.id.titleView)
         rightTextView = findViewById(R.id.tv_right)
         findViewById<ImageView>(R.id.rightIconView)
-        backButton?.setOnClickListener(m_2(this@BaseBarActivity,2))
+        backButton?.setOnClickListener(PageClickListener(this@BaseBarActivity,2))
         titleLayout?.visibility = View.GONE
     }
 
@@ -422,20 +422,20 @@ abstract class BaseBarActivity : AppCompatActivity() {
         }
         // The flag is set before any other work, so block events that arrive while it is true skip
         // the logout steps.
-        if(!l2_2.e){
-            l2_2.e = true
-            l2_2.f = true
+        if(!AppFlags.isBlockHandling){
+            AppFlags.isBlockHandling = true
+            AppFlags.isTokenInvalidate = true
             val currentActivityName = getTopActivityName(this@BaseBarActivity)
             // Both lookups read the top of the same running task, and either check alone returns
             // early. A null top returns at the first. On that path the flag is reset, so
             // a later event can try again.
             if(currentActivityName==null || currentActivityName.endsWith(".LoginActivity")){
-                l2_2.e = false
+                AppFlags.isBlockHandling = false
                 return
             }
             val currentActivityName2 = getTopActivityName(this@BaseBarActivity)
             if(currentActivityName2==null || currentActivityName2.endsWith(".MobileOperationActivity")){
-                l2_2.e = false
+                AppFlags.isBlockHandling = false
                 return
             }
             //stop HeartBeatService

@@ -149,7 +149,7 @@ class CreateExhibitsActivity : BaseMVPActivity<ActivityExhibitsLayoutBinding, Ex
             searchController.searchInput!!.setOnEditorActionListener(searchController)
         }
         searchController.selectListener = NodeSelectListener(this)
-        searchController.popup?.dismissCallback = androidx.camera.core.impl.g_2(this, 14)
+        searchController.popup?.dismissCallback = app.dispatch.TagSearchCommentCallbacks(this, 14)
         searchPopup = searchController
 
         binding!!.editText.setOnFocusChangeListener { _, hasFocus ->

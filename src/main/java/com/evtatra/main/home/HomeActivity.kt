@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.api.AccountRepository
 import app.appupdate.AppUpdateChecker
 import app.auth.WeakViewHolder
-import com.google.android.gms.internal.cast.e2_2
-import com.google.android.gms.internal.cast.l2_2
+import app.webview.X5InitCallback
+import app.util.AppFlags
 import com.tencent.smtt.sdk.QbSdk
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseApplication
@@ -160,14 +160,14 @@ class HomeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), LifecycleEv
         map["use_speedy_classloader"] = true
         map["use_dexloader_service"] = true
         QbSdk.initTbsSettings(map)
-        QbSdk.initX5Environment(BaseApplication.instance, e2_2())
+        QbSdk.initX5Environment(BaseApplication.instance, X5InitCallback())
         QbSdk.setDownloadWithoutWifi(true)
 
 
         AccountRepository.getInstance().getOssConfig(OssResultCallback())
         // The version check runs only once per process
-        if (!l2_2.g) {
-            l2_2.g = true
+        if (!AppFlags.isVersionChecked) {
+            AppFlags.isVersionChecked = true
             AppUpdateChecker.checkVersion(this, true)
         }
         lifecycle.addObserver(this)

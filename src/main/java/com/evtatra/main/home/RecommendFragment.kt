@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.camera.lifecycle.c
+import app.dispatch.ProfilePickerTouchCallbacks
 import com.evtatra.main.search.SearchActivity
 import app.home.BannerApi
 import app.home.HomeManager
@@ -232,7 +232,7 @@ class RecommendFragment : BaseMVPFragment<FragmentRecommendLayoutBinding, HomePr
 
         loadData()
 
-        binding.coordinatorLayout.setOnInterceptTouchListener(c(this, 0))
+        binding.coordinatorLayout.setOnInterceptTouchListener(ProfilePickerTouchCallbacks(this, 0))
     }
 
     fun loadData() {

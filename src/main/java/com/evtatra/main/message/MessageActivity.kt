@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import androidx.media3.cast.j_2
+import app.dispatch.ThemeMomentMessageCallbacks
 import androidx.viewpager2.widget.ViewPager2
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -68,7 +68,7 @@ class MessageActivity : BaseMVPActivity<ActivityMessageBinding, WeakViewHolder>(
         (binding as ActivityMessageBinding).viewPager.adapter = adapter
         (binding as ActivityMessageBinding).viewPager.currentItem = 0
         (binding as ActivityMessageBinding).tabLayout.select(0, false)
-        (binding as ActivityMessageBinding).tabLayout.setOnItemChangedCallback(j_2(this, 10))
+        (binding as ActivityMessageBinding).tabLayout.setOnItemChangedCallback(ThemeMomentMessageCallbacks(this, 10))
         (binding as ActivityMessageBinding).viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivitySpaceCenterLayoutBinding
@@ -148,7 +148,7 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
 
         binding.appbarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
-        binding.ivSearch.setOnClickListener(m_2(this, 16))
+        binding.ivSearch.setOnClickListener(PageClickListener(this, 16))
 
         binding.ivShare.setOnClickListener(ViewClickListener(this, 15))
 
@@ -173,7 +173,7 @@ class SpaceActivity : BaseMVPActivity<ActivitySpaceCenterLayoutBinding, MinePres
 
         binding.tvComment.setOnClickListener(ClickActionListener(this, 12))
 
-        binding.refreshLayout.setOnRefreshListener(androidx.camera.camera2.interop.f_2(this, 10))
+        binding.refreshLayout.setOnRefreshListener(app.dispatch.ClickRefreshCallbacks(this, 10))
 
         requestSpaceInfo()
     }

@@ -16,7 +16,7 @@ import app.ui.click.ClickActionListener
 
 import com.bumptech.glide.Glide
 import com.github.iielse.imageviewer.widgets.PhotoView2
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityOpenglViewBinding
@@ -90,7 +90,7 @@ open class OpenGlBigActivity : BaseMVPActivity<ActivityOpenglViewBinding, WeakVi
             (binding!! as ActivityOpenglViewBinding).settingCover.visibility = View.GONE;
         }
         (binding!! as ActivityOpenglViewBinding).viewBack.setOnClickListener(ClickActionListener(this, 17));
-        (binding!! as ActivityOpenglViewBinding).settingCover.setOnClickListener(m_2(this, 21));
+        (binding!! as ActivityOpenglViewBinding).settingCover.setOnClickListener(PageClickListener(this, 21));
         // isSelect means the item is already the cover: grey in-use label. Otherwise a blue button
         // with white text.
         if (isSelect) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.common.g_2
+import app.dispatch.TraceDeleteConsumer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
@@ -78,7 +78,7 @@ class TraceAdapter(
             holder.itemView.setOnClickListener(OnItemClickHandler(holder, d, this, position))
 
             RxView.clicks(holder.binding.deleteView)
-                .throttleFirst(1L, TimeUnit.SECONDS).subscribe(g_2(this, position, 2))
+                .throttleFirst(1L, TimeUnit.SECONDS).subscribe(TraceDeleteConsumer(this, position, 2))
         }
     }
 }

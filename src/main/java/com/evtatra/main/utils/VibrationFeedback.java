@@ -22,7 +22,7 @@ public final class VibrationFeedback {
     /**
      * Created once and reused for every trigger.
      */
-    public final androidx.camera.video.internal.b resetTask = new androidx.camera.video.internal.b(this, 10);
+    public final app.dispatch.MusicWidgetTask resetTask = new app.dispatch.MusicWidgetTask(this, 10);
 
     public VibrationFeedback(Activity context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -1,5 +1,6 @@
 package com.evtatra.main.jobs
 
+import app.util.CacheUtils
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -77,7 +78,7 @@ class MediaJobsTest {
         val node = store("node", JSONObject().fluentPut("userId", user.id).fluentPut("spaceId", user.spaceId).fluentPut("nodeName", "dune"))
         val screen = Robolectric.buildActivity(NewNodeDetailsActivity::class.java,
             Intent(app, NewNodeDetailsActivity::class.java).putExtra("INTENT_EXTRA_NODE_ID", node.getString("id"))).setup().get()
-        // The node's details come from issue 17's endpoint, not served in this branch.
+        // The node's details are set here rather than waited for.
         screen.nodeDetails = NodeDetailsBean().apply { id = node.getString("id"); spaceId = user.spaceId }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -291,7 +292,7 @@ class MediaJobsTest {
 
         // Off Wi-Fi the size of the model shows first and nothing is fetched.
         frames { loading.tvLaodingSize.visibility == View.VISIBLE }
-        assertEquals(app.getString(R.string.gl_loading_num_text, com.google.android.gms.internal.cast.g2_2.n(2048)), loading.tvLaodingSize.text.toString())
+        assertEquals(app.getString(R.string.gl_loading_num_text, CacheUtils.formatSize(2048)), loading.tvLaodingSize.text.toString())
         loading.tvLaodingSize.performClick()
         frames { loading.glView.visibility == View.VISIBLE }
 

@@ -68,7 +68,7 @@ import com.evtatra.space.signUp
 import com.evtatra.space.store
 import com.evtatra.space.stored
 import com.evtatra.space.idleUntil
-import com.google.android.gms.internal.cast.l2_2
+import app.util.AppFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -156,7 +156,7 @@ class MineJobsTest {
     fun homesVersionCheckShowsANewerForcedReleaseAndNothingWhenNoneIsNewer() {
         val old = Mine.release(server, "android", "1.0.0", false, "first", "")
         MmkvStore.remove("KEY_NEW_VERSION")
-        l2_2.g = false
+        AppFlags.isVersionChecked = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { MmkvStore.mmkv?.decodeParcelable("KEY_NEW_VERSION", VersionBean::class.java) != null }
         idle()
@@ -164,7 +164,7 @@ class MineJobsTest {
 
         val newer = Mine.release(server, "android", "1.2.0", true, "faster maps", "example.org/app.apk")
         try {
-            l2_2.g = false
+            AppFlags.isVersionChecked = false
             val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             idleUntil { next.supportFragmentManager.findFragmentByTag("updateDialog") != null }
             val dialog = next.supportFragmentManager.findFragmentByTag("updateDialog") as AppUpdateDialogFragment

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.m_2
+import app.dispatch.CameraCommentTask
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -77,7 +77,7 @@ class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
             cameraExecutor = Executors.newSingleThreadExecutor()
 
             // Posted so it runs on the main thread once previewView is attached.
-            previewView.post(m_2(this@CameraFragment,7))
+            previewView.post(CameraCommentTask(this@CameraFragment,7))
 
             // Determine the output directory: a "media" folder on external media, else the app files dir
             val appContext = context.applicationContext
@@ -98,7 +98,7 @@ class CameraFragment : BaseMVPFragment<FragmentCameraBinding, WeakViewHolder>(){
             }
 
             btnRecord.setOnClickListener { v ->
-                androidx.media3.exoplayer.analytics.m_2(5, this@CameraFragment,
+                app.dispatch.ShutterClickListener(5, this@CameraFragment,
                     CameraxActivity.TimestampFiles.createTimestampedFile(photoFile.parentFile ?: outputDirectory, ".jpg")).onClick(v)
             }
             btnRecord.setOnLongClickListener(LongClickListener(this@CameraFragment))

@@ -388,7 +388,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         }
         binding!!.tvSave.setOnClickListener(ClickDispatchListener(this, 4))
 
-        tagAdapter!!.listener = androidx.camera.core.impl.g_2(this, 12)
+        tagAdapter!!.listener = app.dispatch.TagSearchCommentCallbacks(this, 12)
         initMusicAndPopup()
         binding!!.llEdit.getConfirmTextView().setOnClickListener(ExploreEditClickListener2(0, this))
         //绑定输入监听器
@@ -411,8 +411,8 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         val commentItemId = R.id.rl_comment_item
         commentAdapter!!.addChildLongClickViewIds(commentItemId)
         commentAdapter!!.addChildClickViewIds(R.id.rl_like, R.id.tv_report, R.id.tv_delete, commentItemId)
-        commentAdapter!!.setOnItemChildLongClickListener(androidx.camera.lifecycle.c(this, 11))
-        commentAdapter!!.setOnItemChildClickListener(androidx.camera.camera2.interop.f_2(this, 6))
+        commentAdapter!!.setOnItemChildLongClickListener(app.dispatch.ProfilePickerTouchCallbacks(this, 11))
+        commentAdapter!!.setOnItemChildClickListener(app.dispatch.ClickRefreshCallbacks(this, 6))
         loadComments()
         updateNoCommentState(false, false, null)
         // New articles open editable, with autosave after 5 s. Existing ones open read-only.
@@ -554,7 +554,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             if (song.getMusic_time() == 0L) {
                 AppThreadPool.getInstance()
                 AppThreadPool.executeTask(
-                    androidx.media3.exoplayer.drm.l_2(this, song, 2, name)
+                    app.dispatch.SongLengthTask(this, song, 2, name)
                 )
             }
         } else {
@@ -594,7 +594,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             musicPopup!!.display(binding!!.root, isMyExplore, currentResourceId)
         } else {
             AppThreadPool.getInstance()
-            AppThreadPool.executeTask(androidx.activity.f_2(this, 8))
+            AppThreadPool.executeTask(app.dispatch.FirstSongPlayTask(this, 8))
         }
     }
 
@@ -675,7 +675,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         // A single picked path replaces the selection before upload.
         selectedPaths.add(e.path)
         setHasTags(false)
-        OssUploader().upload(this, selectedPaths, androidx.camera.camera2.interop.c(this, 4))
+        OssUploader().upload(this, selectedPaths, app.dispatch.ResultAndClickCallbacks(this, 4))
     }
 
     override fun onExtraBackPressed() {
@@ -985,7 +985,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
             selectedPaths.clear()
             selectedPaths.addAll(data!!.getStringArrayListExtra("extra_result_selection_path")!!)
             setHasTags(false) //内容标记需保存
-            OssUploader().upload(this, selectedPaths, androidx.camera.camera2.interop.c(this, 4))
+            OssUploader().upload(this, selectedPaths, app.dispatch.ResultAndClickCallbacks(this, 4))
         }
     }
 
@@ -1310,19 +1310,19 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
                     handler!!.postDelayed(ExploreEditRunnable(this, 0), 200L)
                     ToyMusicView.wasShown = true
                 } else {
-                    handler!!.postDelayed(androidx.appcompat.app.b(this, 6), 200L)
+                    handler!!.postDelayed(app.dispatch.PlayButtonTagTask(this, 6), 200L)
                     ToyMusicView.wasShown = false
                 }
-                handler!!.postDelayed(androidx.activity.d_2(this, 4), 200L)
+                handler!!.postDelayed(app.dispatch.MusicCoverTask(this, 4), 200L)
                 // If nothing is playing yet, the first song is queued.
                 if (MusicManager.getInstance().currentSong == null) {
                     val song = songs[0]
-                    handler!!.postDelayed(androidx.camera.camera2.interop.g_2(8, this, song), 200L)
+                    handler!!.postDelayed(app.dispatch.FirstSongQueueTask(8, this, song), 200L)
                 }
                 saveMusicState()
             } else {
                 ToyMusicView.wasShown = false
-                handler!!.postDelayed(androidx.camera.video.internal.b(this, 8), 200L)
+                handler!!.postDelayed(app.dispatch.MusicWidgetTask(this, 8), 200L)
             }
         }
         // Despite its name, this loads the article's tags.
@@ -1344,7 +1344,7 @@ class ExploreEditActivity : BaseMVPActivity<ActivityExploreEditBinding, ExploreP
         // one.
         val handler = Handler()
         musicManager = MusicManager.getInstance()
-        val runnable = androidx.camera.core.v_2(this, 8)
+        val runnable = app.dispatch.SettingChangeTask(this, 8)
         musicPopup =
             ExplorePopup(this)
         ContextObserver(this).onChange = { handler.post(runnable) }

@@ -295,7 +295,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             layoutManager!!.scrollToPositionWithOffset(selectedThemePosition, 0)
         }
         binding!!.outSpaceLayout.refreshThemeView()
-        binding!!.outSpaceLayout.setThemeItemSelectListener(androidx.constraintlayout.core.state.f_2(this, 7))
+        binding!!.outSpaceLayout.setThemeItemSelectListener(app.dispatch.ThemeBannerUploadCallbacks(this, 7))
     }
 
     /**
@@ -475,7 +475,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 outerView.bannerAdapter = ThemeBannerAdapter(R.layout.item_theme_world_banner, ArrayList())
                 outerView.themeList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
                 outerView.themeList.setAdapter(outerView.bannerAdapter)
-                outerView.bannerAdapter.setOnItemClickListener(androidx.media3.common.f_2(outerView, 7))
+                outerView.bannerAdapter.setOnItemClickListener(app.dispatch.ThemeBannerItemClickListener(outerView, 7))
                 outerView.themeSubject = io.reactivex.subjects.PublishSubject.create()
                 outerView.themeDisposable = outerView.themeSubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(DismissCallback(outerView, 6)) as io.reactivex.internal.observers.LambdaObserver<*>
@@ -563,7 +563,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                             }
                         }
                     }
-                    posterDialogHelper!!.callback = androidx.camera.core.impl.i_2(this, 6)
+                    posterDialogHelper!!.callback = app.dispatch.ExploreMoreCallbacks(this, 6)
                 }
             }
 
@@ -904,7 +904,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                 }
                 guideFragment.show(supportFragmentManager, "spaceDialog")
             }
-            AnimUtil.animateAlpha(binding!!.leftIndicator, 0f, 1f, androidx.camera.core.impl.i_2(this, 5));
+            AnimUtil.animateAlpha(binding!!.leftIndicator, 0f, 1f, app.dispatch.ExploreMoreCallbacks(this, 5));
             binding!!.momentEditIcon.setVisibility(View.VISIBLE)
         } else {
             outerWorldSelected = true
@@ -912,7 +912,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
             binding!!.tbInner.setImageResource(R.drawable.inner_space_normal)
             binding!!.leftIndicator.setAlpha(0f)
             binding!!.titleView.setText(getString(R.string.explore_external_title))
-            AnimUtil.animateAlpha(binding!!.rightIndicator, 0f, 1f, androidx.media3.cast.j_2(this, 8));
+            AnimUtil.animateAlpha(binding!!.rightIndicator, 0f, 1f, app.dispatch.ThemeMomentMessageCallbacks(this, 8));
             binding!!.momentEditIcon.setVisibility(View.GONE)
             if (true.equals(MmkvStore.get("KEY_GUIDE_EXTERNAL_WORLD")).not()) {
                 MmkvStore.put("KEY_GUIDE_EXTERNAL_WORLD", true)
@@ -923,7 +923,7 @@ class HomeExploreMoreActivity : BaseMVPActivity<ActivityHomeExploreMoreBinding, 
                     setPlayTitle(resources.getString(R.string.guide_out_world_play_title))
                     setPlayDesc(resources.getString(R.string.guide_out_world_play_desc))
                 }
-                val dismissCallback = androidx.camera.core.impl.e_2(this, 14)
+                val dismissCallback = app.dispatch.CommentNarrativeCallbacks(this, 14)
                 val guideFragment = GuideDialogFragment().apply {
                     this.spaceIntro = spaceIntro
                     dismissListener = dismissCallback

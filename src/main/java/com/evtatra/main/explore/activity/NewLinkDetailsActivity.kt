@@ -13,7 +13,7 @@ import androidx.annotation.Dimension
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.fastjson.JSON
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.google.android.material.tabs.TabLayout
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -87,7 +87,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
     val uploadList = ArrayList<UploadResourceBean>()
     val tabItems = ArrayList<Any?>()
 
-    val actionListener = androidx.camera.camera2.interop.c(this, 5)
+    val actionListener = app.dispatch.ResultAndClickCallbacks(this, 5)
 
     companion object {
         @JvmStatic
@@ -145,7 +145,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         // moment.
         if (deletePopup == null) deletePopup = DeletePopup(linkId, linkType, this)
         binding!!.ivMore.setOnClickListener(
-            m_2(
+            PageClickListener(
                 this,
                 6
             )
@@ -352,7 +352,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
                     // Rendering runs 100 ms later on the calling thread's looper, so this callback
                     // must arrive on a thread that has a Looper.
                     Handler(Looper.myLooper()!!).postDelayed(
-                        androidx.camera.camera2.interop.a_2(4, this@NewLinkDetailsActivity, resourcesBean), 100L
+                        app.dispatch.LinkMediaTabsTask(4, this@NewLinkDetailsActivity, resourcesBean), 100L
                     )
                 } else {
                     binding!!.vpLinkMedia.visibility = View.GONE
@@ -489,7 +489,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             OssUploader().upload(
                 this@NewLinkDetailsActivity,
                 selectedPaths,
-                androidx.camera.core.impl.utils.futures.a_2(this)
+                app.dispatch.SpaceLinkCacheCallbacks(this)
             )
         }
     }
@@ -580,7 +580,7 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
             OssUploader().upload(
                 this@NewLinkDetailsActivity,
                 selectedPaths,
-                androidx.camera.core.impl.utils.futures.a_2(this)
+                app.dispatch.SpaceLinkCacheCallbacks(this)
             )
         }
     }

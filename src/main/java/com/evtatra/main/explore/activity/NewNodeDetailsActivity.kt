@@ -299,7 +299,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
         viewBinding.ivMore.setOnClickListener(NodeDetailsEditClickListener(this, 2))
         viewBinding.tvNodeName.setOnClickListener(NodeDetailsEditClickListener2(this, 1))
         articleAdapter.addChildClickViewIds(R.id.rl_node_article, R.id.fl_right_delete)
-        articleAdapter.setOnItemChildClickListener(androidx.camera.core.impl.g_2(this, 13))
+        articleAdapter.setOnItemChildClickListener(app.dispatch.TagSearchCommentCallbacks(this, 13))
         linkAdapter.addChildClickViewIds(R.id.tv_link_node_name, R.id.tv_world_name)
         linkAdapter.setOnItemChildClickListener(NodeDetailsRefreshListener(this))
         linkAdapter.listener = NodeResourceUploadCallback(this)
@@ -308,7 +308,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
         viewBinding.rlAdd.setOnClickListener(NodeDetailsActionClickListener(this, 1))
         viewBinding.rlLink.setOnClickListener(NodeDetailsClickListener(this, 0))
-        viewBinding.rlClone.setOnClickListener(com.google.android.material.search.m_2(this, 8))
+        viewBinding.rlClone.setOnClickListener(app.dispatch.PageClickListener(this, 8))
         viewBinding.tvAddTag.setOnClickListener(NodeTagClickListener(this, 0))
         viewBinding.tvUploadMedia.setOnClickListener(NodeDetailsClickListener2(this, 1))
         viewBinding.tvAddArticle.setOnClickListener(NodeDetailsEditClickListener(this, 1))
@@ -465,7 +465,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     // opens the comment dialog to locate that comment.
                     if (!commentId.isNullOrEmpty()) {
                         CommentBottomDialog(this@NewNodeDetailsActivity, nodeDetails.id, 2, commentId,
-                            androidx.camera.lifecycle.c(this@NewNodeDetailsActivity, 12))
+                            app.dispatch.ProfilePickerTouchCallbacks(this@NewNodeDetailsActivity, 12))
                             .show(supportFragmentManager, "DIALOG_TAG_LOCATE")
                     }
                     if (nodeDetails.isCloned && nodeDetails.cloneInfo != null && nodeDetails.cloneInfo.size == 2) {
@@ -500,7 +500,7 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
                     AnalyticsManager.instance.reportEnter(nodeId, 2, if (isOwn) 2 else 1)
                     clonePopup = ClonePopup(this@NewNodeDetailsActivity)
                     inputNamePopup = InputNamePopup(this@NewNodeDetailsActivity)
-                    inputNamePopup?.listener = androidx.media3.cast.d_2(this@NewNodeDetailsActivity, 11)
+                    inputNamePopup?.listener = app.dispatch.MusicListNameCallbacks(this@NewNodeDetailsActivity, 11)
                     // The loader gets the inverse of isOwn and the privacy type as a string. Both
                     // come from this response, not from the privacyType field that events may
                     // change later.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.a_2
+import app.dispatch.TagCloseLongClickListener
 import androidx.recyclerview.widget.RecyclerView
 import com.evtatra.main.R
 import com.evtatra.main.explore.request.TagBean
@@ -94,7 +94,7 @@ class DialogExploreTagAdapter(rcTags: RecyclerView?) : RecyclerView.Adapter<Recy
         init {
             iconText = view.findViewById<TextView>(R.id.tv_icon)!!
             closeView = view.findViewById<View>(R.id.view_colse)!!
-            view.setOnLongClickListener(a_2(this, 1))
+            view.setOnLongClickListener(TagCloseLongClickListener(this, 1))
         }
     }
 

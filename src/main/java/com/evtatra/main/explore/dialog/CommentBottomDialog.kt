@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.e_2
+import app.dispatch.CommentNarrativeCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -144,7 +144,7 @@ class CommentBottomDialog(
         commentAdapter.run {
             addChildLongClickViewIds(R.id.rl_comment_item)
             addChildClickViewIds(R.id.rl_like, R.id.tv_report, R.id.tv_delete, R.id.rl_comment_item)
-            setOnItemChildClickListener(e_2(this@CommentBottomDialog, 10))
+            setOnItemChildClickListener(CommentNarrativeCallbacks(this@CommentBottomDialog, 10))
             setOnItemChildLongClickListener(DispatchListener(this@CommentBottomDialog, 3))
         }
         commentCoverView.setOnClickListener(ClickDispatcher(this@CommentBottomDialog, 3))

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import androidx.camera.core.y0_2
+import app.dispatch.MomentBirthdayCallbacks
 import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -120,7 +120,7 @@ class EditBirthDialog(
             override fun onWheelLoopFinished(wheelView: WheelView?) {}
         })
 
-        picker.setOnDatePickedListener(y0_2(this, 12))
+        picker.setOnDatePickedListener(MomentBirthdayCallbacks(this, 12))
 
         // Set after the listeners, which adjust the month and day ranges themselves.
         picker.wheelLayout.setResetWhenLinkage(false)

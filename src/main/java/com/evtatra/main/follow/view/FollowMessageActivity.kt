@@ -2,7 +2,7 @@ package com.evtatra.main.follow.view
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.camera2.interop.c
+import app.dispatch.ResultAndClickCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -40,7 +40,7 @@ class FollowMessageActivity : BaseMVPActivity<ActivityFollowMessageBinding,
         mFollowMessageItemAdapter.addChildClickViewIds(
             R.id.rl_item_msg, R.id.rl_follow, R.id.fl_right_delete
         )
-        mFollowMessageItemAdapter.setOnItemChildClickListener(c(this, 8))
+        mFollowMessageItemAdapter.setOnItemChildClickListener(ResultAndClickCallbacks(this, 8))
         binding!!.iconView.setOnClickListener(ClickDispatcher(this, 7))
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(FollowRefreshListener(this))
         // The first load runs as soon as the list and listeners are wired, so the skeleton shows

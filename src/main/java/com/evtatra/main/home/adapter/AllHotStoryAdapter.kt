@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.home.click.AllHotStoryNodeClick
 import app.home.click.StoryClickListener
-import com.google.android.material.snackbar.a_2
+import app.dispatch.RowClickListener
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.evtatra.libray.adapter.BaseRecyclerViewAdapter
 import com.evtatra.main.R
@@ -119,7 +119,7 @@ class AllHotStoryAdapter(
                 // 故事保存点击事件
                 ivSave.setOnClickListener(StoryClickListener(0, this@AllHotStoryAdapter, item))
                 // 删除事件
-                ivDelete.setOnClickListener(a_2(2, this@AllHotStoryAdapter, item))
+                ivDelete.setOnClickListener(RowClickListener(2, this@AllHotStoryAdapter, item))
 
                 // 设置样式
                 when (storyStyle) {

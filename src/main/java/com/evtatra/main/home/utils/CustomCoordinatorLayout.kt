@@ -3,7 +3,7 @@ package com.evtatra.main.home.utils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.camera.lifecycle.c
+import app.dispatch.ProfilePickerTouchCallbacks
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.evtatra.main.databinding.FragmentRecommendLayoutBinding
 import com.evtatra.main.home.RecommendFragment
@@ -31,9 +31,9 @@ class CustomCoordinatorLayout : CoordinatorLayout {
         if (interceptListener != null) {
             // 停止 FixedBehavior 的惯性滑动
             val listener = interceptListener
-            // The listener must be a c whose b_3 is a RecommendFragment with a non-null binding
+            // The listener must be a ProfilePickerTouchCallbacks whose owner is a RecommendFragment with a non-null binding
             // and a FixedBehavior on its app bar; anything else throws here.
-            val fragment = (listener as c).b_3 as RecommendFragment
+            val fragment = (listener as ProfilePickerTouchCallbacks).owner as RecommendFragment
             val appBarLayout = (fragment.binding!! as FragmentRecommendLayoutBinding).appBarLayout
             val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior as FixedBehavior

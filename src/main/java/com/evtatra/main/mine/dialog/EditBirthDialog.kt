@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.RequiresApi
-import androidx.camera.camera2.interop.d_2
+import app.dispatch.DateTabProfileCallbacks
 import com.github.gzuliyujiang.wheelpicker.BirthdayPicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -21,7 +21,7 @@ import com.evtatra.main.utils.VibrationFeedback
 import java.util.Calendar
 import app.ui.style.ViewStyler
 
-class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUpdateCallback: d_2) :
+class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUpdateCallback: DateTabProfileCallbacks) :
     BottomSheetDialogFragment() {
     private val activity: Activity
     val onUpdateCallback: EditInformationActivity.OnUpdateCallback
@@ -187,7 +187,7 @@ class EditBirthDialog(activity: EditInformationActivity, var birth: String, onUp
                 }
             })
 
-        datePicker.setOnDatePickedListener(d_2(this, 17))
+        datePicker.setOnDatePickedListener(DateTabProfileCallbacks(this, 17))
         datePicker.wheelLayout.setResetWhenLinkage(false)
         datePicker.setTitle(getString(R.string.edit_birth_title))
         ViewStyler.getInstance().applyTextColor(

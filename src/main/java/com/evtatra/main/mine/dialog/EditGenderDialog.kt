@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.camera2.interop.f_2
-import androidx.camera.lifecycle.c
+import app.dispatch.ClickRefreshCallbacks
+import app.dispatch.ProfilePickerTouchCallbacks
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
@@ -18,7 +18,7 @@ import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.utils.VibrationFeedback
 import app.ui.style.ViewStyler
 
-class EditGenderDialog(activity: EditInformationActivity, val gender: String, onUpdateCallback: f_2) :
+class EditGenderDialog(activity: EditInformationActivity, val gender: String, onUpdateCallback: ClickRefreshCallbacks) :
     BottomSheetDialogFragment() {
     private val activity: Activity
     val onUpdateCallback: EditInformationActivity.OnUpdateCallback
@@ -77,7 +77,7 @@ class EditGenderDialog(activity: EditInformationActivity, val gender: String, on
                 }
             })
 
-        genderPicker.setOnOptionPickedListener(c(this, 17))
+        genderPicker.setOnOptionPickedListener(ProfilePickerTouchCallbacks(this, 17))
         genderPicker.setTitle(getString(R.string.edit_gender))
         ViewStyler.getInstance().applyTextColor(
             genderPicker.titleView,

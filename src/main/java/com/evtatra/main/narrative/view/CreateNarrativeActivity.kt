@@ -10,16 +10,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.e_2
+import app.dispatch.CommentNarrativeCallbacks
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.cast.d_2
+import app.dispatch.MusicListNameCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.callback.ProgressCallback
 import app.ui.click.ClickActionListener
 import app.ui.click.ClickDispatchListener
 import app.ui.click.ClickHandler
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityCreateNarrativeBinding
@@ -210,12 +210,12 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
         val callback = NarrativeDragCallback(this)
         mNarrativeContentAdapter.draggableModule.setOnItemDragListener(callback)
 
-        mNarrativeContentAdapter.setOnItemLongClickListener(d_2(this, 19))
+        mNarrativeContentAdapter.setOnItemLongClickListener(MusicListNameCallbacks(this, 19))
 
         // 注册需要响应点击的子控件
         mNarrativeContentAdapter.addChildClickViewIds(R.id.cl_node, R.id.iv_icon_add, R.id.cl_narrative_line,R.id.iv_select_node, R.id.iv_select_line)
 
-        mNarrativeContentAdapter.setOnItemChildClickListener(e_2(this, 16))
+        mNarrativeContentAdapter.setOnItemChildClickListener(CommentNarrativeCallbacks(this, 16))
 
         binding!!.ivBack.setOnClickListener(ToolbarClickListener(this, 0))
         mEtNarrativeName.setOnFocusChangeListener(TitleFocusListener(this))
@@ -350,7 +350,7 @@ class CreateNarrativeActivity : BaseMVPActivity<ActivityCreateNarrativeBinding, 
                 //点击监听器
                 activity.binding!!.btnSelect.setOnClickListener(null)
                 activity.binding!!.btnPreview.setOnClickListener(null)
-                activity.binding!!.ifvSaveDraft.setOnClickListener(m_2(activity, 19))
+                activity.binding!!.ifvSaveDraft.setOnClickListener(PageClickListener(activity, 19))
                 activity.binding!!.tvPostNarrative.setOnClickListener(null)
             }
         }

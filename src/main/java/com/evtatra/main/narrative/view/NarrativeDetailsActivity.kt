@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.g_2
+import app.dispatch.TagSearchCommentCallbacks
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -31,7 +31,7 @@ import app.ui.click.ClickHandler
 import app.ui.click2.ViewClickDispatcher
 import app.ui.listener.DispatchClickListener
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
 import com.evtatra.main.databinding.ActivityArticleEditSkeletonBinding
@@ -134,7 +134,7 @@ class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding
         (binding as ActivityNarrativeDetailsBinding).ivBack.setOnClickListener(ClickDispatchListener(this, 18))
         (binding as ActivityNarrativeDetailsBinding).ivShare.setOnClickListener(ClickHandler(this, 17))
         (binding as ActivityNarrativeDetailsBinding).ivMore.setOnClickListener(ClickActionListener(this, 16))
-        (binding as ActivityNarrativeDetailsBinding).tvWorld.setOnClickListener(m_2(this, 20))
+        (binding as ActivityNarrativeDetailsBinding).tvWorld.setOnClickListener(PageClickListener(this, 20))
         // hideLoading sets the skeleton container to 0 (View.VISIBLE), so the skeleton shows while
         // the narrative loads. showLoading is what hides it.
         hideLoading()
@@ -153,7 +153,7 @@ class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding
                     narrativeId,
                     15,
                     commentId,
-                    g_2(this, 18)
+                    TagSearchCommentCallbacks(this, 18)
                 )
             exhibitionComment.isMessage = true
             //底部弹窗，显示评论详情

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.media3.cast.i_2
+import app.dispatch.BannerPageClickListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -102,7 +102,7 @@ class NodeAdapter(val mContext: Context) : BaseMultiItemQuickAdapter<NodeGroupBe
                 bannerViewPager.setPageStyle(4, indicatorGap)
                 val scaleTransformer = NodeAlphaTransformer()
                 bannerViewPager.addPageTransformer(scaleTransformer)
-                bannerViewPager.setOnPageClickListener(i_2(bannerViewPager, this, 5))
+                bannerViewPager.setOnPageClickListener(BannerPageClickListener(bannerViewPager, this, 5))
                 bannerViewPager.create(nodeItemBeans)
             }
         }

@@ -362,7 +362,7 @@ class NewMultiSearchActivity : BaseMVPActivity<NewActivityMultiSearchBinding, Se
         binding!!.n.adapter = pagerAdapter
         binding!!.n.setCurrentItem(INITIAL_TAB, false)
         binding!!.m.select(INITIAL_TAB, false)
-        binding!!.m.setOnItemChangedCallback(androidx.camera.camera2.interop.d_2(this, 20))
+        binding!!.m.setOnItemChangedCallback(app.dispatch.DateTabProfileCallbacks(this, 20))
         binding!!.n.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             // This keeps the tab strip and currentPage in step when the user swipes the pager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.media3.cast.j_2
+import app.dispatch.ThemeMomentMessageCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -66,7 +66,7 @@ class ThemeActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>(), ThemeView 
         (binding as ActivityThemeBinding).rvTheme.adapter = adapter
 
         adapter.addChildClickViewIds(R.id.btn_check_theme)
-        adapter.setOnItemChildClickListener(j_2(this, 18))
+        adapter.setOnItemChildClickListener(ThemeMomentMessageCallbacks(this, 18))
 
         (binding as ActivityThemeBinding).btnEnterWorld.setOnClickListener(ClickListenerImpl(this, 25))
 

@@ -20,8 +20,8 @@ import app.ui.click.ClickActionListener
 import app.ui.click.ClickHandler
 import app.ui.click.ViewClickDispatcher
 import com.alibaba.fastjson.JSON
-import com.google.android.gms.internal.cast.l2_2
-import com.google.android.material.search.m_2
+import app.util.AppFlags
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseApplication
 import com.evtatra.main.base.BaseMVPActivity
@@ -97,9 +97,9 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
         binding!!.agreementCheck.setOnCheckedChangeListener(LoginShowPasswordListener(this))
         binding!!.linkText.text = buildPrivacyText()
 
-        l2_2.e = false
+        AppFlags.isBlockHandling = false
         BaseApplication.launchCount = 0
-        binding!!.titleText.setOnClickListener(m_2(this, 25))
+        binding!!.titleText.setOnClickListener(PageClickListener(this, 25))
     }
 
     /**
@@ -225,7 +225,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
     }
 
     override fun showUserInfo(userBean: UserBean) {
-        l2_2.g = false
+        AppFlags.isVersionChecked = false
         AccountRepository.getInstance().getOssConfig(OssConfigCallback())
 
         // With bindMobile 0, the entered credentials go to MobileOperationActivity with mobileType
@@ -246,7 +246,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, WeakViewHolder>(), U
             }
             UserInfo.instance!!.updateFromBean(userBean)
             Utils.loginSuccessToast(userBean, this)
-            Logger.info("isTokenInvalidate:" + l2_2.f)
+            Logger.info("isTokenInvalidate:" + AppFlags.isTokenInvalidate)
             AppLaunchHelper.postStartupEvents(this)
             finish()
         }

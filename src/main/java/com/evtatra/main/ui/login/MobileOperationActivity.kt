@@ -27,7 +27,7 @@ import app.ui.click.ClickActionListener
 import app.ui.click.ViewClickDispatcher
 import app.ui.click.ClickDispatcher
 import com.alibaba.fastjson.JSON
-import com.google.android.gms.internal.cast.l2_2
+import app.util.AppFlags
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evtatra.main.R
@@ -123,7 +123,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
         binding!!.signupMobileTv.setTextChangedListener(MobileButtonStateListener(this))
         binding!!.signupVerificationTv.setTextChangedListener(MobileInputStateListener(this))
 
-        l2_2.e = false
+        AppFlags.isBlockHandling = false
 
         binding!!.ivSlogan.setOnClickListener(ClickDispatcher(this, 15))
     }
@@ -385,10 +385,10 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
                 binding!!.loginWechat.setOnClickListener(ViewClickListener(this, 21))
                 binding!!.loginAccount.setOnClickListener(DispatchClickListener(this, 18))
 
-                // checkVersion runs only while l2_2.g is false. The login-success paths set it
+                // checkVersion runs only while AppFlags.isVersionChecked is false. The login-success paths set it
                 // back to false.
-                if (!l2_2.g) {
-                    l2_2.g = true
+                if (!AppFlags.isVersionChecked) {
+                    AppFlags.isVersionChecked = true
                     AppUpdateChecker.checkVersion(this, true)
                 }
                 ViewStyler.getInstance().setBackground(R.drawable.login_bg, binding!!.root)
@@ -552,7 +552,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
                 val callback: StringCallback<UserBean> = object : StringCallback<UserBean> {
 
                     override fun onSuccess(bean: UserBean?) {
-                        l2_2.g = false
+                        AppFlags.isVersionChecked = false
                         UserInfo.SingletonHolder.getInstance().updateFromBean(bean)
                         // bindWeiXin == 0 relaunches in mode 8. A null bean counts as not needing
                         // a bind: no toast is shown, but startup events are still posted. The
@@ -649,7 +649,7 @@ class MobileOperationActivity : BaseMVPActivity<ActivityLoginMobileNewBinding, L
             imm.hideSoftInputFromWindow(this.findViewById<FrameLayout>(android.R.id.content)!!.windowToken, 0)
         }
         // Lets the next visit to mode 0 run checkVersion again.
-        l2_2.g = false
+        AppFlags.isVersionChecked = false
         UserInfo.SingletonHolder.getInstance().updateFromBean(bean)
         AppLaunchHelper.postStartupEvents(this)
         finish()

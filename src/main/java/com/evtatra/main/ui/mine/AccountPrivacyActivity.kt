@@ -1,7 +1,7 @@
 package com.evtatra.main.ui.mine
 
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.search.m_2
+import app.dispatch.PageClickListener
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseActivity
 import com.evtatra.main.databinding.ActivityAccountPrivacySettingBinding
@@ -44,7 +44,7 @@ class AccountPrivacyActivity : BaseActivity<ViewBinding>() {
         // before any click.
         updatePrivacyState(privacyState)
 
-        viewBinding.titleText.setOnClickListener(m_2(this, 26))
+        viewBinding.titleText.setOnClickListener(PageClickListener(this, 26))
     }
 
     /**

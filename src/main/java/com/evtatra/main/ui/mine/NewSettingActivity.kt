@@ -6,14 +6,14 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.camera2.interop.c
+import app.dispatch.ResultAndClickCallbacks
 import app.auth.AccountApiHolder
 import app.ui.click.ClickDispatchListener
 import app.ui.click.ClickDispatcher
 import app.ui.click.ClickHandler
 import app.ui.click.ViewClickDispatcher
-import com.google.android.gms.internal.cast.l2_2
-import com.google.android.material.search.m_2
+import app.util.AppFlags
+import app.dispatch.PageClickListener
 import com.jakewharton.rxbinding2.view.RxView
 import com.evtatra.main.R
 import com.evtatra.main.base.BaseMVPActivity
@@ -70,7 +70,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
 
         //模式切换
         RxView.clicks(binding!!.clModeShift).throttleFirst(1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            .subscribe(c(this, 10))
+            .subscribe(ResultAndClickCallbacks(this, 10))
 
         //清除缓存
         binding!!.clClearCache.setOnClickListener(DispatchClickListener(this, 21))
@@ -81,7 +81,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
         binding!!.clLogout.setOnClickListener(DialogClickListener(this, 1))
 
         //覆盖上面为隐私设置设置的监听
-        binding!!.clPrivacySetting.setOnClickListener(m_2(this, 27))
+        binding!!.clPrivacySetting.setOnClickListener(PageClickListener(this, 27))
     }
 
     override fun hideLoading() {
@@ -188,7 +188,7 @@ class NewSettingActivity : BaseMVPActivity<ActivityNewSettingBinding, AccountApi
         musicWidget.visibility = View.GONE
         musicWidget.showWidget = false
         ToyMusicView.wasShown = false
-        l2_2.f = false
+        AppFlags.isTokenInvalidate = false
 
         // Set before startActivity so the flag is already in place when HomeActivity starts.
         HomeActivity.launchedExternally = true

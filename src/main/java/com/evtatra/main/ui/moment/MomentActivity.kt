@@ -149,7 +149,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         KeyboardVisibilityWatcher(this).listener = holder
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.tagView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(MomentClickConsumer(this, 0))
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(binding.textView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(androidx.camera.core.y0_2(this, 23))
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.textView).throttleFirst(500L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribe(app.dispatch.MomentBirthdayCallbacks(this, 23))
         binding.tagInputLayout.setOnGetInputListener(TagInputListener(this))
         binding.cameraView.setOnClickListener(CameraClickListener(this, 28))
         binding.doneView.setOnClickListener(DoneClickListener(this, 3))
@@ -306,7 +306,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
     fun scheduleRecyclerCheck() {
         addDisposable(io.reactivex.Observable.timer(100L, java.util.concurrent.TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(androidx.media3.cast.j_2(this, 21)))
+            .subscribe(app.dispatch.ThemeMomentMessageCallbacks(this, 21)))
     }
 
     /**
@@ -868,7 +868,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
         //标签选择
         CommonInputHelper.onTagSelected(this, spatialPatchList!!, label, index)
         // Deferred with post so it runs after the current message on the main thread.
-        binding.mRecyclerView.getRecyclerView().post(androidx.camera.video.internal.a_2(this, 11))
+        binding.mRecyclerView.getRecyclerView().post(app.dispatch.MomentTagRedrawTask(this, 11))
     }
 
     /**
@@ -1230,7 +1230,7 @@ class MomentActivity : BaseMVPActivity<ActivityMomentBinding, MomentPresenter>()
                 processor.upload(
                     this,
                     selectedPaths,
-                    androidx.constraintlayout.core.state.f_2(this, 14)
+                    app.dispatch.ThemeBannerUploadCallbacks(this, 14)
                 )
             }
         } else if (event.type == 2) {

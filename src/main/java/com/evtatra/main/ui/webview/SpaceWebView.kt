@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.c
+import app.dispatch.AudioBannerPictureTask
 
 import app.config.Config2
 import app.listener.UserInfo
@@ -150,7 +150,7 @@ class SpaceWebView @JvmOverloads constructor(
 
         override fun saveImage(url: String?) {
             ToastUtils.showToastSafely(context as Activity, "正在保存到相册")
-            AppThreadPool.executeTask(c(10, context, url))
+            AppThreadPool.executeTask(AudioBannerPictureTask(10, context, url))
         }
 
         override fun openLinkDetails(nodeId: String, linkId: String, linkType: String, openRapReview: Boolean) {

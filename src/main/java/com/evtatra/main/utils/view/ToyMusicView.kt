@@ -203,7 +203,7 @@ class ToyMusicView @JvmOverloads constructor(
                 if (System.currentTimeMillis() - pressTime <= 200 && !dragged) {
                     val listener = clickListener
                     if (listener != null) {
-                        val host = (listener as androidx.media3.cast.d_2).b_3 as BaseBarActivity
+                        val host = (listener as app.dispatch.MusicListNameCallbacks).owner as BaseBarActivity
                         if (host !is ExploreEditActivity) {
                             NodeNavigator.openCurrentNode(host)
                         } else {

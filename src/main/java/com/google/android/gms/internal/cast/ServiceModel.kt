@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.cast
-
-import app.api.AppNetworkConfig
-
-/**
- * A client for the app's server held by the country list screen's presenter.
- */
-class ServiceModel : AppNetworkConfig()

@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.cast;
-
-/**
- * The request helper a presenter holds; its requests go through the shared service client, so it
- * has no members of its own.
- */
-public final class m1_2 {
-}
