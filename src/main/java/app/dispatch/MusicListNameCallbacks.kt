@@ -34,7 +34,7 @@ class MusicListNameCallbacks(@JvmField val owner: Any, @JvmField val kind: Int) 
     OnItemLongClickListener {
 
     /** Kind 11: the name typed into the clone name popup; clones the node under that name. */
-    fun d(name: String) {
+    fun cloneNode(name: String) {
         val activity = owner as NewNodeDetailsActivity
         val client = ExploreApi.instance
         val params = HashMap<String, Any?>()
@@ -52,7 +52,7 @@ class MusicListNameCallbacks(@JvmField val owner: Any, @JvmField val kind: Int) 
      * Kind 10: a media item was selected or unselected in the media library; keeps the selection,
      * its count and the delete icon in step.
      */
-    fun f(selected: Boolean, resources: ResourcesBean.Resources) {
+    fun onMediaSelected(selected: Boolean, resources: ResourcesBean.Resources) {
         val activity = owner as NewMediaLibActivity
         val list = activity.selectedResources
         if (selected) {

@@ -187,7 +187,7 @@ class ViewClickListener(@JvmField val target: Any?, @JvmField val clickType: Int
                 // throws.
                 dialog.listener?.let { listener ->
                     val name = dialog.binding.tvNameEdit.text.toString()
-                    (listener as MusicListNameCallbacks).d(name)
+                    (listener as MusicListNameCallbacks).cloneNode(name)
                 }
             }
             10 -> {

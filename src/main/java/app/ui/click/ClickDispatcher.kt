@@ -114,7 +114,7 @@ class ClickDispatcher(
                 // Without a listener, the typed name is dropped.
                 if (mListener != null) {
                     val name = popup.binding.tvNameEdit.text.toString()
-                    (mListener as app.dispatch.MusicListNameCallbacks).d(name)
+                    (mListener as app.dispatch.MusicListNameCallbacks).cloneNode(name)
                 }
             }
             6 -> {

@@ -48,7 +48,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 if (binding.selectMask.getVisibility() == View.VISIBLE) {
                     b = true;
                 }
-                ((app.dispatch.MusicListNameCallbacks) adapter.loadListener).f(b, holder.resources);
+                ((app.dispatch.MusicListNameCallbacks) adapter.loadListener).onMediaSelected(b, holder.resources);
             }
         } else { // 查看
             ArrayList<MediaItem2> mediaList = new ArrayList<>();

@@ -162,7 +162,7 @@ class ListAudioAdapter(activity: FragmentActivity) : ListBaseAdapter(activity) {
                             // The listener gets the new selected state and the resource.
                             val listener = loadListener
                             if (listener != null) {
-                                (listener as app.dispatch.MusicListNameCallbacks).f(
+                                (listener as app.dispatch.MusicListNameCallbacks).onMediaSelected(
                                     binding.selectState.visibility == View.VISIBLE, resources
                                 )
                             }

@@ -97,7 +97,7 @@ public final class ListVideoAdapter extends ListBaseAdapter {
                             if (openHolder.binding.selectMask.getVisibility() == View.VISIBLE) {
                                 b = true;
                             }
-                            ((app.dispatch.MusicListNameCallbacks) loadListener).f(b, resources);
+                            ((app.dispatch.MusicListNameCallbacks) loadListener).onMediaSelected(b, resources);
                         }
                     } else {
                         // The viewer list is rebuilt from every item in dataList order, so
