@@ -36,10 +36,10 @@ public class BinderStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (this.mode) {
             case 0:
-                // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions
+                // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions
                 // such as interface or dump queries. Binder's own onTransact handles those, and
                 // they are not checked against the interface token.
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -50,7 +50,7 @@ public class BinderStub extends Binder implements IInterface {
                 }
                 return handleTransaction(code, data, reply);
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }

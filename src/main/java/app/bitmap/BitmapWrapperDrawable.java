@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -62,8 +63,8 @@ public final class BitmapWrapperDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, so callers assume transparent pixels may be present.
-        return -3;
+        // Translucent, so callers assume transparent pixels may be present.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.StatFs;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -47,8 +48,8 @@ public final class ModelLoadTask implements Runnable {
     @Override
     public final void run() {
         OpenglViewLoadingView openglViewLoadingView = this.listener;
-        // 8 is View.GONE. The GL view stays hidden unless the 0 branch shows it.
-        openglViewLoadingView.binding.glView.setVisibility(8);
+        // The GL view stays hidden unless the 0 branch shows it.
+        openglViewLoadingView.binding.glView.setVisibility(View.GONE);
         int resultCode = this.resultCode;
         Activity activity = this.activity;
         ModelBean modelBean = this.modelBean;
@@ -59,7 +60,7 @@ public final class ModelLoadTask implements Runnable {
             // Off Wi-Fi without cellular permission, nothing downloads. The tip shows the model
             // size instead.
             if (!NetworkUtil.isWifi(activity) && !this.allowCellular) {
-                openglViewLoadingView.binding.flLoadingSize.setVisibility(0);
+                openglViewLoadingView.binding.flLoadingSize.setVisibility(View.VISIBLE);
                 openglViewLoadingView.showErrorState();
                 openglViewLoadingView.binding.tvLaodingSize.setText(openglViewLoadingView.getResources()
                         .getString(R.string.gl_loading_num_text, CacheUtils.formatSize(modelBean.getModelFileLength())));
@@ -171,9 +172,9 @@ public final class ModelLoadTask implements Runnable {
                 openglViewLoadingView.loaded = false;
                 ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R.string.gl_loading_successfully));
             }
-            openglViewLoadingView.binding.llLoading.getRoot().setVisibility(8);
-            openglViewLoadingView.binding.glView.setVisibility(0);
-            openglViewLoadingView.binding.flLoadingSize.setVisibility(8);
+            openglViewLoadingView.binding.llLoading.getRoot().setVisibility(View.GONE);
+            openglViewLoadingView.binding.glView.setVisibility(View.VISIBLE);
+            openglViewLoadingView.binding.flLoadingSize.setVisibility(View.GONE);
             // State 0 uses the scene FOV, and other states use the model-view FOV.
             double fov = openglViewLoadingView.state == 0 ? modelBean.getFovInDegrees() : modelBean.getModelViewFovInDegrees();
             float translate = openglViewLoadingView.translate;
@@ -189,7 +190,7 @@ public final class ModelLoadTask implements Runnable {
             // Clearing loaded keeps a later success from showing the success toast.
             openglViewLoadingView.loaded = false;
             ToastUtils.showToastSafely(activity, openglViewLoadingView.getResources().getString(R.string.gl_loading_fail));
-            openglViewLoadingView.binding.flLoadingSize.setVisibility(0);
+            openglViewLoadingView.binding.flLoadingSize.setVisibility(View.VISIBLE);
             openglViewLoadingView.showErrorState();
             openglViewLoadingView.binding.tvLaodingSize.setText(R.string.gl_loading_error);
             Drawable drawable = ResourcesCompat.getDrawable(openglViewLoadingView.getResources(), R.drawable.loading_error, null);

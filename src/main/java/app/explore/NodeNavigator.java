@@ -35,9 +35,8 @@ public final class NodeNavigator {
                 Intent intent = new Intent();
                 intent.putExtra("INTENT_EXTRA_NODE_ID", currentNodeData().nodeId);
                 intent.setClass(context, NewNodeDetailsActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a context that is not an
-                // Activity start the activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK lets a context that is not an Activity start the activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (currentNodeData().START_TYPE == 10) {
                 Intent intent = new Intent();
@@ -45,13 +44,13 @@ public final class NodeNavigator {
                 intent.putExtra("INTENT_EXTRA_IS_INNER", true);
                 intent.putExtra("INTENT_EXTRA_REF_TYPE", 1);
                 intent.setClass(context, NewMediaLibActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_NODE_DATA", currentNodeData());
                 intent.setClass(context, ExploreEditActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.app.FragmentManager;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -34,8 +35,7 @@ public final class PermissionManager
 	public boolean isGranted(String permission)
 	{
 		PermissionFragment fragment = this.fragment;
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		if (fragment.getActivity().checkSelfPermission(permission) == 0)
+		if (fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
 		{
 			return true;
 		} else return false;

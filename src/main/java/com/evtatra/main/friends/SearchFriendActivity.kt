@@ -195,8 +195,7 @@ class SearchFriendActivity : BaseMVPActivity<ActivityFriendSearchBinding, WeakVi
         v.isFocusable = true
         v.isFocusableInTouchMode = true
         v.requestFocus()
-        // 2 is InputMethodManager.SHOW_FORCED.
-        inputManager.showSoftInput(v, 2)
+        inputManager.showSoftInput(v, InputMethodManager.SHOW_FORCED)
     }
 
     override fun showLoading() {}

@@ -758,8 +758,8 @@ class NewNodeDetailsActivity : BaseMVPActivity<ViewBinding, WeakViewHolder>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled results reload nothing and upload nothing.
-        if (resultCode == -1) {
+        // Cancelled results reload nothing and upload nothing.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 4) {
                 loadArticles()
             }

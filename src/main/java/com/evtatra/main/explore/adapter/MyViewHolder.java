@@ -167,9 +167,8 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
                 currentPosition = manager.getPosition(snapView);
                 // DEFAULT_INDEX is 0, so position 2 shows "3/...".
                 pageIndicator.setText((currentPosition + DEFAULT_INDEX + 1) + "/" + getIndicatorTips());
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so music UI switches only once the
-                // pager has settled.
-                if (newState == 0) {
+                // Music UI switches only once the pager has settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (resourcesList != null && resourcesList.size() > currentPosition) {
                         ResourcesBean.Resources resource = (ResourcesBean.Resources) resourcesList.get(currentPosition);
                         if (MusicManager.getInstance().currentSong != null) {

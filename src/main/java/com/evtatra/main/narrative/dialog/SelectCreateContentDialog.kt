@@ -87,8 +87,7 @@ class SelectCreateContentDialog : BottomSheetDialogFragment() {
         // screen.
         container.layoutParams.height = requireContext().resources.displayMetrics.heightPixels
         val behavior = BottomSheetBehavior.from(container)
-        // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully expanded.
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {

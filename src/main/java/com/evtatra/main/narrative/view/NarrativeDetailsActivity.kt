@@ -135,7 +135,7 @@ class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding
         (binding as ActivityNarrativeDetailsBinding).ivShare.setOnClickListener(ClickHandler(this, 17))
         (binding as ActivityNarrativeDetailsBinding).ivMore.setOnClickListener(ClickActionListener(this, 16))
         (binding as ActivityNarrativeDetailsBinding).tvWorld.setOnClickListener(PageClickListener(this, 20))
-        // hideLoading sets the skeleton container to 0 (View.VISIBLE), so the skeleton shows while
+        // hideLoading makes the skeleton container visible, so the skeleton shows while
         // the narrative loads. showLoading is what hides it.
         hideLoading()
         // narrativeId comes straight from the intent and is null if the extra was absent.
@@ -182,10 +182,10 @@ class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding
     }
 
     /**
-     * 8 is View.GONE; this hides the skeleton.
+     * Hides the skeleton.
      */
     override fun showLoading() {
-        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=8
+        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=View.GONE
     }
     /**
      * Fetches comment and like counts for narrativeId, then updates both badges and the like
@@ -243,7 +243,7 @@ class NarrativeDetailsActivity : BaseMVPActivity<ActivityNarrativeDetailsBinding
     }
 
     override fun hideLoading() {
-        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=0
+        (binding as ActivityNarrativeDetailsBinding).skeletonView.skeletonLayout.visibility=View.VISIBLE
     }
 
     /**
