@@ -23,7 +23,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (type == 5) {
             HomeExploreMoreActivity activity = (HomeExploreMoreActivity) target;
-            ActivityHomeExploreMoreBinding binding = (ActivityHomeExploreMoreBinding) activity.getBinding();
+            ActivityHomeExploreMoreBinding binding = activity.getBinding();
             activity.tabPosition = 0;
             binding.innerSpaceLayout.setVisibility(View.VISIBLE);
             binding.outSpaceLayout.setVisibility(View.GONE);

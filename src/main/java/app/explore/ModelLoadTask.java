@@ -22,7 +22,6 @@ import download.DownloadResult;
 import app.log.ToastUtils;
 
 import java.io.File;
-import java.nio.ByteBuffer;
 
 /**
  * Applies a load outcome to the loading view. resultCode 1004 gates or starts a download, 0 shows
@@ -179,12 +178,11 @@ public final class ModelLoadTask implements Runnable {
             double fov = openglViewLoadingView.state == 0 ? modelBean.getFovInDegrees() : modelBean.getModelViewFovInDegrees();
             float translate = openglViewLoadingView.translate;
             DownloadResult downloadResult = this.result;
-            // A nonzero translate is passed in place of fov. result.data must be a ByteBuffer or
-            // the cast throws.
+            // A nonzero translate is passed in place of fov.
             if (translate != 0.0f) {
-                openglViewLoadingView.binding.glView.loadGlb((ByteBuffer) downloadResult.data, translate, openglViewLoadingView.progress.floatValue());
+                openglViewLoadingView.binding.glView.loadGlb(downloadResult.data, translate, openglViewLoadingView.progress.floatValue());
             } else {
-                openglViewLoadingView.binding.glView.loadGlb((ByteBuffer) downloadResult.data, openglViewLoadingView.progress.floatValue(), fov);
+                openglViewLoadingView.binding.glView.loadGlb(downloadResult.data, openglViewLoadingView.progress.floatValue(), fov);
             }
         } else {
             // Clearing loaded keeps a later success from showing the success toast.

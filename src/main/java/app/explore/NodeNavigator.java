@@ -24,12 +24,12 @@ public final class NodeNavigator {
 
     public static void openCurrentNode(Context context) {
         if (currentNodeData() != null) {
-            Logger.log((String)("####name->" + context.getClass().getSimpleName()));
+            Logger.log("####name->" + context.getClass().getSimpleName());
             // START_TYPE 1 opens node details and requires a non-empty nodeId. 10 opens the media
             // library for the current user's space. Any other value passes the whole NodeData to
             // the editor.
             if (currentNodeData().START_TYPE == 1) {
-                if (TextUtils.isEmpty((CharSequence)currentNodeData().nodeId)) {
+                if (TextUtils.isEmpty(currentNodeData().nodeId)) {
                     return;
                 }
                 Intent intent = new Intent();

@@ -42,7 +42,7 @@ public final class PermissionChecker implements Function
 		List<String> unrequestedPermissionList = new ArrayList<>();
 		for (String permission : permissions)
 		{
-			PermissionFragment fragment = (PermissionFragment) manager.fragment;
+			PermissionFragment fragment = manager.fragment;
 			fragment.getClass();
 			// Granted permissions complete at once with granted=true and no rationale.
 			if (manager.isGranted(permission))
@@ -81,9 +81,9 @@ public final class PermissionChecker implements Function
 		// The system is asked only when at least one permission has no pending request.
 		if (!unrequestedPermissionList.isEmpty())
 		{
-			String[] unrequestedPermissions = (String[]) unrequestedPermissionList.toArray(new String[unrequestedPermissionList.size()]);
+			String[] unrequestedPermissions = unrequestedPermissionList.toArray(new String[unrequestedPermissionList.size()]);
 			TextUtils.join(", ", unrequestedPermissions);
-			PermissionFragment fragment = (PermissionFragment) manager.fragment;
+			PermissionFragment fragment = manager.fragment;
 			fragment.getClass();
 			// Request code 42 must match the check in
 			// PermissionFragment.onRequestPermissionsResult.

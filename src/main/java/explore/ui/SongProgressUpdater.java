@@ -47,7 +47,7 @@ public final class SongProgressUpdater implements Runnable {
                 return;
             } else if (owner.musicManager.playlist != null) {
                 for (int i = 0; i < owner.musicManager.playlist.size(); i++) {
-                    Song item = (Song) owner.musicManager.playlist.get(i);
+                    Song item = owner.musicManager.playlist.get(i);
                     boolean equals = (item == null || TextUtils.isEmpty(item.getUrl()) || !item.getUrl().equals(this.song.getUrl())) ? false : true;
                     if (equals) {
                         // The first playlist song with the same non-empty url triggers a single
