@@ -6,5 +6,5 @@ class CastApiHolder: WeakViewHolder(){
     /**
      * Each holder constructs its own RxCallbacks instance.
      */
-    val castApi = RxCallbacks()
+    val rxCallbacks = RxCallbacks()
 }

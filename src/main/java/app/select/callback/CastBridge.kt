@@ -6,10 +6,10 @@ import app.util.PresenterHelper
 import java.lang.ref.WeakReference
 
 /**
- * Extends WeakViewHolder and creates castHelper once per instance at construction.
+ * Extends WeakViewHolder and creates presenterHelper once per instance at construction.
  */
 class CastBridge : WeakViewHolder() {
-    val castHelper = PresenterHelper()
+    val presenterHelper = PresenterHelper()
 
     /** The screen, held weakly; null when none is attached. */
     val viewRef: WeakReference<BaseView>?
