@@ -50,8 +50,6 @@ public final class ModelLoadTask implements Runnable {
         // The GL view stays hidden unless the 0 branch shows it.
         openglViewLoadingView.binding.glView.setVisibility(View.GONE);
         int resultCode = this.resultCode;
-        Activity activity = this.activity;
-        ModelBean modelBean = this.modelBean;
         boolean cleaned = false;
         if (resultCode == 1004) {
             // Set here so that a later 0 result shows the success toast once.

@@ -35,7 +35,6 @@ public final class PermissionChecker implements Function
 	@Override
 	public Object apply(Object o)
 	{
-		PermissionManager manager = this.manager;
 		String[] permissions = this.permissions;
 		manager.getClass();
 		List<Observable<Permission>> boolList = new ArrayList<>(permissions.length);

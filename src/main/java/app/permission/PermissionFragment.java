@@ -41,7 +41,6 @@ public final class PermissionFragment extends Fragment
 		for (int i = 0; i < permissions.length; i++)
 		{
 			String permission = permissions[i];
-			HashMap<String, PublishSubject<Permission>> pendingRequests = this.pendingRequests;
 			PublishSubject<Permission> subject = pendingRequests.get(permission);
 			// A permission without a subject stops processing of the rest of this result.
 			if (subject == null)

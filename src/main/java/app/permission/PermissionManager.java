@@ -34,7 +34,6 @@ public final class PermissionManager
 
 	public boolean isGranted(String permission)
 	{
-		PermissionFragment fragment = this.fragment;
 		if (fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
 		{
 			return true;

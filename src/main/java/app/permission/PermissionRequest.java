@@ -29,7 +29,6 @@ public final class PermissionRequest
 	 */
 	public Observable request(Observable trigger)
 	{
-		PermissionManager manager = this.manager;
 		String[] permissions = this.permissions;
 		if (permissions == null || permissions.length == 0)
 		{

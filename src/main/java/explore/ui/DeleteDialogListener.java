@@ -25,7 +25,6 @@ public final class DeleteDialogListener implements CommonDialogListener {
             }
             // The callback runs first; then the popup and its confirmation dialog are both closed,
             // on confirm and on cancel alike.
-            DeletePopup popup = this.popup;
             popup.dismiss();
             popup.dialog.dismiss();
         }
@@ -37,7 +36,6 @@ public final class DeleteDialogListener implements CommonDialogListener {
         if (dialogCallback != null) {
             dialogCallback.onDismiss();
         }
-        DeletePopup popup = this.popup;
         popup.dismiss();
         popup.dialog.dismiss();
     }

@@ -25,7 +25,6 @@ public final class ExportDialogListener implements CommonDialogListener {
             if (dialogCallback != null) {
                 dialogCallback.onConfirm();
             }
-            ExploreDataLoader popup = this.popup;
             popup.dismiss();
             popup.dialog.dismiss();
         }
@@ -38,7 +37,6 @@ public final class ExportDialogListener implements CommonDialogListener {
         if (dialogCallback != null) {
             dialogCallback.onDismiss();
         }
-        ExploreDataLoader popup = this.popup;
         popup.dismiss();
         popup.dialog.dismiss();
     }

@@ -28,8 +28,6 @@ public final class SongProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        ExplorePopup owner = this.owner;
-        Song song = this.song;
         if (song == null) {
             return;
         }

@@ -15,7 +15,6 @@ public final class MusicItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Song song = this.song;
         MusicViewHolder.MusicItemHolder musicItemHolder = this.holder;
         // getClass only forces a null check: a null outer or holder throws NullPointerException.
         if (song != null) {

@@ -15,7 +15,6 @@ public final class TagLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        ArticleTagAdapter.ViewHolder viewHolder = this.viewHolder;
         ArticleTagAdapter articleTagAdapter = (ArticleTagAdapter) viewHolder.getBindingAdapter();
         Activity activity = articleTagAdapter.getActivity();
         // Selection is allowed outside ExploreEditActivity, and inside it only in save mode.

@@ -22,7 +22,6 @@ public final class GalleryCallback implements StringCallback
 	public void onSuccess(Object o)
 	{
 		GllerMedoBeans result = (GllerMedoBeans) o;
-		GalleryActivity activity = this.activity;
 		// Both lists are replaced before the adapters are notified.
 		activity.setModelList(result.getModel());
 		activity.setPictureList(result.getPicture());
@@ -35,7 +34,6 @@ public final class GalleryCallback implements StringCallback
 	@Override
 	public void onFailure(String errorMsg)
 	{
-		GalleryActivity activity = this.activity;
 		activity.showLoading();
 		ToastUtils.showToastSafely(activity, errorMsg);
 	}

@@ -23,7 +23,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        SoftKeyboardWatcher watcher = this.watcher;
 
         // 测算软键盘高度
         Rect rect = new Rect();

@@ -15,16 +15,14 @@ class NewLinkDetailsDialogCallback(
 ) : DialogCallback {
 
     override fun onConfirm() {
-        val activity = owner
         ExploreApi.instance.getTagDetail(
             link,
-            LinkTagListCallback(activity)
+            LinkTagListCallback(owner)
         )
     }
 
     override fun onDismiss() {
-        val activity = owner
-        with(activity) {
+        with(owner) {
             // The activity's binding must be an ActivityNewLinkDetailsBinding, or this cast
             // throws.
             val binding = binding as ActivityNewLinkDetailsBinding

@@ -15,16 +15,14 @@ class NewNodeDetailsDialogCallback(
 ) : DialogCallback {
 
     override fun onConfirm() {
-        val activity = owner
         ExploreApi.instance.getTagDetail(
             node,
-            NodeDetailsTagListCallback(activity)
+            NodeDetailsTagListCallback(owner)
         )
     }
 
     override fun onDismiss() {
-        val activity = owner
-        with(activity) {
+        with(owner) {
             // The activity's binding must be an ActivityNewNodeDetailsBinding, or this cast
             // throws.
             val binding = binding as ActivityNewNodeDetailsBinding
