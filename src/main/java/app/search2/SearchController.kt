@@ -147,7 +147,7 @@ class SearchController(val context: Context) : TextView.OnEditorActionListener {
         editText.setOnEditorActionListener(this)
     }
 
-    override fun onEditorAction(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         // Any editor action closes the popup. Returning false lets default handling continue.
         popup?.dismiss()
         return false

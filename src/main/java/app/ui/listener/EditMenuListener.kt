@@ -15,10 +15,10 @@ import com.evtatra.main.widget.SelectDialogFragment
  * 编辑菜单点击事件
  */
 class EditMenuListener(val activity: CreateExhibitsActivity) : EditMenuView.MenuClickListener {
-    override fun onMenuItemClick(p: Int) {
+    override fun onMenuItemClick(menuId: Int) {
         // The clicked menu position doubles as the save mode.
-        activity.saveMode = p
-        when (p) {
+        activity.saveMode = menuId
+        when (menuId) {
             // 3 opens the media picker, which the user can cancel.
             3 -> {
                 val listener = ExhibitsMediaPicker(activity)

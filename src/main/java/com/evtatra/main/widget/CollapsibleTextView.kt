@@ -63,8 +63,8 @@ class CollapsibleTextView @JvmOverloads constructor(
         post(ExpandToggleTask())
     }
 
-    override fun onLayout(b: Boolean, i: Int, i1: Int, i2: Int, i3: Int) {
-        super.onLayout(b, i, i1, i2, i3)
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
         // Without this guard every layout pass would collapse the text back to collapsedLines
         // after the user expands it.
         if (!toggled) {

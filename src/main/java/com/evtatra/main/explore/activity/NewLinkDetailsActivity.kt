@@ -474,11 +474,11 @@ class NewLinkDetailsActivity : BaseMVPActivity<ActivityNewLinkDetailsBinding, Me
         return view
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // This only handles request code 23 with RESULT_OK and a non-null intent. Other results
         // are passed to super only.
-        if (i2 == RESULT_OK && i == 23 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 23 && intent != null) {
             // 获取媒体库选择的图片
             val strings = intent.getStringArrayListExtra("extra_result_selection_path")
 

@@ -28,7 +28,7 @@ public class ExplorePageAdapter extends RecyclerView.Adapter {
      * inner adapter when one is set.
      */
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ModelListHolder) {
             ((ModelListHolder) holder).listener = new HolderRefreshCallback(holder);
         }
@@ -56,7 +56,7 @@ public class ExplorePageAdapter extends RecyclerView.Adapter {
      */
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View modelView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_adapter_meun, viewGroup, false);
         if (modelListHolder == null) {
             modelListHolder = new ModelListHolder(modelView);
@@ -64,10 +64,10 @@ public class ExplorePageAdapter extends RecyclerView.Adapter {
         View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_adapter_meun, viewGroup, false);
         if (viewHolder == null) {
             viewHolder = new MyViewHolder(view2);
-        } else if (i != 0) {
+        } else if (viewType != 0) {
             return new MyViewHolder(view2);
         }
-        return i == 0 ? modelListHolder : viewHolder;
+        return viewType == 0 ? modelListHolder : viewHolder;
     }
 
     /**

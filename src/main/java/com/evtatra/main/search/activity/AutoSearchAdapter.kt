@@ -20,9 +20,9 @@ class AutoSearchAdapter(context: Context, val onItemClick: (AutoSearchBean) -> U
 
     class VH(val binding: ItemAutoSearchBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as VH
-        val item = getItem(i) as AutoSearchBean?
+        val item = getItem(position) as AutoSearchBean?
         item?.let { data ->
             val binding = holder.binding
             // name must not be null; the !! throws otherwise.
@@ -33,7 +33,7 @@ class AutoSearchAdapter(context: Context, val onItemClick: (AutoSearchBean) -> U
             }
             // Holders are recycled, so the divider is set in both branches: it is hidden on the
             // last row only.
-            if (i == dataList.size - 1) {
+            if (position == dataList.size - 1) {
                 binding.divider.visibility = View.GONE
             } else {
                 binding.divider.visibility = View.VISIBLE

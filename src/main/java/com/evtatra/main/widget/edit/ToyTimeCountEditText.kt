@@ -158,8 +158,8 @@ class ToyTimeCountEditText @kotlin.jvm.JvmOverloads constructor(context: Context
         this.textChangedListener = listener
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         textChangedListener?.also {
             // Input is trimmed, so whitespace-only text counts as empty. A null editable also
