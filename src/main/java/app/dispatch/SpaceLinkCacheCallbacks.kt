@@ -3,7 +3,6 @@ package app.dispatch
 import android.media.MediaMetadataRetriever
 import android.view.View
 
-
 import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -81,7 +80,7 @@ class SpaceLinkCacheCallbacks(
         binding.contentLayout.visibility = View.VISIBLE
         binding.menuLayout.visibility = View.VISIBLE
         AnimUtil.animateAlpha(binding.contentLayout, 0.0f, 1.0f, DateTabProfileCallbacks(t1, 16))
-        AnimUtil.animateAlpha(binding.menuLayout, 0.0f, 1.0f, app.dispatch.ProfilePickerTouchCallbacks(t1, 16))
+        AnimUtil.animateAlpha(binding.menuLayout, 0.0f, 1.0f, ProfilePickerTouchCallbacks(t1, 16))
         // Refresh is enabled one second after the fades start, on the main thread.
         val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
