@@ -67,13 +67,12 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
 
     final override fun show(manager: FragmentManager, tag: String?) {
         try {
-            val dialogFragment: DialogFragment = this
             val mDismissedField = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissedField.isAccessible = true
-            mDismissedField[dialogFragment] = false
+            mDismissedField[this] = false
             val mShownByMeField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMeField.isAccessible = true
-            mShownByMeField[dialogFragment] = false
+            mShownByMeField[this] = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
