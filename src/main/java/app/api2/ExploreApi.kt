@@ -327,6 +327,9 @@ class ExploreApi : AppNetworkConfig() {
         requestWithClassCallback(call, callback2, String::class.java)
     }
 
+    /**
+     * Deletes node id, as the node's delete confirm asks; the answer is the deleted node.
+     */
     fun getNodeEditDetails(id: String?, callback: StringCallback<in NodeEditDetailsBean>) {
         val apiService = create(ApiService::class.java)
 
@@ -335,7 +338,7 @@ class ExploreApi : AppNetworkConfig() {
         val json = JSON.toJSONString(map)
         val body = json.toRequestBody("application/json;charset=UTF-8".toMediaType())
 
-        val call = apiService.getNodeShapeWarehouse(body)
+        val call = apiService.deleteIndividualNode(body)
         requestWithStringCallback(call, callback, NodeEditDetailsBean::class.java)
     }
 

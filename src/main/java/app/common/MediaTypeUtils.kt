@@ -6,8 +6,8 @@ object MediaTypeUtils {
     fun getMediaType(sourceUrl: String): String {
         var mediaType = ""
         if (sourceUrl.contains(".")) {
-            // Cuts at the first dot: "a.b.mp4" gives ".b.mp4"; no dot gives "".
-            mediaType = sourceUrl.substring(sourceUrl.indexOf("."))
+            // Cuts at the last dot: "a.b.mp4" gives ".mp4"; no dot gives "".
+            mediaType = sourceUrl.substring(sourceUrl.lastIndexOf("."))
             Logger.log("mediaType=$mediaType")
         }
         return mediaType

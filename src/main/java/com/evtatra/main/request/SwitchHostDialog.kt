@@ -28,15 +28,15 @@ class SwitchHostDialog : BaseDialogFragment<SwitchHostLayoutBinding>(), RadioGro
         // onCheckedChanged.
         binding!!.radioGroup.setOnCheckedChangeListener(this)
         savedHostType = MmkvStore.getInt("hostApi")!!
-        // Stored 0 and 1 both select the first button, and savedHostType becomes 1 so later
-        // comparisons treat them the same. Any other value checks nothing and leaves selectedHost
-        // at 0.
+        // Stored 0 and 1 both select the first button, and savedHostType becomes 1 before the
+        // check so the listener treats them the same. Any other value checks nothing and leaves
+        // selectedHost at 0.
         when (savedHostType) {
             0, 1 -> {
                 Config2.count = 1
+                savedHostType = 1
                 binding!!.qaButton.isChecked = true
                 selectedHost = 1
-                savedHostType = 1
             }
             2 -> {
                 Config2.count = 2

@@ -226,9 +226,9 @@ class TraceMomentActivity : BaseMVPActivity<ActivityTraceMomentBinding, TraceMom
 
     override fun showLoadingView() {
         if (!isFinishing) {
-            // The dialog lives in a shared holder and is built only once until hidden, and both
-            // show and hide do nothing while this activity is finishing.
-            if (DialogHolder.dialog == null) {
+            // The dialog lives in a shared holder; one built for this activity is reused until
+            // hidden, and nothing is shown while this activity is finishing.
+            if (!DialogHolder.isBuiltWith(this)) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)
@@ -246,6 +246,11 @@ class TraceMomentActivity : BaseMVPActivity<ActivityTraceMomentBinding, TraceMom
                 // builds a fresh dialog bound to the current activity.
                 DialogHolder.dialog = null
             }
+        } else if (DialogHolder.isBuiltWith(this)) {
+            // A finishing screen drops its own dialog so no later screen reuses it; it is
+            // dismissed only while its window is still there.
+            if (!isDestroyed) DialogHolder.dialog!!.dismiss()
+            DialogHolder.dialog = null
         }
     }
 

@@ -5,6 +5,7 @@ import com.evtatra.space.idle
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import com.evtatra.main.databinding.LinkDetailLayoutBinding
 import com.evtatra.main.explore.activity.LinksListDetailActivity
 import com.evtatra.main.explore.activity.NewLinkDetailsActivity
 import com.evtatra.main.explore.activity.TabRelationFragment
+import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.explore.dialog.LinkDescribeDialog
 import com.evtatra.main.explore.dialog.NewNodeBottomEditDialog1
 import com.evtatra.main.explore.widget.DandelionView
@@ -224,6 +226,14 @@ class ExploreEditJobsTest {
         // The relation tab: touching the line to dock lists the links between the two (LinksListDetailActivity).
         var relation: TabRelationFragment? = null
         idleUntil { relation = details.supportFragmentManager.fragments.filterIsInstance<TabRelationFragment>().firstOrNull(); relation?.view != null }
+        // The tab's node, as a restore hands it back from its arguments, keeps its space, tags and link graph.
+        val shown = relation!!.nodeDetails
+        val parcel = Parcel.obtain().apply { writeParcelable(shown, 0); setDataPosition(0) }
+        val restored = parcel.readParcelable<NodeDetailsBean>(NodeDetailsBean::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(shown.linkGraph.map { it.nodeId }, restored.linkGraph.map { it.nodeId })
+        assertEquals(shown.space.id, restored.space.id)
+        assertEquals(shown.label?.size, restored.label?.size)
         val lines = DandelionView::class.java.getDeclaredField("clickListener").apply { isAccessible = true }
             .get(relation!!.binding.dvRelation) as DandelionView.OnDandelionClickListener
         lines.onLineTouch(0)

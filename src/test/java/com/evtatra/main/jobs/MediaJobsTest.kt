@@ -32,6 +32,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,6 +104,8 @@ class MediaJobsTest {
         val saved = ofNode()
         assertEquals(listOf(0, 1), saved.map { it.getIntValue("resourceType") })
         saved.forEach { assertEquals(node.getString("id"), it.getString("refId")) }
+        // The video's key ends in the file's own extension, whatever dots its folders' names hold.
+        assertTrue(saved[1].getString("storageKey").matches(Regex("android_\\d+_[0-9a-f-]+\\.mp4")))
         val served = "http://127.0.0.1:${server.port()}/media/individual/${user.id}/"
         assertArrayEquals(image, URL(served + saved[0].getString("storageKey")).readBytes())
         assertArrayEquals(video, URL(served + saved[1].getString("storageKey")).readBytes())

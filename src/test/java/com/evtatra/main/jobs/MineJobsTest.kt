@@ -20,6 +20,7 @@ import com.evtatra.main.ui.mine.LicenseActivity
 import com.evtatra.main.ui.mine.NewSettingActivity
 import com.evtatra.main.ui.mine.AccountManagementActivity
 import com.evtatra.main.ui.mine.AccountPrivacyActivity
+import com.evtatra.main.utils.DialogHolder
 import com.evtatra.main.utils.MmkvStore
 import com.evtatra.main.version.AppUpdateDialogFragment
 import app.crash.CrashHandler
@@ -401,6 +402,11 @@ class MineJobsTest {
         val shown = TraceMomentActivity::class.java.getDeclaredField("spatialPatchList").apply { isAccessible = true }
         idleUntil { (shown.get(moment) as List<*>?)?.size == 2 }
         assertEquals(listOf("dune", "marram"), (shown.get(moment) as List<*>).map { (it as SpatialPatchListBean).nodeName })
+        // An answer that reaches the screen once it is finishing (TraceMomentLoadListener hides the loading view) drops its dialog.
+        moment.showLoadingView()
+        moment.finish()
+        moment.hideLoadingView()
+        assertNull(DialogHolder.dialog)
 
         // The draft's patch opens the moment editor on the draft.
         (list.findViewHolderForAdapterPosition(0) as TraceAdapter.VH).binding.fragmentRecyclerView
@@ -438,7 +444,7 @@ class MineJobsTest {
         val count = Config2.count
         val stand = System.getProperty("app.server")
         try {
-            MmkvStore.putValue(1, "hostApi")
+            // No host is stored yet, which the first button stands for: opening the dialog keeps the session.
             // Shown as SwitchHostTrigger shows it.
             SwitchHostDialog().show(login.supportFragmentManager, "swithDialog")
             idle()

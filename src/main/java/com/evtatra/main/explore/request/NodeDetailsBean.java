@@ -922,7 +922,7 @@ public class NodeDetailsBean implements Parcelable {
     }
 
     /**
-     * Positional format with 37 values. Any change here must be repeated at the same position in
+     * Positional format with 40 values. Any change here must be repeated at the same position in
      * NodeDetailsBean(Parcel), or every later value is misread.
      */
     @Override
@@ -970,9 +970,12 @@ public class NodeDetailsBean implements Parcelable {
         dest.writeString(refId);
         // Written as a plain int, so the reader must use readInt at this exact position.
         dest.writeInt(coverDefineMethod);
-        // Written last. It depends on Narrative.writeToParcel staying in step with the
-        // Narrative(Parcel) constructor.
+        // It depends on Narrative.writeToParcel staying in step with the Narrative(Parcel)
+        // constructor.
         dest.writeTypedList(narratives);
+        dest.writeParcelable(space, flags);
+        dest.writeTypedList(label);
+        dest.writeTypedList(linkGraph);
     }
 
     /**
@@ -1018,9 +1021,14 @@ public class NodeDetailsBean implements Parcelable {
         userid = in.readString();
         refId = in.readString();
         coverDefineMethod =  in.readInt();
-        // This is the last value in the parcel. If an extra read is added after it, the parcel has
-        // no data left for that read.
         narratives = in.createTypedArrayList(NodeDetailsBean.Narrative.CREATOR);
+        space = in.readParcelable(Space.class.getClassLoader());
+        List<TagBean> labels = in.createTypedArrayList(TagBean.CREATOR);
+        if (labels != null) {
+            label = new NodeTagList();
+            label.addAll(labels);
+        }
+        linkGraph = in.createTypedArrayList(LinksBean.CREATOR);
     }
 
     /**

@@ -31,13 +31,13 @@ class NineImageView @JvmOverloads constructor(
     internal var imageClickListener: ImageClickListener? = null
 
     /**
-     * Each call inflates and adds a new child layout; children added by earlier calls are left in
-     * place.
+     * Each call inflates a new child layout in place of the one an earlier call added.
      */
     fun setData(list: MutableList<MediaItem2>) {
         mData = list
-        // An empty list or one with more than nine items adds nothing, though mData is still
-        // replaced.
+        removeAllViews()
+        // An empty list or one with more than nine items leaves the view empty, though mData is
+        // still replaced.
         when (list.size) {
             1 -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.image_one, this, false)
