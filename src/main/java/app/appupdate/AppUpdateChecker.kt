@@ -21,9 +21,9 @@ object AppUpdateChecker {
     fun checkVersion(activity: BaseBarActivity, showProgress: Boolean) {
         if (!showProgress) {
             if (activity != null && !activity.isFinishing()) {
-                // DialogHolder shares one dialog across checks. It is nulled after dismiss, so the
-                // next check builds one for its own activity.
-                if (DialogHolder.dialog == null) {
+                // DialogHolder shares one dialog across checks; a check builds one for its own
+                // activity unless the held one is that activity's.
+                if (!DialogHolder.isBuiltWith(activity)) {
                     DialogHolder.dialog = LoadingDialog.Builder(activity).message("")
                         .cancelable(false).build()
                 }

@@ -2,7 +2,7 @@ package indicator.drawer
 
 import android.graphics.Canvas
 import android.graphics.RectF
-import indicator.options.BannerIndicatorConfig
+import indicator.option.BannerIndicatorConfig
 
 /**
  * Draws page indicators into the shared `rect`; subclasses choose the shape in drawItem. Which

@@ -15,9 +15,12 @@ import com.evtatra.main.ui.login.BindingActivity
 import com.evtatra.main.ui.login.MobileOperationActivity
 import com.evtatra.main.ui.mine.MineActivity
 import com.evtatra.main.ui.moment.MomentActivity
+import com.evtatra.main.utils.music.MusicManager
 import com.evtatra.space.TestServer
+import com.evtatra.space.signUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +56,18 @@ class ScreensTest {
             open(LinesEditDetailsActivity::class.java, "explore_Link_id" to "l1", "explore_Link_type" to "1"),
         )
         screens.forEach { assertFalse(it.javaClass.simpleName, it.isFinishing || it.findViewById<android.view.View>(android.R.id.content) == null) }
+    }
+
+    @Test
+    fun theLinkScreenLetsGoOfThePlayerWhenItCloses() {
+        // Signed out, the link's answer would end the session, and with it every player listener (AppNetworkConfig).
+        signUp("lena@screens.org")
+        val intent = Intent(app, LinesEditDetailsActivity::class.java).putExtra("explore_Link_id", "l1").putExtra("explore_Link_type", "1")
+        val screen = Robolectric.buildActivity(LinesEditDetailsActivity::class.java, intent).setup()
+        val listener = screen.get().musicListener
+        assertTrue(MusicManager.getInstance().listeners.contains(listener))
+        screen.destroy()
+        assertFalse(MusicManager.getInstance().listeners.contains(listener))
     }
 
     @Test

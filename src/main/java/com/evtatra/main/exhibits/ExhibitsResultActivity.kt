@@ -52,9 +52,10 @@ class ExhibitsResultActivity :
             .into(binding.ivNodeCover)
         binding.tvNodeName.text = nodeBean?.nodeName
 
-        // Only dismisses the last dialog shown, and never finishes this activity.
+        // Dismisses the last dialog shown and leaves the screen.
         binding.tvBack.setOnClickListener {
             searchDialog?.dismiss()
+            finish()
         }
         binding.tvNodeLink.setOnClickListener {
             // Each click makes a new dialog and overwrites the field, so earlier dialogs can no

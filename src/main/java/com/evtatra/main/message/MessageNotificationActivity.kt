@@ -63,8 +63,9 @@ class MessageNotificationActivity : BaseMVPActivity<ActivityMessageNotificationL
 
     override fun showLoading() {
         if (!isFinishing) {
-            // An existing dialog is reused, so repeated calls show a single dialog.
-            if (DialogHolder.dialog == null) {
+            // This screen's dialog is reused, so repeated calls show a single dialog; one held
+            // for another screen is replaced.
+            if (!DialogHolder.isBuiltWith(this)) {
                 val builder = LoadingDialog.Builder(this)
                 builder.message = null
                 DialogHolder.dialog = builder.create(false, false)

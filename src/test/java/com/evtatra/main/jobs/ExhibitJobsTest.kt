@@ -19,6 +19,7 @@ import com.evtatra.space.signUp
 import com.evtatra.space.store
 import com.evtatra.space.stored
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,5 +98,9 @@ class ExhibitJobsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleUntil { toast() == "These nodes are already linked" }
         assertEquals(1, stored("link").count { it.getString("anid") == made.getString("id") })
+
+        // The back control leaves the result screen.
+        result.binding.tvBack.performClick()
+        assertTrue(result.isFinishing)
     }
 }

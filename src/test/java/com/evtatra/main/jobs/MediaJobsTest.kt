@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.listener.UserInfo
@@ -20,6 +21,8 @@ import com.alibaba.fastjson.JSONObject
 import com.evtatra.main.R
 import com.evtatra.main.explore.activity.NewMediaLibActivity
 import com.evtatra.main.explore.activity.NewNodeDetailsActivity
+import com.evtatra.main.explore.OpenglViewLoadingView
+import com.evtatra.main.explore.dialog.ShapeModelDialog
 import com.evtatra.main.explore.request.NodeDetailsBean
 import com.evtatra.main.request.bean.UserBean
 import com.evtatra.space.TestServer
@@ -32,6 +35,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -303,6 +307,18 @@ class MediaJobsTest {
         assertArrayEquals(model, kept.readBytes())
         assertEquals(app.getString(R.string.gl_loading_successfully),
             ToastUtils.toast?.view?.findViewById<android.widget.TextView>(com.evtatra.libray.R.id.tv_toast_message)?.text?.toString())
+
+        // A tap on the model opens it in a sheet; closing the sheet with the back key frees its renderer.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            loading.glView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        }
+        val fragments = shape.requireActivity().supportFragmentManager
+        frames { fragments.findFragmentByTag("ShapeModelFragment")?.view != null }
+        val sheet = fragments.findFragmentByTag("ShapeModelFragment") as ShapeModelDialog
+        val big = sheet.requireView().findViewById<OpenglViewLoadingView>(R.id.shape3d_big)!!.binding.glView
+        sheet.dialog!!.onBackPressed()
+        frames { sheet.view == null }
+        assertNull(big.startAnimator)
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.evtatra.main.mine.NewMineFragment
 import com.evtatra.main.narrative.dialog.CreateNarrativeDialog
 import com.evtatra.main.narrative.view.CreateNarrativeActivity
 import com.evtatra.main.request.bean.UserBean
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.space.TestServer
 import com.evtatra.space.signUp
 import com.evtatra.space.store
@@ -69,7 +71,13 @@ class NarrativeJobsTest {
         shown<DialogFragment>(home, "SelectCreateContentDialog").requireView().findViewById<View>(R.id.btn_new_narrative)!!.performClick()
         val create = shown<CreateNarrativeDialog>(home, "CreateNarrativeDialog")
         create.binding.nameEdit.setText("Tides")
-        create.binding.btnComplete.performClick()
+        // A loading dialog that a finished screen left in the shared holder is not the one shown over Home.
+        val left = Robolectric.buildActivity(HotStoryActivity::class.java).setup().get().apply { finish() }
+        DialogHolder.dialog = LoadingDialog.Builder(left).create(false, false)
+        synchronized(server) {
+            create.binding.btnComplete.performClick()
+            assertTrue(DialogHolder.isBuiltWith(home))
+        }
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
 
         val intent = shadowOf(home).nextStartedActivity

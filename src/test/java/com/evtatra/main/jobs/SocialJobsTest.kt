@@ -143,7 +143,7 @@ class SocialJobsTest {
     @Test
     fun followMessagesListTheNewFollowersAndTheDeleteButtonRemovesOne() {
         val dia = register("dia@social.org")
-        register("cal@social.org")
+        val cal = register("cal@social.org")
         follow(dia)
         register("eve@social.org")
         follow(dia)
@@ -160,10 +160,20 @@ class SocialJobsTest {
         val next = Robolectric.buildActivity(FollowMessageActivity::class.java).setup().get()
         idleUntil { next.mFollowMessageItemAdapter.data.isNotEmpty() }
         assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
-        val summary = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+        // A loading dialog that a finished screen left in the shared holder is not the one the summary shows.
+        screen.finish()
+        com.evtatra.main.utils.DialogHolder.dialog = com.evtatra.main.utils.LoadingDialog.Builder(screen).create(false, false)
+        val summary = synchronized(server) {
+            Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+                .also { assertTrue(com.evtatra.main.utils.DialogHolder.isBuiltWith(it)) }
+        }
         idleUntil { text(summary, R.id.tv_follow_desc) == "cal started following you" }
         // The loading dialog shown for the request goes with the answer.
         assertFalse(com.evtatra.space.dialogShowing(summary))
+        // A follower with no note whose space has no name shows the message alone.
+        synchronized(server) { stored("space").single { it.getString("id") == cal.spaceId }.remove("spaceName") }
+        val unnamed = Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
+        idleUntil { text(unnamed, R.id.tv_follow_desc) == app.getString(R.string.follow_msg_tip0) }
     }
 
     @Test

@@ -2039,6 +2039,7 @@ class LinesEditDetailsActivity : BaseMVPActivity<LinkEditActivityExploreDetailsB
         // This clears every listener on the shared dispatcher, not only those added by this
         // screen.
         TouchEventDispatcher.instance.listeners.clear()
+        MusicManager.getInstance().removeListener(musicListener)
         // Checking showAnimator alone decides whether both animators are cancelled.
         if (showAnimator != null && showAnimator!!.isRunning) {
             showIconsAnimator!!.cancel()

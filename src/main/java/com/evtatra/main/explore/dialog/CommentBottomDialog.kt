@@ -243,8 +243,7 @@ class CommentBottomDialog(
                             }
 
                             override fun onError(t: CommentListBean?, code: Int, msg: String?) {
-                                // The error text must be non-null; a null msg throws here.
-                                ToastUtils.showToastSafely(activity, msg!!)
+                                ToastUtils.showToastSafely(activity, msg ?: "")
                             }
                         },
                         sourceId

@@ -42,6 +42,9 @@ class ShapeModelDialog(private val nodeDetails: NodeDetailsBean, dismissListener
     }
 
     override fun onDestroyView() {
+        // The back key and an outside touch close the sheet without dismiss(), so the renderer is
+        // freed here as well.
+        mBinding.shape3dBig.binding.glView.onDestroy()
         super.onDestroyView()
         // Runs whenever the view is torn down, so the listener also hears of back-key and
         // outside-touch closes, not only calls to dismiss().

@@ -191,13 +191,13 @@ class CommonNoticeView : LinearLayout {
         } else {
             // createTime goes through a string template because formatTime is given a string here.
             binding.tvFollowTime.text = TimeFormatter.formatTime(context, "${bean.userFollowData!!.createTime}")
-            // A non-empty note wins over spaceName, and the result is cut to 6 characters plus
-            // "...".
+            // A non-empty note wins over spaceName (none gives ""), and the result is cut to 6
+            // characters plus "...".
             binding.tvFollowDesc.text = (if (TextUtils.isEmpty(bean.userFollowData!!.note)) {
                 bean.userFollowData!!.spaceName
             } else {
                 bean.userFollowData!!.note
-            }.let { if (it!!.length > 6) "${it.substring(0, 6)}..." else it }) +
+            }.orEmpty().let { if (it.length > 6) "${it.substring(0, 6)}..." else it }) +
                     if (bean.userFollowData!!.followStatus == 0) {
                         context.getString(R.string.follow_msg_tip0)
                     } else {

@@ -53,12 +53,12 @@ class CreateNarrativeDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Shows the shared loading dialog, built on first use; nothing is shown on a finishing
-     * activity.
+     * Shows the shared loading dialog, built for activity unless it holds one of activity's
+     * already; nothing is shown on a finishing activity.
      */
     private fun showProgressDialog(activity: Activity) {
         if (activity.isFinishing) return
-        if (DialogHolder.dialog == null) {
+        if (!DialogHolder.isBuiltWith(activity)) {
             DialogHolder.dialog = LoadingDialog.Builder(activity).create(false, false)
         }
         DialogHolder.dialog!!.show()

@@ -97,7 +97,13 @@ public final class MusicManager {
             currentSong = null;
             cleanupHandlers();
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                // stop() throws in the idle and error states (a source that failed to load); reset()
+                // and release() take any state, so the player still goes.
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.fillInStackTrace();
+                }
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
