@@ -91,7 +91,8 @@ class ExploreJobsTest {
 
         val details = openFromRecommendFeed("shells")
         val b = details.binding as ActivityNewNodeDetailsBinding
-        idleUntil { b.loaded("shells") && b.tvLinkCountNum.text.toString() == "(2)" }
+        // The counts of likes and comments come with a request of their own (loadCommentAndLike).
+        idleUntil { b.loaded("shells") && b.tvLinkCountNum.text.toString() == "(2)" && b.tvCommentCount.text.toString() == "1" }
 
         assertEquals("(2)", b.tvTagCountNum.text.toString())
         assertEquals(listOf("sea", "sand"), (0 until b.tflTagList.childCount).flatMap { i ->
