@@ -77,13 +77,15 @@ fun stored(kind: String): List<JSONObject> {
 }
 
 /**
- * Ends what a test left running: the code screens' one-second countdowns (RxJava's computation scheduler) tick on
+ * Ends what a test left running: the code screens' one-second countdowns (RxJava 2's and 3's computation schedulers) tick on
  * after the test, and a tick that lands in the next test's start finds no application there. Calls cut short by the
  * shutdown answer on the main looper a little later, so it is run a few times over.
  */
 fun settle() {
     io.reactivex.schedulers.Schedulers.shutdown()
     io.reactivex.schedulers.Schedulers.start()
+    io.reactivex.rxjava3.schedulers.Schedulers.shutdown()
+    io.reactivex.rxjava3.schedulers.Schedulers.start()
     repeat(5) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idle()
