@@ -36,6 +36,8 @@ import com.evtatra.main.databinding.ActivitySystemMessageBinding
 import com.evtatra.main.message.MessageActivity
 import com.evtatra.main.message.MessageFragment
 import com.evtatra.main.message.MessageNotificationActivity
+import com.evtatra.main.utils.DialogHolder
+import com.evtatra.main.utils.LoadingDialog
 import com.evtatra.main.message.NoticeDetailActivity
 import com.evtatra.main.message.NoticeFragment
 import com.evtatra.main.message.bean.NoticeData
@@ -162,10 +164,10 @@ class SocialJobsTest {
         assertEquals(listOf("cal"), next.mFollowMessageItemAdapter.data.map { it.spaceName })
         // A loading dialog that a finished screen left in the shared holder is not the one the summary shows.
         screen.finish()
-        com.evtatra.main.utils.DialogHolder.dialog = com.evtatra.main.utils.LoadingDialog.Builder(screen).create(false, false)
+        DialogHolder.dialog = LoadingDialog.Builder(screen).create(false, false)
         val summary = synchronized(server) {
             Robolectric.buildActivity(MessageNotificationActivity::class.java).setup().get()
-                .also { assertTrue(com.evtatra.main.utils.DialogHolder.isBuiltWith(it)) }
+                .also { assertTrue(DialogHolder.isBuiltWith(it)) }
         }
         idleUntil { text(summary, R.id.tv_follow_desc) == "cal started following you" }
         // The loading dialog shown for the request goes with the answer.
