@@ -9,12 +9,12 @@ import com.evtatra.main.request.bean.LatestNodelinkBean
  */
 class LatestTagsLoadListener(val view: BaseView) {
     fun onLoaded(tags: List<LatestNodelinkBean.Tag>) {
-        view.showLoading()
+        view.hideLoading()
         (view as TagView).showTags(tags)
     }
 
     fun onFailed(msg: String) {
-        view.showLoading()
+        view.hideLoading()
         (view as TagView).showHistory(msg)
     }
 }

@@ -60,7 +60,7 @@ class AddNodeDialog(val action: () -> Unit) : BottomSheetDialogFragment() {
     fun showLoading() {
         val activity = requireActivity()
         if (activity.isFinishing) return
-        if (DialogHolder.dialog == null) {
+        if (!DialogHolder.isBuiltWith(activity)) {
             val builder = LoadingDialog.Builder(activity)
             builder.message = null
             DialogHolder.dialog = builder.create(false, false)
